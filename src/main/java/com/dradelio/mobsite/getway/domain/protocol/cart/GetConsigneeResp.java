@@ -1,0 +1,23 @@
+package com.dradelio.mobsite.getway.domain.protocol.cart;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+import com.dradelio.mobsite.getway.domain.protocol.ConsigneeInfo;
+
+/**
+ * 查询单个收货人response
+ */
+public class GetConsigneeResp extends BaseResp {
+	/**
+	 * A single consignee. It is null when none was set on this response.
+	 */
+	private ConsigneeInfo consigneeInfo;
+
+	public ConsigneeInfo getConsigneeInfo() {
+		return consigneeInfo;
+	}
+
+	public void setConsigneeInfo(ConsigneeInfo consigneeInfo) {
+		this.consigneeInfo = consigneeInfo;
+	}
+    
+}

@@ -1,0 +1,10 @@
+package com.dradelio.mobsite.getway.domain.protocol.common;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+
+/**
+ * Adds no fields; the request carries only what BaseReq holds.
+ */
+public class GetHomeStatisticsReq extends BaseReq {
+
+}

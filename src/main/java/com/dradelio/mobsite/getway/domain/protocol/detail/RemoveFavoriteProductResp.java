@@ -1,0 +1,10 @@
+package com.dradelio.mobsite.getway.domain.protocol.detail;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+
+/**
+ * 取消关注商品请求响应消息
+ */
+public class RemoveFavoriteProductResp extends BaseResp {
+
+}

@@ -1,0 +1,7 @@
+package com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+
+public class UpdateVehicleResp extends BaseResp{
+
+}

@@ -1,0 +1,9 @@
+package com.dradelio.mobsite.getway.domain.protocol.search;
+
+/**
+ * Concrete subtype of the abstract SearchProductResp with no added fields.
+ */
+public class SearchProductByCategoryResp extends SearchProductResp
+{
+
+}

@@ -1,0 +1,9 @@
+package com.dradelio.mobsite.getway.domain.protocol.service;
+
+/**
+ * Adds no fields; everything it carries comes from BaseServiceReq.
+ */
+public class GetAgentBuyDetailReq extends BaseServiceReq {
+
+
+}

@@ -1,0 +1,9 @@
+package com.dradelio.mobsite.getway.domain.protocol.shop;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+
+/**
+ * Carries nothing beyond what BaseResp returns.
+ */
+public class DeleteLogisticsVehicleResp extends BaseResp {
+}

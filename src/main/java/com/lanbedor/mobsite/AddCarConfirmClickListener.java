@@ -1,0 +1,25 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.componets.ConfirmDialog;
+
+final class AddCarConfirmClickListener
+		implements
+		android.view.View.OnClickListener {
+	AddCarConfirmClickListener(AddCarActivity addCarActivity, ConfirmDialog k1) {
+		activity = addCarActivity;
+		popup = k1;
+	}
+
+	/**
+	 * Dismisses the confirm dialog only. Nothing on the activity changes.
+	 */
+	@Override
+	public final void onClick(View view) {
+		popup.dismissDialog();
+	}
+
+	final AddCarActivity activity;
+	final ConfirmDialog popup;
+}

@@ -1,0 +1,24 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.componets.ConfirmDialog;
+
+final class AddCarConfirmClickListener2 implements View.OnClickListener {
+	AddCarConfirmClickListener2(AddCarActivity activity, ConfirmDialog confirmDialog) {
+		super();
+		this.activity = activity;
+		this.dialog = confirmDialog;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Vehicle info is loaded before the dialog is dismissed; both happen on every confirm
+		// click.
+		this.activity.loadVehicleInfo();
+		this.dialog.dismissDialog();
+	}
+
+	private final AddCarActivity activity;
+	private final ConfirmDialog dialog;
+}

@@ -1,0 +1,47 @@
+package com.lanbedor.mobsite;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.mobsite.widget.internal.FavoriteActionListener;
+import com.dradelio.mobsite.getway.domain.protocol.user.AddFavoriteInfoResp;
+
+/**
+ * Favorite-add callback: requires login and treats only a non-null response with code 200 as
+ * success.
+ */
+final class AddFavoriteCallback implements FavoriteActionListener {
+
+	final GoodsDetailActivity activity;
+
+	AddFavoriteCallback(GoodsDetailActivity goodsdetailactivity) {
+		activity = goodsdetailactivity;
+	}
+
+	@Override
+	public final void onStateChanged(boolean flag) {
+
+	}
+
+	@Override
+	public final boolean checkLogin() {
+		// When logged out, opens LoginActivity and returns false.
+		boolean flag = true;
+		if (!AppUtils.isLoggedIn()) {
+			Intent intent = new Intent(activity, com.lanbedor.mobsite.LoginActivity.class);
+			activity.startActivity(intent);
+			flag = false;
+		}
+		return flag;
+	}
+
+	@Override
+	public final boolean handleResponse(Object obj) {
+		AddFavoriteInfoResp resp = (AddFavoriteInfoResp) obj;
+		// Returns false for a null response or any code other than 200.
+		if (resp == null || resp.getCode().intValue() != 200) {
+			return false;
+		}
+		return true;
+	}
+}

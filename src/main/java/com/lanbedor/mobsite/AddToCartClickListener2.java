@@ -1,0 +1,29 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+/**
+ * Only the add_to_cart view reacts. wholesaleMode is cleared before addCartAction because the
+ * sale-info handler reads it.
+ */
+final class AddToCartClickListener2 implements View.OnClickListener {
+
+	final GoodsDetailActivity activity;
+
+	AddToCartClickListener2(GoodsDetailActivity goodsdetailactivity) {
+		activity = goodsdetailactivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (view.getId()) {
+		case R.id.add_to_cart:
+			activity.wholesaleMode = false;
+			activity.addCartAction();
+			break;
+
+		default:
+			break;
+		}
+	}
+}

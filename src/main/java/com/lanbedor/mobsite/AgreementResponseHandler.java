@@ -1,0 +1,56 @@
+package com.lanbedor.mobsite;
+
+import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.protocol.order.GetAgreementResp;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取协议回调实现类
+ * 
+ */
+final class AgreementResponseHandler extends AsyncHttpResponseHandler {
+
+    final OrderConfirmActivity activity;
+
+    AgreementResponseHandler(final OrderConfirmActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        // A failure only closes the dialog; no message is shown.
+        activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        try {
+            JSONObject jsonObject;
+            // Dismissed before parsing, so a JSON error still closes it.
+            activity.loadingDialog.dismiss();
+            jsonObject = new JSONObject(new String(responseBody, "UTF-8"));
+            if (statusCode == 200) {
+                GetAgreementResp resp = JSON.parseObject(jsonObject.toString(), GetAgreementResp.class);
+                if (resp != null && resp.getCode().intValue() == 200) {
+                    // Only a code of 200 passes the content on; any other reply changes nothing.
+                    activity.setCostAmount(resp.getContent());
+                } else {
+                    if (resp.getMsg() != null) {
+                        resp.getMsg();
+                    }
+                }
+            }
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+}

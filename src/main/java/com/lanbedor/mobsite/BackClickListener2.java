@@ -1,0 +1,18 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+final class BackClickListener2 implements View.OnClickListener {
+    final EditorChoiceActivity activity;
+
+    BackClickListener2(EditorChoiceActivity activity2) {
+        super();
+        activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes this screen on click.
+        activity.finish();
+    }
+}

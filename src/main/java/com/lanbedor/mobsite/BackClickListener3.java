@@ -1,0 +1,22 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+final class BackClickListener3
+  implements View.OnClickListener
+{
+  final LineManageActivity activity;
+
+  BackClickListener3(LineManageActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  /**
+   * Closes the activity directly with finish(), bypassing onBackPressed.
+   */
+  public final void onClick(View view)
+  {
+    this.activity.finish();
+  }
+}

@@ -1,0 +1,17 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+final class BlankTipFinishClickListener implements View.OnClickListener {
+    final BaseActivity baseActivity;
+
+    BlankTipFinishClickListener(BaseActivity baseActivity) {
+        this.baseActivity = baseActivity;
+    }
+
+    public final void onClick(View v) {
+        // Goes through BaseActivity.finish, so the slide-out animation plays.
+        this.baseActivity.finish();
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+/**
+ * Buy-now sets wholesaleMode before addCartAction, which depends on it.
+ */
+final class BuyNowClickListener implements View.OnClickListener {
+  final GoodsDetailActivity activity;
+
+  BuyNowClickListener(GoodsDetailActivity goodsdetailactivity) {
+    this.activity = goodsdetailactivity;
+  }
+
+  @Override
+  public final void onClick(View view) {
+     activity.wholesaleMode = true;
+     activity.addCartAction();
+  }
+}

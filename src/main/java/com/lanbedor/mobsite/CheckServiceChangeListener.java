@@ -1,0 +1,21 @@
+package com.lanbedor.mobsite;
+
+import android.widget.CompoundButton;
+
+final class CheckServiceChangeListener implements CompoundButton.OnCheckedChangeListener {
+	final InspectionServiceActivity activity;
+	
+	CheckServiceChangeListener(InspectionServiceActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		// The setting stores 1 for checked and 2 for unchecked, not a boolean.
+		if (isChecked) {
+            this.activity.serviceSettings.setCheckService(1);
+        } else {
+            this.activity.serviceSettings.setCheckService(2);
+        }
+	}
+}

@@ -1,0 +1,51 @@
+package com.lanbedor.mobsite;
+
+import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.protocol.detail.GetProductAppraiseResp;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the first page of comments. Every failure path, including a parse error, ends in the
+ * activity's load-failed state.
+ */
+final class CommentLoadHandler extends AsyncHttpResponseHandler {
+	final GoodsDetailCommentActivity activity;
+	
+	CommentLoadHandler(GoodsDetailCommentActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		this.activity.onLoadFailed();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		activity.hideLoading();
+		// A status code of 0 counts as a failure.
+		if (statusCode != 0) {
+			try {
+				String str = new String(responseBody, "UTF-8");
+				GetProductAppraiseResp resp = JSON.parseObject(str, GetProductAppraiseResp.class);
+				if (resp.getCode() == 200) {
+					this.activity.currentPage++;
+					// A response without maxPage counts as a single page.
+					this.activity.maxPage = (resp.getMaxPage() == null) ? 1 : resp.getMaxPage();
+					this.activity.updateOverviewIfNecessary(resp);
+					this.activity.initListViewIfNecessary();
+					this.activity.populateComments(resp, true);
+				} else {
+					this.activity.onLoadFailed();
+				}
+			} catch(Exception e) {
+				e.printStackTrace();
+				this.activity.onLoadFailed();
+			}
+		} else {
+			this.activity.onLoadFailed();
+		}
+	}
+}

@@ -1,0 +1,66 @@
+package com.lanbedor.mobsite;
+
+import com.alibaba.fastjson.JSON;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.util.NetworkUtil;
+import com.lanbedor.sdk.common.util.ToastHelper;
+import com.dradelio.mobsite.getway.domain.protocol.detail.GetProductAppraiseResp;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Handles later pages of comments. Failures show a toast, keep the comments already loaded, and
+ * still set up the list if needed.
+ */
+final class CommentMoreHandler extends AsyncHttpResponseHandler {
+	final GoodsDetailCommentActivity activity;
+	
+	CommentMoreHandler(GoodsDetailCommentActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		activity.hideLoading();
+		// Status 0 with no headers, or no network, counts as offline and gets the network message
+		// instead of the generic one.
+		if ((statusCode == 0 && headers == null) || !NetworkUtil.isNetworkAvailable()) {
+			AppUtils.showLongToast("无网络，请检查您的本地网络");
+		} else {
+			ToastHelper.show(activity, "加载更多失败");
+		}
+		this.activity.initListViewIfNecessary();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		activity.hideLoading();
+		
+		// A status code of 0 counts as a failure.
+		if (statusCode == 0) {
+			ToastHelper.show(activity, "加载更多失败");
+			this.activity.initListViewIfNecessary();
+		} else {
+			try {
+				String str = new String(responseBody, "UTF-8");
+				GetProductAppraiseResp resp = JSON.parseObject(str, GetProductAppraiseResp.class);
+				if (resp.getCode() == 200) {
+					// The page counter advances only when the body's code is 200.
+					this.activity.currentPage++;
+					this.activity.maxPage = resp.getMaxPage();
+					this.activity.updateOverviewIfNecessary(resp);
+					this.activity.initListViewIfNecessary();
+					this.activity.populateComments(resp, false);
+				} else {
+					ToastHelper.show(activity, "加载更多失败");
+					this.activity.initListViewIfNecessary();
+				}
+			} catch(Exception e) {
+				e.printStackTrace();
+				ToastHelper.show(activity, "加载更多失败");
+				this.activity.initListViewIfNecessary();
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.util.AppUtils;
+
+final class ContactClickListener implements View.OnClickListener {
+    final CreditStateInfoActivity activity;
+
+    ContactClickListener(CreditStateInfoActivity activity2) {
+        super();
+        activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Offers to call the shop phone held by the activity when the click happens.
+        AppUtils.showCallDialog(activity, activity.shopPhone);
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanbedor.mobsite;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.mobsite.widget.internal.FavoriteActionListener;
+import com.dradelio.mobsite.getway.domain.protocol.user.DelFavoriteInfoResp;
+
+/**
+ * Favorite-remove callback. The login check opens LoginActivity and returns false when logged out.
+ */
+final class DelFavoriteCallback implements FavoriteActionListener {
+
+	final GoodsDetailActivity activity;
+
+	DelFavoriteCallback(GoodsDetailActivity goodsdetailactivity) {
+		activity = goodsdetailactivity;
+	}
+
+	@Override
+	public final void onStateChanged(boolean flag) {
+		
+	}
+
+	@Override
+	public final boolean checkLogin() {
+		// Returns true when already logged in, so the caller proceeds.
+		boolean flag = true;
+		if (!AppUtils.isLoggedIn()) {
+			Intent intent = new Intent(activity, com.lanbedor.mobsite.LoginActivity.class);
+			activity.startActivity(intent);
+			flag = false;
+		}
+		return flag;
+	}
+
+	@Override
+	public final boolean handleResponse(Object obj) {
+		DelFavoriteInfoResp resp = (DelFavoriteInfoResp) obj;
+		if (resp == null || resp.getCode().intValue() != 200) {
+			return true;
+		}
+		return false;
+	}
+}

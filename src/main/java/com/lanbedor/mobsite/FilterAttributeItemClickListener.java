@@ -1,0 +1,31 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.dradelio.mobsite.getway.domain.protocol.AttributeValue;
+
+/**
+ * Picking an attribute value marks it as selected and returns it at once. There is no further
+ * level.
+ */
+final class FilterAttributeItemClickListener implements AdapterView.OnItemClickListener {
+
+    final FilterGoodsDetailActivity activity;
+
+    FilterAttributeItemClickListener(FilterGoodsDetailActivity filtergoodsdetailactivity) {
+        activity = filtergoodsdetailactivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+        TextView textview = (TextView) view.findViewById(R.id.attr_id_tv);
+        AttributeValue attributeValue = (AttributeValue) adapterview.getAdapter().getItem(i);
+        String id = "" + textview.getText();
+        // The row's attr_id_tv text must parse as a long, or the click throws.
+        activity.categoryAdapter.selectedId = Long.parseLong(id);
+        activity.categoryAdapter.notifyDataSetChanged();
+        activity.finishWithAttribute(attributeValue);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class FilterSearchFocusListener implements View.OnFocusChangeListener {
+
+    final FilterGoodsActivity activity;
+
+    FilterSearchFocusListener(FilterGoodsActivity filtergoodsactivity) {
+        activity = filtergoodsactivity;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean flag) {
+        // "input_method" is the INPUT_METHOD_SERVICE name.
+        InputMethodManager inputmethodmanager = (InputMethodManager) activity.getSystemService("input_method");
+        // The keyboard is hidden only when focus is lost. Gaining focus leaves the keyboard to the
+        // system.
+        if (!flag)
+            inputmethodmanager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+}

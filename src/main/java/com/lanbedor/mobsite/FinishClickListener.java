@@ -1,0 +1,20 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+/**
+ * Closes the credit state screen on click.
+ */
+final class FinishClickListener implements View.OnClickListener {
+    final CreditStateInfoActivity activity;
+
+    FinishClickListener(CreditStateInfoActivity activity2) {
+        super();
+        activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        activity.finish();
+    }
+}

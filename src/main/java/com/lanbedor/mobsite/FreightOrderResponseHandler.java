@@ -1,0 +1,70 @@
+package com.lanbedor.mobsite;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.SaveLogisticsOrderResp;
+import com.lanbedor.pnr.seller.util.ToastUtil;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Saves a logistics order. After success, mode 1 goes on to payment and any other mode calls
+ * access$4200.
+ */
+public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler {
+
+    final FreightOrderActivity activity;
+    final int mode;
+
+    public FreightOrderResponseHandler(FreightOrderActivity freightorderactivity, int i) {
+        activity = freightorderactivity;
+        mode = i;
+    }
+
+    @Override
+    public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+        // Nothing runs once the activity is finishing, so a closing screen gets no UI updates or
+        // toasts.
+        if (!activity.isFinishing()) {
+            // access$3900 runs first on both success and failure.
+            FreightOrderActivity.access$3900(activity);
+            ToastUtil.show(activity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 2000);
+        }
+    }
+
+    @Override
+    public final void onSuccess(int i, Header aheader[], byte abyte0[]) {
+        if (!activity.isFinishing()) {
+            FreightOrderActivity.access$3900(activity);
+            String s = "";
+            // A null body is treated as empty text.
+            if (abyte0 != null)
+                s = new String(abyte0);
+            // Any HTTP status other than 200 skips parsing and shows the generic message.
+            if (i == 200)
+                try {
+                    activity.orderResponse = JSON.parseObject(s, SaveLogisticsOrderResp.class);
+                    // A null code throws inside the try and also ends at the generic message.
+                    if (activity.orderResponse != null && activity.orderResponse.getCode().intValue() == 200) {
+                        if (mode == 1)
+                            activity.startPayment(activity.orderResponse);
+                        else
+                            FreightOrderActivity.access$4200(activity);
+                        return;
+                    }
+                    // For a non-200 code, the server's message replaces the generic text when it
+                    // is not empty.
+                    if (activity.orderResponse != null && !TextUtils.isEmpty(activity.orderResponse.getMsg())) {
+                        ToastUtil.show(activity, activity.orderResponse.getMsg(), 2000);
+                        return;
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            // Reached for a non-200 status, a parse error, or a response without a message.
+            ToastUtil.show(activity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 2000);
+        }
+    }
+}

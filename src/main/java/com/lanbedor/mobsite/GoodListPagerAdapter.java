@@ -1,0 +1,40 @@
+package com.lanbedor.mobsite;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.lanbedor.mobsite.fragments.GoodsListFragment;
+
+final class GoodListPagerAdapter extends android.support.v4.app.w {
+    final GoodListActivity activity;
+
+    public GoodListPagerAdapter(GoodListActivity goodlistactivity, android.support.v4.app.n fragmentmanager) {
+        super(fragmentmanager);
+        activity = goodlistactivity;
+    }
+
+    @Override
+    public final Fragment a(int i) {
+        // Fragments are cached by position, so each one is built once with the keyword, tab and
+        // filters current at that moment.
+        GoodsListFragment fragment = (GoodsListFragment) activity.fragments.get(i);
+        if(fragment == null) {
+            fragment = new GoodsListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("index", i);
+            bundle.putInt("currIndex", activity.currentIndex);
+            bundle.putString("keyword", activity.keyword);
+            bundle.putString("searchType", activity.searchType);
+            fragment.e(bundle);
+            fragment.searchRequest = activity.buildSearchRequest();
+            activity.fragments.put(i, fragment);
+        }
+        return fragment;
+    }
+
+    @Override
+    public final int b() {
+        // A set market ("-1" counts as none) shows one page; otherwise four pages are shown.
+        return !(activity.marketId == null || "-1".equals(activity.marketId)) ? 1 : 4;
+    }
+}

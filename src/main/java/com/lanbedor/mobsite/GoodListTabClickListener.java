@@ -1,0 +1,21 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+final class GoodListTabClickListener implements View.OnClickListener {
+
+    final GoodListActivity activity;
+    private int index;
+
+    public GoodListTabClickListener(GoodListActivity goodlistactivity, int i) {
+        activity = goodlistactivity;
+        index = 0;
+        index = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only moves the pager. Tab state and loading are not changed here.
+        activity.pager.setCurrentItem(index);
+    }
+}

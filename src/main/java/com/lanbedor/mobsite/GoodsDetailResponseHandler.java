@@ -1,0 +1,78 @@
+package com.lanbedor.mobsite;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.util.NetworkUtil;
+import com.dradelio.mobsite.getway.domain.protocol.Attribute;
+import com.dradelio.mobsite.getway.domain.protocol.detail.GetProductDetailResp;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+import org.apache.http.Header;
+
+/**
+ * Loads the product's attributes and remark, then switches the "more" views to match the outcome.
+ */
+final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
+
+    final GoodsDetailActivity activity;
+
+    GoodsDetailResponseHandler(GoodsDetailActivity goodsdetailactivity) {
+        activity = goodsdetailactivity;
+    }
+
+    @Override
+    public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+        // 0 is VISIBLE and 8 is GONE. On failure only the retry view stays visible.
+        activity.moreClickView.setVisibility(0);
+        activity.loadingMoreView.setVisibility(8);
+        activity.clickMoreDiv.setVisibility(8);
+        activity.h5MoreView.setVisibility(8);
+        // Status 0 with no headers, or no connectivity, counts as no network and shows a toast.
+        // Otherwise the retry text shows the failure string.
+        if (i == 0 && aheader == null || !NetworkUtil.isConnected())
+            AppUtils.showLongToast("\u65e0\u7f51\u7edc\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684\u672C\u5730\u7F51\u7EDC");
+        else
+            activity.clickForMoreText.setText(activity.getString(R.string.goods_detail_product_detail_fail));
+    }
+
+    @Override
+    public final void onSuccess(int i, Header aheader[], byte abyte0[]) {
+        try {
+            activity.loadingMoreView.setVisibility(8);
+            // The loading view is hidden first on every success path.
+            if (i == 200) {
+                GetProductDetailResp productdetailresp = JSON.parseObject(new String(abyte0, "UTF-8"), GetProductDetailResp.class);
+                // A null parse result only shows a toast, and the other views keep their previous
+                // state.
+                if (productdetailresp == null)
+                    Toast.makeText(activity, "\u5546\u54C1\u8BE6\u60C5\u4E3A\u7A7A", 0).show();
+                else {
+                    List<Attribute> list = productdetailresp.getAttributes();
+                    GoodsDetailActivity.access$6100(activity, list);
+                    GoodsDetailActivity.access$6000(activity, productdetailresp.getRemark());
+                    activity.clickMoreDiv.setVisibility(0);
+                    activity.h5MoreView.setVisibility(0);
+                    activity.moreClickView.setVisibility(8);
+                }
+            } else {
+                // A non-200 status shows the same retry state as a failure.
+                activity.moreClickView.setVisibility(0);
+                activity.h5MoreView.setVisibility(8);
+                activity.clickMoreDiv.setVisibility(8);
+                activity.clickForMoreText.setText(activity.getString(R.string.goods_detail_product_detail_fail));
+            }
+        } catch (UnsupportedEncodingException unsupportedencodingexception) {
+            // Only encoding and JSON errors are caught. They are logged, and the views stay as
+            // they were after the loading view was hidden.
+            unsupportedencodingexception.printStackTrace();
+        } catch (JSONException jsonexception) {
+            jsonexception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.lanbedor.mobsite;
+
+import android.support.v4.view.aa;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Pages over a fixed list of ImageViews, and each view doubles as its own page key.
+ */
+public final class ImagePagerAdapter extends aa {
+    List<ImageView> imageViews;
+    final DrawbackAppealActivity activity;
+
+    public ImagePagerAdapter(DrawbackAppealActivity activity2, List list) {
+        super();
+        activity = activity2;
+        imageViews = list;
+    }
+
+    @Override
+    public final Object a(ViewGroup viewGroup, int i) {
+        // The same ImageView instance is added here and removed later, so each view can sit in
+        // only one page at a time.
+        viewGroup.addView(imageViews.get(i), 0);
+        ImageView imageView = imageViews.get(i);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        imageView.setOnClickListener(new ImageClickToggleListener(this));
+        return imageView;
+    }
+
+    @Override
+    public final void a(ViewGroup viewGroup, int i, Object obj) {
+        viewGroup.removeView(imageViews.get(i));
+    }
+
+    @Override
+    public final boolean a(View view, Object obj) {
+        // An identity check is enough because a(ViewGroup, int) returns the view itself.
+        return view == obj;
+    }
+
+    @Override
+    public final int b() {
+        return imageViews.size();
+    }
+}

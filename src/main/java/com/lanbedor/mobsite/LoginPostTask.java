@@ -1,0 +1,21 @@
+package com.lanbedor.mobsite;
+
+final class LoginPostTask
+  implements Runnable
+{
+  final LoginActivity activity;
+
+  LoginPostTask(LoginActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  /**
+   * Loads the cart count first, then the home messages.
+   */
+  public final void run()
+  {
+    this.activity.loadCartNum();
+    this.activity.loadHomeMessageInfo();
+  }
+}

@@ -1,0 +1,18 @@
+package com.lanbedor.mobsite;
+
+import com.lanbedor.mobsite.componets.BooleanValueListener;
+import com.lanbedor.mobsite.util.PrefsUtil;
+
+final class MessageSettingOrderListener implements BooleanValueListener {
+    final MessageSettingActivity activity;
+
+    MessageSettingOrderListener(MessageSettingActivity parent) {
+        activity = parent;
+    }
+
+    @Override
+    public final void onValueChanged(boolean oldValue) {
+        // Stores the passed flag under this key; renaming the key drops the value already saved.
+        PrefsUtil.putBoolean("key_msg_order_switch", oldValue);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanbedor.mobsite;
+
+import android.os.Bundle;
+
+import com.lanbedor.mobsite.fragments.RefundDetailFragment2;
+
+/**
+ * Reuses the drawback list layout and header with its own title, showing RefundDetailFragment2.
+ */
+public class MyApplyDrawbackDetailActivity extends BaseActivity {
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_apply_drawback);
+		initHeaderBar(R.layout.activity_apply_drawback);
+		headerBar.setTitle("退款单详情");
+		getSupportFragmentManager().a().b(R.id.frame_layout,
+				new RefundDetailFragment2()).a();
+	}
+}

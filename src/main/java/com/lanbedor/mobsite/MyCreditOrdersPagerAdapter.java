@@ -1,0 +1,39 @@
+package com.lanbedor.mobsite;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.lanbedor.mobsite.fragments.OrderListFragment;
+
+/**
+ * Supplies one OrderListFragment per entry of orderStates, cached in fragmentsByState by position.
+ */
+final class MyCreditOrdersPagerAdapter extends android.support.v4.app.w {
+    final MyCreditOrdersActivity activity;
+
+    public MyCreditOrdersPagerAdapter(MyCreditOrdersActivity parent, android.support.v4.app.n fm) {
+        super(fm);
+        activity = parent;
+    }
+
+    @Override
+    public final Fragment a(int pos) {
+        // A cached fragment is reused so that each position keeps one instance; a new one gets
+        // orderStates[pos] as "cur_status".
+        OrderListFragment fragment = (OrderListFragment) activity.fragmentsByState.get(pos);
+        if (fragment == null) {
+            fragment = new OrderListFragment();
+            Bundle args = new Bundle();
+            args.putInt("cur_status", activity.orderStates[pos]);
+            fragment.e(args);
+            activity.fragmentsByState.put(pos, fragment);
+        }
+        return fragment;
+    }
+
+    @Override
+    public final int b() {
+        // The page count equals the orderStates length, since positions index that array.
+        return activity.orderStates.length;
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+/**
+ * "我的订单"标签点击事件
+ * 
+ */
+final class OrdersTabClickListener implements View.OnClickListener {
+
+    final MyOrdersActivity activity;
+    /**
+     * Fixed per tab at construction; a click only moves the pager to this page.
+     */
+    private int            position = 0;
+
+    public OrdersTabClickListener(final MyOrdersActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.viewPager.setCurrentItem(position);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanbedor.mobsite;
+
+import com.iflytek.cloud.InitListener;
+
+final class RecognizerInitListener implements InitListener
+{
+
+	final RecognizerActivity activity;
+
+	RecognizerInitListener(RecognizerActivity recognizeractivity)
+    {
+        activity = recognizeractivity;
+    }
+
+	/**
+	 * The init result code is ignored, so success and failure are handled the same way.
+	 */
+	@Override
+    public final void onInit(int code)
+    {
+    }
+	
+}

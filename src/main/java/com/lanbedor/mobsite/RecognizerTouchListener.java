@@ -1,0 +1,43 @@
+package com.lanbedor.mobsite;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class RecognizerTouchListener implements View.OnTouchListener
+{
+
+	final RecognizerActivity activity;
+	
+	RecognizerTouchListener(RecognizerActivity acttivity)
+    {
+        this.activity = acttivity;
+    }
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionevent)
+	{
+		// Action 0 is ACTION_DOWN: listening starts, and the speaking popup shows while the finger
+		// stays down.
+		if (motionevent.getAction() == 0)
+        {
+            activity.recognizer.startListening(activity.recognizerListener);
+
+            activity.pressToSpeakButton.setSelected(true);
+            activity.speakButton.setText("说完松开手指");
+            activity.voicePopup.setVisibility(View.VISIBLE);
+            activity.cantRecognizeView.setVisibility(View.GONE);
+        } else
+        if (motionevent.getAction() == 1)
+        {
+            activity.recognizer.stopListening();
+
+            activity.pressToSpeakButton.setSelected(false);
+            activity.speakButton.setText("按着说话");
+            activity.voicePopup.setVisibility(View.GONE);
+            activity.cantRecognizeView.setVisibility(View.GONE);
+        }
+        // Returns false, so the event is not consumed here.
+        return false;
+	}
+	
+}

@@ -1,0 +1,24 @@
+package com.lanbedor.mobsite;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class RecognizerVolumeHandler extends Handler
+{
+
+	final RecognizerActivity activity;
+	
+	RecognizerVolumeHandler(RecognizerActivity recognizeractivity)
+    {
+        super();
+        activity = recognizeractivity;
+    }
+
+    @Override
+	public final void handleMessage(Message message)
+    {
+        // Only arg1 is read, as the volume level. The message's what and arg2 are ignored.
+        activity.updateVoiceVolume(message.arg1);
+    }
+	
+}

@@ -1,0 +1,17 @@
+package com.lanbedor.mobsite;
+
+import com.lanbedor.mobsite.componets.OnDateTimeSelectedListener;
+
+final class ReservationTimeListener implements OnDateTimeSelectedListener {
+	final InspectionServiceActivity activity;
+	
+	ReservationTimeListener(InspectionServiceActivity activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public void onDateTimeSelected(String selectDate) {
+		this.activity.reservationTimeView.setText(selectDate);
+		this.activity.serviceSettings.setReservationTime(selectDate);
+	}
+}

@@ -1,0 +1,35 @@
+package com.lanbedor.mobsite;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+final class ShopFilterDetailItemClickListener
+        implements AdapterView.OnItemClickListener {
+    ShopFilterDetailItemClickListener(ShopFilterDetailActivity shopfilterdetailactivity) {
+        activity = shopfilterdetailactivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i,
+                                  long l) {
+        // Id and name are read from the row's TextViews, not from the adapter, so every row layout
+        // must contain attr_id_tv and attr_name_tv.
+        String str = (new StringBuilder())
+                .append(((TextView) view.findViewById(R.id.attr_id_tv))
+                        .getText()).toString();
+        String str1 = (new StringBuilder())
+                .append(((TextView) view.findViewById(R.id.attr_name_tv))
+                        .getText()).toString();
+        Intent intent = new Intent();
+        intent.putExtra("id", str);
+        intent.putExtra("name", str1);
+        // Both values go back as string extras id and name with RESULT_OK (-1), then the picker
+        // closes.
+        activity.setResult(-1, intent);
+        activity.finish();
+    }
+
+    private final ShopFilterDetailActivity activity;
+}

@@ -1,0 +1,22 @@
+package com.lanbedor.mobsite;
+
+final class ShoppingServiceRefreshListener
+        implements android.support.v4.app.o {
+    ShoppingServiceRefreshListener(ShoppingServiceListActivity shoppingServiceListActivity) {
+        activity = shoppingServiceListActivity;
+    }
+
+    @Override
+    public final void a() {
+        // Acts only while the shopping fragment is current and a filter is applied. Filters are
+        // reset before the reload.
+        if (activity.currentFragment.equals(activity.shoppingFragment)) {
+            if (activity.filterApplied) {
+                activity.resetFilters();
+                activity.shoppingFragment.reloadData();
+            }
+        }
+    }
+
+    private final ShoppingServiceListActivity activity;
+}

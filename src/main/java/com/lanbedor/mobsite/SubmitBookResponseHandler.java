@@ -1,0 +1,50 @@
+package com.lanbedor.mobsite;
+
+import com.alibaba.fastjson.JSON;
+import com.lanbedor.sdk.common.util.StringUtils;
+import com.dradelio.mobsite.getway.domain.protocol.common.GetSystemConfigResp;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.Header;
+
+final class SubmitBookResponseHandler extends AsyncHttpResponseHandler {
+	SubmitBookResponseHandler(SubmitBookSucActivity submitBookSucActivity) {
+		super();
+		activity = submitBookSucActivity;
+	}
+
+	@Override
+	public final void onFailure(int i, Header[] aheader, byte[] abyte0,
+			Throwable throwable) {
+
+		// Failure still calls getContent, so the page renders with whatever deadlineHours it
+		// already holds.
+		activity.loadingDialog.dismiss();
+		activity.getContent();
+	}
+
+	@Override
+	public final void onSuccess(int i, Header[] aheader, byte[] abyte0) {
+
+		activity.loadingDialog.dismiss();
+		String s;
+		GetSystemConfigResp getsystemconfigresp;
+
+		try {
+			s = new String(abyte0, "utf-8");
+			getsystemconfigresp = (GetSystemConfigResp) JSON.parseObject(s,
+					GetSystemConfigResp.class);
+			// Empty content keeps the existing deadlineHours. getContent runs on every path,
+			// including a failed decode.
+			if (!StringUtils.isEmpty(getsystemconfigresp.getContent()))
+				activity.deadlineHours = getsystemconfigresp.getContent();
+			activity.getContent();
+		} catch (UnsupportedEncodingException unsupportedencodingexception) {
+			activity.getContent();
+		}
+	}
+
+	final SubmitBookSucActivity activity;
+}

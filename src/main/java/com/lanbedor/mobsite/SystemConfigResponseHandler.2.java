@@ -1,0 +1,46 @@
+package com.lanbedor.mobsite;
+
+import com.alibaba.fastjson.JSON;
+import com.lanbedor.sdk.common.util.StringUtils;
+import com.dradelio.mobsite.getway.domain.protocol.common.GetSystemConfigResp;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.Header;
+
+/**
+ * 获取系统配置
+ */
+final class SystemConfigResponseHandler extends AsyncHttpResponseHandler {
+    final DrawbackAppealSucActivity activity;
+
+    SystemConfigResponseHandler(DrawbackAppealSucActivity activity2) {
+        super();
+        activity = activity2;
+    }
+
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        activity.loadingDialog.dismiss();
+        // access$4200 also runs on failure, so the page carries on with the current
+        // serviceHotline.
+        DrawbackAppealSucActivity.access$4200(activity);
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        activity.loadingDialog.dismiss();
+        try {
+            String respJson = new String(responseBody, "utf-8");
+            GetSystemConfigResp resp = JSON.parseObject(respJson, GetSystemConfigResp.class);
+            // Empty content keeps the existing serviceHotline.
+            if (!StringUtils.isEmpty(resp.getContent())) {
+                activity.serviceHotline = resp.getContent();
+            }
+            DrawbackAppealSucActivity.access$4200(activity);
+        } catch (UnsupportedEncodingException e) {
+            DrawbackAppealSucActivity.access$4200(activity);
+        }
+    }
+}

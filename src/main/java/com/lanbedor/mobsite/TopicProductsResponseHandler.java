@@ -1,0 +1,80 @@
+package com.lanbedor.mobsite;
+
+import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.protocol.topic.GetTopicProductsResp;
+import com.lanbedor.mobsite.util.ErrorReporter;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Fills EditorChoiceActivity's adapter with topic products. A bad, empty or unparsable response
+ * calls access$4200, and a transport failure calls access$4500.
+ */
+final class TopicProductsResponseHandler extends AsyncHttpResponseHandler {
+
+    final EditorChoiceActivity activity;
+
+    TopicProductsResponseHandler(EditorChoiceActivity editorchoiceactivity) {
+        activity = editorchoiceactivity;
+    }
+
+    @Override
+    public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+        // A transport failure uses access$4500, not the access$4200 path taken for bad or empty
+        // responses.
+        EditorChoiceActivity.access$4500(activity);
+    }
+
+    @Override
+    public final void onSuccess(int i, Header aheader[], byte abyte0[]) {
+        try {
+            // The body is decoded as UTF-8 before parsing. A decoding or parsing exception ends in
+            // the catch below.
+            String s = new String(abyte0, "utf-8");
+            GetTopicProductsResp gettopicproductsresp = JSON.parseObject(s, GetTopicProductsResp.class);
+            // Any code other than 200 reports an error and returns before goodsList is touched.
+            if (gettopicproductsresp.getCode().intValue() != 200) {
+                String tag = EditorChoiceActivity.TAG;
+                String s1;
+                StringBuilder stringbuilder;
+                if (gettopicproductsresp != null)
+                    s1 = (new StringBuilder("\nResponse: ")).append(gettopicproductsresp.getClass()
+                            .getSimpleName())
+                            .append("\nCode: ")
+                            .append(gettopicproductsresp.getCode())
+                            .append("\nMessage: ")
+                            .append(gettopicproductsresp.getMsg())
+                            .append("\nErrorMessage: ")
+                            .append(gettopicproductsresp.getMsg())
+                            .toString();
+                else
+                    s1 = "response is null";
+                stringbuilder = (new StringBuilder("Can not get topic product list"))
+                        .append(s1);
+                ErrorReporter.report();
+                EditorChoiceActivity.access$4200(activity);
+                return;
+            }
+            // goodsList is replaced before the null check, so a null result still overwrites the
+            // previous list.
+            activity.goodsList = gettopicproductsresp.getProducts();
+            if (activity.goodsList == null) {
+                EditorChoiceActivity.access$4200(activity);
+                return;
+            }
+            activity.adapter.items = activity.goodsList;
+            activity.adapter.notifyDataSetChanged();
+            // An empty list still reaches the adapter but then takes the access$4200 path.
+            if (activity.goodsList.size() > 0) {
+                activity.hideAllStateViews();
+                return;
+            }
+            EditorChoiceActivity.access$4200(activity);
+            return;
+        } catch (Exception exception) {
+            EditorChoiceActivity.access$4200(activity);
+            return;
+        }
+    }
+}

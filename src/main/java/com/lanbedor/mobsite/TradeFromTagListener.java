@@ -1,0 +1,21 @@
+package com.lanbedor.mobsite;
+
+import com.lanbedor.mobsite.third.me.kaede.tagview.d;
+import com.lanbedor.mobsite.third.me.kaede.tagview.e;
+
+final class TradeFromTagListener implements d {
+	TradeFromTagListener(TradeF2FActivity tradeF2FActivity) {
+		activity = tradeF2FActivity;
+	}
+
+	/**
+	 * Forwards the tag with selector 0. The To listener passes 1.
+	 */
+	@Override
+	public final void a(e tag) {
+		activity.onTagSelected(0, tag);
+
+	}
+
+	final TradeF2FActivity activity;
+}

@@ -1,0 +1,27 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.sdk.common.util.StringUtils;
+
+final class UserTypeClickListener implements View.OnClickListener {
+    final CreditStateInfoActivity activity;
+
+    UserTypeClickListener(CreditStateInfoActivity activity2) {
+        super();
+        activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A cached user type avoids a request and goes to access$3900; with none cached,
+        // access$4000 is called instead.
+        String userType = PrefsUtil.getString("user_type");
+        if (StringUtils.isEmpty(userType)) {
+            CreditStateInfoActivity.access$4000(activity);
+        } else {
+            CreditStateInfoActivity.access$3900(activity, userType);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanbedor.mobsite;
+
+import android.widget.TextView;
+
+/**
+ * Caches a vehicle row's text views so recycled rows skip lookups.
+ */
+final class VehicleViewHolder2 {
+	final VehicleManageAdapter adapter;
+    TextView carType;// 车类型
+    TextView licencePlate;// 车牌号
+    TextView weight;// 车重量
+    TextView length;// 车长
+    TextView driverName; //司机姓名
+
+    VehicleViewHolder2(VehicleManageAdapter adapter) {
+        this.adapter = adapter;
+    }
+}

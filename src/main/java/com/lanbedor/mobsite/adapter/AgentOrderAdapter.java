@@ -1,0 +1,134 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.fragments.FreightChooseOrderFragment;
+import com.dradelio.mobsite.getway.domain.protocol.AgentOrder;
+import com.dradelio.mobsite.getway.domain.protocol.AgentOrderProduct;
+
+import java.util.List;
+
+/**
+ * 物流代购订单列表Adapter
+ */
+public final class AgentOrderAdapter extends BaseAdapter {
+
+	private final int maxPreviewCount = 4;
+	public List<AgentOrder> orders;
+	private FreightChooseOrderFragment fragment;
+
+	public AgentOrderAdapter(FreightChooseOrderFragment fragment, List<AgentOrder> orderItems) {
+		this.fragment = fragment;
+		this.orders = orderItems;
+	}
+
+	/**
+	 * Replaces the goods strip with one line listing the categories of the purchase items. Does
+	 * nothing while the fragment or its j() is null.
+	 */
+	private void bindItems(AgentOrderViewHolder paramViewHolder, AgentOrder item) {
+		if (fragment == null || fragment.j() == null) {
+			return;
+		}
+		if (item != null) {
+			paramViewHolder.goodsLayout.removeAllViews();
+
+			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			// Layout params and padding are reapplied on every bind, overriding those from the
+			// layout file.
+			paramViewHolder.goodsLayout.setLayoutParams(localLayoutParams);
+
+			int padding = fragment.k().getDimensionPixelSize(R.dimen.common_margin);
+			paramViewHolder.goodsLayout.setPadding(0, padding, 0, padding);
+
+			TextView titleView = new TextView(fragment.j());
+			titleView.setLayoutParams(new LinearLayout.LayoutParams(
+					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+			titleView.setTextColor(Color.parseColor("#000000"));
+			paramViewHolder.goodsLayout.addView(titleView);
+
+			// 填充代购商品
+			String goodsNames = "";
+			if (item.getAgentOrderItems() != null) {
+				// Null items are skipped and names are joined by commas. For example, categories A
+				// and B give "A,B".
+				for (AgentOrderProduct affair : item.getAgentOrderItems()) {
+					if (affair != null) {
+						if (TextUtils.isEmpty(goodsNames)) {
+							goodsNames = affair.getCategoryName();
+						} else {
+							goodsNames += "," + affair.getCategoryName();
+						}
+					}
+				}
+			}
+			// An empty result shows a placeholder instead of a bare label.
+			if (TextUtils.isEmpty(goodsNames)) {
+				goodsNames = "无";
+			}
+			titleView.setText("代购商品：" + goodsNames);
+		}
+	}
+
+	@Override
+	public final int getCount() {
+		return orders != null ? orders.size() : 0;
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return orders != null ? orders.get(paramInt) : null;
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		AgentOrderViewHolder holder;
+		if (paramView == null) {
+			holder = new AgentOrderViewHolder(this);
+			// Shares the freight order row layout, so the view ids match FreightOrderAdapter's.
+			paramView = View.inflate(fragment.j(), R.layout.item_freight_choose_order, null);
+			holder.checkBox = ((CheckBox) paramView.findViewById(R.id.item_freight_check_box));
+			holder.shopName = ((TextView) paramView.findViewById(R.id.item_freight_shop_name));
+			holder.submitDate = ((TextView) paramView.findViewById(R.id.item_freight_date));
+			holder.address = ((TextView) paramView.findViewById(R.id.item_freight_address));
+			holder.goodsLayout = ((LinearLayout) paramView.findViewById(R.id.item_freight_goods));
+			paramView.setTag(holder);
+		} else {
+			holder = (AgentOrderViewHolder) paramView.getTag();
+		}
+
+		AgentOrder order = orders.get(paramInt);
+
+		String orderIdStr = order.getOrderId() + "";
+		// Checked state comes from the fragment's checkedOrders, keyed by the id string. It is set
+		// both ways so that recycled rows are reset.
+		if ((this.fragment != null) && (this.fragment.checkedOrders != null) && (this.fragment.checkedOrders.containsKey(orderIdStr))
+				&& (this.fragment.checkedOrders.get(orderIdStr).booleanValue())) {
+			holder.checkBox.setChecked(true);
+		} else {
+			holder.checkBox.setChecked(false);
+		}
+
+		holder.shopName.setText("店铺：" + order.getShopName());
+		holder.submitDate.setText(order.getSubmitDate());
+		holder.address.setText(order.getProvinceName() + (order.getCityName() == null ? "" : order.getCityName()));
+		bindItems(holder, order);
+		return paramView;
+	}
+}

@@ -1,0 +1,72 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Shows image paths through the shared ImageLoader instance, passing BaseApplication.g.
+ */
+public final class AppealPicAdapter extends BaseAdapter {
+
+	private List<String> picPaths;
+	private Context context;
+
+	/**
+	 * The list is kept by reference and must be non-null, because getCount has no null check.
+	 */
+	public AppealPicAdapter(List<String> picPaths, Context context) {
+		this.picPaths = picPaths;
+		this.context = context;
+	}
+
+	@Override
+	public int getCount() {
+		return picPaths.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return picPaths.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		PicViewHolder2 holder = null;
+		if (null == convertView) {
+			holder = new PicViewHolder2();
+			convertView = LayoutInflater.from(context).inflate(
+					R.layout.appeal_drawback_pic_item, null);
+			holder.picView = (ImageView) convertView.findViewById(R.id.iv_pic);
+			convertView.setTag(holder);
+		} else {
+			holder = (PicViewHolder2) convertView.getTag();
+		}
+
+		String path = picPaths.get(position);
+		// A null path loads nothing, so a recycled row keeps its previous image.
+		if (null != path) {
+			ImageLoader.getInstance().displayImage(
+					path,
+					holder.picView,
+					BaseApplication.g);
+		}
+		
+		return convertView;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.lanbedor.mobsite.adapter;
+
+/**
+ * A cached recording: local file path and play state, stored in audioCache by URL.
+ */
+final class AudioCacheEntry
+{
+
+    AudioCacheEntry(SupplyMessageAdapter arg)
+    {
+        adapter = arg;
+    }
+
+    final SupplyMessageAdapter adapter;
+    // 0 while playing, 1 when stopped
+    int state;
+    String path;
+}

@@ -1,0 +1,33 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.app.Activity;
+
+final class AudioDownloadListener
+    implements DownloadCallback
+{
+
+    AudioDownloadListener(SupplyMessageAdapter arg, String s)
+    {
+        adapter = arg;
+        audioUrl = s;
+    }
+
+    /**
+     * Only result 0 creates an entry, marked stopped (state 1). A failure leaves none, so a later
+     * bind retries. adapter.context must be an Activity.
+     */
+    public final void onDownloadResult(int i, String s)
+    {
+        if(i == 0)
+        {
+            AudioCacheEntry audiocacheentry = new AudioCacheEntry(adapter);
+            audiocacheentry.path = s;
+            audiocacheentry.state = 1;
+            SupplyMessageAdapter.audioCache.put(audioUrl, audiocacheentry);
+            ((Activity)adapter.context).runOnUiThread(new NotifyDataSetChangedRunnable(this));
+        }
+    }
+
+    final SupplyMessageAdapter adapter;
+    final String audioUrl;
+}

@@ -1,0 +1,54 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.view.View;
+import android.widget.Button;
+
+final class AudioPlayClickListener
+    implements android.view.View.OnClickListener
+{
+
+    AudioPlayClickListener(SupplyMessageAdapter arg, String s)
+    {
+        adapter = arg;
+        audioUrl = s;
+    }
+
+    /**
+     * Toggles playback. Does nothing until a download has put an entry in the cache.
+     */
+    public final void onClick(View view)
+    {
+        AudioCacheEntry audiocacheentry = SupplyMessageAdapter.audioCache.get(audioUrl);
+        if(audiocacheentry != null)
+            if(audiocacheentry.state == 0)
+            {
+                // State 0 means this entry is playing, so this tap stops it.
+                audiocacheentry.state = 1;
+                adapter.stopAudio();
+            } else
+            {
+                audiocacheentry.state = 0;
+                Button button = (Button)view;
+                try
+                {
+                    // Keeps the prefix before the first space, e.g. 12", and appends the playing
+                    // text.
+                    String parts[] = button.getText().toString().split(" ");
+                    button.setText(parts[0] + " \u6B63\u5728\u64AD\u653E");
+                    // Resets first, because setDataSource is only accepted in the idle state.
+                    adapter.player.reset();
+                    adapter.player.setDataSource(audiocacheentry.path);
+                    adapter.player.prepare();
+                    adapter.player.start();
+                    adapter.player.setOnCompletionListener(new AudioCompletionListener(adapter, button, parts));
+                }
+                catch(Exception exception)
+                {
+                    exception.printStackTrace();
+                }
+            }
+    }
+
+    final SupplyMessageAdapter adapter;
+    final String audioUrl;
+}

@@ -1,0 +1,28 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.util.AppUtils;
+import com.dradelio.mobsite.getway.domain.protocol.PicSupplyMessage;
+
+final class CallPhoneClickListener
+    implements android.view.View.OnClickListener
+{
+
+    CallPhoneClickListener(SupplyMessageAdapter arg, PicSupplyMessage picsupplymessage)
+    {
+        adapter = arg;
+        message = picsupplymessage;
+    }
+
+    /**
+     * Calls the creator mobile of the message bound when this row was last filled.
+     */
+    public final void onClick(View view)
+    {
+        AppUtils.showCallDialog(adapter.context, message.getCreatorMobile());
+    }
+
+    final SupplyMessageAdapter adapter;
+    final PicSupplyMessage message;
+}

@@ -1,0 +1,28 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.view.View;
+
+/**
+ * Reports a delete for the row position captured at bind time. Does nothing when the adapter has
+ * no listener.
+ */
+final class DeleteClickListener2 implements View.OnClickListener
+{
+	final int position;
+	final ContactAddressAdapter owner;
+
+	DeleteClickListener2(ContactAddressAdapter paramContactAddressAdapter, int paramInt)
+	{
+		this.owner = paramContactAddressAdapter;
+		this.position = paramInt;
+	}
+
+	@Override
+	public final void onClick(View paramView)
+	{
+		if (owner.listener != null)
+		{
+			owner.listener.onContactAction("delete", this.position);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.componets.CommonDialog;
+
+/**
+ * Confirm button of the delete dialog. It holds the message id captured when the dialog opened.
+ */
+final class DeleteConfirmListener2
+    implements android.view.View.OnClickListener
+{
+
+    DeleteConfirmListener2(SupplyMessageAdapter arg, CommonDialog commondialog, long id)
+    {
+        adapter = arg;
+        dialog = commondialog;
+        messageId = id;
+    }
+
+    public final void onClick(View view)
+    {
+        dialog.dismiss();
+        Long.valueOf(messageId);
+    }
+
+    final SupplyMessageAdapter adapter;
+    final CommonDialog dialog;
+    final long messageId;
+}

@@ -1,0 +1,21 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Cancel button: closes the dialog and leaves the shop's selected pickup time unchanged.
+ */
+final class DismissClickListener2 implements View.OnClickListener {
+    final ConfirmOrderAdapter adapter;
+    final Dialog dialog;
+
+    DismissClickListener2(ConfirmOrderAdapter confirmOrderAdapter, Dialog dialog2) {
+        adapter = confirmOrderAdapter;
+        dialog = dialog2;
+    }
+
+    public final void onClick(View view) {
+       dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+final class ExpandCheckRunnable
+    implements Runnable
+{
+
+    ExpandCheckRunnable(SupplyMessageAdapter arg, TextView textview, Button button)
+    {
+        adapter = arg;
+        contentView = textview;
+        toggleButton = button;
+    }
+
+    /**
+     * 5 matches setMaxLines(5) in getView. This runs posted, after layout, so the line count
+     * reflects wrapped text.
+     */
+    public final void run()
+    {
+        if(contentView.getLineCount() > 5)
+            toggleButton.setVisibility(0);
+        else
+            toggleButton.setVisibility(8);
+    }
+
+    final SupplyMessageAdapter adapter;
+    final TextView contentView;
+    final Button toggleButton;
+}

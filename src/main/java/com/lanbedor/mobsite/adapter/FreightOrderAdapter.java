@@ -1,0 +1,168 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.fragments.FreightOrderFragment;
+import com.dradelio.mobsite.getway.domain.protocol.Order;
+import com.dradelio.mobsite.getway.domain.protocol.OrderProduct;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Lists freight orders with a check box each. The checked state lives in the fragment's
+ * checkedOrders map, not in the rows.
+ */
+public final class FreightOrderAdapter extends BaseAdapter {
+	private final int maxPreviewCount = 4;
+	public List<Order> orders;
+	private FreightOrderFragment fragment;
+
+	public FreightOrderAdapter(FreightOrderFragment paramFreightOrderFragment, List<Order> orderItems) {
+		this.fragment = paramFreightOrderFragment;
+		this.orders = orderItems;
+	}
+
+	/**
+	 * Rebuilds the goods strip. One product shows its image and title, two or three show images
+	 * only, and four or more show three images plus a total-count label.
+	 */
+	private void bindGoods(FreightOrderViewHolder paramViewHolder, Order paramOrder) {
+		if (paramOrder != null) {
+			List<OrderProduct> products = paramOrder.getOrderProducts();
+			if (null == products || products.size() == 0)
+				return;
+
+			int picSize = (int) fragment.k().getDimension(R.dimen.seller_order_goods_pic_size);
+			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(picSize, picSize);
+			// 16 is Gravity.CENTER_VERTICAL. Each picture is a square of
+			// seller_order_goods_pic_size with a right margin.
+			localLayoutParams.gravity = 16;
+			localLayoutParams.rightMargin = ((int) this.fragment.k().getDimension(R.dimen.seller_common_padding_left_right));
+			// Cleared before adding, so a recycled row does not keep the previous order's goods.
+			paramViewHolder.goodsLayout.removeAllViews();
+
+			int count = products.size();
+			if (count == 1) {
+				ImageView localImageView = new ImageView(this.fragment.j());
+				localImageView.setLayoutParams(localLayoutParams);
+				ImageLoader.getInstance().displayImage(products.get(count - 1).getDefaultPic(), localImageView, BaseApplication.displayImageOptions);
+				paramViewHolder.goodsLayout.addView(localImageView);
+
+				TextView localTextView = new TextView(this.fragment.j());
+				// -2 is WRAP_CONTENT in both directions.
+				LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+				localLayoutParams2.topMargin = ((int) this.fragment.k()
+						.getDimension(R.dimen.seller_common_padding_left_right));
+				localTextView.setLayoutParams(localLayoutParams2);
+				// The title always takes two lines and ends with an ellipsis when it is longer.
+				localTextView.setLines(2);
+				localTextView.setMaxLines(2);
+				localTextView.setEllipsize(TextUtils.TruncateAt.END);
+				localTextView.setTextColor(this.fragment.k().getColor(R.color.seller_common_black_font));
+				localTextView.setText(products.get(count - 1).getTitle());
+				// Unit 0 is COMPLEX_UNIT_PX, which matches the pixel value returned by
+				// getDimension.
+				localTextView.setTextSize(0, fragment.k().getDimension(R.dimen.seller_font_size_15sp));
+				paramViewHolder.goodsLayout.addView(localTextView);
+			} else if (1 < count && count < 4) {
+				for (int j = 0;; ++j) {
+					if (j >= count) {
+						return;
+					}
+					OrderProduct detail = products.get(j);
+					ImageView sign = new ImageView(this.fragment.j());
+					sign.setLayoutParams(localLayoutParams);
+					ImageLoader.getInstance().displayImage(detail.getDefaultPic(), sign,
+							BaseApplication.displayImageOptions);
+					paramViewHolder.goodsLayout.addView(sign);
+				}
+			} else if (count >= 4) {
+				// Only the first three products get images. For example, 5 products give 3 images
+				// and a label carrying 5.
+				for (int j = 0; j < 3; ++j) {
+					OrderProduct detail = products.get(j);
+					ImageView sign = new ImageView(this.fragment.j());
+					sign.setLayoutParams(localLayoutParams);
+					ImageLoader.getInstance().displayImage(detail.getDefaultPic(), sign,
+							BaseApplication.displayImageOptions);
+					paramViewHolder.goodsLayout.addView(sign);
+				}
+				TextView title = new TextView(this.fragment.j());
+				LinearLayout.LayoutParams title_layoutParams = new LinearLayout.LayoutParams(-2, -2);
+				title_layoutParams.topMargin = ((int) this.fragment.k()
+						.getDimension(R.dimen.seller_common_padding_left_right));
+				// 17 is Gravity.CENTER.
+				title_layoutParams.gravity = 17;
+				title.setLayoutParams(title_layoutParams);
+				title.setTextColor(this.fragment.k().getColor(R.color.seller_common_grey_font));
+				title.setText("共" + count + "件");
+				title.setTextSize(0, fragment.k().getDimension(R.dimen.seller_font_size_15sp));
+				paramViewHolder.goodsLayout.addView(title);
+			}
+		}
+	}
+
+	@Override
+	public final int getCount() {
+		// A null list counts as empty.
+		return orders != null ? orders.size() : 0;
+	}
+
+	@Override
+	public final Object getItem(int paramInt) {
+		return orders != null ? orders.get(paramInt) : null;
+	}
+
+	@Override
+	public final long getItemId(int paramInt) {
+		return paramInt;
+	}
+
+	@Override
+	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+		FreightOrderViewHolder holder;
+		if (paramView == null) {
+			holder = new FreightOrderViewHolder(this);
+			paramView = View.inflate(fragment.j(), R.layout.item_freight_choose_order, null);
+			holder.checkBox = ((CheckBox) paramView.findViewById(R.id.item_freight_check_box));
+			holder.shopName = ((TextView) paramView.findViewById(R.id.item_freight_shop_name));
+			holder.submitDate = ((TextView) paramView.findViewById(R.id.item_freight_date));
+			holder.address = ((TextView) paramView.findViewById(R.id.item_freight_address));
+			holder.goodsLayout = ((LinearLayout) paramView.findViewById(R.id.item_freight_goods));
+			paramView.setTag(holder);
+		} else {
+			holder = (FreightOrderViewHolder) paramView.getTag();
+		}
+
+		Order order = this.orders.get(paramInt);
+
+		// The map key is the id as a string, so 42 becomes "42". A missing or false entry leaves
+		// the box unchecked, and it is set both ways for recycled rows.
+		String orderIdStr = order.getOrderId() + "";
+		if ((this.fragment != null) && (this.fragment.checkedOrders != null) && (this.fragment.checkedOrders.containsKey(orderIdStr)) && (this.fragment.checkedOrders.get(orderIdStr).booleanValue())) {
+			holder.checkBox.setChecked(true);
+		} else {
+			holder.checkBox.setChecked(false);
+		}
+
+		holder.shopName.setText("店铺：" + order.getShopName());
+		holder.submitDate.setText(order.getSubmitDate());
+		// A null city is dropped, leaving only the province.
+		holder.address.setText(order.getShopLocationProvinceName()
+				+ (order.getShopLocationCityName() == null ? "" : order.getShopLocationCityName()));
+		bindGoods(holder, order);
+
+		return paramView;
+	}
+
+}

@@ -1,0 +1,9 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.widget.TextView;
+
+final class GoodsCommentViewHolder {
+	TextView nameDateView;
+	TextView contentView;
+	TextView rateView;
+}

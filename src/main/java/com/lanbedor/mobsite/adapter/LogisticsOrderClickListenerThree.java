@@ -1,0 +1,24 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.view.View;
+
+import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.LogisticsOrderResp;
+
+/**
+ * Passes the whole row response to the adapter's handleOrderClickThree, not just an id.
+ */
+final class LogisticsOrderClickListenerThree implements View.OnClickListener {
+	
+	final LogisticsOrderAdapter owner;
+	final LogisticsOrderResp resp;
+
+	LogisticsOrderClickListenerThree (LogisticsOrderAdapter ownerTmp, LogisticsOrderResp respTmp) {
+		this.owner = ownerTmp;
+		this.resp = respTmp;
+	}
+	@Override
+	public final void onClick(View v) {
+		LogisticsOrderAdapter.handleOrderClickThree(owner, resp);
+	}
+
+}

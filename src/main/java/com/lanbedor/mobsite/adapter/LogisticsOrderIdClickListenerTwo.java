@@ -1,0 +1,25 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.view.View;
+
+import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.LogisticsOrderResp;
+
+/**
+ * Opens the order of the row this listener was built for, using the response it was given.
+ */
+final class LogisticsOrderIdClickListenerTwo implements View.OnClickListener {
+	
+	final LogisticsOrderAdapter owner;
+	final LogisticsOrderResp resp;
+	
+	LogisticsOrderIdClickListenerTwo(LogisticsOrderAdapter ownerTmp, LogisticsOrderResp respTmp){
+		this.owner = ownerTmp;
+		this.resp = respTmp;
+	}
+	@Override
+	public final void onClick(View v) {
+		// If getOrder() returns null, this throws NullPointerException.
+		LogisticsOrderAdapter.openOrder(owner, resp.getOrder().getId());
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.widget.TextView;
+
+/**
+ * 订单信息
+ */
+final class OrderViewHolder2 {
+
+	/**
+	 * These are the header row views for the order number and the submit time.
+	 */
+	TextView orderId;
+	TextView orderTime;
+}

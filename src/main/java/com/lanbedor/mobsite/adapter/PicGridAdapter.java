@@ -1,0 +1,68 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Grid adapter showing one image per URL. The list is used as passed in.
+ */
+public final class PicGridAdapter extends BaseAdapter
+{
+
+    public PicGridAdapter(List<String> urls, Context ctx)
+    {
+        picUrls = urls;
+        context = ctx;
+    }
+
+    public final int getCount()
+    {
+        return picUrls.size();
+    }
+
+    public final Object getItem(int i)
+    {
+        return picUrls.get(i);
+    }
+
+    public final long getItemId(int i)
+    {
+        // The item id is simply the position.
+        return (long)i;
+    }
+
+    public final View getView(int i, View view, ViewGroup viewgroup)
+    {
+        PicViewHolder picviewholder;
+        // Inflates only when no recycled view is offered; otherwise it reuses the holder stored as
+        // the view's tag.
+        if(view == null)
+        {
+            picviewholder = new PicViewHolder();
+            view = LayoutInflater.from(context).inflate(R.layout.supply_msg_pic_item, null);
+            picviewholder.picView = (ImageView)view.findViewById(R.id.iv_pic);
+            view.setTag(picviewholder);
+        } else
+        {
+            picviewholder = (PicViewHolder)view.getTag();
+        }
+        String url = picUrls.get(i);
+        // A null URL leaves whatever image the recycled cell last showed.
+        if(url != null)
+            ImageLoader.getInstance().displayImage(url, picviewholder.picView, BaseApplication.g);
+        return view;
+    }
+
+    private List<String> picUrls;
+    private Context context;
+}

@@ -1,0 +1,10 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.widget.TextView;
+
+/**
+ * Cached name view of one market row, kept as the row's tag.
+ */
+final class PlaceViewHolder2 {
+	public TextView placeNameView;
+}

@@ -1,0 +1,12 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches the name, arrow and check views of one place row.
+ */
+final class PlaceViewHolder3 {
+    ImageView arrowView, checkedView;
+    TextView nameView;
+}

@@ -1,0 +1,12 @@
+package com.lanbedor.mobsite.adapter;
+
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+/**
+ * Row view holder that pairs a label with a check box.
+ */
+final class TextCheckHolder2 {
+    TextView textView;
+    CheckBox checkBox;
+}

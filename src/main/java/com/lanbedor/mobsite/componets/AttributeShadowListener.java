@@ -1,0 +1,19 @@
+package com.lanbedor.mobsite.componets;
+
+import android.view.View;
+
+/**
+ * Tapping the shaded area closes the popup.
+ */
+final class AttributeShadowListener implements View.OnClickListener {
+    final AttributePopupWindow2 popup;
+
+    AttributeShadowListener(AttributePopupWindow2 popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public final void onClick(View arg0) {
+        this.popup.dismiss();
+    }
+}

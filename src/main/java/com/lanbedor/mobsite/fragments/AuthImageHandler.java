@@ -1,0 +1,48 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.lanbedor.mobsite.R;
+
+final class AuthImageHandler extends Handler {
+  final CompanyAuthFragment activity;
+
+  AuthImageHandler(CompanyAuthFragment authFragment) {
+    super();
+    this.activity = authFragment;
+  }
+
+  public void handleMessage(Message msg) {
+    if(msg.what >= 0) {
+      if(msg.what == 0) {
+        this.activity.individualOneText.setVisibility(8);
+        this.activity.idcardImgOne.setVisibility(0);
+        this.activity.idcardImgOne.setImageBitmap(this.activity.bitmap);
+      }
+      else if(msg.what == 1) {
+        this.activity.individualTwoText.setVisibility(8);
+        this.activity.idcardImgTwo.setVisibility(0);
+        this.activity.idcardImgTwo.setImageBitmap(this.activity.bitmap);
+      }
+      else if(msg.what == 2) {
+        this.activity.individualThreeText.setVisibility(8);
+        this.activity.idcardImgThree.setVisibility(0);
+        this.activity.idcardImgThree.setImageBitmap(this.activity.bitmap);
+      }
+      else if(msg.what == 3) {
+        this.activity.individualFourText.setVisibility(8);
+        this.activity.idcardImgFour.setVisibility(0);
+        this.activity.idcardImgFour.setImageBitmap(this.activity.bitmap);
+      }
+    }
+    else if(msg.what == -10) {
+      this.activity.headerBar.setTitle(this.activity.k().getString(R.string.person_auth_nonetwork_text));
+      this.activity.headerBar.setRightBtn2Text("");
+      this.activity.headerBar.setRightBtnVisible(4);
+      this.activity.headerBar.setBackLeftBtnVisible(4);
+      this.activity.indicator.setVisibility(8);
+      this.activity.showNoNetwork(this.activity.container, this.activity.retryListener);
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.componets.CommonDialog;
+
+/**
+ * Only closes the dialog. selectedOrder stays set to the dismissed order.
+ */
+final class CancelClickListener implements View.OnClickListener {
+	final OrderListFragment2 fragment;
+	final CommonDialog dialog;
+
+	CancelClickListener(OrderListFragment2 f, CommonDialog dialog) {
+		this.fragment = f;
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,29 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.support.v4.app.ab;
+
+import com.lanbedor.mobsite.BaseActivity;
+import com.lanbedor.mobsite.componets.HeaderBar;
+
+final class CarrierTitleFragment extends ab {
+	final LogisticsOrderDetailFragment owner;
+
+	CarrierTitleFragment(LogisticsOrderDetailFragment owner) {
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * Sets the header title only when the host is a BaseActivity that has a header bar; otherwise
+	 * nothing is set.
+	 */
+	@Override public final void r() {
+		if (j() != null && j() instanceof BaseActivity) {
+			HeaderBar headerbar = ((BaseActivity) j()).getHeaderBar();
+			if (headerbar != null) {
+				headerbar.setTitle("承运车辆");
+			}
+		}
+		super.r();
+	}
+}

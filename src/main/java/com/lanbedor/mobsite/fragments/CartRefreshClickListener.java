@@ -1,0 +1,17 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+final class CartRefreshClickListener implements View.OnClickListener {
+	final CartFragment fragment;
+
+	CartRefreshClickListener(CartFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// In CartFragment, showEmptyState just reloads the cart.
+		fragment.showEmptyState();
+	}
+}

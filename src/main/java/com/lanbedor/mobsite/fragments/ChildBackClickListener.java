@@ -1,0 +1,25 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.CountrySelectionActivity;
+
+/**
+ * Back button. Delegates to the host's goBack, so the host must be a CountrySelectionActivity.
+ */
+final class ChildBackClickListener implements View.OnClickListener
+{
+
+	 ChildBackClickListener( CountryChildFragment countryChildFragment )
+	{
+		fragment = countryChildFragment;
+	}
+
+	@Override
+	public final void onClick( View view )
+	{
+		((CountrySelectionActivity)fragment.getActivity()).goBack();
+	}
+
+	CountryChildFragment fragment;
+}

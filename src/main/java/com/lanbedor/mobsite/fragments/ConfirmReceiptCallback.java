@@ -1,0 +1,39 @@
+package com.lanbedor.mobsite.fragments;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+import com.lanbedor.mobsite.net.ReportingJsonHandler;
+import com.lanbedor.sdk.common.util.ToastUtil;
+
+/**
+ * Handles the reply to confirming receipt. On success it calls fragment.y() and stays on the
+ * screen without setting a result.
+ */
+final class ConfirmReceiptCallback extends
+		ReportingJsonHandler<BaseResp> {
+	final OrderDetailFragment fragment;
+
+	ConfirmReceiptCallback(OrderDetailFragment fragment,
+			Class<BaseResp> cls) {
+		super(cls);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onErrorMessage(String paramString) {
+		OrderDetailFragment.access$4100(fragment);
+		// A non-null server message is appended after the colon, as "确认收货失败:" followed by the
+		// message.
+		if (paramString != null) {
+			paramString = "确认收货失败:" + paramString;
+		} else
+			paramString = "确认收货失败";
+		ToastUtil.showToast(fragment.getActivity(), paramString);
+	}
+
+	@Override
+	public final void onSuccess(BaseResp response) {
+		OrderDetailFragment.access$4100(fragment);
+		ToastUtil.showToast(fragment.getActivity(), "确认收货成功");
+		fragment.y();
+	}
+}

@@ -1,0 +1,41 @@
+package com.lanbedor.mobsite.fragments;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+import com.lanbedor.mobsite.net.ReportingJsonHandler;
+import com.lanbedor.sdk.common.util.ToastUtil;
+
+/**
+ * Same as ConfirmReceiptCallback, except that success also sets result code 20001 before
+ * fragment.y(). The screen is not closed here.
+ */
+final class ConfirmReceiptResultCallback extends
+		ReportingJsonHandler<BaseResp> {
+	final OrderDetailFragment fragment;
+
+	ConfirmReceiptResultCallback(OrderDetailFragment fragment,
+			Class<BaseResp> cls) {
+		super(cls);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onErrorMessage(String paramString) {
+		OrderDetailFragment.access$4100(fragment);
+		// A non-null server message is appended after the colon. A null one gives the plain
+		// failure text.
+		if (paramString != null) {
+			paramString = "确认收货失败:" + paramString;
+		} else {
+			paramString = "确认收货失败";
+		}
+		ToastUtil.showToast(fragment.getActivity(), paramString);
+	}
+
+	@Override
+	public final void onSuccess(BaseResp response) {
+		OrderDetailFragment.access$4100(fragment);
+		ToastUtil.showToast(fragment.getActivity(), "确认收货成功");
+		fragment.getActivity().setResult(20001);
+		fragment.y();
+	}
+}

@@ -1,0 +1,32 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.FundIndexActivity;
+
+/**
+ * 资金账户跳转，未登录时先登录
+ */
+final class FundIndexRunnable implements Runnable {
+    final MeFragment owner;
+    
+    FundIndexRunnable(final MeFragment owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+        // Logged-in users open the fund account directly. Others log in first, with CLEAR_TOP as
+        // elsewhere.
+        if (AppUtils.isLoggedIn()) {
+            owner.a(new Intent(owner.j(), FundIndexActivity.class));
+        } else {
+            final Intent intent = new Intent(owner.j(), LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // This runnable passes 1009, which no other runnable here uses.
+            owner.a(intent, 1009);
+        }
+    }
+}

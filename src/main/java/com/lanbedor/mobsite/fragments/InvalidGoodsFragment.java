@@ -1,0 +1,73 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.lanbedor.mobsite.GoodsDetailActivity;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.net.ApiClient;
+import com.dradelio.mobsite.getway.domain.protocol.cart.GetCartByUserReq;
+import com.dradelio.mobsite.getway.domain.protocol.cart.model.CartProduct;
+
+import java.util.List;
+
+/**
+ * Lists the cart products that the cart response marks invalid; tapping one opens its goods
+ * detail.
+ */
+public final class InvalidGoodsFragment extends BaseStatusFragment implements
+        AdapterView.OnItemClickListener {
+
+    ListView listView;
+
+    public List<Long> invalidSkuIds;
+
+    ViewGroup container7;
+
+    View.OnClickListener retryListener = new RetryClickListener7(this);
+
+    /**
+     * Shows the loading view and posts an empty GetCartByUserReq; the handler then fills the list
+     * or shows the empty or no-network state. Retry calls this again.
+     */
+    void showEmptyState() {
+        showLoading(this.container7);
+        GetCartByUserReq getCartByUserReq = new GetCartByUserReq();
+        ApiClient.postJson(getActivity(), "/mobsiteApp/cart/getCartByUser.do",
+                getCartByUserReq, new InvalidGoodsResponseHandler(this));
+    }
+
+    public View createView(LayoutInflater paramLayoutInflater,
+            ViewGroup paramViewGroup,
+            Bundle paramBundle) {
+        super.createView(paramLayoutInflater, paramViewGroup, paramBundle);
+        // Loading, empty and no-network views are all shown in this container.
+        this.container7 = paramViewGroup;
+        View localView = paramLayoutInflater.inflate(R.layout.invalid_goods_fragment, null);
+        this.listView = ((ListView) localView.findViewById(R.id.lv_invalid_goods_list));
+        return localView;
+    }
+
+    public void onActivityCreated(Bundle paramBundle) {
+        // The cart request starts before super.onActivityCreated runs.
+        showEmptyState();
+        super.onActivityCreated(paramBundle);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+            int paramInt,
+            long paramLong) {
+        CartProduct localCartProduct = (CartProduct) paramAdapterView.getItemAtPosition(paramInt);
+        Intent localIntent = new Intent();
+        localIntent.setClass(getActivity(), GoodsDetailActivity.class);
+        // The product id is passed as a string extra.
+        localIntent.putExtra("goods_id", "" + localCartProduct.getId());
+        startActivity(localIntent);
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.MyLogisticsOrderActivity;
+import com.lanbedor.mobsite.util.AppUtils;
+
+/**
+ * 我的物流订单跳转，未登录时先登录
+ */
+final class LogisticsOrderRunnable implements Runnable {
+    final MeFragment owner;
+    
+    LogisticsOrderRunnable(final MeFragment owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void run() {
+        // Logged-in users open logistics orders directly. Others log in first, with the same flag
+        // as the other runnables.
+        if (AppUtils.isLoggedIn()) {
+            owner.a(new Intent(owner.j(), MyLogisticsOrderActivity.class));
+        } else {
+            final Intent intent = new Intent(owner.j(), LoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // This runnable passes 1010, which no other runnable here uses.
+            owner.a(intent, 1010);
+        }
+    }
+}

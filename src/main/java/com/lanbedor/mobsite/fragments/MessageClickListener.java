@@ -1,0 +1,33 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.MessageCenterActivity;
+import com.lanbedor.mobsite.util.AppUtils;
+
+/**
+ * Logged-out users log in first with code 1007. MeFragment answers that code with
+ * MessageManageActivity, not the message center.
+ */
+final class MessageClickListener implements OnClickListener {
+
+    private final MeFragment fragment;
+
+    MessageClickListener(MeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!AppUtils.isLoggedIn()) {
+            Intent loginIntent = new Intent(fragment.j(), LoginActivity.class);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            this.fragment.a(loginIntent, 1007);
+        } else {
+            this.fragment.a(new Intent(fragment.j(), MessageCenterActivity.class));
+        }
+    }
+}

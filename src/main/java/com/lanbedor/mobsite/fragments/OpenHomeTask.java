@@ -1,0 +1,23 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MainActivity;
+
+final class OpenHomeTask implements Runnable {
+  final GoShopListener listener;
+
+  OpenHomeTask(GoShopListener goShopListener) {
+    super();
+    this.listener = goShopListener;
+  }
+
+  public void run() {
+    Intent intent = new Intent(this.listener.page.j(), MainActivity.class);
+    intent.addFlags(536870912);
+    intent.addFlags(67108864);
+    BaseApplication.currentTab = 4;
+    this.listener.page.j().startActivity(intent);
+  }
+}

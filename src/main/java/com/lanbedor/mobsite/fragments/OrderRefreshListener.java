@@ -1,0 +1,26 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.GetLogisticsOrderDetailResp;
+
+/**
+ * Passes a click to OrderDetailFragment.access$4400 with the response captured at construction.
+ * The clicked view is unused.
+ */
+final class OrderRefreshListener implements View.OnClickListener {
+	final OrderDetailFragment fragment;
+	final GetLogisticsOrderDetailResp response;
+
+	OrderRefreshListener(OrderDetailFragment fragment,
+			GetLogisticsOrderDetailResp response) {
+		this.fragment = fragment;
+		this.response = response;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		OrderDetailFragment.access$4400(fragment,
+				response);
+	}
+}

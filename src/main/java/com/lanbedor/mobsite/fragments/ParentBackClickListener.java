@@ -1,0 +1,29 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.CountrySelectionActivity;
+
+/**
+ * Back button of the region picker. Calls goBack only while fragmentManager.d() is at most 2;
+ * otherwise the tap does nothing.
+ */
+final class ParentBackClickListener implements View.OnClickListener
+{
+
+	 ParentBackClickListener( CountryParentFragment countryParentFragment )
+	{
+		parentFragment = countryParentFragment;
+	}
+
+	@Override
+	public final void onClick( View view )
+	{
+		int count = ((CountrySelectionActivity)parentFragment.getActivity()).fragmentManager.d();
+		if(count <= 2){
+			((CountrySelectionActivity)parentFragment.getActivity()).goBack();
+		}
+	}
+
+	CountryParentFragment parentFragment;
+}

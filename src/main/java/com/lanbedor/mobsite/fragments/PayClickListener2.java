@@ -1,0 +1,38 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.beans.OrderBean;
+import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
+
+/**
+ * 将订单交给页面处理，在线支付时附带交易号
+ * @classname: PayClickListener2
+ */
+final class PayClickListener2 implements View.OnClickListener {
+	final PurchaseOrderDetailFragment fragment;
+	final BaseAgentOrder order;
+
+	PayClickListener2(PurchaseOrderDetailFragment purchaseOrderDetailFragment, BaseAgentOrder baseAgentOrder) {
+		fragment = purchaseOrderDetailFragment;
+		order = baseAgentOrder;
+	}
+
+	/**
+	 * Every order is passed to fragment.handleOrder with its id and total as the real pay amount.
+	 */
+	@Override
+	public final void onClick(View view) {
+		OrderBean orderBean = new OrderBean();
+		orderBean.setOrderId(order.getOrderId());
+		orderBean.setRealPayAmount(order.getTotalAmount());
+		// Pay type 10, which the refund screen shows as online payment, also attaches the trade
+		// number and passes true. Any other type passes false with no trade number.
+		if (order.getPayType().intValue() == 10) {
+			orderBean.setPayNo(order.getTradeNo());
+			fragment.handleOrder(orderBean, true);
+		} else {
+			fragment.handleOrder(orderBean, false);
+		}
+	}
+}

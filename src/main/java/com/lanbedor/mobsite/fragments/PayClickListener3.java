@@ -1,0 +1,38 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.componets.CommonDialog;
+import com.lanbedor.mobsite.payment.PaymentLauncher;
+import com.lanbedor.mobsite.widget.LightProgressDialog;
+import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
+
+/**
+ * Confirm button of the pick-up dialog. Online-paid orders go to payment for the real amount.
+ * Other orders are confirmed directly with the literal token "data" and then refresh on response
+ * code 54.
+ */
+final class PayClickListener3 implements View.OnClickListener {
+	final OrderListFragment2 fragment;
+	final CommonDialog dialog;
+
+	PayClickListener3(OrderListFragment2 f, CommonDialog dialog) {
+		this.fragment = f;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		this.dialog.dismiss();
+		
+		if(this.fragment.selectedOrder.getPayType() == OrderPayTypeEnum.PAY_TYPE_ONLINE.getValue()) {
+			// 在线支付去支付，其他的需要确认提货
+			PaymentLauncher.payOrderByRealAmount(this.fragment.j(), new PayResultCallback(this), this.fragment.selectedOrder);
+		} else {
+			this.fragment.loadingDialog = LightProgressDialog.create(this.fragment.j());
+			this.fragment.loadingDialog.show();
+			this.fragment.listPresenter.confirmPickUp(this.fragment.selectedOrder.getOrderId(),"data");
+		}
+	}
+	
+}

@@ -1,0 +1,21 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.payment.PaymentResultListener;
+
+/**
+ * Forwards the result under request code 301, where handleActivityResult checks for a pay token.
+ */
+final class PayResultCallback implements PaymentResultListener {
+	final PayClickListener3 clickListener;
+
+	PayResultCallback(PayClickListener3 clickListener) {
+		this.clickListener = clickListener;
+	}
+
+	@Override
+	public void onResult(Intent data) {
+		this.clickListener.fragment.a(data, 301);
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+/**
+ * Retries the load, with a loading dialog once an adapter exists.
+ */
+final class RefreshClickListener implements View.OnClickListener {
+	final OrderListFragment2 fragment;
+
+	RefreshClickListener(OrderListFragment2 f) {
+		this.fragment = f;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		this.fragment.loadOrders(true);
+	}
+}

@@ -1,0 +1,414 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+
+import com.alibaba.fastjson.JSON;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.util.MoneyUtils;
+import com.lanbedor.pnr.seller.beans.PurchaseOrderDetailRespBean;
+import com.lanbedor.mobsite.adapter.AppealPicAdapter;
+import com.lanbedor.mobsite.adapter.OrderAdapter;
+import com.lanbedor.mobsite.adapter.QuotePriceAdapter;
+import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
+import com.dradelio.mobsite.getway.domain.protocol.AgentOrderProduct;
+import com.dradelio.mobsite.getway.domain.protocol.AgentService;
+import com.dradelio.mobsite.getway.domain.protocol.ConsigneeInfo;
+import com.dradelio.mobsite.getway.domain.protocol.Order;
+import com.dradelio.mobsite.getway.domain.protocol.order.GetRefundDetailResp;
+import com.dradelio.mobsite.getway.domain.protocol.order.RefundOrderDetail;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * 网络请求处理
+ *
+ */
+final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
+{
+    /**
+     * Views are drawn through this fragment. Visibility 0 is View.VISIBLE and 8 is View.GONE
+     * throughout.
+     */
+    final RefundDetailFragment fragment;
+
+    RefundDetailResponseHandler(RefundDetailFragment refundDetailFragment)
+    {
+        fragment = refundDetailFragment;
+    }
+
+    @Override
+    public final void onFailure(int i, Header headers[], byte responseBody[], Throwable throwable)
+    {
+        // On network failure, hide the detail and buttons and show the blank page. Its retry
+        // button resends the stored request.
+        fragment.loadingDialog.dismiss();
+        fragment.detailLayout.setVisibility(8);
+        fragment.buttonView.setVisibility(8);
+        fragment.blankPicView.setImageResource(R.drawable.common_fail);
+        fragment.blankTipText.setText(R.string.seller_tip_neterror);
+        fragment.blankOpButton.setText("立即重试");
+        fragment.blankOpButton.setOnClickListener(new RetryClickListener6(fragment));
+        fragment.blankView.setVisibility(0);
+    }
+
+    @Override
+    public final void onSuccess(int i, Header headers[], byte responseBody[])
+    {
+        try{
+	        // The reply is dropped, with the loading dialog still showing, if fragment.j() is null
+	        // or finishing.
+	        if(fragment.j() == null || fragment.j().isFinishing())
+	        {
+	            return;
+	        }
+	        
+	        fragment.loadingDialog.dismiss();
+	        // The body is decoded as UTF-8 and checked as a JSON object. Malformed JSON throws, is
+	        // caught at the end, and leaves the views unchanged.
+	        JSONObject returnData = new JSONObject(new String(responseBody,"UTF-8"));
+			// Any other status only closes the dialog and changes nothing else.
+			if(i == 200)
+	        {
+			    GetRefundDetailResp refundDetailResp = JSON.parseObject(returnData.toString(), GetRefundDetailResp.class);
+	            // A null parse result gets the same retry page as a network failure.
+	            if(refundDetailResp == null)
+	            {
+	                fragment.detailLayout.setVisibility(8);
+	                fragment.buttonView.setVisibility(8);
+	                fragment.blankPicView.setImageResource(R.drawable.common_fail);
+	                fragment.blankTipText.setText(R.string.seller_tip_neterror);
+	                fragment.blankOpButton.setText("立即重试");
+	                fragment.blankOpButton.setOnClickListener(new RetryClickListener6(fragment));
+	                fragment.blankView.setVisibility(0);
+	            } else
+	            {
+	                fragment.detailLayout.setVisibility(0);
+	                fragment.buttonView.setVisibility(0);
+	                fragment.blankView.setVisibility(8);
+	                RefundOrderDetail refundOrderDetail = refundDetailResp.getRefundOrderDetail();
+	                BaseAgentOrder agentOrder = refundOrderDetail.getAgentOrder();
+	                // Products, state buttons and prices are drawn only when the refund has a
+	                // state. The appeal, ids, contact and memo sections below are drawn either
+	                // way.
+	                if(refundOrderDetail.getState() != null)
+	                {
+	                    List<Order> relItems = agentOrder.getProducts();
+	                    List<AgentOrderProduct> agentOrderItems = agentOrder.getAgentOrderItems();
+	                    // Quoted agent items win over plain products. When both are empty, the
+	                    // list keeps its previous adapter.
+	                    if(agentOrderItems != null && agentOrderItems.size() > 0)
+	                    {
+	                        fragment.quoteView.setVisibility(0);
+	                        fragment.servicesList.setAdapter(new QuotePriceAdapter(fragment.activity, agentOrderItems, true));
+	                    } else
+	                    if(relItems != null && relItems.size() > 0)
+	                    {
+	                        fragment.servicesList.setAdapter(new OrderAdapter(fragment.activity, relItems));
+	                        fragment.quoteView.setVisibility(8);
+	                    }
+	                    // Each case only turns views on, except that 50 and 60 hide the appeal
+	                    // button. Views shown by an earlier load therefore stay shown.
+	                    switch(refundOrderDetail.getState())
+	                    {
+	                    // State 80: refund lines, plus the appeal button when appeal is enabled
+	                    // (1).
+	                    case 80:
+	                        fragment.refundLineOne.setVisibility(0);
+	                        fragment.refundLineTwo.setVisibility(0);
+	                        if(refundOrderDetail.getAppealEnable().intValue() == 1)
+	                        {
+	                            fragment.appealButton.setVisibility(0);
+	                        }
+	                        break;
+	
+	                    // State 70: the same as 80, plus the refund appeal block.
+	                    case 70:
+	                        fragment.refundLineOne.setVisibility(0);
+	                        fragment.refundLineTwo.setVisibility(0);
+	                        if(refundOrderDetail.getAppealEnable().intValue() == 1)
+	                        {
+	                            fragment.appealButton.setVisibility(0);
+	                        }
+	                        fragment.refundApplyView.setVisibility(0);
+	                        break;
+	
+	                    // State 30: only the appeal button, and only when appeal is enabled.
+	                    case 30:
+	                        if(refundOrderDetail.getAppealEnable().intValue() == 1)
+	                        {
+	                            fragment.appealButton.setVisibility(0);
+	                        }
+	                        break;
+	
+	                    // States 50 and 60: the contact button and appeal block show and the
+	                    // appeal button is hidden. Images are bound only when the list is
+	                    // non-empty, and onItemClick relies on that.
+	                    case 50:
+	                    case 60:
+	                        fragment.appealImages = refundOrderDetail.getRefundAppeal().getAppealImgs();
+	                        if(fragment.appealImages != null && fragment.appealImages.size() > 0)
+	                        {
+	                            fragment.appealPicGrid.setAdapter(new AppealPicAdapter(fragment.appealImages, fragment.j()));
+	                            fragment.appealPicGrid.setOnItemClickListener(fragment);
+	                        }
+	                        fragment.contactShopButton.setVisibility(0);
+	                        fragment.refundApplyView.setVisibility(0);
+	                        fragment.appealButton.setVisibility(8);
+	                        break;
+	
+	                    // Other states add nothing. The default sits before case 20, but case
+	                    // order does not affect matching.
+	                    default:
+	                        break;
+	
+	                    // State 20: only the contact-shop button.
+	                    case 20:
+	                        fragment.contactShopButton.setVisibility(0);
+	                        break;
+	                    }
+	                    // The refund lines and price block show for every state, whatever the case
+	                    // above did.
+	                    fragment.refundLineOne.setVisibility(0);
+	                    fragment.refundLineTwo.setVisibility(0);
+	                    fragment.priceView.setVisibility(0);
+	                    // A formatting error stops this block partway and leaves the later price
+	                    // fields with old text. The rest of the page still draws.
+	                    try
+	                    {
+	                        String agentAmount = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(agentOrder.getAgentAmount())))).append("元").toString();
+	                        fragment.agentAmountText.setText(agentAmount);
+	                        String goodsTotal = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(agentOrder.getProductsTotalPrice())))).append("元").toString();
+	                        fragment.goodsTotalText.setText(goodsTotal);
+	                        String carriage = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(agentOrder.getPostage())))).append("元").toString();
+	                        fragment.carriageText.setText(carriage);
+	                        // With no total, the label keeps its previous text but is still made
+	                        // visible.
+	                        if(agentOrder.getTotalAmount() != null)
+	                        {
+	                            String totalLabel = "费用合计：";
+	                            fragment.payAllMoneyText.setText((new StringBuilder(totalLabel)).append(MoneyUtils.formatYuan(agentOrder.getTotalAmount())).append("元").toString());
+	                        }
+	                        fragment.payAllMoneyText.setVisibility(0);
+	                    }
+	                    catch(Exception e)
+	                    {
+	                        e.printStackTrace();
+	                    }
+	                    // With plain products, the goods price row is hidden and carriage shows
+	                    // only for the logistics flag. Otherwise both rows show.
+	                    if(relItems != null && relItems.size() > 0)
+	                    {
+	                        fragment.goodsPriceView.setVisibility(8);
+	                        if(PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC == agentOrder.getLogisticsFlag())
+	                        {
+	                            fragment.carriageView.setVisibility(0);
+	                            fragment.carriageLine.setVisibility(0);
+	                        } else
+	                        {
+	                            fragment.carriageView.setVisibility(8);
+	                            fragment.carriageLine.setVisibility(8);
+	                        }
+	                    } else
+	                    {
+	                        fragment.goodsPriceView.setVisibility(0);
+	                        fragment.carriageView.setVisibility(0);
+	                    }
+	                }
+	                // The appeal text, process note and real refund amount are each hidden when
+	                // null. With no appeal object, all three keep their previous state.
+	                if(refundOrderDetail.getRefundAppeal() != null)
+	                {
+	                    if(refundOrderDetail.getRefundAppeal().getAppealContent() != null)
+	                    {
+	                        fragment.refundAppealText.setVisibility(0);
+	                        fragment.refundAppealText.setText(refundOrderDetail.getRefundAppeal().getAppealContent());
+	                    } else
+	                    {
+	                        fragment.refundAppealText.setVisibility(8);
+	                    }
+	                    if(refundOrderDetail.getRefundAppeal().getProcessComment() != null)
+	                    {
+	                        // For example, the comment "X" shows as "处理说明：X".
+	                        String processComment = (new StringBuilder("处理说明：")).append(refundOrderDetail.getRefundAppeal().getProcessComment()).toString();
+	                        fragment.processCommentText.setText(processComment);
+	                        fragment.processCommentText.setVisibility(0);
+	                    } else
+	                    {
+	                        fragment.processCommentText.setVisibility(8);
+	                    }
+	                    if(refundOrderDetail.getRefundAppeal().getRealAppealPrice() != null)
+	                    {
+	                        try
+	                        {
+	                            fragment.realRefundText.setVisibility(0);
+	                            // Shown as "实际退款金额：" followed by the formatted amount and "元".
+	                            String realPrice = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(refundOrderDetail.getRefundAppeal().getRealAppealPrice())))).append("元").toString();
+	                            String realPriceLabel = "实际退款金额：";
+	                            fragment.realRefundText.setText((new StringBuilder(String.valueOf(realPriceLabel))).append(realPrice).toString());
+	                        }
+	                        catch(Exception e)
+	                        {
+	                            e.printStackTrace();
+	                        }
+	                    } else
+	                    {
+	                        fragment.realRefundText.setVisibility(8);
+	                    }
+	                }
+	                fragment.refundIdView.setContentText(String.valueOf(refundOrderDetail.getRefundId()));
+	                fragment.refundReasonView.setContentText(refundOrderDetail.getRefundReason());
+	                SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
+	                // The refund amount is drawn in red over its full length. Flag 33
+	                // (SPAN_EXCLUSIVE_EXCLUSIVE) keeps the color off text later inserted at either
+	                // edge. A null amount keeps the previous content.
+	                if(refundOrderDetail.getRefundAmount() != null)
+	                {
+	                    try
+	                    {
+	                        String refundAmount = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(refundOrderDetail.getRefundAmount())))).append("元").toString();
+	                        spanBuilder.append(refundAmount);
+	                        spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#fa4535")), 0, refundAmount.length(), 33);
+	                        fragment.refundTotalView.setContentText(spanBuilder);
+	                    }
+	                    catch(Exception e)
+	                    {
+	                        e.printStackTrace();
+	                    }
+	                }
+	                fragment.refundExplainView.setContentText(refundOrderDetail.getRemark());
+	                String stateText = (new StringBuilder("状态：")).append(refundOrderDetail.getStateName()).toString();
+	                fragment.statusText.setText(stateText);
+	                // "".endsWith(s) is true only when s is empty, so a null or empty description
+	                // hides the line.
+	                if(refundOrderDetail.getStateDesc() == null || "".endsWith(refundOrderDetail.getStateDesc()))
+	                {
+	                    fragment.statusDescText.setVisibility(8);
+	                } else
+	                {
+	                    fragment.statusDescText.setText(refundOrderDetail.getStateDesc());
+	                    fragment.statusDescText.setVisibility(0);
+	                }
+	                List<AgentService> agentServices = agentOrder.getAgentServices();
+	                StringBuilder servicesText = new StringBuilder();
+	                if(agentServices != null && agentServices.size() > 0)
+	                {
+	                    Iterator<AgentService> agentServicesIterator = agentServices.iterator();
+	                    AgentService service;
+	                    // Each service name is followed by "、", and the trailing one is cut below.
+	                    // For example, A and B build "A、B、" and show "A、B".
+	                    for(; agentServicesIterator.hasNext(); servicesText.append("、"))
+	                    {
+	                        service = agentServicesIterator.next();
+	                        servicesText.append(service.getName());
+	                    }
+	
+	                }
+	                String shopName = agentOrder.getShopName();
+	                fragment.shopNameView.setContentText(shopName);
+	                // 去掉末尾的分隔符
+	                fragment.serviceView.setContentText(servicesText.length() > 0 ? servicesText.substring(0, -1 + servicesText.length()) : "");
+	                Long orderId = agentOrder.getOrderId();
+	                fragment.orderIdView.setContentText(String.valueOf(orderId));
+	                String submitDate = agentOrder.getSubmitDate();
+	                fragment.orderTimeView.setContentText(submitDate);
+	                String reservationTime = agentOrder.getReservationTime();
+	                fragment.fixTimeView.setContentText(reservationTime);
+	                // Pay type 10 shows as online payment, and any other value as offline payment.
+	                if(agentOrder.getPayType().intValue() == 10)
+	                {
+	                    fragment.payTypeView.setContentText("在线支付");
+	                } else
+	                {
+	                    fragment.payTypeView.setContentText("线下付款");
+	                }
+	                ConsigneeInfo consigneeInfo = agentOrder.getConsigneeInfo();
+	                String name = consigneeInfo.getName();
+	                String mobile = consigneeInfo.getMobile();
+	                // String.valueOf and append print a null part as "null". The line is rebuilt
+	                // below when either part is present and hidden when both are null.
+	                StringBuilder nameBuilder = new StringBuilder(String.valueOf(name));
+	                nameBuilder.append(" ");
+	                nameBuilder.append(mobile);
+	                fragment.contactNameText.setText(nameBuilder.toString());
+	                String streetAddress = consigneeInfo.getStreetAddress();
+	                fragment.contactAddressText.setText(streetAddress);
+	                if(consigneeInfo.getMobile() == null && consigneeInfo.getName() == null)
+	                {
+	                    fragment.contactNameText.setVisibility(8);
+	                } else
+	                {
+	                    nameBuilder = new StringBuilder(String.valueOf(consigneeInfo.getName()));
+	                    nameBuilder.append(" ");
+	                    nameBuilder.append(consigneeInfo.getMobile());
+	                    fragment.contactNameText.setText(nameBuilder.toString());
+	                    fragment.contactNameText.setVisibility(0);
+	                }
+	                if(consigneeInfo.getStreetAddress() != null)
+	                {
+	                    fragment.contactAddressText.setText(consigneeInfo.getStreetAddress());
+	                    fragment.contactAddressText.setVisibility(0);
+	                } else
+	                {
+	                    fragment.contactAddressText.setVisibility(8);
+	                }
+	                // The whole contact block and its divider lines hide only when name, mobile
+	                // and address are all null.
+	                if(consigneeInfo.getMobile() == null && consigneeInfo.getName() == null && consigneeInfo.getStreetAddress() == null)
+	                {
+	                    fragment.contactInfoView.setVisibility(8);
+	                    fragment.contactLineOne.setVisibility(8);
+	                    fragment.contactLineTwo.setVisibility(8);
+	                } else
+	                {
+	                    fragment.contactInfoView.setVisibility(0);
+	                    fragment.contactLineOne.setVisibility(0);
+	                    fragment.contactLineTwo.setVisibility(0);
+	                }
+	                String buyerMemo = agentOrder.getBuyerMemo();
+	                // A null or empty memo hides the memo block and all its lines.
+	                if(buyerMemo == null || "".equals(buyerMemo))
+	                {
+	                	fragment.leaveMsgView.setVisibility(8);
+	                    fragment.leaveMsgLineTwoAlt.setVisibility(8);
+	                    fragment.leaveMsgLineOne.setVisibility(8);
+	                    fragment.leaveMsgLineTwo.setVisibility(8);
+	                } else
+	                {
+	                	fragment.leaveMsgLineTwoAlt.setVisibility(0);
+	                    fragment.leaveMsgView.setVisibility(0);
+	                    fragment.leaveMsgLineOne.setVisibility(0);
+	                    fragment.leaveMsgLineTwo.setVisibility(0);
+	                    fragment.leaveMsgText.setText(agentOrder.getBuyerMemo());
+	                }
+	                // Listeners are rebound on every drawn reply, replacing earlier ones and
+	                // capturing this reply's order and detail.
+	                fragment.contactShopButton.setOnClickListener(new ContactShopClickListener2(fragment, agentOrder));
+	                fragment.appealButton.setOnClickListener(new AppealClickListener(fragment, refundOrderDetail));
+	                // The button bar hides only when all four buttons are gone. This overrides the
+	                // visible bar set at the start of this branch.
+	                if(fragment.payButton.getVisibility() == 8 && fragment.contactShopButton.getVisibility() == 8 && fragment.cancelButton.getVisibility() == 8 && fragment.applyRefundButton.getVisibility() == 8)
+	                {
+	                    fragment.buttonView.setVisibility(8);
+	                } else
+	                {
+	                    fragment.buttonView.setVisibility(0);
+	                }
+	                // Scroll back to the top so a reload starts at the status line.
+	                fragment.detailLayout.scrollTo(0, 0);
+	            }
+	        }
+        }catch(Exception e){
+        	// Any exception ends drawing where it stopped. Views already changed keep their new
+        	// state.
+        	e.printStackTrace();
+        }
+        
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+final class ResultBackClickListener implements View.OnClickListener {
+	/**
+	 * Uses result 20001, the same as the back key, then finishes j().
+	 */
+	@Override public final void onClick(View v) {
+		owner.j().setResult(20001);
+		owner.j().finish();
+	}
+
+	private LogisticsOrderResultFragment owner;
+
+	ResultBackClickListener(LogisticsOrderResultFragment owner) {
+		super();
+		this.owner = owner;
+	}
+
+}

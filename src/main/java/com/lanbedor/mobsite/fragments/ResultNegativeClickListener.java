@@ -1,0 +1,19 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+final class ResultNegativeClickListener implements View.OnClickListener {
+	@Override public final void onClick(View arg0) {
+		// Sets result 10002 on j() and finishes it. The positive button uses 10001.
+		owner.j().setResult(10002);
+		owner.j().finish();
+	}
+
+	private LogisticsOrderResultFragment owner;
+
+	ResultNegativeClickListener(LogisticsOrderResultFragment owner) {
+		super();
+		this.owner = owner;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+final class ResultPositiveClickListener implements View.OnClickListener {
+	@Override public final void onClick(View v) {
+		// Sets result 10001 on j() and finishes it. The negative button uses 10002.
+		owner.j().setResult(10001);
+		owner.j().finish();
+	}
+
+	private LogisticsOrderResultFragment owner;
+
+	ResultPositiveClickListener(LogisticsOrderResultFragment owner) {
+		super();
+		this.owner = owner;
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+/**
+ * Repeats the market request for the fragment's current cityId.
+ */
+final class RetryClickListener11 implements View.OnClickListener {
+	final PlaceListFragment2 fragment;
+
+	RetryClickListener11(PlaceListFragment2 fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		fragment.loadMarkets();
+	}
+}

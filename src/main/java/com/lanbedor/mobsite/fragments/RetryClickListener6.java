@@ -1,0 +1,23 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+/**
+ * The retry button resends the fragment's stored request with its current refund id.
+ */
+final class RetryClickListener6
+    implements android.view.View.OnClickListener
+{
+	final RefundDetailFragment fragment;
+
+	RetryClickListener6(RefundDetailFragment refundDetailFragment)
+    {
+		fragment = refundDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+    	fragment.loadRefundDetail(fragment.refundDetailReq);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+/**
+ * Retry on the no-network view reloads the cart through showEmptyState.
+ */
+final class RetryClickListener7 implements View.OnClickListener {
+
+    final InvalidGoodsFragment fragment;
+
+    RetryClickListener7(InvalidGoodsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.fragment.showEmptyState();
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.widget.Toast;
+
+import com.alibaba.fastjson.JSON;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.dradelio.mobsite.getway.domain.protocol.order.SendTradeCodeResp;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.UnsupportedEncodingException;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the sendTradeCode reply. It holds the fragment only to reach its loading dialog.
+ */
+final class SendTradeCodeHandler2 extends AsyncHttpResponseHandler {
+    final BankPayFragment fragment;
+
+    SendTradeCodeHandler2(BankPayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] body) {
+        JSONObject json;
+        SendTradeCodeResp resp;
+        try {
+            // The body is decoded as UTF-8 and must be a JSON object. Parse errors are only
+            // printed.
+            json = new JSONObject(new String(body, "UTF-8"));
+            if (statusCode == 200) {
+                fragment.loadingDialog.dismiss();
+                // Fastjson maps the JSON onto SendTradeCodeResp. A null result shows a toast in
+                // place of the success message.
+                resp = (SendTradeCodeResp) JSON.parseObject(json.toString(),
+                        SendTradeCodeResp.class);
+                if (resp == null) {
+                    Toast.makeText(BaseApplication.e(), "响应为空",
+                            Toast.LENGTH_SHORT).show();
+                } else {
+                    AppUtils.showLongToast("已发送到手机,请注意查收");
+                }
+            }
+        } catch (UnsupportedEncodingException e2) {
+            e2.printStackTrace();
+        } catch (JSONException e3) {
+            e3.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, byte[] errorResponse,
+            Throwable e) {
+        // Any failure closes the dialog and shows no message.
+        fragment.loadingDialog.dismiss();
+    }
+}

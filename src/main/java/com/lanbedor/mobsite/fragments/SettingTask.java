@@ -1,0 +1,24 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.SettingActivity;
+
+/**
+ * Opens settings directly. Unlike most menu actions, it needs no login.
+ */
+final class SettingTask implements Runnable {
+
+    private final MeFragment fragment;
+
+    SettingTask(MeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.a(new Intent(fragment.j(),
+                SettingActivity.class));
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.lanbedor.mobsite.fragments;
+
+final class ShopIdLoader implements Runnable {
+	final CreditRetryClickListener owner;
+
+	ShopIdLoader(CreditRetryClickListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		this.owner.fragment.shopId = this.owner.fragment.getArguments().getLong("shopId");
+		if (this.owner.fragment.shopId != null) {
+			this.owner.fragment.loadingDialog.show();
+			ShopCreditFragment.access$4100(this.owner.fragment, this.owner.fragment.shopId, this.owner.fragment.sellerId);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.ShopPageActivity;
+
+final class ShopPageRetryListener implements View.OnClickListener {
+  final ShopPageFragment2 fragment;
+
+  ShopPageRetryListener(ShopPageFragment2 shopPageFragment2) {
+    super();
+    this.fragment = shopPageFragment2;
+  }
+
+  public void onClick(View view) {
+    ((ShopPageActivity) this.fragment.activity).loadShop(this.fragment.shopSourceId, this.fragment.shopId, this.fragment.domain);
+  }
+}

@@ -1,0 +1,30 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.CountrySelectionActivity;
+
+/**
+ * Left tag. Starts a transaction, passes the activity's overseaFragment to b and inlandFragment to
+ * c, then calls a. TagRightClickListener swaps the two fragments.
+ */
+final class TagLeftClickListener implements View.OnClickListener
+{
+
+	TagLeftClickListener( CountryParentFragment countryParentFragment )
+	{
+		parentFragment = countryParentFragment;
+	}
+
+	@Override
+	public final void onClick( View view )
+	{
+		CountrySelectionActivity activity = (CountrySelectionActivity)parentFragment.getActivity();
+		android.support.v4.app.aa transaction = activity.fragmentManager.a();
+		transaction.b(activity.overseaFragment);
+		transaction.c(activity.inlandFragment);
+		transaction.a();
+	}
+
+	CountryParentFragment parentFragment;
+}

@@ -1,0 +1,34 @@
+package com.lanbedor.mobsite.fragments;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.CountrySelectionActivity;
+
+/**
+ * Right tag, the mirror of TagLeftClickListener: inlandFragment goes to b and overseaFragment to
+ * c.
+ */
+final class TagRightClickListener implements View.OnClickListener
+{
+
+	 TagRightClickListener( CountryParentFragment countryParentFragment )
+	{
+		parentFragment = countryParentFragment;
+	}
+
+	@Override
+	public final void onClick( View view )
+	{
+		int count = ((CountrySelectionActivity)parentFragment.getActivity()).fragmentManager.d();
+		// Acts only while fragmentManager.d() returns 2 or less; above that the tap is ignored.
+		if(count <= 2){
+			CountrySelectionActivity activity = (CountrySelectionActivity)parentFragment.getActivity();
+			android.support.v4.app.aa transaction = activity.fragmentManager.a();
+			transaction.b(activity.inlandFragment);
+			transaction.c(activity.overseaFragment);
+			transaction.a();
+		}
+	}
+
+	CountryParentFragment parentFragment;
+}

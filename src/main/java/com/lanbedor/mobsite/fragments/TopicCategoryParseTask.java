@@ -1,0 +1,32 @@
+package com.lanbedor.mobsite.fragments;
+
+import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.protocol.topic.GetTopicCategoryResp;
+
+/**
+ * Parses the category response and binds its categories to the channel list.
+ */
+final class TopicCategoryParseTask implements Runnable {
+	final TopicCategoryResponseHandler handler;
+	final byte[] body;
+
+	TopicCategoryParseTask(TopicCategoryResponseHandler handler, byte[] paramArrayOfByte) {
+		this.handler = handler;
+		this.body = paramArrayOfByte;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			GetTopicCategoryResp resp = JSON.parseObject(new String(this.body, "utf-8"), GetTopicCategoryResp.class);
+			// A null response, a code other than 200 or a null category list leaves the current
+			// items and adapter as they were.
+			if (resp == null || resp.getCode().intValue() != 200 || resp.getTopicCategorys() == null) return;
+			this.handler.owner.categoryItems = HomeFragment.buildCategoryItems(resp);
+			handler.owner.channelAdapter.setData(resp.getTopicCategorys());
+			this.handler.owner.channelList.setAdapter(handler.owner.channelAdapter);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

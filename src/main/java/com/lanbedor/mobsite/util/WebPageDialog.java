@@ -1,0 +1,49 @@
+package com.lanbedor.mobsite.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+
+import com.lanbedor.mobsite.R;
+
+/**
+ * 弹出对话框并加载网页
+ */
+public final class WebPageDialog {
+
+	private Context context;
+
+	private Dialog dialog;
+
+	public WebPageDialog(Context context) {
+		this.context = context;
+	}
+
+	public final void showUrl(String url) {
+		// The dialog is built once and reused; later calls only put a new WebView into it.
+		if (dialog == null && dialog == null) {
+			dialog = new Dialog(context, R.style.MyDialogStyleBottom);
+			Window window = dialog.getWindow();
+			DisplayMetrics dm = new DisplayMetrics();
+			((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
+					.getDefaultDisplay().getMetrics(dm);
+			// Full width (-1). Height leaves 120dp free at the top, because the window is anchored
+			// to the bottom.
+			window.setLayout(-1, dm.heightPixels - AppUtils.dipToPxInt(context, 120));
+			window.setGravity(Gravity.BOTTOM);
+			dialog.setCanceledOnTouchOutside(true);
+		}
+		WebView webView = new WebView(context);
+		webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		webView.setWebViewClient(new SslTolerantWebViewClient(this));
+		webView.loadUrl(url);
+		dialog.setContentView(webView);
+		dialog.show();
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.lanbedor.mobsite.widget;
+
+/**
+ * Moves to the next page with wrap-around; with 4 images, position 3 goes to 0. imageViews must
+ * not be empty, because % 0 throws ArithmeticException.
+ */
+final class AutoScrollTask implements Runnable {
+
+    final SlideShowView slideShowView;
+
+    private AutoScrollTask(SlideShowView slideshowview) {
+
+        slideShowView = slideshowview;
+
+    }
+
+    @Override
+    public final void run() {
+
+
+        synchronized (slideShowView.viewPager) {
+
+            slideShowView.currentPosition = (slideShowView.currentPosition + 1)
+                    % slideShowView.imageViews.size();
+
+
+            slideShowView.handler.obtainMessage().sendToTarget();
+
+        }
+
+    }
+
+    AutoScrollTask(SlideShowView slideshowview, byte bb) {
+
+        this(slideshowview);
+
+    }
+}

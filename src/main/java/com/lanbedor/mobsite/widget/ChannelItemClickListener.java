@@ -1,0 +1,30 @@
+package com.lanbedor.mobsite.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dradelio.mobsite.getway.domain.protocol.Category;
+
+/**
+ * Maps grid taps by item type. "More" reports the topic's relateId, placeholders do nothing, and
+ * real categories report their own relateId.
+ */
+final class ChannelItemClickListener implements AdapterView.OnItemClickListener {
+    final GoodsChannelView channelView;
+
+    ChannelItemClickListener(GoodsChannelView goodschannelview) {
+        this.channelView = goodschannelview;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i,
+            long l) {
+        if (channelView.channelListener != null) {
+            if (channelView.adapter.items.get(i) instanceof MoreCategory) {
+                channelView.channelListener.onMoreClick(channelView.topicCategory.getRelateId());
+            } else if (!(channelView.adapter.items.get(i) instanceof PlaceholderCategory)) {
+                channelView.channelListener.onCategoryClick(((Category)channelView.adapter.items.get(i)).getRelateId());
+            }
+        }
+    }
+}

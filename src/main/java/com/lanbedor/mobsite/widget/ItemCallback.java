@@ -1,0 +1,10 @@
+package com.lanbedor.mobsite.widget;
+
+/**
+ * Receives the ChannelInfo the user selected.
+ */
+public interface ItemCallback {
+    
+    void onSelected(ChannelInfo info);
+    
+}

@@ -1,0 +1,42 @@
+package com.lanbedor.mobsite.widget.internal.imagecrop.photoview.scrollers;
+
+import android.content.Context;
+import android.widget.Scroller;
+
+/**
+ * Wraps android.widget.Scroller with the same interface as the OverScroller adapters.
+ */
+public final class ScrollerAdapter extends FlingScroller {
+
+	private final Scroller scroller;
+
+	public ScrollerAdapter(Context context) {
+		scroller = new Scroller(context);
+	}
+
+	@Override
+	public final boolean computeScrollOffset() {
+		return scroller.computeScrollOffset();
+	}
+
+	@Override
+	public final void forceFinished() {
+		// Stops in place; getCurrentX/Y then return the stopped position.
+		scroller.forceFinished(true);
+	}
+
+	@Override
+	public final boolean isFinished() {
+		return scroller.isFinished();
+	}
+
+	@Override
+	public final int getCurrentX() {
+		return scroller.getCurrX();
+	}
+
+	@Override
+	public final int getCurrentY() {
+		return scroller.getCurrY();
+	}
+}

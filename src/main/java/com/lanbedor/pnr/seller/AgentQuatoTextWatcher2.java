@@ -1,0 +1,22 @@
+package com.lanbedor.pnr.seller;
+
+import android.text.Editable;
+import android.widget.EditText;
+
+import com.lanbedor.mobsite.util.EditTextWatcher;
+
+/**
+ * Runs the base watcher first, then execute on every text change.
+ */
+final class AgentQuatoTextWatcher2 extends EditTextWatcher {
+    final AgentQuatoActivity activity;
+    AgentQuatoTextWatcher2(AgentQuatoActivity activity, EditText view) {
+		super(view);
+		this.activity = activity;
+	}
+	@Override
+	public final void afterTextChanged(Editable s) {
+		super.afterTextChanged(s);
+		activity.execute();
+	}
+}

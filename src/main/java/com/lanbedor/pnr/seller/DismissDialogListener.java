@@ -1,0 +1,24 @@
+package com.lanbedor.pnr.seller;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.componets.InputDialog;
+
+/**
+ * Closes the input dialog and takes no other action.
+ */
+final class DismissDialogListener implements View.OnClickListener {
+    final CashOutIndexActivity activity;
+
+    final InputDialog dialog;
+
+    DismissDialogListener(CashOutIndexActivity paramCashOutIndexActivity, InputDialog paramInputDialog) {
+        this.activity = paramCashOutIndexActivity;
+        this.dialog = paramInputDialog;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        dialog.dismissDialog();
+    }
+}

@@ -1,0 +1,70 @@
+package com.lanbedor.pnr.seller;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.adapter.GoodAttAdapter;
+import com.lanbedor.pnr.seller.beans.GoodAttResponse;
+import com.lanbedor.pnr.seller.net.ApiResponseHandler;
+import com.lanbedor.pnr.seller.util.ToastUtil;
+
+import org.apache.http.Header;
+
+final class GoodAttributeLoadHandler extends ApiResponseHandler {
+    final GoodAttributeActivityNew activity;
+
+    GoodAttributeLoadHandler(GoodAttributeActivityNew activity) {
+        this.activity = activity;
+    }
+
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        super.onFailure(statusCode, headers, responseBody, error);
+        this.activity.showErrorView();
+    }
+
+    @SuppressLint("InflateParams")
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        // An unparseable body only shows a toast; the error view is not shown in that case.
+        this.activity.attResponse = AppUtils.parseJson(GoodAttResponse.class, responseBody);
+        if(this.activity.attResponse == null) {
+            ToastUtil.show(this.activity, "获取失败", 500);
+            return;
+        }
+
+        // savedResponse is kept even when the code is not 200.
+        this.activity.savedResponse = this.activity.attResponse;
+        if(this.activity.attResponse.getCode() != 200) {
+            this.activity.showErrorView();
+            ToastUtil.show(this.activity, "获取失败", 500);
+            return;
+        }
+
+        if(this.activity.attResponse.getCode() == 200) {
+            // With no description and no sale attributes there is nothing to choose. The response
+            // then goes straight back as RESULT_OK (-1) and the screen closes.
+            if(this.activity.attResponse.getAttrMap().getDescAtt().size() == 0 && this.activity.attResponse.getAttrMap().getSaleAtt().size() == 0) {
+                Intent intent = new Intent();
+                intent.putExtra("GoodAttResponse", this.activity.savedResponse);
+                this.activity.setResult(-1, intent);
+                this.activity.finish();
+                return;
+            }
+
+            if(this.activity.mBlankV.getVisibility() == 0) {
+                this.activity.mBlankV.setVisibility(8);
+            }
+
+            // 8 is View.GONE, which hides the blank view before the lists are filled.
+            this.activity.mBlankV.setVisibility(8);
+            // Both adapters share selectedValues, so picks from either list land in one
+            // collection.
+            this.activity.descAdapter = new GoodAttAdapter(this.activity.findViewById(R.id.layout_content), this.activity, this.activity.attResponse.getAttrMap().getDescAtt(), this.activity.selectedValues);
+            this.activity.saleAdapter = new GoodAttAdapter(this.activity.findViewById(R.id.layout_content), this.activity, this.activity.attResponse.getAttrMap().getSaleAtt(), this.activity.selectedValues);
+            this.activity.descList.setAdapter(this.activity.descAdapter);
+            this.activity.saleList.setAdapter(this.activity.saleAdapter);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanbedor.pnr.seller;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.n;
+import android.support.v4.app.w;
+
+import com.lanbedor.pnr.seller.logistics.MessageListFragment;
+
+/**
+ * Supplies one MessageListFragment per tab. The tab count is the number of tabGroup's children.
+ */
+final class MessageTabPagerAdapter extends w {
+	final MessageManageActivity activity;
+    
+    public MessageTabPagerAdapter(MessageManageActivity activity, n fragmentManager) {
+    	super(fragmentManager);
+        this.activity = activity;
+    }
+
+
+    @Override
+    public Fragment a(int position) {
+        // Reuses a cached fragment. Arguments and the listener are set only when a new one is
+        // created.
+        MessageListFragment fragment = (MessageListFragment) activity.fragments.get(position);
+        if(fragment == null) {
+            fragment = new MessageListFragment();
+            Bundle arg = new Bundle();
+            arg.putInt("ek_msgtype", MessageManageActivity.infoTypeForTab(position));
+            // needInit is true only for the tab whose type equals activity.messageType.
+            arg.putBoolean("needInit", MessageManageActivity.infoTypeForTab(position) == activity.messageType);
+            fragment.e(arg);
+            fragment.listener = activity;
+        }
+        activity.fragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        return activity.tabGroup.getChildCount();
+    }
+    
+}

@@ -1,0 +1,45 @@
+package com.lanbedor.pnr.seller;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.net.ApiResponseHandler;
+import com.lanbedor.pnr.seller.net.BaseResponse;
+import com.lanbedor.pnr.seller.util.ToastUtil;
+
+import org.apache.http.Header;
+
+/**
+ * Same save flow as ModifyGoodsSaveNetworkHandler: result code 100 with price range and stock on
+ * success.
+ */
+final class ModifyGoodsSaveRetryHandler extends ApiResponseHandler {
+	final ModifyGoodsInfoActivity activity;
+	ModifyGoodsSaveRetryHandler(ModifyGoodsInfoActivity mogoodsinfoactivity) {
+		activity = mogoodsinfoactivity;
+	}
+
+	@Override
+	public final void onFailure(int statusCode, Header[] headers, byte[] body,Throwable error) {
+		super.onFailure(statusCode, headers, body, error);
+		ModifyGoodsInfoActivity.onRequestFailed(activity);
+	}
+
+	@Override
+	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
+		super.onSuccess(statusCode, headers, response);
+		BaseResponse baseresponse = AppUtils.parseJson(BaseResponse.class, response);
+		// A null body or any code other than 200 shows the 2000 ms retry toast.
+		if(baseresponse!= null && baseresponse.getCode() == 200) {
+			ToastUtil.show(activity, "修改成功！", 500);
+			Intent intent = new Intent();
+			intent.putExtra("minPrice",  ModifyGoodsInfoActivity.getMinPrice(activity));
+			intent.putExtra("maxPrice",  ModifyGoodsInfoActivity.getMaxPrice(activity));
+			intent.putExtra("totalStore",  ModifyGoodsInfoActivity.getTotalStore(activity));
+			activity.setResult(100, intent);
+			activity.finish();
+		} else {
+			ToastUtil.show(activity, "网络异常，请重试", 2000);
+		}
+	}
+}

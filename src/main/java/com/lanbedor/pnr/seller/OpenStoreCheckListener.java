@@ -1,0 +1,17 @@
+package com.lanbedor.pnr.seller;
+
+import android.widget.CompoundButton;
+
+final class OpenStoreCheckListener implements CompoundButton.OnCheckedChangeListener {
+	final OpenStoreActivity activity;
+	OpenStoreCheckListener(OpenStoreActivity openstoreactivity) {
+		activity = openstoreactivity;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundbutton, boolean checked) {
+		// Checking forces the collection switch on. Unchecking leaves it unchanged.
+		if (checked)
+			activity.collectionSwitch.setChecked(true);
+	}
+}

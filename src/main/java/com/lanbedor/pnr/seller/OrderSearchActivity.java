@@ -1,0 +1,74 @@
+package com.lanbedor.pnr.seller;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.componets.HeaderBar;
+import com.lanbedor.pnr.seller.logistics.OrderListFragment;
+import com.lanbedor.pnr.seller.util.ToastUtil;
+
+/**
+ * Search screen whose result list fragment is added once in onCreate.
+ */
+public class OrderSearchActivity extends SellerBaseActivity {
+	HeaderBar headerBar;
+	OrderListFragment searchFragment;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_order_search);
+		this.initHeaderBar(R.layout.activity_order_search);
+
+		headerBar = (HeaderBar)this.findViewById(R.id.headerbar);
+		headerBar.setSearchAction(new SearchEditorActionListener(this));
+		headerBar.setSearchInputHint("订单号、买家手机号、用户名");
+		headerBar.setSearchInputLongClick(new SearchPasteLongClickListener(this));
+
+		searchFragment = new OrderListFragment();
+		FragmentManager fm = this.getSupportFragmentManager();
+		FragmentTransaction ft = fm.a();
+		ft.a(R.id.fl_lvcontainer, searchFragment);
+		ft.a();
+	}
+
+	@Override
+	public void onHeaderLeftClicked() {
+		super.onHeaderLeftClicked();
+		overridePendingTransition(0, 0);
+	}
+	
+	@Override
+	public void onHeaderRightClicked() {
+		String searchText = headerBar.getSearchInputContent();
+		// Only an exactly empty string is refused, so spaces are still searched.
+		if("".equals(searchText)){
+			ToastUtil.show(this,"您还没有输入任何关键字！",2000);
+		}
+		else{
+			// A failure while hiding the keyboard is logged, and the search still runs.
+			try {
+				// 关闭输入法
+				InputMethodManager inputmanager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+				// toggleSoftInput flips the keyboard state rather than only hiding it.
+				inputmanager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			searchFragment.search(headerBar.getSearchInputContent());
+		}
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Finishes without a transition, then still passes the key on to super.
+		if(KeyEvent.KEYCODE_BACK==keyCode){
+			this.finish();
+			overridePendingTransition(0, 0);
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,23 @@
+package com.lanbedor.pnr.seller;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lanbedor.pnr.seller.util.CameraIntentUtil;
+
+final class PostGoodsDescribePickClick implements View.OnClickListener {
+    final PostGoodsDescribeActivity activity;
+
+    PostGoodsDescribePickClick(PostGoodsDescribeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The camera writes to tempStorage.path. Request code 128 marks a camera result, distinct
+        // from the gallery's 129.
+        Intent cameraIntent = CameraIntentUtil.cameraIntent(activity.tempStorage.path);
+        activity.startActivityForResult(cameraIntent, 128);
+        activity.imagePicker.dismiss();
+    }
+}

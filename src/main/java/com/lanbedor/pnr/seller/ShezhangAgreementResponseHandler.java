@@ -1,0 +1,36 @@
+package com.lanbedor.pnr.seller;
+
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.beans.GetAgreementResp;
+import com.lanbedor.pnr.seller.net.ApiResponseHandler;
+
+import org.apache.http.Header;
+
+final class ShezhangAgreementResponseHandler extends ApiResponseHandler {
+  final ConfirmShezhangActivity activity;
+
+  ShezhangAgreementResponseHandler(ConfirmShezhangActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    super.onFailure(statusCode, headers, responseBody, error);
+    activity.setNeterror(new OwnerClickListener(this));
+  }
+
+  @Override
+  public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+    super.onSuccess(statusCode, headers, responseBody);
+    GetAgreementResp resp = AppUtils.parseJson(GetAgreementResp.class, responseBody);
+    if (resp != null && resp.getCode() == 200) {
+      // The error view is hidden before the agreement is shown.
+      ConfirmShezhangActivity.hideErrorView(activity);
+      // The reply content is loaded into the web view as HTML.
+      activity.webView.loadData(resp.getContent(), "text/html; charset=UTF-8", "utf-8");
+    } else {
+      // A parse failure or a non-200 code shows the error page with an agreement retry.
+      activity.setNeterror(new AgreementRetryListener(this));
+    }
+  }
+}

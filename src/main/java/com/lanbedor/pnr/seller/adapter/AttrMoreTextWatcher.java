@@ -1,0 +1,48 @@
+package com.lanbedor.pnr.seller.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.lanbedor.pnr.seller.beans.GoodAtt;
+import com.lanbedor.pnr.seller.beans.GoodAttValue;
+
+/**
+ * 商品属性多行输入监听
+ */
+final class AttrMoreTextWatcher implements TextWatcher {
+
+    final GoodAttAdapter adapter;
+    final GoodAtt attribute;
+
+    AttrMoreTextWatcher(GoodAttAdapter adapter, GoodAtt attribute) {
+        this.adapter = adapter;
+        this.attribute = attribute;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        // The trim only decides emptiness. The stored name keeps surrounding spaces, so " a b " is
+        // saved as " a b ". Whitespace-only input removes the attribute id, and any other text
+        // replaces the earlier value under id -1.
+        String text = editable.toString().trim();
+        if (editable.length() == 0 || text.length() == 0) {
+            // 删除记录的属性值
+            this.adapter.selectedValues.remove(this.attribute.getAttId());
+        } else {
+            // 记录用户自己输入的值
+            GoodAttValue attValue = new GoodAttValue();
+            attValue.setAttValueId(-1); // 自己输入的特殊值
+            attValue.setAttValueName(String.valueOf(editable));
+            this.adapter.selectedValues.put(this.attribute.getAttId(), attValue);
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+}

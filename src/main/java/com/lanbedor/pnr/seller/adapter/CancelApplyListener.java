@@ -1,0 +1,30 @@
+package com.lanbedor.pnr.seller.adapter;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.beans.OrderBean;
+import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
+
+/**
+ * Bound in state 5 for role 1. It opens the refund-reason screen, as CancelRequestListener does in
+ * state 10.
+ */
+final class CancelApplyListener implements View.OnClickListener {
+
+	final BaseAgentOrder order;
+	final OrderAdapter adapter;
+
+	CancelApplyListener(OrderAdapter adapter, BaseAgentOrder order) {
+		this.adapter = adapter;
+		this.order = order;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (OrderAdapter.isClickValid(adapter)) {
+			OrderBean orderBean = new OrderBean();
+			orderBean.setOrderId(order.getOrderId());
+			adapter.actionFragment.openApplyRefundReason(orderBean);
+		} 
+	}
+}

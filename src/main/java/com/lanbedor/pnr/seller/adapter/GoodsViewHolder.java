@@ -1,0 +1,19 @@
+package com.lanbedor.pnr.seller.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Views of one goods row, stored as the row's tag.
+ */
+final class GoodsViewHolder {
+    ImageView picView;
+    TextView titleText;
+    TextView priceText;
+    TextView countText;
+    final GoodsListAdapter2 adapter;
+
+    GoodsViewHolder(GoodsListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanbedor.pnr.seller.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Order中商品ViewHolder
+ */
+final class OrderProductViewHolder {
+    ImageView logo;
+    TextView summaryText;
+    TextView detailText;
+    TextView priceText;
+    TextView amountText;
+    ImageView specialFlag;
+    
+    /**
+     * One holder per inflated product row, stored under tag key R.integer.TYPE_PRODUCT.
+     */
+    final OrderListAdapter2 adapter;
+    
+    OrderProductViewHolder(OrderListAdapter2 adapter){
+        this.adapter = adapter;
+    }
+}

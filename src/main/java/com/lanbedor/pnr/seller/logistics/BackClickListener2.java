@@ -1,0 +1,19 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+final class BackClickListener2 implements View.OnClickListener {
+	final OrderListFragment owner;
+
+	BackClickListener2(OrderListFragment owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Leaves the no-result page by finishing the host activity.
+	 */
+	@Override
+	public final void onClick(View arg0) {
+		this.owner.j().finish();
+	}
+}

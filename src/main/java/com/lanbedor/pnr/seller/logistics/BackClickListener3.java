@@ -1,0 +1,22 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+final class BackClickListener3 implements View.OnClickListener
+{
+
+	final RefundListFragment owner;
+
+	BackClickListener3(RefundListFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// Closes the whole hosting activity, not just this fragment.
+		owner.getActivity().finish();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.beans.OrderDetailBean;
+
+/**
+ * Used for state 30 with pay type 40; opens the same cancel dialog as the other cancel listeners.
+ */
+final class CancelPaidOrderListener implements View.OnClickListener {
+
+    final OrderDetailFragment2 fragment;
+    final OrderDetailBean orderDetail;
+
+    CancelPaidOrderListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+        this.fragment = fragment;
+        this.orderDetail = orderDetail;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.showCancelOrderDialog(orderDetail);
+    }
+}

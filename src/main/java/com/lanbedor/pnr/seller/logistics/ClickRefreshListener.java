@@ -1,0 +1,19 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+/**
+ * 点击刷新监听.
+ */
+ final class ClickRefreshListener implements View.OnClickListener {
+	final OrderDetailFragment3 owner;
+
+	ClickRefreshListener(OrderDetailFragment3 owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void onClick(View v) {
+		// Refreshes the owner's callDialog, which must exist when the click arrives.
+		owner.callDialog.refresh();
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.util.AppUtils;
+import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response.GetLogisticsOrderDetailResp;
+
+final class ConsigneePhoneClickListener implements View.OnClickListener {
+	
+	final LogisticsOrderDetailFragment fragment;
+	final GetLogisticsOrderDetailResp resp;
+	
+	ConsigneePhoneClickListener(LogisticsOrderDetailFragment fragment, GetLogisticsOrderDetailResp resp) {
+		this.fragment = fragment;
+		this.resp = resp;
+	}
+
+	@Override
+	public final void onClick(View v) {
+        // Shows the call dialog for the consignee's number; resp.getOrder() must be non-null when
+        // the click happens.
+        AppUtils.showCallDialog(fragment.j(), resp.getOrder().getConsigneePhone());
+	}
+}

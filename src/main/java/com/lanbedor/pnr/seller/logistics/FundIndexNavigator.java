@@ -1,0 +1,38 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.FundIndexActivity;
+
+final class FundIndexNavigator
+	implements Runnable
+{
+
+	FundIndexNavigator(UserCenterFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Only login is checked here. The loaded and refreshing checks of the other navigators do
+		// not apply.
+		if (!AppUtils.isLoggedIn())
+		{
+			Intent intent = new Intent(fragment.activity9, LoginActivity.class);
+			// FLAG_ACTIVITY_CLEAR_TOP, with request code 1004.
+			intent.addFlags(0x4000000);
+			fragment.a(intent, 1004);
+			return;
+		} else
+		{
+			fragment.a(new Intent(fragment.activity9, FundIndexActivity.class));
+			return;
+		}
+	}
+
+	final UserCenterFragment fragment;
+}

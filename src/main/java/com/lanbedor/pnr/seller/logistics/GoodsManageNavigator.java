@@ -1,0 +1,45 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.GoodsManageActivity;
+
+final class GoodsManageNavigator
+	implements Runnable
+{
+
+	GoodsManageNavigator(UserCenterFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run()
+	{
+		Intent intent;
+		// Gated in order by login, loaded and refreshing. Only when all pass is
+		// GoodsManageActivity reached.
+		if (!AppUtils.isLoggedIn())
+		{
+			intent = new Intent(fragment.activity9, LoginActivity.class);
+			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, and this navigator's own request code is 1002.
+			intent.addFlags(0x4000000);
+			fragment.a(intent, 1002);
+		} else
+		if (!fragment.loaded)
+		{
+			fragment.showAuthDialog();
+		} else
+		if (!fragment.refreshing)
+		{
+			fragment.showShopDialog();
+		} else
+		{
+			fragment.a(new Intent(fragment.activity9, GoodsManageActivity.class));
+		}
+	}
+
+	final UserCenterFragment fragment;
+}

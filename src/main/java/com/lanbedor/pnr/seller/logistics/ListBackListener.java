@@ -1,0 +1,19 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+/**
+ * Back button for the no-data blank view. It calls finish() on the result of j().
+ */
+final class ListBackListener implements View.OnClickListener {
+  final SellerOrderListFragment fragment;
+
+  ListBackListener(SellerOrderListFragment orderListFragment) {
+    this.fragment = orderListFragment;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    fragment.j().finish();
+  }
+}

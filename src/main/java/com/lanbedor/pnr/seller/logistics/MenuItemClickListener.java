@@ -1,0 +1,28 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanbedor.mobsite.adapter.model.MenuItem2;
+
+/**
+ * Each menu entry carries its own Runnable, so adding an entry needs no change here. Every adapter
+ * item must be a MenuItem2.
+ */
+final class MenuItemClickListener
+		implements android.widget.AdapterView.OnItemClickListener
+{
+
+	MenuItemClickListener(UserCenterFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int i, long id)
+	{
+		((MenuItem2)fragment.menuAdapter.getItem(i)).action.run();
+	}
+
+	final UserCenterFragment fragment;
+}

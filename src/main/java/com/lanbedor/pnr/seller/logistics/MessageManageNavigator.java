@@ -1,0 +1,38 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.MessageManageActivity;
+
+final class MessageManageNavigator
+	implements Runnable
+{
+
+	MessageManageNavigator(UserCenterFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run()
+	{
+		// Needs login only. There is no loaded or refreshing check before MessageManageActivity.
+		if (!AppUtils.isLoggedIn())
+		{
+			Intent loginIntent = new Intent(fragment.activity9, LoginActivity.class);
+			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, and 1008 is this navigator's request code.
+			loginIntent.addFlags(0x4000000);
+			fragment.a(loginIntent, 1008);
+			return;
+		} else
+		{
+			Intent intent = new Intent(fragment.activity9, MessageManageActivity.class);
+			fragment.a(intent);
+			return;
+		}
+	}
+
+	final UserCenterFragment fragment;
+}

@@ -1,0 +1,23 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.beans.OrderDetailBean;
+
+final class OrderDetailActionListener implements View.OnClickListener {
+	final OrderDetailFragment2 owner;
+	final OrderDetailBean order;
+
+	OrderDetailActionListener(OrderDetailFragment2 owner, OrderDetailBean order) {
+		this.owner = owner;
+		this.order = order;
+	}
+
+	/**
+	 * Captures the order when the listener is created and forwards it to handleOrderAction on tap.
+	 */
+	@Override
+	public final void onClick(View v) {
+		 this.owner.handleOrderAction(this.order);
+	}
+}

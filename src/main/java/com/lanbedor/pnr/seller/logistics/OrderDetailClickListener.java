@@ -1,0 +1,26 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.beans.OrderDetailBean;
+
+/**
+ * 订单明细
+ */
+final class OrderDetailClickListener implements View.OnClickListener {
+	final OrderDetailFragment2 owner;
+	final OrderDetailBean order;
+
+	OrderDetailClickListener(OrderDetailFragment2 owner, OrderDetailBean order) {
+		this.owner = owner;
+		this.order = order;
+	}
+
+	/**
+	 * Captures the order when the listener is created and passes it to handleOrderClick on tap.
+	 */
+	@Override
+	public final void onClick(View v) {
+		this.owner.handleOrderClick(this.order);
+	}
+}

@@ -1,0 +1,203 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.adapter.AgentOrderItemAdapter;
+import com.lanbedor.pnr.seller.adapter.OrderProductAdapter;
+import com.lanbedor.pnr.seller.beans.PurchaseOrderDetailRespBean;
+import com.lanbedor.pnr.seller.beans.PurchaseOrderReqBean;
+import com.lanbedor.pnr.seller.net.ApiClient;
+import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
+import com.dradelio.mobsite.getway.domain.protocol.AgentService;
+import com.dradelio.mobsite.getway.domain.protocol.Order;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 订单详情
+ */
+public final class OrderDetailFragment extends OrderDetailFragment3 {
+	PurchaseOrderDetailRespBean orderDetail;
+	/**
+	 * Set in onAttach. Requests, adapters and string lookups all use it, so it must be set before
+	 * any load.
+	 */
+	Activity activity5;
+	/**
+	 * Created on the first load and reused by later reloads.
+	 */
+	private ApiClient orderRequest = null;
+	/**
+	 * Static, so it is shared by all instances. It is set as soon as refreshOrders issues a load,
+	 * not when the load finishes.
+	 */
+	public static boolean loaded = false;
+	
+	private void loadOrder(long orderId) { 
+		PurchaseOrderReqBean reqBean = new PurchaseOrderReqBean();
+		reqBean.setOrderId(orderId);
+		reqBean.setOpUserRole(2);
+		
+		if(orderRequest==null){
+			orderRequest = new ApiClient(activity5, "/mobsiteApp/agentOrder/getOrderById.do");
+		}
+		// Set on every call, so these flags apply even when the client is reused.
+		orderRequest.showDialog = true;
+		orderRequest.cancelable = true;
+		orderRequest.dismissOnTouchOutside = true;
+		// The order arrives asynchronously through LoadOrderDetailCallback.
+		orderRequest.requestJson(reqBean, new LoadOrderDetailCallback(this));
+	}
+
+	/**
+	 * Lets other classes start loadOrder on a given fragment.
+	 */
+	static void access$4000(OrderDetailFragment fragment, long orderId) {
+		fragment.loadOrder(orderId);
+	}
+
+	// fills the detail views from the loaded order
+	static void access$4100(OrderDetailFragment fragment, BaseAgentOrder order) {
+		boolean hideFee = true;
+		fragment.statusText.setText("状态：" + order.getStateName());
+		if (TextUtils.isEmpty(order.getOrderDescribe())) {
+			// 8 is View.GONE and 0 is View.VISIBLE, here and below.
+			fragment.describeText.setVisibility(8);
+		} else {
+			fragment.describeText.setText(order.getOrderDescribe());
+		}
+		fragment.orderIdText.setText(order.getOrderId().toString());
+		if (order.getAgentServices() != null) {
+			StringBuilder builder = new StringBuilder();
+			for (AgentService service : order.getAgentServices()) {
+				// Each name gets a trailing separator, and the last one is removed. For example,
+				// A、B、 becomes A、B.
+				builder.append(service.getName()).append("、");
+			}
+			if (builder.length() > 0) {
+				builder.deleteCharAt(builder.lastIndexOf("、"));
+			}
+			fragment.agentServicesText.setText(builder.toString());
+		}
+		String buyerRealName = order.getBuyerInfo().getBuyerRealName();
+		fragment.buyerNameText.setText(TextUtils.isEmpty(buyerRealName) ? order.getBuyerInfo().getBuyerName() : buyerRealName);
+		fragment.reservationTimeText.setText(order.getReservationTime());
+		fragment.payTypeText.setText(order.getPayTypeName());
+		// Fees show unless the state is 5 or 110, or the state is 60 or 70 with a zero total.
+		// Example: state 60 with total 0 hides fees; state 60 with total 100 shows them.
+		if (order.getOrderState().intValue() != 5 && order.getOrderState().intValue() != 110 && (order.getOrderState()
+				.intValue() != 70 && order.getOrderState().intValue() != 60 || order.getTotalAmount().longValue() != 0L)) {
+			hideFee = false;
+		}
+		// Non-SOURCE_TYPE_NO_ORDER orders list grouped products; the other branch lists agent
+		// items with a products total.
+		if (!PurchaseOrderDetailRespBean.SOURCE_TYPE_NO_ORDER.equals(order.getOrderSource())) {
+			fragment.productsTotalLayout.setVisibility(8);
+			fragment.productsTotalLine.setVisibility(8);
+			// The flat list mixes each Order with its product rows that follow, so the adapter
+			// receives both types.
+			List<Object> list = new ArrayList<Object>();
+			List<Order> products = order.getProducts();
+			// With null or empty products, no adapter is set and the list keeps whatever it showed
+			// before.
+			if (products != null && products.size() > 0) {
+				for (Order product : products) {
+					list.add(product);
+					list.addAll(product.getOrderProducts());
+				}
+				if (fragment.productAdapter == null) {
+					fragment.productAdapter = new OrderProductAdapter(fragment.activity5);
+				}
+				fragment.listView.setAdapter(fragment.productAdapter);
+				fragment.productAdapter.setData(list);
+			}
+		} else {
+			fragment.productsTotalText.setText(AppUtils.formatMoney(String.valueOf(order.getProductsTotalPrice()))
+					+ fragment.activity5.getString(R.string.rmb_unit));
+			if (fragment.agentItemAdapter == null) {
+				fragment.agentItemAdapter = new AgentOrderItemAdapter(fragment.activity5);
+				fragment.agentItemAdapter.hideFee = hideFee;
+			}
+			fragment.listView.setAdapter(fragment.agentItemAdapter);
+			fragment.agentItemAdapter.setData(order.getAgentOrderItems());
+		}
+		if (hideFee) {
+			fragment.feeLayout.setVisibility(8);
+		} else {
+			fragment.feeLayout.setVisibility(0);
+		}
+		fragment.totalAmountText.setText("费用合计：" + AppUtils.formatMoney(String.valueOf(order.getTotalAmount()))
+				+ fragment.activity5.getString(R.string.rmb_unit));
+		fragment.agentAmountText.setText(AppUtils.formatMoney(String.valueOf(order.getAgentAmount()))
+				+ fragment.activity5.getString(R.string.rmb_unit));
+		// Consignee and postage appear only when the flag matches, and getConsigneeInfo must then
+		// be non-null.
+		if (order.getLogisticsFlag() != null
+				&& order.getLogisticsFlag().equals(PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC)) {
+			fragment.postageText.setText(AppUtils.formatMoney(String.valueOf(order.getPostage()))
+					+ fragment.activity5.getString(R.string.rmb_unit));
+			fragment.consigneeLayout.setVisibility(0);
+			fragment.consigneeNameText.setText(order.getConsigneeInfo().getName());
+			fragment.consigneeMobileText.setText(order.getConsigneeInfo().getMobile());
+			fragment.consigneeAddressText.setText(order.getConsigneeInfo().getStreetAddress());
+		} else {
+			fragment.consigneeLayout.setVisibility(8);
+			fragment.postageLayout.setVisibility(8);
+		}
+		// The memo layout is only ever made visible here. An empty memo leaves it as it was.
+		if (!TextUtils.isEmpty(order.getBuyerMemo())) {
+			fragment.buyerMemoText.setText(order.getBuyerMemo());
+			fragment.buyerMemoLayout.setVisibility(0);
+		}
+		fragment.submitDateText.setText(order.getSubmitDate());
+		// Runs last, after every field has been filled from the order.
+		fragment.bindOperationBar(fragment.operationBar, order);
+	}
+
+	// shows the network error view with a retry button
+	static void access$4200(OrderDetailFragment fragment) {
+		// Hides the list and the operation bar. The retry button reissues the load through
+		// RetryClickListener.
+		fragment.listView.setVisibility(8);
+		fragment.operationBar.layout.setVisibility(8);
+		fragment.errorImage.setImageResource(R.drawable.common_fail);
+		fragment.errorText.setText(R.string.seller_tip_neterror);
+		fragment.retryButton.setText("立即重试");
+		fragment.retryButton.setOnClickListener(new RetryClickListener(fragment));
+		fragment.errorLayout.setVisibility(0);
+	}
+	
+
+	/**
+	 * loaded becomes true as soon as the request is issued, before any response.
+	 */
+	@Override
+	public void refreshOrders() { 
+		loadOrder(orderId);
+		loaded = true;
+	}
+	
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		
+		activity5 = activity;
+	}
+ 
+	@Override
+	public void r() {
+		super.r();
+		loadOrder(orderId);
+	}
+
+	@Override
+	public void t() {
+		super.t();
+	}
+
+}

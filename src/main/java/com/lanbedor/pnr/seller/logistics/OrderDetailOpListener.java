@@ -1,0 +1,24 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.beans.OrderDetailBean;
+
+final class OrderDetailOpListener implements View.OnClickListener {
+	final OrderDetailFragment2 owner;
+	final OrderDetailBean order;
+
+	OrderDetailOpListener(OrderDetailFragment2 owner, OrderDetailBean order) {
+		this.owner = owner;
+		this.order = order;
+	}
+
+	/**
+	 * Captures the order when the listener is created and forwards it to handleOrderOperation on
+	 * tap.
+	 */
+	@Override
+	public final void onClick(View view) {
+		this.owner.handleOrderOperation(this.order);
+	}
+}

@@ -1,0 +1,46 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.OrderManageActivity;
+
+final class OrderManageNavigator
+	implements Runnable
+{
+
+	OrderManageNavigator(UserCenterFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run()
+	{
+		Intent intent;
+		// Checks run in a fixed order: login, then loaded, then refreshing. OrderManageActivity is
+		// reached only when all three pass.
+		if (!AppUtils.isLoggedIn())
+		{
+			intent = new Intent(fragment.activity9, LoginActivity.class);
+			// 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Each navigator uses its own request
+			// code, and this one is 1003.
+			intent.addFlags(0x4000000);
+			fragment.a(intent, 1003);
+		} else
+		if (!fragment.loaded)
+		{
+			fragment.showAuthDialog();
+		} else
+		if (!fragment.refreshing)
+		{
+			fragment.showShopDialog();
+		} else
+		{
+			fragment.a(new Intent(fragment.activity9, OrderManageActivity.class));
+		}
+	}
+
+	final UserCenterFragment fragment;
+}

@@ -1,0 +1,28 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
+
+/**
+ * 订单状态处理监听.
+ */
+final class OrderStatusUpdateListener implements View.OnClickListener {
+	final OrderDetailFragment3 owner;
+	final BaseAgentOrder order;
+
+	OrderStatusUpdateListener(OrderDetailFragment3 owner, BaseAgentOrder order) {
+		this.owner = owner;
+		this.order = order;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Sends status 2 for this order, with the flag true, only when isRepeatClick returns true.
+		if(owner.isRepeatClick()) {
+			// 订单处理
+			owner.updateOrderStatus(order.getOrderId(),
+					2, true);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.beans.OrderDetailBean;
+
+/**
+ * Used for state 30 with delivery type 40; makes the same openConfirmSendStock call as
+ * PostageConfirmListener.
+ */
+final class PostageConfirmExpressListener implements View.OnClickListener {
+
+    final OrderDetailFragment2 fragment;
+    final OrderDetailBean orderDetail;
+
+    PostageConfirmExpressListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+        this.fragment = fragment;
+        this.orderDetail = orderDetail;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.openConfirmSendStock(orderDetail);
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+/**
+ * A click reloads the refund detail for the owner's current refundId.
+ */
+final class RefreshClickListener2 implements View.OnClickListener {
+
+	final RefundDetailFragment owner;
+	
+	RefreshClickListener2(RefundDetailFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		owner.loadRefundDetail(owner.refundId);
+	}
+
+}

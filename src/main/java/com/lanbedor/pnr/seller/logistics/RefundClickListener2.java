@@ -1,0 +1,36 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.beans.OrderBean;
+import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
+import com.dradelio.mobsite.getway.domain.protocol.saler.order.model.SellerRefundOrder;
+
+/**
+ * Builds a refund request from the order and passes it to the fragment.
+ */
+final class RefundClickListener2 implements View.OnClickListener {
+	private final RefundDetailFragment payer;
+	private final SellerRefundOrder order;
+
+	RefundClickListener2(RefundDetailFragment payer, SellerRefundOrder order) {
+		this.payer = payer;
+		this.order = order;
+	}
+
+	@Override
+	public void onClick(View v) {
+		OrderBean orderBean = new OrderBean();
+		orderBean.setReOrderId(order.getRefundId());
+		BaseAgentOrder agentOrder = order.getAgentOrder();
+		orderBean.setPayNo(agentOrder.getTradeNo());
+		orderBean.setRealPayAmount(order.getRefundAmount());
+		// Pay type 10 goes through refundWithPassword and every other type through
+		// refundWithAmount. longValue drops any fractional part of the amount.
+		if (agentOrder.getPayType().intValue() == 10) {
+			payer.refundWithPassword(orderBean, order.getRefundAmount().longValue());
+		} else {
+			payer.refundWithAmount(orderBean, order.getRefundAmount().longValue());
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.RefundActivity;
+
+final class RefundNavigator
+	implements Runnable
+{
+
+	RefundNavigator(UserCenterFragment fragment)
+	{
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run()
+	{
+		Intent intent;
+		// Login, loaded and refreshing are checked in that order. Each failure shows its own
+		// prompt in place of RefundActivity.
+		if (!AppUtils.isLoggedIn())
+		{
+			intent = new Intent(fragment.activity9, LoginActivity.class);
+			// FLAG_ACTIVITY_CLEAR_TOP, with request code 1005.
+			intent.addFlags(0x4000000);
+			fragment.a(intent, 1005);
+		} else
+		if (!fragment.loaded)
+		{
+			fragment.showAuthDialog();
+		} else
+		if (!fragment.refreshing)
+		{
+			fragment.showShopDialog();
+		} else
+		{
+			fragment.a(new Intent(fragment.activity9, RefundActivity.class));
+		}
+	}
+
+	final UserCenterFragment fragment;
+}

@@ -1,0 +1,24 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+import com.lanbedor.pnr.seller.beans.OrderDetailBean;
+
+/**
+ * Used for state 15 on the middle button; opens the reject dialog for this order.
+ */
+final class RefuseShezhangListener implements View.OnClickListener {
+
+    final OrderDetailFragment2 fragment;
+    final OrderDetailBean orderDetail;
+
+    RefuseShezhangListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+        this.fragment = fragment;
+        this.orderDetail = orderDetail;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.showRejectBidDialog(orderDetail);
+    }
+}

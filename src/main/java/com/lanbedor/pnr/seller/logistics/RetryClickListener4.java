@@ -1,0 +1,27 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+/**
+ * Retry on the network error view. It shows the content again, hides the blank view and reloads
+ * the same refund id.
+ */
+final class RetryClickListener4
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public final void onClick(View view)
+    {
+        fragment.contentScroll.setVisibility(0);
+        fragment.blankView.setVisibility(8);
+        fragment.loadRefundDetail(fragment.refundId);
+    }
+
+	final RefundDetailFragment2 fragment;
+
+	RetryClickListener4(RefundDetailFragment2 fragment)
+	{
+	    this.fragment = fragment;
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.view.View;
+
+final class RetryClickListener5 implements View.OnClickListener
+{
+
+	final RefundListFragment owner;
+
+	RetryClickListener5(RefundListFragment owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		owner.listView.setVisibility(View.VISIBLE);
+		// 8 equals View.GONE. Retry shows the list again and reloads with the progress dialog.
+		owner.blankView.setVisibility(8);
+		owner.loadRefundOrders(true);
+	}
+
+}

@@ -1,0 +1,10 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import java.util.List;
+
+/**
+ * Receives the fragment's own selection list after each toggle.
+ */
+public interface SelectionListener {
+	void onSelectionChanged(List<Long> ids);
+}

@@ -1,0 +1,27 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.util.ShareHelper;
+
+/**
+ * 分享
+ *
+ */
+final class ShareAppMenuAction implements Runnable {
+	
+	final UserCenterFragment owner;
+
+	ShareAppMenuAction(UserCenterFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		String content = "http://static.shop.example/static/app.html";
+		String imageUrl = "http://static.shop.example/static/images/app/applogo.png";
+		// Share type 3 and both addresses duplicate ShareAppAction; keep the two in step when
+		// either changes.
+		ShareHelper shareHelper = new ShareHelper(owner.j());
+		shareHelper.share(3, owner.a(R.string.app_name), content, imageUrl);
+	}
+}

@@ -1,0 +1,63 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import java.util.List;
+
+import org.apache.http.Header;
+
+import android.view.View;
+
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.pnr.seller.net.BaseResponse;
+import com.lanbedor.pnr.seller.net.ApiResponseHandler;
+import com.lanbedor.pnr.seller.util.ToastUtil;
+
+/**
+ * Applies a successful shelve to the local list. A body that parses to null, or any code other
+ * than 200, leaves the list and the selection unchanged.
+ */
+final class ShelveResponseHandler extends ApiResponseHandler {
+    final GoodsOnSaleFragment owner;
+    final List shelvedGoods;
+
+    ShelveResponseHandler(GoodsOnSaleFragment owner, List shelvedGoods) {
+        this.owner = owner;
+        this.shelvedGoods = shelvedGoods;
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        final String res = new String(responseBody);
+        final BaseResponse response = AppUtils
+                .parseJson(BaseResponse.class, responseBody);
+        if (response == null || response.getCode() != 200) {
+            ToastUtil.show(owner.activity, "上架失败了，再试一次吧~",
+                    3000);
+        } else {
+            ToastUtil.show(owner.activity, "上架成功！",
+                    500);
+            // clean selected
+            owner.selectedIds.clear();
+            // remove the shelved goods from list;
+            owner.goods.removeAll(shelvedGoods);
+            owner.showEmpty();
+            owner.adapter.notifyDataSetChanged();
+            // if no goods are left, load the next page or show the empty view
+            if (owner.goods.size() == 0) {
+                // showRefundDialog advances pageNum and loads that page.
+                if (owner.pageNum < owner.maxPage) {
+                    owner.showRefundDialog();
+                } else {
+                    owner.listView.setVisibility(View.GONE);
+                    owner.blankImage
+                            .setImageResource(R.drawable.common_no_data);
+                    owner.blankText.setText(R.string.seller_tip_no_data);
+                    owner.blankButton.setText("返回");
+                    owner.blankButton.setOnClickListener(new OnSaleBackClick(owner));
+                    owner.blankView.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+}

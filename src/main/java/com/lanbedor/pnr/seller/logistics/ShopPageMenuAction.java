@@ -1,0 +1,39 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.ShopPageActivity;
+import com.lanbedor.mobsite.util.AppUtils;
+
+final class ShopPageMenuAction implements Runnable {
+	
+	final UserCenterFragment owner;
+	
+	ShopPageMenuAction(UserCenterFragment owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void run() {
+		if (!(AppUtils.isLoggedIn())) {						
+			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			owner.a(intent, 1011);
+		} else if (!(owner.verified)) {
+			owner.showUnverifiedTip();
+		} else if (!(owner.shopOpened)) {
+			owner.showShopNotOpenedTip();
+		} else {
+            				
+			// Extras mirror ShopPageAction: shopId and shopSourceId go in without unboxing, and
+			// isShopEdit is true. Keep both actions in step when changing either.
+			Intent intent = new Intent(owner.hostActivity, ShopPageActivity.class);
+			intent.putExtra("shopId", owner.shopId);
+			intent.putExtra("isShopEdit", true);
+			intent.putExtra("shopSourceId", owner.shopSourceId);
+			owner.a(intent);
+		}
+	}
+
+}

@@ -1,0 +1,142 @@
+package com.lanbedor.pnr.seller.logistics;
+
+import android.content.Intent;
+
+import com.lanbedor.mobsite.ShopPageActivity;
+import com.lanbedor.mobsite.componets.ToastUtil;
+import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.pnr.seller.StoreDetailActivity;
+import com.lanbedor.pnr.seller.beans.GetUserInfoRespBean;
+import com.lanbedor.pnr.seller.net.ApiResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * userInfo回调函数
+ */
+final class UserInfoCallback extends ApiResponseHandler {
+
+    final SellerHeaderFragment host;
+
+    /**
+     * Holds the fragment that this callback fills. Every result below is written onto host's
+     * fields.
+     */
+    UserInfoCallback(SellerHeaderFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
+        super.onSuccess(statusCode, headers, body);
+
+        GetUserInfoRespBean respBean = null;
+
+        // A parse failure is swallowed and leaves respBean null, which falls through to the busy
+        // toast.
+        try {
+            respBean = AppUtils.parseJson(GetUserInfoRespBean.class, body);
+        } catch (Exception e) {
+        }
+
+        // Only code 200 updates host. Any other code, or a body that cannot be parsed, just shows
+        // the toast.
+        if (null != respBean && respBean.getCode() == 200) {
+
+            host.shopInfo = respBean.getShopInfo();
+            host.userName = respBean.getUserName();
+            host.authState = respBean.getAuthResult();
+            //保存真实姓名
+            host.realName = respBean.getRealName();
+            //保存手机号
+            host.mobilePhone = respBean.getMobilePhone();
+            PrefsUtil.putString("real_name", host.realName);
+            PrefsUtil.putString("user_mobile", host.mobilePhone);
+            //保存用户头像
+            host.shopState2 = respBean.getHeadImg();
+
+            // This only ever sets authed to true. Any other state leaves the earlier value as it
+            // was.
+            if (host.authState.equals(GetUserInfoRespBean.AUTHSTATE_AUTHED)) {
+                host.authed = true;
+            }
+
+            if (respBean.getShopInfo() != null) {
+
+                // Without a source id, sellerType keeps its previous value.
+                if (respBean.getShopInfo().getShopSourceId() != null) {
+                    host.sellerType = respBean.getShopInfo().getShopSourceId();
+                }
+
+                host.shopLogo = respBean.getShopInfo().getLogo();
+                host.shopName = respBean.getShopInfo().getName();
+                host.storeState = respBean.getShopInfo().getState();
+                host.shopId = respBean.getShopInfo().getId();
+                PrefsUtil.putString("key_shop_id", String.valueOf(host.shopId));
+
+                // Both branches store creditState. Only an approved shop makes host a seller, and
+                // only a non-approved one records auditReason.
+                if (host.storeState.equals(GetUserInfoRespBean.SHOPSTATE_REVIEW_PASS)) {
+                    host.creditState = respBean.getShopInfo().getCreditState();
+                    PrefsUtil.putString("key_credit_state", String.valueOf(host.creditState));
+                    host.seller = true;
+                } else {
+                    host.seller = false;
+                    host.creditState = respBean.getShopInfo().getCreditState();
+                    PrefsUtil.putString("key_credit_state", String.valueOf(host.creditState));
+
+                    host.auditReason = respBean.getShopInfo().getAuditReason();
+                }
+
+                PrefsUtil.putString("firstCategoryId", String.valueOf(respBean.getShopInfo().getFirstCategoryId()));
+                PrefsUtil.putString("firstCategory", respBean.getShopInfo().getFirstCategory());
+            } else {
+                //未申请商铺
+                host.shopLogo = null;
+                host.shopName = null;
+                host.storeState = GetUserInfoRespBean.SHOPSTATE_UNAPPLIED;
+            }
+
+            // These are saved after both branches, so the prefs get the values just computed.
+            // String.valueOf stores null as the text "null".
+            PrefsUtil.putBoolean("isAuthedUser", host.authed);
+            PrefsUtil.putBoolean("isSeller", host.seller);
+            PrefsUtil.putString("authState", String.valueOf(host.authState));
+            PrefsUtil.putString("storeState", String.valueOf(host.storeState));
+            PrefsUtil.putString("sellerType", String.valueOf(host.sellerType));
+
+            // The broadcast goes out before the header redraws.
+            host.activity10.sendBroadcast(new Intent("com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO_DONE"));
+            host.refreshHeader();
+
+            // A nonzero requestCode is a pending action that runs once and is then reset to 0. For
+            // 10002, a seller opens the shop page, an unreviewed store opens store detail, and
+            // everyone else gets the shop dialog.
+            if (host.requestCode != 0) {
+                if (host.requestCode == 10002) {
+                    if (host.seller) {
+                        Intent intent1 = new Intent(host.activity10, ShopPageActivity.class);
+                        intent1.putExtra("shopId", host.shopId);
+                        intent1.putExtra("isShopEdit", true);
+                        intent1.putExtra("shopSourceId", host.sellerType);
+                        host.startPage(intent1);
+                    } else if (host.storeState.equals(GetUserInfoRespBean.SHOPSTATE_UNREVIEW)) {
+                        Intent intent2 = new Intent(host.activity10, StoreDetailActivity.class);
+                        intent2.putExtra("shopId", host.shopId);
+                        intent2.putExtra("shopName", host.shopName);
+                        host.startPage(intent2);
+                    } else {
+                        host.showShopDialog();
+                    }
+
+                }
+
+                host.requestCode = 0;
+            }
+        } else {
+            ToastUtil.show(host.activity10, "网络繁忙，请稍后重试！",
+                    2000);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanbedor.sdk.pay.ui.bankcard;
+
+import android.view.View;
+
+final class CancelClickListener implements View.OnClickListener {
+	final BindCardDialogFragment owner;
+	CancelClickListener(BindCardDialogFragment owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Cancel only hides the keyboard; no request is sent.
+		owner.hideKeyboard();
+
+	}
+}

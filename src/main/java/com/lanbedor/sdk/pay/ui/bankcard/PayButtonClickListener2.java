@@ -1,0 +1,22 @@
+package com.lanbedor.sdk.pay.ui.bankcard;
+
+import android.view.View;
+
+/**
+ * Forwards selectedChannel, which is null until a channel is selected. Does nothing without a
+ * callback.
+ */
+final class PayButtonClickListener2 implements View.OnClickListener {
+    final ChannelChooseFragment owner;
+
+    PayButtonClickListener2(ChannelChooseFragment self) {
+        this.owner = self;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (owner.channelSelectCallback != null) {
+            owner.channelSelectCallback.onChannelSelected(owner.selectedChannel);
+        }
+    }
+}

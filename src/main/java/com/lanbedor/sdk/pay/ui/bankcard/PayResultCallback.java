@@ -1,0 +1,50 @@
+package com.lanbedor.sdk.pay.ui.bankcard;
+
+import com.lanbedor.sdk.common.util.ToastUtil;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
+import com.lanbedor.sdk.pay.model.PayModel;
+
+/**
+ * 
+ * 支付的结果处理器
+ * 
+ */
+final class PayResultCallback implements ResponseListener {
+	
+	final PayDialogFragment fragment;
+	
+	PayResultCallback(PayDialogFragment fragment){
+		this.fragment= fragment;
+	}
+
+	@Override
+	public void onResponse(Object response) {
+		final PayModel payModel = (PayModel) response;
+
+		if (payModel == null) {
+			this.fragment.errorMessage = "网络不可用，请检查你的网络连接";
+			ToastUtil.show(this.fragment.j(), "网络不可用，请检查你的网络连接");
+			this.fragment.a();
+		} else {
+			if (!payModel.code.equals("200")) {
+				if (payModel.code.equals("50")) {
+					ToastUtil.show(this.fragment.j(), payModel.msg);
+				} else {
+					this.fragment.errorCode = payModel.code;
+					this.fragment.errorMessage = payModel.msg;
+					ToastUtil.show(this.fragment.j(), payModel.msg);
+					this.fragment.a();
+					this.fragment.hideFragment(this.fragment);
+				}
+			} else {
+					ToastUtil.show(this.fragment.j(), "支付成功");
+					this.fragment.a();
+					this.fragment.addFragment(this.fragment);
+				
+			}
+		}
+
+	}
+	
+
+}

@@ -1,0 +1,16 @@
+package com.lanbedor.sdk.pay.ui.bankcard;
+
+import android.view.View;
+
+final class TipDialogOkListener implements View.OnClickListener {
+	final TipDialogFragment owner;
+	TipDialogOkListener(TipDialogFragment owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// OK does nothing beyond hiding the keyboard.
+		owner.hideKeyboard();
+	}
+}
