@@ -53,7 +53,7 @@ final class AddCartResponseHandler extends AsyncHttpResponseHandler {
             if (resp != null && resp.getCartNum() != null) { // 成功时返回购物车商品总数
                 activity.pendingCount = resp.getCartNum();
                 if (activity.pendingCount != null) {
-                    BaseApplication.getInstance().cartState = 0;
+                    BaseApplication.getInstance().cartOrderCount = 0;
                     BaseApplication.getInstance().cartCount = activity.pendingCount;
                     if (activity.pendingCount.intValue() > 0) {
                         activity.openCartFloat(true);

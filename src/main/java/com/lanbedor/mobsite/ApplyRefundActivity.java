@@ -61,7 +61,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		BaseApplication.getActivityManager().addActivity(this);
+		BaseApplication.getInstance().addActivity(this);
 		setContentView(R.layout.activity_applyrefund);
 		loadingDialog = LightProgressDialog.create(this);
 		orderId = getIntent().getLongExtra("orderId", 0);
@@ -252,7 +252,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 
 	@Override
 	protected void onDestroy() {
-		BaseApplication.getActivityManager().removeActivity(this);
+		BaseApplication.getInstance().removeActivity(this);
 		super.onDestroy();
 	}
 

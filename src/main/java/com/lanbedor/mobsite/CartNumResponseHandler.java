@@ -38,8 +38,8 @@ final class CartNumResponseHandler extends AsyncHttpResponseHandler {
                 if (resp.getCartNum() != null) {
                     cartNum = resp.getCartNum().intValue();
                 }
-                BaseApplication.d().a = cartNum;
-                BaseApplication.d().b = 0;
+                BaseApplication.getInstance().cartCount = cartNum;
+                BaseApplication.getInstance().cartOrderCount = 0;
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

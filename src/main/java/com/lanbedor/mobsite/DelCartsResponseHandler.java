@@ -46,7 +46,7 @@ final class DelCartsResponseHandler extends AsyncHttpResponseHandler {
 			if (statusCode == 200) {
 				DelCartsResp resp = com.alibaba.fastjson.JSON.parseObject(json.toString(), DelCartsResp.class);
 				if (resp == null) {
-					Toast.makeText(BaseApplication.getContext(), "响应为空", Toast.LENGTH_SHORT).show();
+					Toast.makeText(BaseApplication.getAppContext(), "响应为空", Toast.LENGTH_SHORT).show();
 					return;
 				} else {
 					AppUtils.showLongToast("清除成功");

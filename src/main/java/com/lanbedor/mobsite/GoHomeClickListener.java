@@ -18,7 +18,7 @@ final class GoHomeClickListener implements View.OnClickListener {
         // it, instead of creating a new one.
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        BaseApplication.c = 1;
+        BaseApplication.currentTabIndex = 1;
         activity.startActivity(intent);
     }
 }

@@ -401,7 +401,7 @@ public class GoodListActivity extends BaseActivity implements OnClickListener{
 	protected void onResume() {
 		super.onResume();
 		// The cart button is hidden only when both counters are zero or below.
-		if (BaseApplication.getInstance().shopCarFlag <= 0 && BaseApplication.getInstance().goodSpecsFlag <= 0) {
+		if (BaseApplication.getInstance().cartCount <= 0 && BaseApplication.getInstance().cartOrderCount <= 0) {
 			hideCartButton();
 		} else {
 			openCartFloat(false);

@@ -20,7 +20,7 @@ final class HomeNavigationClickListener implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The tab index is stored globally before the intent is sent.
-        BaseApplication.mainTabIndex = 0;
+        BaseApplication.currentTabIndex = 0;
 
         activity.startActivity(intent);
         activity.finish();

@@ -102,7 +102,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
      */
     static void mergeCart(LoginActivity activity) {
         if (activity.mergeCartFlag) {
-            List<AddCartProduct> cartProducts = BaseApplication.getCartProducts();
+            List<AddCartProduct> cartProducts = BaseApplication.getLocalCartProducts();
             if (cartProducts.size() > 0) {
                 MargeCartReq margeCartReq = new MargeCartReq();
                 margeCartReq.setCartProducts(cartProducts);

@@ -28,8 +28,8 @@ final class LoginCartNumHandler extends AsyncHttpResponseHandler {
                 // A missing count becomes 0. cartNumChange is cleared whenever the server count is
                 // stored.
                 int cartNums = getCartNumResp.getCartNum() != null ? getCartNumResp.getCartNum().intValue() : 0;
-                BaseApplication.getInstance().cartNum = cartNums;
-                BaseApplication.getInstance().cartNumChange = 0;
+                BaseApplication.getInstance().cartCount = cartNums;
+                BaseApplication.getInstance().cartOrderCount = 0;
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.CheckVersionRequest;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.ExitHelper;
-import com.lanbedor.mobsite.util.PrefUtils;
+import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.fragments.SellerMeFragment;
 import com.lanbedor.pnr.seller.net.PostRequest;
 import com.lanbedor.pnr.seller.net.RequestParams;
@@ -99,10 +99,10 @@ public class MainActivity extends BaseActivity implements
 
 	/**
 	 * When the navigator has no selection (-1), the -1 is passed through unchanged. Otherwise the
-	 * application-wide selectedTabIndex is applied.
+	 * application-wide currentTabIndex is applied.
 	 */
 	private void syncNavigatorSelection() {
-		int index = BaseApplication.selectedTabIndex;
+		int index = BaseApplication.currentTabIndex;
 		if (bottomNavigator.getCurrentIndex() == -1) {
 			bottomNavigator.setSelectedState(bottomNavigator.getCurrentIndex());
 		} else {
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements
 			return;
 		}
 		TcpMessageDao dao = new TcpMessageDao();
-		String userId = PrefUtils.getString("user_id");
+		String userId = PrefsUtil.getString("user_id");
 		long msgCount = dao.getMessageCount(userId);
 		if (msgCount == 0) {
 			bottomNavigator.hideUnreadTip();
@@ -202,13 +202,13 @@ public class MainActivity extends BaseActivity implements
 
 	public void goToSellGoods() {
 		// skip_type stays stored, and onCreate reads it, so a later launch repeats this jump.
-		PrefUtils.putString("skip_type", "sell_goods");
+		PrefsUtil.putString("skip_type", "sell_goods");
 		selectedTag = smeTag;
 		onIndexSelected(4);
 	}
 
 	public void goToBuyGoods() {
-		PrefUtils.putString("skip_type", "buy_goods");
+		PrefsUtil.putString("skip_type", "buy_goods");
 		selectedTag = meTag;
 		onIndexSelected(4);
 	}
@@ -302,8 +302,8 @@ public class MainActivity extends BaseActivity implements
 			fragmentStack.add(smeFragment);
 		}
 
-		String skipType = PrefUtils.getString("skip_type");
-		boolean isguided = PrefUtils.getBoolean("isguided");
+		String skipType = PrefsUtil.getString("skip_type");
+		boolean isguided = PrefsUtil.getBoolean("isguided");
 
 		if (!StringUtils.isEmpty(skipType)) {
 			if (skipType.equals("sell_goods")) {
@@ -311,7 +311,7 @@ public class MainActivity extends BaseActivity implements
 				// Only before the first guided launch is the application-wide tab forced to 4 so
 				// the navigator highlights it. buy_goods does not do this.
 				if (isguided == false) {
-					BaseApplication.selectedTabIndex = 4;
+					BaseApplication.currentTabIndex = 4;
 				}
 			}
 			if (skipType.equals("buy_goods")) {
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity implements
 			}
 		}
 		// Set on every create, so the forcing above happens at most once.
-		PrefUtils.putBoolean("isguided", true);
+		PrefsUtil.putBoolean("isguided", true);
 		// Runs after the skip jumps so the navigator reflects them.
 		syncNavigatorSelection();
 		

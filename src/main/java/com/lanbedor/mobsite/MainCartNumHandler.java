@@ -31,8 +31,8 @@ final class MainCartNumHandler extends AsyncHttpResponseHandler {
                 GetCartNumResp getCartNumResp = (GetCartNumResp) JSON.parseObject(resp, GetCartNumResp.class);
                 // A missing count becomes 0.
                 int cartNums = getCartNumResp.getCartNum() != null ? getCartNumResp.getCartNum().intValue() : 0;
-                BaseApplication.getInstance().cartNum = cartNums;
-                BaseApplication.getInstance().cartNumChange = 0;
+                BaseApplication.getInstance().cartCount = cartNums;
+                BaseApplication.getInstance().cartOrderCount = 0;
                 // After the count is stored, the cart float opens. The cart button shows only when
                 // tab 0 is selected and is hidden on any other tab.
                 activity.openCartFloat(true);

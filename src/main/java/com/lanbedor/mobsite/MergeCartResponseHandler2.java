@@ -30,7 +30,7 @@ final class MergeCartResponseHandler2
 
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         // Any success callback counts as merged; the response body is not read.
-        BaseApplication.onCartMerged();
+        BaseApplication.clearLocalCartProducts();
         activity.finish();
     }
 }

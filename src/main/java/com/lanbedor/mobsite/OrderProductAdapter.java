@@ -84,7 +84,7 @@ final class OrderProductAdapter extends BaseAdapter {
         OrderProduct product = products.get(position);
 
         ImageLoader.getInstance().displayImage(product.getDefaultPic(), holder.imageViews[0],
-                BaseApplication.g);
+                BaseApplication.imageOptions);
 
         holder.textViews[0].setText(product.getTitle());
         // 商品属性

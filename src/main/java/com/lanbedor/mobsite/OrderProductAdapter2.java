@@ -73,7 +73,7 @@ final class OrderProductAdapter2 extends BaseAdapter {
         }
 
         OrderProduct product = products.get(position);
-        ImageLoader.getInstance().displayImage(product.getDefaultPic(), holder.imageViews[0], BaseApplication.g);
+        ImageLoader.getInstance().displayImage(product.getDefaultPic(), holder.imageViews[0], BaseApplication.imageOptions);
         holder.textViews[0].setText(product.getTitle());
         String attrs = AppUtils.joinMap(product.getAttributeMap(), "，");
         attrs = attrs.trim();

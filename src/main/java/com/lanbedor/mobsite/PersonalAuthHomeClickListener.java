@@ -19,7 +19,7 @@ final class PersonalAuthHomeClickListener implements View.OnClickListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Set before the start call so the value is in place when MainActivity comes forward.
-        BaseApplication.currentTab = 4;
+        BaseApplication.currentTabIndex = 4;
         activity.startActivity(intent);
 	}
 

@@ -124,7 +124,7 @@ public class PurchaseOrderResultActivity extends AbstractResultActivity implemen
 	    public boolean onKeyDown(int keyCode, KeyEvent event) {
 	        if (keyCode == KeyEvent.KEYCODE_BACK) {
 	            //退回首页
-	            BaseApplication.currentTab = 4;
+	            BaseApplication.currentTabIndex = 4;
 	            Intent i = new Intent(this, MainActivity.class);
 	            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 	                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -28,9 +28,9 @@ final class PurchasingUnitResponseHandler extends ApiResponseHandler
 		// unitEntity keeps its old value.
 		if (null == baseResponse)
 		{
-			if (BaseApplication.getContext() != null)
+			if (BaseApplication.getAppContext() != null)
 			{
-				ToastUtil.show(BaseApplication.getContext(), "获取单位失败", 500);
+				ToastUtil.show(BaseApplication.getAppContext(), "获取单位失败", 500);
 			}
 			return;
 		}

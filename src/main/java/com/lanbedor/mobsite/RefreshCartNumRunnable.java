@@ -25,7 +25,7 @@ final class RefreshCartNumRunnable implements Runnable {
             GetCartNumReq req = new GetCartNumReq();
             ApiClient.postJson(context, url, req, new CartNumResponseHandler(context));
         } else {
-            BaseApplication.d().a = 0;
+            BaseApplication.getInstance().cartCount = 0;
         }
     }
 }

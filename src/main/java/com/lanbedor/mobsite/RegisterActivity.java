@@ -71,7 +71,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	// 合并购物车商品
 	static void mergeCart(RegisterActivity activity) {
 		if (activity.mergeCartEnabled) {
-			List<AddCartProduct> addCartProducts = BaseApplication.getAddCartProducts();
+			List<AddCartProduct> addCartProducts = BaseApplication.getLocalCartProducts();
 			if (addCartProducts.size() > 0) {
 				MargeCartReq r = new MargeCartReq();
 				r.setCartProducts(addCartProducts);

@@ -23,7 +23,7 @@ final class RegisterMergeCartResponseHandler extends AsyncHttpResponseHandler
 			byte[] responseBody)
 	{
 		// The response body is ignored on success.
-		BaseApplication.onCartMerged();
+		BaseApplication.clearLocalCartProducts();
 	}
 	
 	@Override

@@ -197,7 +197,7 @@ public class ScanGoodsListActivity extends BaseActivity implements
 		String iconUrl = goodsBean.getGoodsIconUrl();
 		if (iconUrl != null) {
 			ImageLoader.getInstance().displayImage(iconUrl, goodsIconView,
-					BaseApplication.g);
+					BaseApplication.imageOptions);
 		}
 		goodsTitleView.setText(goodsBean.getGoodsTitle());
 		goodsAttrView.setText(goodsBean.getAttr());

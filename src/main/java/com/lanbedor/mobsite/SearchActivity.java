@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        historyDao = BaseApplication.getDatabaseHelper().getSearchHistoryDao();
+        historyDao = BaseApplication.getDbHelper().getSearchHistoryDao();
         msgSearch = getIntent().getBooleanExtra("msg_search", false);
 
         goodsTypes = getResources().getIntArray(R.array.shop_goods_type);
@@ -314,7 +314,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         new Handler().post(updateHistoryTask);
         super.onResume();
         // The cart float appears if either unpaid or undelivered count is above zero.
-        if (BaseApplication.getCartState().unPaidCount > 0 || BaseApplication.getCartState().undeliveredCount > 0) {
+        if (BaseApplication.getInstance().cartCount > 0 || BaseApplication.getInstance().cartOrderCount > 0) {
             openCartFloat(false);
         } else {
             hideCartButton();

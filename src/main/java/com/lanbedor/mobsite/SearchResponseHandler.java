@@ -65,7 +65,7 @@ final class SearchResponseHandler extends AsyncHttpResponseHandler{
 						.parseObject(json.toString(),
 								SearchProductByKeywordResp.class);
 				if (resp == null) {
-					Toast.makeText(BaseApplication.getContext(), "响应为空",
+					Toast.makeText(BaseApplication.getAppContext(), "响应为空",
 							Toast.LENGTH_SHORT).show();
 					return;
 				} else {
@@ -91,7 +91,7 @@ final class SearchResponseHandler extends AsyncHttpResponseHandler{
 					}
 					if (this.activity.goodsAdapter == null) {
 						this.activity.goodsAdapter = new GoodsListAdapter2(
-								this.activity.goodsList, BaseApplication.getContext());
+								this.activity.goodsList, BaseApplication.getAppContext());
 						this.activity.listView.setAdapter(this.activity.goodsAdapter);
 					} else {
 						this.activity.goodsAdapter.notifyDataSetChanged();

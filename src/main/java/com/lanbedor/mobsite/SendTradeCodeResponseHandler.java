@@ -38,7 +38,7 @@ final class SendTradeCodeResponseHandler extends AsyncHttpResponseHandler {
                 if (resp == null) {
                     // A null parse result gets a short toast; otherwise the user is told the code
                     // was sent.
-                    Toast.makeText(BaseApplication.e(), "响应为空", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BaseApplication.getAppContext(), "响应为空", Toast.LENGTH_SHORT).show();
                 } else {
                     AppUtils.showLongToast("已发送到手机,请注意查收");
                 }

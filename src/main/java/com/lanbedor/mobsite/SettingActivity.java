@@ -245,7 +245,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 							"action_new_system_msg");
 					Intent intent = new Intent(SettingActivity.this,
 							MainActivity.class);
-					BaseApplication.mainTabIndex = 4;
+					BaseApplication.currentTabIndex = 4;
 					intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					startActivity(intent);

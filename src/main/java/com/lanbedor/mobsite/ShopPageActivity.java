@@ -565,7 +565,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_shop_page);
         // register
-        BaseApplication.getInstance().registerPage(this);
+        BaseApplication.getInstance().addActivity(this);
 
         if (loadingDialog == null) {
             loadingDialog = LightProgressDialog.create(this);
@@ -605,7 +605,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         // unregister
-        BaseApplication.getInstance().unregisterPage(this);
+        BaseApplication.getInstance().removeActivity(this);
         // Dismissed before super, so the dialog window does not outlive the activity.
         if (loadingDialog != null) {
             loadingDialog.dismiss();

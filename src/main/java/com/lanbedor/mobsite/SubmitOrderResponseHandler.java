@@ -98,7 +98,7 @@ final class SubmitOrderResponseHandler extends AsyncHttpResponseHandler {
                         idsMap.put("pay_type", "100");
                         idsMap.put("pay_money", String.valueOf(totalPrice));
                         idsMap.put("trade_id_list", sb.toString());
-                        MobDiliAgent.onEvent(BaseApplication.e(), "goods_pay_event", idsMap);
+                        MobDiliAgent.onEvent(BaseApplication.getAppContext(), "goods_pay_event", idsMap);
                     } else if (sReq.getPayType().intValue() == OrderPayTypeEnum.PAY_TYPE_OFFLINE.getValue()) {
                         Map<String, String> idsMap2 = new HashMap<String, String>();
                         idsMap2.put("time", "" + (new Date()).getTime());
@@ -106,7 +106,7 @@ final class SubmitOrderResponseHandler extends AsyncHttpResponseHandler {
                         idsMap2.put("pay_type", "101");
                         idsMap2.put("pay_money", String.valueOf(totalPrice));
                         idsMap2.put("trade_id_list", sb.toString());
-                        MobDiliAgent.onEvent(BaseApplication.e(), "goods_pay_event", idsMap2);
+                        MobDiliAgent.onEvent(BaseApplication.getAppContext(), "goods_pay_event", idsMap2);
                     }
 
                     // Only a positive total leads anywhere; with a zero total the activity stays

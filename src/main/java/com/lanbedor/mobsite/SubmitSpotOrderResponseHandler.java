@@ -83,7 +83,7 @@ final class SubmitSpotOrderResponseHandler extends AsyncHttpResponseHandler {
           }
           map.put("pay_money", String.valueOf(allTotalMoney));
           map.put("trade_id_list", sb.toString());
-          MobDiliAgent.onEvent(BaseApplication.e(), "goods_pay_event", map);
+          MobDiliAgent.onEvent(BaseApplication.getAppContext(), "goods_pay_event", map);
           payCallback.activity.startActivity(SubmitScanSucActivity.class);
           payCallback.activity.finish();
         }

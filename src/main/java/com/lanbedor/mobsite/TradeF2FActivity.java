@@ -403,14 +403,14 @@ public class TradeF2FActivity extends BaseActivity {
 			event.put("pay_type", "101");
 			event.put("pay_money", String.valueOf(amount));
 			event.put("trade_id_list", orderIds.toString());
-			MobDiliAgent.onEvent(BaseApplication.getContext(), "goods_pay_event", event);
+			MobDiliAgent.onEvent(BaseApplication.getAppContext(), "goods_pay_event", event);
 			Intent intent = new Intent(this, SubmitScanSucActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			// The scan screens are finished first, so the success screen opens with no scan flow
 			// left behind it.
-			BaseApplication.getActivityManager().finishActivity(ScanGoodsListActivity.class);
-			BaseApplication.getActivityManager().finishActivity(CaptureActivity.class);
+			BaseApplication.getInstance().finishActivity(ScanGoodsListActivity.class);
+			BaseApplication.getInstance().finishActivity(CaptureActivity.class);
 			finish();
 			startActivity(intent);
 		} else if (payType == 3) {
@@ -430,12 +430,12 @@ public class TradeF2FActivity extends BaseActivity {
 			event.put("pay_type", "100");
 			event.put("pay_money", String.valueOf(amount));
 			event.put("trade_id_list", orderIds.toString());
-			MobDiliAgent.onEvent(BaseApplication.getContext(), "goods_pay_event", event);
+			MobDiliAgent.onEvent(BaseApplication.getAppContext(), "goods_pay_event", event);
 			Intent intent = new Intent(this, SubmitScanSucActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			BaseApplication.getActivityManager().finishActivity(ScanGoodsListActivity.class);
-			BaseApplication.getActivityManager().finishActivity(CaptureActivity.class);
+			BaseApplication.getInstance().finishActivity(ScanGoodsListActivity.class);
+			BaseApplication.getInstance().finishActivity(CaptureActivity.class);
 			finish();
 			startActivity(intent);
 		}
@@ -777,7 +777,7 @@ public class TradeF2FActivity extends BaseActivity {
 				Long.valueOf(priceCalculator.calculatePrice(Long.valueOf(countEdit.getText().toString()).longValue(), getSelectedSkuIds())),priceCalculator.selectSku(getSelectedSkuIds()).getDecodeSku());
 		intent.putExtra("ScanShopInfoBean", (Serializable) data);
 		intent.putExtra("isBuy", false);
-		BaseApplication.getActivityManager().finishActivity(CaptureActivity.class);
+		BaseApplication.getInstance().finishActivity(CaptureActivity.class);
 		// This activity and the capture screen are finished before the list opens, so going back
 		// does not return here.
 		finish();

@@ -31,7 +31,7 @@ final class VideoPlayClickListener implements View.OnClickListener {
             IQiyiClient client = activity.iqiyiClient;
             String videoId = activity.videoId;
             VideoUrlCallback callback = new VideoUrlCallback(this);
-            client.httpClient.get(BaseApplication.appContext, videoId, new UrlResponseHandler(client, callback));
+            client.httpClient.get(BaseApplication.getAppContext(), videoId, new UrlResponseHandler(client, callback));
         }
     }
 }

@@ -53,8 +53,8 @@ public final class BankPayFragment extends BaseStatusFragment implements
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         loadingDialog = LoadingDialog.create(getActivity());
         Bundle arguments = getArguments();
         // Without arguments, tradeCode stays null and orderId and totalPrice stay 0.

@@ -101,8 +101,8 @@ public abstract class BaseListFragment<REQ extends BaseListReq,RESP extends Base
 	 * or the adapter already holds an empty list. A null items list does not trigger a reload.
 	 */
 	@Override
-	public final void a(boolean isVisibleToUser) {
-		super.a(isVisibleToUser);
+	public final void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
 		if(!isVisibleToUser){
 			if(isRefreshOnShow() || (adapter!=null && this.adapter.items!=null && this.adapter.items.size()<=0)){
 				showLoading();
@@ -112,8 +112,8 @@ public abstract class BaseListFragment<REQ extends BaseListReq,RESP extends Base
 	}
 	
 	@Override
-	public final void r() {
-		super.r();
+	public final void onResume() {
+		super.onResume();
 		// Reloads only when the adapter exists and its item list is present but empty.
 		if(adapter!=null && this.adapter.items!=null && this.adapter.items.size()<=0){
 			showLoading();

@@ -29,10 +29,10 @@ public abstract class BaseRequestFragment<REQ extends BaseReq, RESP extends Base
 	public abstract String getUrl();
 
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// The parent's view is not used. Only this fragment's layout is returned.
-		super.createView(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		return inflater.inflate(getLayoutId(), container, false);
 	}
 

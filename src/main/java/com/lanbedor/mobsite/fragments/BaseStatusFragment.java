@@ -108,13 +108,13 @@ public class BaseStatusFragment extends Fragment {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     public void onReceiveArgs(int requestCode, Bundle data) {

@@ -34,9 +34,9 @@ public final class BookUserFragment extends BaseStatusFragment
 	public ConsigneeInfo selectedConsignee; // 选中的收件人
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		
         // The container is kept so loading, no-network and error views can be shown in it later.
         parentContainer = container;
@@ -53,9 +53,9 @@ public final class BookUserFragment extends BaseStatusFragment
 	}
 	
 	@Override
-	public void c(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		Intent intent = j( ).getIntent();
 		// The consignee preselected by the launching intent; it may be null.
 		selectedConsignee = (ConsigneeInfo) intent.getSerializableExtra("cur_select_consigneeinfo" );
@@ -99,14 +99,14 @@ public final class BookUserFragment extends BaseStatusFragment
     View.OnClickListener retryClickListener = new BookUserRetryListener(this);
 	
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		showEmptyState();
 	}
 	
 	@Override
-	public void s() {
-		super.s();
+	public void onPause() {
+		super.onPause();
 		// Drops every pending handler task and message so a delayed load cannot run after this
 		// point.
 		ApiClient.cancelAllRequests();

@@ -80,14 +80,14 @@ public final class BuyOnOtherListFragment extends BaseListFragment implements
 	}
 
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState)
 	{
-		// The root view is built once and reused across later createView calls, so the search bar
+		// The root view is built once and reused across later onCreateView calls, so the search bar
 		// and divider setup run only the first time.
 		if (rootView == null)
 		{
-			rootView = super.createView(inflater, container,
+			rootView = super.onCreateView(inflater, container,
 					savedInstanceState);
 			if (showSearch)
 			{

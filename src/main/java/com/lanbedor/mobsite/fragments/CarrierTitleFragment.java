@@ -17,13 +17,13 @@ final class CarrierTitleFragment extends ab {
 	 * Sets the header title only when the host is a BaseActivity that has a header bar; otherwise
 	 * nothing is set.
 	 */
-	@Override public final void r() {
+	@Override public final void onResume() {
 		if (j() != null && j() instanceof BaseActivity) {
 			HeaderBar headerbar = ((BaseActivity) j()).getHeaderBar();
 			if (headerbar != null) {
 				headerbar.setTitle("承运车辆");
 			}
 		}
-		super.r();
+		super.onResume();
 	}
 }

@@ -175,8 +175,8 @@ public class CartFragment extends BaseFragment {
 	
 	
 	@Override
-	public final void a(boolean currentIsVisibleToUser) {
-		super.a(currentIsVisibleToUser);
+	public final void onHiddenChanged(boolean currentIsVisibleToUser) {
+		super.onHiddenChanged(currentIsVisibleToUser);
 		// Reloads only when the passed flag is false and the user is logged in.
 		if(!currentIsVisibleToUser){
 			if(AppUtils.isLoggedIn())
@@ -185,13 +185,13 @@ public class CartFragment extends BaseFragment {
 	}
 	
 	@Override
-	public final void f(){
-		super.f();
+	public final void onStop(){
+		super.onStop();
 	}
 	
 	@Override
-    public final void r () {
-        super.r();
+    public final void onResume () {
+        super.onResume();
         // Resets the shown total to 0 before the layout is chosen and any reload starts.
         setTotalCost(0L);
         

@@ -70,7 +70,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 			this);
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_search_new, container,
 				false);
@@ -187,8 +187,8 @@ public final class CategoryFragment extends BaseStatusFragment implements
 	}
 
 	@Override
-	public void a(boolean hidden) {
-		super.a(hidden);
+	public void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		// When hidden, this only dismisses the dialog. When shown again, it reloads only if no
 		// first-level categories are held yet.
 		if (hidden) {
@@ -247,7 +247,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 	}
 
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 	}
 }

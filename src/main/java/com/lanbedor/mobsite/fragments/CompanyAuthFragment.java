@@ -70,8 +70,8 @@ public final class CompanyAuthFragment extends ActionFragment
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    super.a(inflater, container, savedInstanceState);
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    super.onCreateView(inflater, container, savedInstanceState);
     this.loadingDialog = com.lanbedor.mobsite.widget.LightProgressDialog.create(this.j());
     this.imageSourcePopup = new PhotoSelectPopup(this.j());
     View rootView = inflater.inflate(R.layout.auth_company, null);
@@ -102,7 +102,7 @@ public final class CompanyAuthFragment extends ActionFragment
   }
 
   @Override
-  public final void a(int requestCode, int resultCode, Intent data) {
+  public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     String imagePath;
     if(resultCode == -1) {
       if(requestCode < this.requestCodeOffset) {
@@ -145,7 +145,7 @@ public final class CompanyAuthFragment extends ActionFragment
       message.sendToTarget();
     }
 
-    super.a(requestCode, resultCode, data);
+    super.onActivityResult(requestCode, resultCode, data);
   }
 
   @Override
@@ -227,13 +227,8 @@ public final class CompanyAuthFragment extends ActionFragment
   }
 
   @Override
-  public final void c(Bundle savedInstanceState) {
-    super.c(savedInstanceState);
-  }
-
-  @Override
-  public final void h() {
-    super.h();
+  public final void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
@@ -263,13 +258,13 @@ public final class CompanyAuthFragment extends ActionFragment
   }
 
   @Override
-  public final void s() {
-    super.s();
+  public final void onPause() {
+    super.onPause();
   }
 
   @Override
-  public final void t() {
-    super.t();
+  public final void onDestroy() {
+    super.onDestroy();
     if(this.bitmap != null && !this.bitmap.isRecycled()) {
       this.bitmap.recycle();
       this.bitmap = null;

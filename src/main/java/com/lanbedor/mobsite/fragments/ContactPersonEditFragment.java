@@ -184,8 +184,8 @@ public final class ContactPersonEditFragment extends Fragment implements
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		contactPerson = (ContactPerson) getArguments().getSerializable("info"); // 获取联系人信息
 	}
 
@@ -270,9 +270,9 @@ public final class ContactPersonEditFragment extends Fragment implements
 	}
 
 	@Override
-	public final void d() {
+	public final void onDetach() {
 		dismissLoading();
-		super.d();
+		super.onDetach();
 	}
 
 	@Override

@@ -168,9 +168,9 @@ public final class ContactPersonListFragment extends Fragment implements
 	}
 	
 	@Override
-	public final void d() {
+	public final void onDetach() {
 		dismissLoadingDialog();
-		super.d();
+		super.onDetach();
 	}
 	
 	/**

@@ -55,9 +55,9 @@ public final class CountryChildFragment extends BaseFragment {
 	private int listSelector = -1;
 
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.createView(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		rootView = inflater.inflate(R.layout.fragment_city_child_layout, null);
 		container2 = container;

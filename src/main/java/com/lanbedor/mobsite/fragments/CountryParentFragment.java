@@ -50,9 +50,9 @@ public final class CountryParentFragment extends BaseFragment {
 	private int listSelector = -1;
 
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.createView(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		rootView = inflater.inflate(R.layout.fragment_city_parent_layout, null);
 		pinyinHelper = PinyinHelper.getInstance();

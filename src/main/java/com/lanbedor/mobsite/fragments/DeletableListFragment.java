@@ -68,7 +68,7 @@ extends BaseListFragment<REQ, RESP, ENTITY, ADAPTER> {
 	}
 	
 	@Override
-	public final boolean a(MenuItem item) {
+	public final boolean onContextItemSelected(MenuItem item) {
 		// Only group 0 sends a delete. Every item is still reported as handled because the method
 		// returns true.
 		if(item.getGroupId() == 0) {//0 means "remove favorite" from contextMenu

@@ -169,8 +169,8 @@ public final class FreightChooseOrderFragment extends Fragment implements
 	}
 
 	@Override
-	public final void a(boolean hidden) {
-		super.a(hidden);
+	public final void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
 		if ((orders == null || orders.size() == 0) && !hidden) {
 			loadOrders(true);
 		}
@@ -323,8 +323,8 @@ public final class FreightChooseOrderFragment extends Fragment implements
 	}
 
 	@Override
-	public final void r() {
-		super.r();
+	public final void onResume() {
+		super.onResume();
 
 		// && 优先于 ||：orders 为 null 时总是加载
 		if (orders == null || orders.size() <= 0 && loadingDialog != null && !loadingDialog.isShowing()) {

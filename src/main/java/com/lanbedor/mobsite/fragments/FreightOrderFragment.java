@@ -162,8 +162,8 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 	}
 
 	@Override
-	public final void a(boolean flag) {
-		super.a(flag);
+	public final void onHiddenChanged(boolean flag) {
+		super.onHiddenChanged(flag);
 		if ((orders == null || orders.size() == 0) && flag == false) {
 			loadOrders(true);
 		}
@@ -318,8 +318,8 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 		}
 	}
 	@Override
-	public final void r() {
-		super.r();
+	public final void onResume() {
+		super.onResume();
 		if (orders == null || orders.size() <= 0 && loadingDialog != null && !loadingDialog.isShowing()) {
 			loadOrders(true);
 		}

@@ -211,7 +211,7 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only banners are requested here. Categories, statistics and topics are requested in
         // onResume.
         View contentView = inflater
@@ -443,7 +443,7 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
     @Override
     public final void onStop() {
         super.onStop();
-        // slideShow is assigned in createView. The check covers a stop before the view exists.
+        // slideShow is assigned in onCreateView. The check covers a stop before the view exists.
         if (slideShow != null) {
             slideShow.stopAutoScroll();
         }
@@ -470,7 +470,7 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
     }
 
     private void loadBanners() {
-        // Banners are requested from createView, and from onHiddenChanged when none are held.
+        // Banners are requested from onCreateView, and from onHiddenChanged when none are held.
         GetPicReq getPicReq = new GetPicReq();
         getPicReq.setPicType("BANNER_PIC");
         ApiClient.postJson(getActivity(), "/mobsiteApp/topic/getPicInfo.do", getPicReq, new AdListResponseHandler(

@@ -90,9 +90,9 @@ public final class IndividualAuthFragment extends ActionFragment implements
 	}
 
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.createView(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		progressDialog = LightProgressDialog.create(getActivity());
 		popupMenu = new PhotoSelectPopup(getActivity());
 		View view = inflater.inflate(R.layout.auth_individual, null);
@@ -270,12 +270,6 @@ public final class IndividualAuthFragment extends ActionFragment implements
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-	}
-
-	@Override
-	public void h() {
-		super.h();
-
 	}
 
 	@Override

@@ -42,10 +42,10 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
                 getCartByUserReq, new InvalidGoodsResponseHandler(this));
     }
 
-    public View createView(LayoutInflater paramLayoutInflater,
+    public View onCreateView(LayoutInflater paramLayoutInflater,
             ViewGroup paramViewGroup,
             Bundle paramBundle) {
-        super.createView(paramLayoutInflater, paramViewGroup, paramBundle);
+        super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
         // Loading, empty and no-network views are all shown in this container.
         this.container7 = paramViewGroup;
         View localView = paramLayoutInflater.inflate(R.layout.invalid_goods_fragment, null);

@@ -38,8 +38,8 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 	public LogisticsOrderListFragment() {
 		super(GetLogisticsOrderListResp.class);
 	}
-	@Override public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = super.a(inflater, container, savedInstanceState);
+	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// 获取内容容器
 		container9 = (ViewGroup) view.findViewById(R.id.container_msg);
 		// 设定间距
@@ -52,7 +52,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 	 * Result 20001 forces a reload from page one. Every other result goes to the adapter, which
 	 * must be a LogisticsOrderAdapter.
 	 */
-	@Override public final void a(int requestCode, int resultCode, Intent data) {
+	@Override public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == 20001) {
 			loadFirstPage();
 		} else {

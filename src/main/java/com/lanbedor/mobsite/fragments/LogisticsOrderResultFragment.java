@@ -30,9 +30,9 @@ public class LogisticsOrderResultFragment extends ActionFragment {
 	 * If the arguments or the LogisticsResult are missing, the view is returned unpopulated.
 	 * header then stays null, so getHeaderBar2 returns null.
 	 */
-	@Override public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		
 		View view = inflater.inflate(R.layout.activity_logistics_order_result, container, false);
 		
@@ -109,8 +109,8 @@ public class LogisticsOrderResultFragment extends ActionFragment {
 	 * Created once per fragment, so the same listener is attached in r() and removed in s().
 	 */
 	private View.OnKeyListener keyListener = new ResultKeyListener(LogisticsOrderResultFragment.this);
-	@Override public final void r() {
-		super.r();
+	@Override public final void onResume() {
+		super.onResume();
 		if (header != null) {
 			header.setTitle(result.headerTitle);
 		}
@@ -122,8 +122,8 @@ public class LogisticsOrderResultFragment extends ActionFragment {
 		exitHandled = false;
 		q().setOnKeyListener(keyListener);
 	}
-	@Override public final void s() {
-		super.s();
+	@Override public final void onPause() {
+		super.onPause();
 		q().setOnKeyListener(null);
 	}
 }

@@ -74,9 +74,9 @@ public final class LogisticsShopFragment extends BaseFragment implements
 	
 	
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 						   Bundle savedInstanceState) {
-		super.createView(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		View rootView = inflater.inflate(R.layout.logistics_shoppage_layout,
 				null);
 		parentContainer = container;

@@ -36,7 +36,7 @@ public final class MarketPayFragment extends BaseFragment implements View.OnClic
 	private Button sendCodeButton;
 	
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		
 		View view = inflater.inflate(R.layout.fragment_market_pay, null);
 		marketNameText = (TextView) view.findViewById(R.id.tv_market_name);

@@ -168,7 +168,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 	 * refresh() runs.
 	 */
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View myView = inflater.inflate(R.layout.fragment_me_refactor, container, false);
 		myView.findViewById(R.id.tv_swap).setOnClickListener(this);
 		messageIconView = (CheckableImageView) myView.findViewById(R.id.cimv_message);
@@ -271,7 +271,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 	}
 
 	@Override
-	public final void a(int requestCode, int resultCode, Intent data) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The pending tab is taken and cleared before the result is checked, so a cancelled login
 		// leaves no stale tab behind.
 		int status = pendingOrderStatus;
@@ -484,8 +484,8 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 	 * false.
 	 */
 	@Override
-	public final void a(boolean isVisible) {
-		super.a(isVisible);
+	public final void onHiddenChanged(boolean isVisible) {
+		super.onHiddenChanged(isVisible);
 		ErrorReporter.init();
 		if (!isVisible) {
 			refresh();
@@ -500,8 +500,8 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 	 * Returns the page to the top.
 	 */
 	@Override
-	public final void f() {
-		super.f();
+	public final void onStop() {
+		super.onStop();
 		scrollView.scrollTo(0, 0);
 
 	}
@@ -603,9 +603,9 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 	 * The page is refreshed before the call is passed on to the superclass.
 	 */
 	@Override
-	public final void r() {
+	public final void onResume() {
 		refresh();
-		super.r();
+		super.onResume();
 	}
 
 }

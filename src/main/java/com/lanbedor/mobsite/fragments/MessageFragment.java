@@ -48,11 +48,11 @@ public final class MessageFragment extends BaseFragment implements
     Activity activity;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // activity must already be set when this runs, because the adapter and ApiClient are built
         // from it.
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_message2, container,
                 false);
         // The root consumes every touch, so touches do not fall through to views behind this
@@ -81,14 +81,9 @@ public final class MessageFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
-    }
-
-    @Override
-    public void h() {
-        super.h();
     }
 
     @Override
@@ -110,8 +105,8 @@ public final class MessageFragment extends BaseFragment implements
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         if (this == null || n()) {
             return;
         }

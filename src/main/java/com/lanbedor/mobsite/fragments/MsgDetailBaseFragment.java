@@ -27,8 +27,8 @@ public abstract class MsgDetailBaseFragment extends BaseRequestFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Missing arguments leave both the id and the type at -1.
         messageId = i().getLong(MESSAGE_ID_KEY, -1L);
         messageType = i().getInt(MESSAGE_TYPE_KEY, -1);

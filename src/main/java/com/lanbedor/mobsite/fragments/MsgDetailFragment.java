@@ -34,8 +34,8 @@ abstract public class MsgDetailFragment extends BaseRequestFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // Absent id or type defaults to -1, which buildRequest sends as-is.
         messageId = i().getLong(MESSAGE_ID_KEY, -1);

@@ -64,8 +64,8 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
     boolean isRefresh = true;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_new_msg, container, false);
         this.container = (ViewGroup) rootView;
 

@@ -59,8 +59,8 @@ public final class MultiCountyListFragment extends BaseFragment {
 	}
 
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// Loads counties only when the parent is not a province with children, the same split
 		// PlaceListFragment uses. Otherwise places and checked stay null and confirming adds
 		// nothing.

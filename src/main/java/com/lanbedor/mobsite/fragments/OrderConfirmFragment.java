@@ -149,9 +149,9 @@ public final class OrderConfirmFragment extends BaseFragment implements View.OnC
 	 * 初始化视图
 	 */
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.createView(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 
 		this.container = container;
 		this.rootView = inflater.inflate(R.layout.order_confirm_fragment, null);

@@ -78,9 +78,9 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
 
     @SuppressLint("InflateParams")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         // Inflated without a parent, hence the InflateParams suppression.
         rootView = (ViewGroup) inflater
                 .inflate(R.layout.credit_order_list_fragment, null);
@@ -343,8 +343,8 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
         // Cancels all ApiClient requests and drops queued load tasks and messages, so none of them
         // run after this.

@@ -47,7 +47,7 @@ public final class OrderListFragment2 extends BaseFragment implements
 		AdapterView.OnItemClickListener, RefreshLoadListener {
 	
 	/**
-	 * Replaced in createView by the "cur_status" argument, which defaults to 0.
+	 * Replaced in onCreateView by the "cur_status" argument, which defaults to 0.
 	 */
 	int orderStatus = OrderStateEnum.ORDER_STATE_ALL.getOrderState();
 	
@@ -99,9 +99,9 @@ public final class OrderListFragment2 extends BaseFragment implements
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.createView(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		contentView = (ViewGroup) inflater.inflate(R.layout.order_list_fragment,
 				null);
 		loadingDialog = LightProgressDialog.create(j());

@@ -148,8 +148,8 @@ public class OrderReasonFragment extends BaseFragment implements View.OnClickLis
 	}
 	
 	@Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle args = getArguments();
         if (args != null) {
         	// Without the key this gives 0, not the field default of 1.

@@ -66,7 +66,7 @@ public final class OriginPlaceFragment extends BaseFragment {
 
 	@SuppressLint("InflateParams")
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		this.rootView = inflater
 				.inflate(R.layout.fragment_origin_place, null);

@@ -55,7 +55,7 @@ public final class OriginPlaceFragment2 extends BaseFragment {
 
    @SuppressLint({"InflateParams"})
    @Override
-   public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.rootView = inflater.inflate(R.layout.fragment_origin_place, (ViewGroup)null);
       this.unchosenList = ((ListView)this.rootView.findViewById(R.id.unchose_place_list));
       this.unchosenList.setOnItemClickListener(new PlaceItemClickListener(this));

@@ -41,9 +41,9 @@ public final class PicSupplyFragment extends BaseFragment implements
     private boolean fromMessage;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         container11 = container;
         // Inflated with a null parent, so the layout's root layout params are not applied.
         View view = inflater.inflate(R.layout.msg_supply_fragment, null);
@@ -81,8 +81,8 @@ public final class PicSupplyFragment extends BaseFragment implements
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         goodsId = j().getIntent().getLongExtra("goods_id", 0L);
         isPublic = j().getIntent().getBooleanExtra("is_public", false);
         fromMe = j().getIntent().getBooleanExtra("is_from_me", false);
@@ -99,8 +99,8 @@ public final class PicSupplyFragment extends BaseFragment implements
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The adapter may still be null here, so audio is stopped only once it exists.
         if (adapter != null) {
             adapter.stopAudio();

@@ -74,8 +74,8 @@ public class PlaceListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		if (null == parentModel) {
 			// 获取所有的省级目录
 			try {

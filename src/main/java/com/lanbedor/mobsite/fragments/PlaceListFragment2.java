@@ -83,9 +83,9 @@ public final class PlaceListFragment2 extends BaseFragment implements
 	View.OnClickListener retryListener = new RetryClickListener11(this);
 
 	@Override
-	public final View createView(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.createView(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		this.container = container;
 		// The container is kept in a field because showNoNetwork and showEmpty in the response
 		// handler draw into it.

@@ -195,8 +195,8 @@ public final class PostFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO_DONE");
 		// Listens for the "_DONE" reply to the ACTION_GET_SELLER_INFO broadcasts sent from this
@@ -361,18 +361,18 @@ public final class PostFragment extends BaseFragment implements
 	}
 
 	@Override
-	public final void r() {
-		super.r();
+	public final void onResume() {
+		super.onResume();
 		// Refreshes the goods button and any pending check every time r() runs.
 		showEmptyState();
 	}
 
 	@Override
-	public final void t() {
+	public final void onDestroy() {
 		// The list dialog exists only after the user has opened it at least once.
 		if(publishTypeDialog != null) publishTypeDialog.dismiss();
 		activity.unregisterReceiver(sellerInfoReceiver);
-		super.t();
+		super.onDestroy();
 	}
 
 }

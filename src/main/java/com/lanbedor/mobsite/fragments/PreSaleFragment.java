@@ -21,7 +21,7 @@ public final class PreSaleFragment extends BaseStatusFragment implements OnClick
 	private MsgListFragment listFragment;
 	
 	@Override
-	public View a(LayoutInflater inflater , ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater , ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_pre_sell, container, false);
 		view.findViewById(R.id.iv_search_msg).setOnClickListener(this);
     	if (listFragment == null) { 

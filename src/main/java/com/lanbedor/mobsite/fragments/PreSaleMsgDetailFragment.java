@@ -30,10 +30,10 @@ public final class PreSaleMsgDetailFragment extends MsgDetailBaseFragment {
     private ViewGroup viewContainer;
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are looked up in the root returned by the base class, so these ids must exist in
         // that view.
-        final View rootView = super.createView(inflater, container, savedInstanceState);
+        final View rootView = super.onCreateView(inflater, container, savedInstanceState);
         titleView = (TextView)rootView.findViewById(R.id.tv_product);
         countView = (TextView)rootView.findViewById(R.id.tv_count);
         sellerView = (TextView)rootView.findViewById(R.id.tv_seller);

@@ -35,10 +35,10 @@ public final class PreSaleMsgDetailFragment2 extends MsgDetailFragment {
 	}
 	
 	@Override
-	public View a(LayoutInflater i, ViewGroup c, Bundle b) {
+	public View onCreateView(LayoutInflater i, ViewGroup c, Bundle b) {
 		// Every lookup below runs on the view the superclass call returns, so that view must
 		// contain all of these ids.
-		View view = super.a(i, c, b);
+		View view = super.onCreateView(i, c, b);
 		
 		productText = (TextView)view.findViewById(R.id.tv_product);
 

@@ -111,9 +111,9 @@ public final class RefundDetailFragment extends BaseStatusFragment
      * response handler must not run before this.
      */
     @Override
-    public final android.view.View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
+    public final android.view.View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle)
     {
-        super.a(layoutInflater, viewGroup, bundle);
+        super.onCreateView(layoutInflater, viewGroup, bundle);
         View view = layoutInflater.inflate(R.layout.fragment_help_purchase_orderdetail, null);
         blankView = view.findViewById(R.id.i_blank);
         blankPicView = (ImageView)blankView.findViewById(R.id.iv_blank_pic);
@@ -183,9 +183,9 @@ public final class RefundDetailFragment extends BaseStatusFragment
      * until this runs.
      */
     @Override
-    public final void a(Activity attachedActivity)
+    public final void onAttach(Activity attachedActivity)
     {
-        super.a(attachedActivity);
+        super.onAttach(attachedActivity);
         activity = attachedActivity;
     }
 
@@ -210,9 +210,9 @@ public final class RefundDetailFragment extends BaseStatusFragment
      * Each run rebuilds the request from the intent extra and loads the detail again.
      */
     @Override
-    public final void r()
+    public final void onResume()
     {
-        super.r();
+        super.onResume();
         long drawbackId = j().getIntent().getLongExtra("drawback_id", 0L);
         refundDetailReq = new GetRefundDetailReq();
         refundDetailReq.setRefundId(drawbackId);

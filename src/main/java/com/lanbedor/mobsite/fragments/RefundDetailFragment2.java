@@ -31,9 +31,9 @@ public final class RefundDetailFragment2 extends BaseFragment implements View.On
 	
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.a(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		this.container = container;
 		// Inflated with a null root, so the returned view is not attached here and the XML root
 		// layout params are not applied.
@@ -125,8 +125,8 @@ public final class RefundDetailFragment2 extends BaseFragment implements View.On
     }
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onResume() {
+        super.onResume();
         // Reads the key RefundOrderListFragment writes. A missing extra gives 0, which is still
         // sent as the refund id.
         long refudnerId = j().getIntent().getLongExtra("drawback_id", 0);

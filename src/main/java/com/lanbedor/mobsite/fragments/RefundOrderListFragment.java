@@ -32,9 +32,9 @@ public final class RefundOrderListFragment extends BaseFragment
      * onRefresh and onLoadMore.
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        super.a(inflater, container, savedInstanceState);
+        super.onCreateView(inflater, container, savedInstanceState);
         this.container12 = container;
         dragListView = (DragListView) inflater
                 .inflate(R.layout.myapply_drawback_fragment, null);
@@ -75,8 +75,8 @@ public final class RefundOrderListFragment extends BaseFragment
     }
 
     @Override
-    public final void r() {
-        super.r();
+    public final void onResume() {
+        super.onResume();
         requestList();
     }
 

@@ -61,11 +61,11 @@ public final class SellerInfoFragment extends MsgDetailBaseFragment {
 	private TextView expiredTimeView = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
         // The views below are looked up in the view returned by the base class's a, so that call
         // must come first.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // 商品名称
         productTitleView = (TextView) view.findViewById(R.id.tv_product);
         // 商品数量

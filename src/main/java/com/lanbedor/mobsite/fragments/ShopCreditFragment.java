@@ -84,8 +84,8 @@ public final class ShopCreditFragment extends ActionFragment {
    }
 
    @Override
-   public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      super.a(inflater, container, savedInstanceState);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      super.onCreateView(inflater, container, savedInstanceState);
       // A new dialog is made each time the view is created.
       this.loadingDialog = LightProgressDialog.create(this.j());
       // The container is kept for the state views; the inflated layout is what gets returned.
@@ -104,8 +104,8 @@ public final class ShopCreditFragment extends ActionFragment {
    }
 
    @Override
-   public final void a(boolean flag) {
-      super.a(flag);
+   public final void onHiddenChanged(boolean flag) {
+      super.onHiddenChanged(flag);
       // true only hides the state views. false reloads unless valid credit is already held.
       if (flag) {
          this.hideStateViews();
@@ -121,8 +121,8 @@ public final class ShopCreditFragment extends ActionFragment {
    }
 
    @Override
-   public final void c(Bundle savedInstanceState) {
-      super.c(savedInstanceState);
+   public final void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       this.shopId = this.i().getLong("shopId");
       // sellerId is read only here, so a reload from a(false) reuses this value.
       this.sellerId = this.i().getLong("sellerId");

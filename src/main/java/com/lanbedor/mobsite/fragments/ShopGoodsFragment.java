@@ -54,8 +54,8 @@ public final class ShopGoodsFragment extends BaseFragment implements AdapterView
    }
 
    @Override
-   public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      super.a(inflater, container, savedInstanceState);
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      super.onCreateView(inflater, container, savedInstanceState);
       this.rootView = container;
       // Created once. loadGoods shows it, so it must exist before the first load.
       if (this.loadingDialog == null) {
@@ -91,8 +91,8 @@ public final class ShopGoodsFragment extends BaseFragment implements AdapterView
    }
 
    @Override
-   public final void c(Bundle savedInstanceState) {
-      super.c(savedInstanceState);
+   public final void onActivityCreated(Bundle savedInstanceState) {
+      super.onActivityCreated(savedInstanceState);
       // Defaults to 0 when the intent carries no shop id.
       this.shopId = this.j().getIntent().getLongExtra("shopId", 0L);
       this.request = new GetShopProductReq();

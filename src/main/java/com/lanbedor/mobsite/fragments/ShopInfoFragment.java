@@ -106,11 +106,6 @@ public final class ShopInfoFragment extends ActionFragment implements View.OnCli
 	}
 
 	@Override
-	public void h() {
-		super.h();
-	}
-
-	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.shop_contact_layout:

@@ -102,8 +102,8 @@ public final class ShopListFragment extends BaseStatusFragment implements ListLi
 	}
 
 	@Override
-	public void a(boolean isVisibleToUser) {
-		super.a(isVisibleToUser);
+	public void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
 		if (isVisibleToUser) {
 			removeLoadingView();
 			removeNoDataView();
@@ -135,8 +135,8 @@ public final class ShopListFragment extends BaseStatusFragment implements ListLi
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		marketFlag = getActivity().getIntent().getStringExtra("marketToShopflag");
 	}
 }

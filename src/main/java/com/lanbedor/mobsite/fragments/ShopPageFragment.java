@@ -40,9 +40,9 @@ public final class ShopPageFragment extends BaseFragment implements View.OnClick
 	private View noDataLayout;
 	private ViewGroup container3;
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		super.createView(inflater, container, savedInstanceState);
+		super.onCreateView(inflater, container, savedInstanceState);
 		View view = inflater.inflate(R.layout.comm_shoppage_layout, null);
 		
 		container3 = container;

@@ -54,8 +54,8 @@ public final class ShopPageFragment2 extends BaseStatusFragment implements View.
   }
 
   @Override
-  public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    super.a(inflater, container, savedInstanceState);
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    super.onCreateView(inflater, container, savedInstanceState);
     View rootView = inflater.inflate(R.layout.daigou_shoppage_layout, null);
     this.contentContainer = (ViewGroup) rootView.findViewById(R.id.daigou_shop_layout_view);
     if(this.i() != null) {
@@ -90,8 +90,8 @@ public final class ShopPageFragment2 extends BaseStatusFragment implements View.
   }
 
   @Override
-  public final void a(Activity activity) {
-    super.a(activity);
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     this.activity = activity;
   }
 

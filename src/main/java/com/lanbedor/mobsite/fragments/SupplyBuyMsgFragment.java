@@ -39,21 +39,21 @@ public final class SupplyBuyMsgFragment extends BaseStatusFragment implements
 		buyMsgTab.setTextColor(currentTab == 1?selectedTabColor:defaultTabColor);
 		supplyIndicator.setVisibility(currentTab == 0?View.VISIBLE:View.INVISIBLE);
 		buyIndicator.setVisibility(currentTab == 1?View.VISIBLE:View.INVISIBLE);
-		FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
+		FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
 		// The tab that is not selected goes to the first call, and the selected tab to the second.
-		beginTransaction.b(currentTab == 0 ? buyMsgFragment : supplyMsgFragment );
-		beginTransaction.c(currentTab == 0 ? supplyMsgFragment : buyMsgFragment );
-		beginTransaction.b();
+		beginTransaction.hide(currentTab == 0 ? buyMsgFragment : supplyMsgFragment );
+		beginTransaction.show(currentTab == 0 ? supplyMsgFragment : buyMsgFragment );
+		beginTransaction.commitAllowingStateLoss();
 	}
 
 	/*
 	 * (non-Javadoc)
 	 * 
-	 * @see com.lanbedor.mobsite.fragments.BaseStatusFragment#createView(android.
+	 * @see com.lanbedor.mobsite.fragments.BaseStatusFragment#onCreateView(android.
 	 * view.LayoutInflater, android.view.ViewGroup, android.os.Bundle)
 	 */
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_supply_msg, container,false);
 		supplyMsgTab = (TextView)rootView.findViewById(R.id.tv_supply_msg);
@@ -65,7 +65,7 @@ public final class SupplyBuyMsgFragment extends BaseStatusFragment implements
 		buyMsgTab.setOnClickListener(this);
 		defaultTabColor = this.getResources().getColor(R.color.msg_title_text_default);
 		selectedTabColor = this.getResources().getColor(R.color.msg_title_text_green);
-		// The child fragments are kept in fields and created only once. A later createView reuses
+		// The child fragments are kept in fields and created only once. A later onCreateView reuses
 		// them along with their msg_type arguments.
 		if(supplyMsgFragment == null){
 			Bundle args = new Bundle();
@@ -80,11 +80,12 @@ public final class SupplyBuyMsgFragment extends BaseStatusFragment implements
 			buyMsgFragment.setArguments(args);
 		}
 		// Both children are given the same container id. updateTabs then decides which one matches
-		// currentTab.
-		FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
-		beginTransaction.a(R.id.fragment_container, supplyMsgFragment);
-		beginTransaction.a(R.id.fragment_container, buyMsgFragment);
-		beginTransaction.a();
+		// currentTab. The support library here has no child fragment manager, so the children go to
+		// the activity's manager, into the container inside this fragment's view.
+		FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
+		beginTransaction.add(R.id.fragment_container, supplyMsgFragment);
+		beginTransaction.add(R.id.fragment_container, buyMsgFragment);
+		beginTransaction.commit();
 		// Runs after the views are bound, so the tab colours and indicators match currentTab from
 		// the start.
 		updateTabs();

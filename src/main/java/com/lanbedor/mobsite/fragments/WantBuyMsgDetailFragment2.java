@@ -62,13 +62,13 @@ public final class WantBuyMsgDetailFragment2 extends MsgDetailFragment {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.lanbedor.mobsite.fragments.MsgDetailFragment#createView(android.view.LayoutInflater, android.view.ViewGroup, android.os.Bundle)
+	 * @see com.lanbedor.mobsite.fragments.MsgDetailFragment#onCreateView(android.view.LayoutInflater, android.view.ViewGroup, android.os.Bundle)
 	 */
 	@Override
-	public View createView(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		// bindDetail writes to these fields, so it can only run after this method has bound them.
-		View rootView = super.createView(inflater, container, savedInstanceState);
+		View rootView = super.onCreateView(inflater, container, savedInstanceState);
 		productView = (TextView) rootView.findViewById(R.id.tv_product);
 		countView = (TextView) rootView.findViewById(R.id.tv_count);
 		buyerView = (TextView) rootView.findViewById(R.id.tv_buyer);

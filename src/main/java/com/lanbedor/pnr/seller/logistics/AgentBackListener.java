@@ -3,7 +3,7 @@ package com.lanbedor.pnr.seller.logistics;
 import android.view.View;
 
 /**
- * Back button for the no-data blank view. It calls finish() on the result of j().
+ * Back button for the no-data blank view. It calls finish() on the result of getActivity().
  */
 final class AgentBackListener implements View.OnClickListener {
   final AgentOrderListFragment fragment;
@@ -14,6 +14,6 @@ final class AgentBackListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    fragment.j().finish();
+    fragment.getActivity().finish();
   }
 }

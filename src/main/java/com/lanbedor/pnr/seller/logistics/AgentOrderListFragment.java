@@ -47,8 +47,8 @@ public final class AgentOrderListFragment extends BaseFragment implements Adapte
   Button blankButton;
 
   @Override
-  public View a(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
-    Bundle b = i();
+  public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
+    Bundle b = getArguments();
     if (b != null) {
       orderStatuses = b.getStringArrayList("orderTypes");
       // Defaults to 1 when the key is absent. It stays -1 when there is no bundle at all.
@@ -65,7 +65,7 @@ public final class AgentOrderListFragment extends BaseFragment implements Adapte
     listView.setAutoLoadEnable(true);
     listView.setXListViewListener(this);
     listView.setRefreshTime(AppUtils.getCurrentTime());
-    adapter = new OrderAdapter(j(), this);
+    adapter = new OrderAdapter(getActivity(), this);
     // The adapter gets the role before it is attached to the list.
     adapter.userRole = userRole;
     listView.setAdapter(adapter);
@@ -80,8 +80,8 @@ public final class AgentOrderListFragment extends BaseFragment implements Adapte
   }
 
   @Override
-  public void a(boolean hidden) {
-    super.a(hidden);
+  public void onHiddenChanged(boolean hidden) {
+    super.onHiddenChanged(hidden);
     if (orders.size() == 0 && !hidden) {
       // Reloads without the request dialog when shown with an empty list.
       loadOrders(false);
@@ -89,8 +89,8 @@ public final class AgentOrderListFragment extends BaseFragment implements Adapte
   }
 
   @Override
-  public void r() {
-    super.r();
+  public void onResume() {
+    super.onResume();
     // Loads with the request dialog each time r() runs, whatever orders are already held.
     loadOrders(true);
   }
@@ -116,10 +116,10 @@ public final class AgentOrderListFragment extends BaseFragment implements Adapte
   }
 
   @Override
-  public void b(boolean isVisibleToUser) {
-    super.b(isVisibleToUser);
-    if (q() != null) {
-      q().setVisibility(isVisibleToUser ? View.VISIBLE : View.GONE);
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    if (getView() != null) {
+      getView().setVisibility(isVisibleToUser ? View.VISIBLE : View.GONE);
     }
   }
 
@@ -146,11 +146,11 @@ public final class AgentOrderListFragment extends BaseFragment implements Adapte
       // Role 1 opens the help-purchase detail screen. Any other role, including -1, opens the
       // seller order detail.
       if (userRole == 1) {
-        intent.setClass(j(), HelpPurchaseOrderDetailActivity.class);
+        intent.setClass(getActivity(), HelpPurchaseOrderDetailActivity.class);
       } else {
-        intent.setClass(j(), SellerOrderDetailActivity.class);
+        intent.setClass(getActivity(), SellerOrderDetailActivity.class);
       }
-      a(intent, 1001);
+      startActivityForResult(intent, 1001);
     }
   }
 
@@ -159,14 +159,14 @@ public final class AgentOrderListFragment extends BaseFragment implements Adapte
    * 
    * */
   void loadOrders(boolean showDialog) {
-    if (this == null || n()) {
+    if (this == null || isDetached()) {
       return;
     }
 
     blankView.setVisibility(View.GONE);
     listView.setVisibility(View.VISIBLE);
     if (requester == null) {
-      requester = new ApiClient(j(), "/mobsiteApp/agentOrder/getOrders.do");
+      requester = new ApiClient(getActivity(), "/mobsiteApp/agentOrder/getOrders.do");
     }
     GetOrdersRequest req = new GetOrdersRequest();
     // Null or empty statuses leave the request without a status filter.

@@ -32,17 +32,17 @@ final class AgreeRefundCallback extends ReportingJsonHandler<BaseResp> {
         builder.description = "剩余运费金额将汇入您的账户";
         builder.positiveText = "查看运单";
         builder.negativeText = "返回运单列表";
-        Intent intent = new Intent(parent.fragment.j(), LogisticsOrderResultActivity.class);
+        Intent intent = new Intent(parent.fragment.getActivity(), LogisticsOrderResultActivity.class);
         intent.putExtra(LogisticsOrderResultActivity.EXTRA_LOGISTICS_ORDER_RESULT, builder.build());
         // The result screen is started with request code 10001, so its result returns to the
         // fragment under that code.
-        parent.fragment.a(intent, 10001);
+        parent.fragment.startActivityForResult(intent, 10001);
 	}
 
 	@Override
 	public final void onErrorMessage(String message) {
 		parent.fragment.dismissLoading();
         // The server's message is ignored; the user always sees the same fixed failure toast.
-        ToastUtil.show(parent.fragment.j(), "同意扣款失败");
+        ToastUtil.show(parent.fragment.getActivity(), "同意扣款失败");
 	}
 }

@@ -31,6 +31,6 @@ final class AgreeRefundClickListener implements View.OnClickListener {
         // getRefundDetail() must be non-null. The fee sent is the order's own refund fee, not a
         // value entered by the user.
         agreeRequest.setRefundFee(this.order.getRefundDetail().getRefundFee());
-        ApiClient.postJson(fragment.j(), "/mobsiteApp/seller/logistics/agreeRefund.do", agreeRequest, new AgreeRefundCallback(this, BaseResp.class));
+        ApiClient.postJson(fragment.getActivity(), "/mobsiteApp/seller/logistics/agreeRefund.do", agreeRequest, new AgreeRefundCallback(this, BaseResp.class));
 	}
 }

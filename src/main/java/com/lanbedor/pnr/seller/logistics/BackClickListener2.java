@@ -14,6 +14,6 @@ final class BackClickListener2 implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View arg0) {
-		this.owner.j().finish();
+		this.owner.getActivity().finish();
 	}
 }

@@ -102,7 +102,7 @@ public final class BankCardInfoFragment extends Fragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments are optional. Without them cardType, cardNo, bankId and bankName stay null and
         // mustBind stays false.
-        Bundle args = i();
+        Bundle args = getArguments();
         if (args != null) {
             cardType = args.getString("ek_cardtype");
             mustBind = args.getBoolean("ek_ismustbind", false);
@@ -171,11 +171,11 @@ public final class BankCardInfoFragment extends Fragment implements View.OnClick
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.iv_hel_validity) {
-            showHelpDialog(a(R.string.help_validity_title), R.drawable.pic_validity,
-                    a(R.string.help_validity_tip));
+            showHelpDialog(getString(R.string.help_validity_title), R.drawable.pic_validity,
+                    getString(R.string.help_validity_tip));
         } else if (v.getId() == R.id.iv_hel_cvv) {
-            showHelpDialog(a(R.string.help_cvv_title), R.drawable.pic_cvv,
-                    a(R.string.help_cvv_tip));
+            showHelpDialog(getString(R.string.help_cvv_title), R.drawable.pic_cvv,
+                    getString(R.string.help_cvv_tip));
         } else if (v.getId() == R.id.btn_next_confirm) {
             // v is the next button here. It stays unclickable while the form is checked, and every
             // validation failure below makes it clickable again before returning.
@@ -188,7 +188,7 @@ public final class BankCardInfoFragment extends Fragment implements View.OnClick
             }
             String idno = idEdit.getEditableText().toString();
             if (TextUtils.isEmpty(idno)) {
-                AppUtils.showLongToast(a(R.string.hit_input_ID));
+                AppUtils.showLongToast(getString(R.string.hit_input_ID));
                 nextButton.setClickable(true);
                 return;
             }
@@ -241,8 +241,8 @@ public final class BankCardInfoFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         nextButton.setClickable(true);
     }
 }

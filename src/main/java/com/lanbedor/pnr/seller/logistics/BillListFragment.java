@@ -115,8 +115,8 @@ public final class BillListFragment extends BaseFragment implements ListListener
 
 
     @Override
-    public void b(boolean visible) {
-        super.b(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         // 根据可见状态显示或隐藏根布局
         if (getView() != null) {
             getView().setVisibility(visible ? View.VISIBLE : View.GONE);

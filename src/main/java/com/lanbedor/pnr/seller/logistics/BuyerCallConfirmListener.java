@@ -18,7 +18,7 @@ final class BuyerCallConfirmListener
     {
         // ACTION_CALL dials directly without a dialer step and needs the CALL_PHONE permission.
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(fragment.refundDetail.getOrderDetail().getBuyerInfo().getBuyerPhone()).toString()));
-        fragment.a(intent);
+        fragment.startActivity(intent);
         dialog.dismissDialog();
     }
 

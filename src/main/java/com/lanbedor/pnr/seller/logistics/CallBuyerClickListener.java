@@ -20,9 +20,9 @@ final class CallBuyerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final ConfirmDialog dlg = new ConfirmDialog(fragment.activity7);
-		dlg.setMessage((CharSequence) fragment.a(R.string.seller_confirm_msg_call_buyer));
-		dlg.setLeftText(fragment.a(R.string.seller_call_now));
-		dlg.setRightText(fragment.a(R.string.cancel));
+		dlg.setMessage((CharSequence) fragment.getString(R.string.seller_confirm_msg_call_buyer));
+		dlg.setLeftText(fragment.getString(R.string.seller_call_now));
+		dlg.setRightText(fragment.getString(R.string.cancel));
 
 		dlg.setCancelable(true);
 		dlg.displayDialog();

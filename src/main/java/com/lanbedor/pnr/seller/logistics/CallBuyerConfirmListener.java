@@ -24,7 +24,7 @@ final class CallBuyerConfirmListener implements View.OnClickListener {
 				Uri.parse("tel:"
 						+ parent.fragment.orderDetailResp.getOrderDetail().getBuyerInfo()
 								.getBuyerPhone()));
-		parent.fragment.a(intent);
+		parent.fragment.startActivity(intent);
 		dialog.dismissDialog();
 
 	}

@@ -22,7 +22,7 @@ final class CallClickListener
 		// ACTION_CALL dials directly and needs the CALL_PHONE permission. The confirm dialog is
 		// dismissed afterwards.
 		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phone));
-		owner.a(intent);
+		owner.startActivity(intent);
 		((OrderDetailFragment3)owner).callDialog.dismissDialog();
 	}
 }

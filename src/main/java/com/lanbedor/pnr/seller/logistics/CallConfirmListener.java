@@ -23,7 +23,7 @@ final class CallConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
 				+ this.parent.owner.orderDetailResp.getOrderDetail().getConsigneeInfo().getMobile()));
-		this.parent.owner.a(intent);
+		this.parent.owner.startActivity(intent);
 		
 		dialog.dismissDialog();
 	}

@@ -16,9 +16,9 @@ final class CallPhoneSpan extends ClickableSpan
     public final void onClick(View view)
     {
         ConfirmDialog confirmdialog = new ConfirmDialog(fragment.hostActivity);
-		confirmdialog.setMessage((CharSequence)fragment.a(R.string.seller_confirm_msg_call));
-		confirmdialog.setLeftText(fragment.a(R.string.seller_call_now));
-		confirmdialog.setRightText(fragment.a(R.string.cancel));
+		confirmdialog.setMessage((CharSequence)fragment.getString(R.string.seller_confirm_msg_call));
+		confirmdialog.setLeftText(fragment.getString(R.string.seller_call_now));
+		confirmdialog.setRightText(fragment.getString(R.string.cancel));
 		confirmdialog.setCancelable(true);
 		confirmdialog.displayDialog();
         confirmdialog.getLeftButton().setOnClickListener(new SpanCallConfirmListener2(this, confirmdialog));

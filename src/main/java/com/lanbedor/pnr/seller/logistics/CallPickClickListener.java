@@ -25,9 +25,9 @@ final class CallPickClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 
 			final ConfirmDialog confirmDialog = new ConfirmDialog(this.owner.hostActivity);
-			confirmDialog.setMessage(this.owner.a(R.string.seller_confirm_msg_call_pick));
-			confirmDialog.setLeftText(this.owner.a(R.string.seller_call_now));
-			confirmDialog.setRightText(this.owner.a(R.string.cancel));
+			confirmDialog.setMessage(this.owner.getString(R.string.seller_confirm_msg_call_pick));
+			confirmDialog.setLeftText(this.owner.getString(R.string.seller_call_now));
+			confirmDialog.setRightText(this.owner.getString(R.string.cancel));
 			confirmDialog.setCancelable(true);
 			confirmDialog.displayDialog();
 

@@ -3,7 +3,7 @@ package com.lanbedor.pnr.seller.logistics;
 import com.lanbedor.mobsite.BaseActivity;
 import com.lanbedor.mobsite.componets.HeaderBar;
 
-final class CarrierVehicleTitleFragment extends android.support.v4.app.ab {
+final class CarrierVehicleTitleFragment extends android.support.v4.app.ListFragment {
 
 	final LogisticsOrderDetailFragment fragment;
 	
@@ -12,14 +12,14 @@ final class CarrierVehicleTitleFragment extends android.support.v4.app.ab {
 	}
     
     @Override
-    public final void r() {
-        // The title is set only when the host is a BaseActivity with a header bar; super.r()
+    public final void onResume() {
+        // The title is set only when the host is a BaseActivity with a header bar; super.onResume()
         // always runs afterwards.
-        if (j() != null && j() instanceof BaseActivity) {
-            HeaderBar header = ((BaseActivity) j()).getHeaderBar();
+        if (getActivity() != null && getActivity() instanceof BaseActivity) {
+            HeaderBar header = ((BaseActivity) getActivity()).getHeaderBar();
             if (header != null)
                 header.setTitle("承运车辆");
         }
-        super.r();
+        super.onResume();
     }
 }

@@ -41,7 +41,7 @@ final class DepositResponseHandler extends ApiResponseHandler {
 		GetDepositResp resp = AppUtils.parseJson(GetDepositResp.class, responseBody);
 		// Only body code 200 continues. An unparsable body or any other code starts no payment.
 		if (resp != null && resp.getCode() == 200) {
-			ArrayList<Long> depositIds = new ArrayList<Long>();
+			ArrayList<String> depositIds = new ArrayList<String>();
 			depositIds.add(resp.getDepositId());
 			// The amount string is the one validated in onClick and is converted to cents again
 			// here.

@@ -18,12 +18,12 @@ final class FavoriteMenuAction implements Runnable {
 	public void run() {
 		// Request code 1007 is the same one FavoriteClickAction and FavoriteTapAction pass.
 		if (!(AppUtils.isLoggedIn())) {
-			Intent intent = new Intent(owner.j(), LoginActivity.class);
+			Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.a(intent, 1007);
+			owner.startActivityForResult(intent, 1007);
 		} else {
-			Intent intent = new Intent(owner.j(), MyFavoriteActivity.class);
-			owner.a(intent);
+			Intent intent = new Intent(owner.getActivity(), MyFavoriteActivity.class);
+			owner.startActivity(intent);
 		}
 	}
 

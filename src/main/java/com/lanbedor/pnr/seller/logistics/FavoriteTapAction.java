@@ -23,12 +23,12 @@ final class FavoriteTapAction implements Runnable {
 		// Same branches and request code 1007 as FavoriteClickAction and FavoriteMenuAction; only
 		// login is checked before the favourites screen.
 		if (AppUtils.isLoggedIn()) {
-			Intent intent = new Intent(owner.j(), MyFavoriteActivity.class);
-			owner.a(intent);
+			Intent intent = new Intent(owner.getActivity(), MyFavoriteActivity.class);
+			owner.startActivity(intent);
 		} else {
-			Intent intent = new Intent(owner.j(), LoginActivity.class);
+			Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.a(intent, 1007);
+			owner.startActivityForResult(intent, 1007);
 		}
 	}
 }

@@ -49,7 +49,7 @@ public final class FillCardNoFragment extends Fragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        Bundle args = i();
+        Bundle args = getArguments();
         if (args != null) {
             cardType = args.getString("ek_cardtype");
             bankName = args.getString("ek_banknm");
@@ -107,8 +107,8 @@ public final class FillCardNoFragment extends Fragment implements View.OnClickLi
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
 
         // Same tip format as BankCardInfoFragment: "1" gives 储蓄卡, any other non-null type 信用卡.
         bankCardTip.setText(bankName + " " + ((cardType == null) ? "" : (cardType.equals("1") ? "储蓄卡" : "信用卡")));

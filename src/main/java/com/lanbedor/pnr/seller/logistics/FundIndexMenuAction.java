@@ -25,10 +25,10 @@ final class FundIndexMenuAction implements Runnable {
 		if (!(AppUtils.isLoggedIn())) {
 			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.a(intent, 1004);
+			owner.startActivityForResult(intent, 1004);
 		} else {
 			Intent intent = new Intent(owner.hostActivity, FundIndexActivity.class);
-			owner.a(intent);
+			owner.startActivity(intent);
 		}
 	}
 

@@ -25,7 +25,7 @@ final class FundIndexNavigator
 			Intent intent = new Intent(fragment.activity9, LoginActivity.class);
 			// FLAG_ACTIVITY_CLEAR_TOP, with request code 1004.
 			intent.addFlags(0x4000000);
-			fragment.a(intent, 1004);
+			fragment.startActivityForResult(intent, 1004);
 			return;
 		} else
 		{

@@ -20,7 +20,7 @@ final class GoodsListClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent intent = new Intent(fragment.j(), LogisticsGoodsActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), LogisticsGoodsActivity.class);
 
         intent.putExtra(LogisticsGoodsActivity.EXTRA_ORDER_ID, resp.getOrder().getId());
         // The order types are copied into a fresh ArrayList before being put as an extra. A null
@@ -31,6 +31,6 @@ final class GoodsListClickListener implements View.OnClickListener {
         }
 
         intent.putExtra(LogisticsGoodsActivity.EXTRA_ORDER_TYPE, orderTypes);
-        fragment.a(intent);
+        fragment.startActivity(intent);
 	}
 }

@@ -26,7 +26,7 @@ final class GoodsManageNavigator
 			intent = new Intent(fragment.activity9, LoginActivity.class);
 			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, and this navigator's own request code is 1002.
 			intent.addFlags(0x4000000);
-			fragment.a(intent, 1002);
+			fragment.startActivityForResult(intent, 1002);
 		} else
 		if (!fragment.loaded)
 		{

@@ -17,6 +17,6 @@ final class LoginClickListener implements View.OnClickListener {
 		Intent intent = new Intent(this.fragment.activity, LoginActivity.class);
 		// Request code 10000 is shared with LoginDialogClickListener. Unlike that listener, this
 		// one adds no intent flags.
-		this.fragment.a(intent, 10000);
+		this.fragment.startActivityForResult(intent, 10000);
 	}
 }

@@ -25,7 +25,7 @@ final class LoginDialogClickListener
 		Intent intent = new Intent(owner.fragment.activity, LoginActivity.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		owner.fragment.a(intent, 10000);
+		owner.fragment.startActivityForResult(intent, 10000);
 		this.owner.fragment.loadingDialog.dismissDialog();
 	}
 }

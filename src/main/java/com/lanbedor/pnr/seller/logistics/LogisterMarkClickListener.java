@@ -33,7 +33,7 @@ final class LogisterMarkClickListener implements View.OnClickListener {
 				intent.putExtra("is_seller", true);
 				intent.putExtra("logister_mark", mark);
 				
-				this.owner.owner.a(intent);
+				this.owner.owner.startActivity(intent);
 			}
 
 		}

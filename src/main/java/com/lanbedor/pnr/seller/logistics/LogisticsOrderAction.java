@@ -25,14 +25,14 @@ final class LogisticsOrderAction implements Runnable {
 		if (!(AppUtils.isLoggedIn())) {						
 			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.a(intent, 1012);
+			owner.startActivityForResult(intent, 1012);
 		} else if (!(owner.verified)) {
 			owner.showUnverifiedTip();
 		} else if (!(owner.shopOpened)) {
 			owner.showShopNotOpenedTip();
 		} else {
-			Intent intent = new Intent(owner.j(), MyLogisticsOrderActivity.class);
-			owner.a(intent);
+			Intent intent = new Intent(owner.getActivity(), MyLogisticsOrderActivity.class);
+			owner.startActivity(intent);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.lanbedor.pnr.seller.logistics;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.app.ab;
+import android.support.v4.app.ListFragment;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,11 +92,11 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	 */
 	private void handleResultCode(int resultCode) {
 		if (resultCode == 10001) {
-			j().setResult(20001);
+			getActivity().setResult(20001);
 			loadData();
 		} else if (resultCode == 10002) {
-			j().setResult(20001);
-			j().finish();
+			getActivity().setResult(20001);
+			getActivity().finish();
 		}
 	}
 
@@ -109,7 +109,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		view.findViewById(R.id.view_path).setVisibility(View.VISIBLE);
 		ListView listPath = (ListView) view.findViewById(R.id.list_path);
 		listPath.setFocusable(false);
-		LogisticsPathAdapter adapter = new LogisticsPathAdapter(j());
+		LogisticsPathAdapter adapter = new LogisticsPathAdapter(getActivity());
 
 		List<String> descList = new ArrayList<String>();
 		for (Description d : resp.getOrder().getOrderTrack()) {
@@ -149,15 +149,15 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		// This listener is attached even when the phone row was hidden above.
 		view.findViewById(R.id.tv_contact_driver).setOnClickListener(new DriverContactClickListener(this, v));
 
-		final ab titleFragment = new VehicleListFragment(this);
-		VehicleInfoAdapter vehicleInfoAp = new VehicleInfoAdapter(j());
+		final ListFragment titleFragment = new CarrierVehicleTitleFragment(this);
+		VehicleInfoAdapter vehicleInfoAp = new VehicleInfoAdapter(getActivity());
 		List<VehicleInfo> vehicleInfos = new ArrayList<VehicleInfo>();
 		for (CompanyVehicle cv : resp.getOrder().getCompanyVehicles()) {
 			vehicleInfos.add(new CompanyVehicleInfo(cv));
 		}
 		vehicleInfoAp.setItems(vehicleInfos);
-		titleFragment.a(vehicleInfoAp);
-		view.findViewById(R.id.view_vehicle).setOnClickListener(new ShowVehicleListClickListener(this, titleFragment));
+		titleFragment.setListAdapter(vehicleInfoAp);
+		view.findViewById(R.id.view_vehicle).setOnClickListener(new OpenFragmentClickListener(this, titleFragment));
 	}
 
 	// Helpers called from the click listeners of this package.
@@ -165,13 +165,13 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	static void showLoadingDialog(LogisticsOrderDetailFragment fragment) {
 		// The progress dialog is created on first use and reused after that.
 		if (fragment.loadingDialog == null) {
-			fragment.loadingDialog = LightProgressDialog.create(fragment.j());
+			fragment.loadingDialog = LightProgressDialog.create(fragment.getActivity());
 		}
 		fragment.loadingDialog.show();
 	}
 
 	static void showRejectDialog(LogisticsOrderDetailFragment fragment, LogisticsOrder order) {
-		CommonDialog dialog = new CommonDialog(fragment.j());
+		CommonDialog dialog = new CommonDialog(fragment.getActivity());
 		dialog.setTitle("拒绝接单");
 		dialog.setMessage("您确定拒绝么？");
 		dialog.setPositiveText("确定");
@@ -190,20 +190,20 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	}
 
 	static void startChooseVehicle(LogisticsOrderDetailFragment fragment, LogisticsOrder order) {
-		Intent intent = new Intent(fragment.j(), ChooseVehicleActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), ChooseVehicleActivity.class);
 		intent.putExtra(ChooseVehicleActivity.EXTRA_ORDER_ID, order.getId());
 		// The result comes back to onActivityResult under request 10003.
 		fragment.startActivityForResult(intent, 10003);
 	}
 
 	static void showAgreeDeductDialog(LogisticsOrderDetailFragment fragment, LogisticsOrder order) {
-		CommonDialog dialog = new CommonDialog(fragment.j());
+		CommonDialog dialog = new CommonDialog(fragment.getActivity());
 		dialog.setTitle("同意扣款");
 		// The dialog is shown only for a refund with a fee and sub-status 41; otherwise the call
 		// does nothing. The active fee is unboxed without a check, so it must be non-null here.
 		if (order.getRefundDetail() != null && order.getRefundDetail().getRefundFee() != null
 				&& Byte.valueOf((byte) 41).equals(order.getRefundDetail().getSubStatus())) {
-			dialog.setMessage(Html.fromHtml(fragment.j()
+			dialog.setMessage(Html.fromHtml(fragment.getActivity()
 					.getString(R.string.seller_logistics_order_refund_message,
 					MoneyUtils.formatYuanOr(Long.valueOf(order.getCarriageFee()), "未知"),
 					MoneyUtils.formatYuanOr(Long.valueOf(order.getRefundDetail().getRefundFee().intValue()),
@@ -226,12 +226,12 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		dialogFragment.requestHandler = fragment;
 		Bundle bundle = new Bundle();
 		bundle.putLong(ShipperCommentDialogFragment.ARG_ORDER_ID, order.getId());
-		dialogFragment.e(bundle);
-		dialogFragment.a(fragment.l(), null);
+		dialogFragment.setArguments(bundle);
+		dialogFragment.show(fragment.getFragmentManager(), null);
 	}
 
 	static void showDeleteDialog(LogisticsOrderDetailFragment fragment, LogisticsOrder order) {
-		CommonDialog dialog = new CommonDialog(fragment.j());
+		CommonDialog dialog = new CommonDialog(fragment.getActivity());
 		dialog.setTitle("删除运单");
 		dialog.setMessage("您确定删除此运单？删除后，订单将不可被查看。");
 		dialog.setPositiveText("确定");
@@ -253,8 +253,8 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 
 		contentContainer = (ViewGroup) view.findViewById(R.id.view_container);
 		// With no arguments, orderId stays null and the request goes out without an id.
-		if (i() != null) {
-			orderId = i().getLong(LogisticsOrderDetailActivity.EXTRA_ORDER_ID);
+		if (getArguments() != null) {
+			orderId = getArguments().getLong(LogisticsOrderDetailActivity.EXTRA_ORDER_ID);
 		}
 
 		rootView = view;
@@ -268,7 +268,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		// reloads the order and passes 20001 on to the host activity, whichever request started
 		// that screen.
 		if (resultCode == 20001) {
-			j().setResult(20001);
+			getActivity().setResult(20001);
 			loadData();
 		} else if (requestCode == 10001) {
 			if (requestCode == 10001) {
@@ -293,7 +293,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 					builder.title = "您已成功派车";
 					builder.positiveText = "查看运单";
 					builder.negativeText = "返回运单列表";
-					Intent intent = new Intent(j(), LogisticsOrderResultActivity.class);
+					Intent intent = new Intent(getActivity(), LogisticsOrderResultActivity.class);
 					intent.putExtra(LogisticsOrderResultActivity.EXTRA_LOGISTICS_ORDER_RESULT, builder.build());
 					startActivityForResult(intent, 10004);
 					break;
@@ -609,8 +609,8 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	}
 
 	@Override
-	public final void r() {
-		super.r();
+	public final void onResume() {
+		super.onResume();
 		if (getHeaderBar() != null) {
 			getHeaderBar().setTitle("运单详情");
 		}

@@ -52,7 +52,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
     public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.createView(inflater, container, savedInstanceState);
         msgContainer = (ViewGroup) view.findViewById(R.id.container_msg);
-        listView.setDivider(k().getDrawable(R.color.new_bg_color));
+        listView.setDivider(getResources().getDrawable(R.color.new_bg_color));
         // Orders are separated by a 10dp gap in the background colour, converted to pixels for the
         // screen density.
         listView.setDividerHeight(AppUtils.dipToPxInt(BaseApplication.getAppContext(), 10.0F));
@@ -80,7 +80,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 	@Override
 	protected final BaseListReq buildRequest() {
 		GetLogisticsOrdersReq request = new GetLogisticsOrdersReq();
-		Bundle extras = this.i();
+		Bundle extras = this.getArguments();
         if (extras != null) {
         	String orderListStatus = extras.getString(EXTRA_ORDER_LIST_STATUS, null);
             if (orderListStatus != null) {
@@ -98,7 +98,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
         // onRefreshStart closes it.
         if (request instanceof EmptyRequest) {
             if (loadingDialog == null) {
-                loadingDialog = LightProgressDialog.create(j());
+                loadingDialog = LightProgressDialog.create(getActivity());
             }
             loadingDialog.show();
             loadFirstPage();
@@ -107,15 +107,15 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
             int requestCode = ((IntentRequest) request).getRequestCode();
             // A negative request code starts the intent without waiting for a result.
             if (requestCode >= 0) {
-                a(intent, requestCode);
+                startActivityForResult(intent, requestCode);
             } else {
-                a(intent);
+                startActivity(intent);
             }
         } else if (request instanceof TargetRequest) {
             BaseDialogFragment target = ((TargetRequest) request).target;
             // The dialog sends its events back to this fragment before it is shown.
             target.eventHandler = this;
-            target.show(j().getSupportFragmentManager(), null);
+            target.show(getActivity().getSupportFragmentManager(), null);
         } else {
             dispatchRequest(request);
         }
@@ -144,13 +144,13 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Intent intent = new Intent(j(), LogisticsOrderDetailActivity.class);
+        Intent intent = new Intent(getActivity(), LogisticsOrderDetailActivity.class);
         // The adapter index is position minus one, so the first order sits at list position 1.
         intent.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, ((LogisticsOrderAdapter) getAdapter()).getItem(position - 1).getId());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 20001 is used, and FLAG_ACTIVITY_CLEAR_TOP closes activities above an
         // existing detail screen in the task.
-        a(intent, 20001);
+        startActivityForResult(intent, 20001);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 
 	@Override
 	protected final ActivityBaseAdapter createAdapter() {
-        ActivityResultAdapter adapter = new LogisticsOrderAdapter(j());
+        ActivityResultAdapter adapter = new LogisticsOrderAdapter(getActivity());
         // The adapter gets this fragment as its host before it is handed to the list.
         adapter.fragmentHost = this;
 		return adapter;

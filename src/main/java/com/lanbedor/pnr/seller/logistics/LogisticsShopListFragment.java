@@ -300,8 +300,8 @@ public final class LogisticsShopListFragment extends Fragment implements OnClick
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 	@Override

@@ -16,6 +16,6 @@ final class MessageCenterClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Targets MessageCenterActivity without any login or shop-state check.
 		Intent intent = new Intent(this.fragment.activity, MessageCenterActivity.class);
-		this.fragment.a(intent);
+		this.fragment.startActivity(intent);
 	}
 }

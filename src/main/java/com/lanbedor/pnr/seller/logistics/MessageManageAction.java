@@ -24,11 +24,11 @@ final class MessageManageAction implements Runnable {
 		// code MessageMenuAction passes.
 		if (AppUtils.isLoggedIn()) {
 			Intent intent = new Intent(owner.hostActivity, MessageManageActivity.class);
-			owner.a(intent);
+			owner.startActivity(intent);
 		} else {
 			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.a(intent, 1008);
+			owner.startActivityForResult(intent, 1008);
 		}
 	}
 }

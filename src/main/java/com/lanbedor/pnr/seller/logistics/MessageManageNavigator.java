@@ -24,12 +24,12 @@ final class MessageManageNavigator
 			Intent loginIntent = new Intent(fragment.activity9, LoginActivity.class);
 			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, and 1008 is this navigator's request code.
 			loginIntent.addFlags(0x4000000);
-			fragment.a(loginIntent, 1008);
+			fragment.startActivityForResult(loginIntent, 1008);
 			return;
 		} else
 		{
 			Intent intent = new Intent(fragment.activity9, MessageManageActivity.class);
-			fragment.a(intent);
+			fragment.startActivity(intent);
 			return;
 		}
 	}

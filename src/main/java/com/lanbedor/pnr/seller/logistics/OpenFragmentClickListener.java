@@ -7,9 +7,9 @@ import com.lanbedor.mobsite.fragments.callback.FragmentRequest;
 final class OpenFragmentClickListener implements View.OnClickListener {
 	
 	final LogisticsOrderDetailFragment fragment;
-	final android.support.v4.app.ab parentFragment;
+	final android.support.v4.app.ListFragment parentFragment;
 	
-	OpenFragmentClickListener(LogisticsOrderDetailFragment fragment, android.support.v4.app.ab parentFragment) {
+	OpenFragmentClickListener(LogisticsOrderDetailFragment fragment, android.support.v4.app.ListFragment parentFragment) {
 		this.fragment = fragment;
 		this.parentFragment = parentFragment;
 	}

@@ -190,14 +190,14 @@ public final class OrderDetailFragment extends OrderDetailFragment3 {
 	}
  
 	@Override
-	public void r() {
-		super.r();
+	public void onResume() {
+		super.onResume();
 		loadOrder(orderId);
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

@@ -398,11 +398,11 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 	 * the first load.
 	 */
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container,
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_order_detail, null);
-		Bundle args = this.i();
+		Bundle args = this.getArguments();
 		// Without arguments, orderId keeps its default of 0, and that id is still requested below.
 		if (args != null) {
 			orderId = args.getLong("ek_orderid", 0l);
@@ -511,16 +511,16 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 	}
 
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		// Kept for resources, dialogs and the ApiClient, all of which need it before the first
 		// load.
 		activity7 = activity;
 	}
 
 	@Override
-	public final void t() {
-		super.t();
+	public final void onDestroy() {
+		super.onDestroy();
 	}
 
 }

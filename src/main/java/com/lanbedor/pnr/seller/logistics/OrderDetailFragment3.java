@@ -119,12 +119,12 @@ public class OrderDetailFragment3 extends OrderActionFragment {
 	ConfirmDialog callDialog = null;
 	
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with a null parent, so the layout params on the root of fragment_order_detail
 		// are not resolved against container.
 		rootView = inflater.inflate(R.layout.fragment_order_detail, null);
 		
-		final Bundle bundle = i();
+		final Bundle bundle = getArguments();
 		// Without an arguments bundle or the ek_orderid key, orderId stays 0.
 		if (bundle != null) {
 			orderId = bundle.getLong("ek_orderid", 0L);
@@ -223,10 +223,10 @@ public class OrderDetailFragment3 extends OrderActionFragment {
 	}
 	
 	@Override
-	public void a(Activity activity) {
+	public void onAttach(Activity activity) {
         // The activity is kept for updateOperationButtons and showCallDialog, so both need this to
         // have run first.
-        super.a(activity);
+        super.onAttach(activity);
         this.activity = activity;
     }
 	
@@ -337,9 +337,9 @@ public class OrderDetailFragment3 extends OrderActionFragment {
 			callDialog = new ConfirmDialog(activity);
 		}
 
-		callDialog.setMessage(a(R.string.seller_confirm_msg_call_pick));
-		callDialog.setLeftText(a(R.string.seller_call_now));
-		callDialog.setRightText(a(R.string.cancel));
+		callDialog.setMessage(getString(R.string.seller_confirm_msg_call_pick));
+		callDialog.setLeftText(getString(R.string.seller_call_now));
+		callDialog.setRightText(getString(R.string.cancel));
 		callDialog.setCancelable(true);
 		callDialog.displayDialog();
 		// The left listener is replaced on each call, so it carries the number from the latest

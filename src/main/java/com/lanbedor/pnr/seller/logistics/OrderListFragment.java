@@ -65,7 +65,7 @@ public final class OrderListFragment extends OrderActionFragment implements Adap
 	private void loadOrders(boolean showDialog) {
 		// The client is created once and reused. Its dialog flags are set again on every call.
 		if (requester == null) {
-			requester = new ApiClient(j(), "/mobsiteApp/seller/order/getOrders.do");
+			requester = new ApiClient(getActivity(), "/mobsiteApp/seller/order/getOrders.do");
 		}
 				GetOrdersRequest request = new GetOrdersRequest();
 				// Status and pay-type filters are always sent as empty lists. Only the page,
@@ -107,7 +107,7 @@ public final class OrderListFragment extends OrderActionFragment implements Adap
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.common_xlist_layout, container, false);
 
 		rootLayout = (RelativeLayout) v.findViewById(R.id.xlv_root);
@@ -129,7 +129,7 @@ public final class OrderListFragment extends OrderActionFragment implements Adap
 		listView.setXListViewListener(this);
 		listView.setRefreshTime(AppUtils.currentDateTime());
 
-		adapter = new OrderListAdapter(j(), this);
+		adapter = new OrderListAdapter(getActivity(), this);
 		listView.setAdapter(adapter);
 
 		listView.setOnItemClickListener(this);
@@ -200,14 +200,14 @@ public final class OrderListFragment extends OrderActionFragment implements Adap
 		// Position 0 is skipped, and later positions map to orders shifted by one. The result
 		// returns with request code 1001.
 		if (position - 1 >= 0) {
-			Intent intent = new Intent(j(), SellerOrderDetailActivity.class);
+			Intent intent = new Intent(getActivity(), SellerOrderDetailActivity.class);
 			intent.putExtra("ek_orderid", orders.get(position - 1).getOrderId());
-			a(intent, 1001);
+			startActivityForResult(intent, 1001);
 		}
 	}
 
 	@Override
-	public void t() {
-		super.t();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 }

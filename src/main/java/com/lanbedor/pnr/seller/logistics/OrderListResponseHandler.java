@@ -18,16 +18,16 @@ final class OrderListResponseHandler extends ApiResponseHandler {
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] bytes, Throwable t) {
-		// Nothing is touched unless owner is set and n() returns false. With no orders loaded the
+		// Nothing is touched unless owner is set and isDetached() returns false. With no orders loaded the
 		// full error page shows; otherwise a toast appears and the existing list stays.
-		if (this.owner != null && !this.owner.n()) {
+		if (this.owner != null && !this.owner.isDetached()) {
 			super.onFailure(statusCode, headers, bytes, t);
 			this.owner.rootLayout.setBackgroundColor(Color.parseColor("#f5f5f5"));
 			this.owner.stopLoading();
 			if (owner.orders.size() == 0) {	
 				OrderListFragment.showNetError(this.owner);
 			} else {
-				ToastUtil.show(this.owner.j(), "网络异常，请稍后重试", 2000);
+				ToastUtil.show(this.owner.getActivity(), "网络异常，请稍后重试", 2000);
 			}
 		}
 	}
@@ -36,7 +36,7 @@ final class OrderListResponseHandler extends ApiResponseHandler {
 	public void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
 		super.onSuccess(statusCode, headers, bytes);
 		this.owner.rootLayout.setBackgroundColor(Color.parseColor("#f5f5f5"));
-		if (this.owner != null && !this.owner.n()) {
+		if (this.owner != null && !this.owner.isDetached()) {
 			OrderListResponse respBean = AppUtils.parseJson(OrderListResponse.class, bytes);
 			if (respBean != null && respBean.getCode() == 200) {
 				// 如果没有此参数 则清空原来的

@@ -27,7 +27,7 @@ final class OrderManageNavigator
 			// 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Each navigator uses its own request
 			// code, and this one is 1003.
 			intent.addFlags(0x4000000);
-			fragment.a(intent, 1003);
+			fragment.startActivityForResult(intent, 1003);
 		} else
 		if (!fragment.loaded)
 		{

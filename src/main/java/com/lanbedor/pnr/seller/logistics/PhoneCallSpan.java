@@ -25,9 +25,9 @@ final class PhoneCallSpan extends ClickableSpan {
 	@Override
 	public final void onClick(View widget) {
 		final ConfirmDialog confirmDialog = new ConfirmDialog(this.owner.hostActivity);
-		confirmDialog.setMessage(this.owner.a(R.string.seller_confirm_msg_call));
-		confirmDialog.setLeftText(this.owner.a(R.string.seller_call_now));
-		confirmDialog.setRightText(this.owner.a(R.string.cancel));
+		confirmDialog.setMessage(this.owner.getString(R.string.seller_confirm_msg_call));
+		confirmDialog.setLeftText(this.owner.getString(R.string.seller_call_now));
+		confirmDialog.setRightText(this.owner.getString(R.string.cancel));
 		confirmDialog.setCancelable(true);
 		confirmDialog.displayDialog();
 

@@ -27,7 +27,7 @@ final class PostGoodNavigator
 			intent.addFlags(0x4000000);
 			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP. Request code 1001 belongs to this navigator
 			// only.
-			fragment.a(intent, 1001);
+			fragment.startActivityForResult(intent, 1001);
 		} else
 		if (!fragment.loaded)
 		{
@@ -41,7 +41,7 @@ final class PostGoodNavigator
 			intent = new Intent(fragment.activity9, PostGoodActivity.class);
 			// PostGoodActivity receives "from" set to "sale".
 			intent.putExtra("from", "sale");
-			fragment.a(intent);
+			fragment.startActivity(intent);
 		}
 	}
 

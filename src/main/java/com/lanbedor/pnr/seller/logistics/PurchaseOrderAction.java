@@ -23,13 +23,13 @@ final class PurchaseOrderAction implements Runnable {
 		if (!(AppUtils.isLoggedIn())) {
 			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.a(intent, 1013);
+			owner.startActivityForResult(intent, 1013);
 		} else {
 			Intent intent = new Intent(owner.hostActivity, PurchaseOrderManageActivity.class);
 			// Role value 2 goes in as an int; whoever reads this extra must use the int getter to
 			// find it.
 			intent.putExtra("ek_userrole", 2);
-			owner.a(intent);
+			owner.startActivity(intent);
 		}
 	}
 }

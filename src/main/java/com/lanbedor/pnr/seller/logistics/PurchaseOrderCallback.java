@@ -24,8 +24,8 @@ final class PurchaseOrderCallback extends ApiResponseHandler {
 
   @Override
   public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable throwable) {
-    // Returns before touching any view when the fragment is null or n() is true.
-    if (fragment == null || fragment.n()) {
+    // Returns before touching any view when the fragment is null or isDetached() is true.
+    if (fragment == null || fragment.isDetached()) {
       return;
     }
     super.onFailure(statusCode, headers, response, throwable);
@@ -44,7 +44,7 @@ final class PurchaseOrderCallback extends ApiResponseHandler {
   @Override
   public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     super.onSuccess(statusCode, headers, responseBody);
-    if (fragment == null || fragment.n()) {
+    if (fragment == null || fragment.isDetached()) {
       return;
     }
     PurchaseOrderListResponse response = null;
@@ -89,7 +89,7 @@ final class PurchaseOrderCallback extends ApiResponseHandler {
         fragment.blankButton.setOnClickListener(new AgentRetryListener(fragment));
         fragment.blankView.setVisibility(View.VISIBLE);
       } else {
-        ToastUtil.show(fragment.j(), "网络异常，请稍后重试", 2000);
+        ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
       }
     }
   }

@@ -19,11 +19,11 @@ final class QrBarcodeClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent();
-		intent.setClass(this.fragment.j(), UserQRBarcodeActivity.class);
+		intent.setClass(this.fragment.getActivity(), UserQRBarcodeActivity.class);
 		intent.putExtra("userName", this.fragment.shopInfo.getName());
 		intent.putExtra("userLogo", this.fragment.shopInfo.getLogo());
 		intent.putExtra(UserQRBarcodeActivity.EXTRA_IS_SELLER, true);
 		intent.putExtra(UserQRBarcodeActivity.EXTRA_DOMAIN, this.fragment.shopInfo.getDomain());
-		this.fragment.a(intent);
+		this.fragment.startActivity(intent);
 	}
 }

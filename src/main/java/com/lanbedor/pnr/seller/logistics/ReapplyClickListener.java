@@ -20,7 +20,7 @@ final class ReapplyClickListener implements View.OnClickListener {
 		intent.putExtra("fromSeller", true);
 		intent.putExtra("user_name", this.fragment.userName);
 		intent.putExtra("mobile_phone", this.fragment.mobilePhone);
-		this.fragment.a(intent);
+		this.fragment.startActivity(intent);
 		this.fragment.dismissReviewFailDialog();
 	}
 }

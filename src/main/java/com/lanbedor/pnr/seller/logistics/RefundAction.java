@@ -25,14 +25,14 @@ final class RefundAction implements Runnable {
 		if (!(AppUtils.isLoggedIn())) {
 			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.a(intent, 1005);
+			owner.startActivityForResult(intent, 1005);
 		} else if (!(owner.verified)) {
 			owner.showUnverifiedTip();
 		} else if (!(owner.shopOpened)) {
 			owner.showShopNotOpenedTip();
 		} else {
 			Intent intent = new Intent(owner.hostActivity, RefundActivity.class);
-			owner.a(intent);
+			owner.startActivity(intent);
 		}
 	}
 }

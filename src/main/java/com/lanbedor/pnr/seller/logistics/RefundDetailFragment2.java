@@ -336,7 +336,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
             req.setCode("Client_Service_Hot_Line");
             // Sent after the tip is already drawn, so the state-50 tip first shows the prefs
             // number.
-            RequestSender.send(j(), "/mobsiteApp/common/getSystemConfig.do", req, new ServiceHotlineHandler(this));
+            RequestSender.send(getActivity(), "/mobsiteApp/common/getSystemConfig.do", req, new ServiceHotlineHandler(this));
         }
     }
 
@@ -384,7 +384,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
      * must already be read from the arguments.
      */
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle bundle)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle)
     {
     	View view = inflater.inflate(R.layout.seller_refund_detail, null);
         contentScroll = (ScrollView)view.findViewById(R.id.refund_detail_content);
@@ -440,20 +440,20 @@ public final class RefundDetailFragment2 extends OrderActionFragment
     }
 
     @Override
-    public final void a(Activity activity)
+    public final void onAttach(Activity activity)
     {
-        super.a(activity);
+        super.onAttach(activity);
         // hostActivity is used for inflation, resources, dialogs and the API client, so it must be
         // set before a view is created.
         hostActivity = activity;
     }
 
     @Override
-    public final void a(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.a(bundle);
+        super.onCreate(bundle);
         // Falls back to 0 when the "ek_refundid" key is absent.
-        refundId = i().getLong("ek_refundid", 0L);
+        refundId = getArguments().getLong("ek_refundid", 0L);
     }
 
     @Override
@@ -474,8 +474,8 @@ public final class RefundDetailFragment2 extends OrderActionFragment
                 // In this dialog the left button calls and the right button cancels.
                 final ConfirmDialog dialog = new ConfirmDialog(hostActivity);
 				dialog.setMessage((CharSequence)"\u662F\u5426\u7ACB\u5373\u62E8\u6253\u4E70\u5BB6\u7535\u8BDD\uFF1F");
-				dialog.setLeftText(a(R.string.seller_call_now));
-				dialog.setRightText(a(R.string.cancel));
+				dialog.setLeftText(getString(R.string.seller_call_now));
+				dialog.setRightText(getString(R.string.cancel));
 				dialog.setCancelable(true);
                 dialog.displayDialog();
                 dialog.getLeftButton().setOnClickListener(new BuyerCallConfirmListener(this, dialog));
@@ -501,9 +501,9 @@ public final class RefundDetailFragment2 extends OrderActionFragment
     }
 
     @Override
-    public final void t()
+    public final void onDestroy()
     {
-        super.t();
+        super.onDestroy();
     }
 
     // fields

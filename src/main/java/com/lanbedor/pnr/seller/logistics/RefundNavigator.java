@@ -26,7 +26,7 @@ final class RefundNavigator
 			intent = new Intent(fragment.activity9, LoginActivity.class);
 			// FLAG_ACTIVITY_CLEAR_TOP, with request code 1005.
 			intent.addFlags(0x4000000);
-			fragment.a(intent, 1005);
+			fragment.startActivityForResult(intent, 1005);
 		} else
 		if (!fragment.loaded)
 		{

@@ -66,7 +66,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 				.findViewById(R.id.tv_shopname);
 		if (!StringUtils.isEmpty(linkText))
 		{
-			shopNameView.setText(Html.fromHtml(String.format(this.a(R.string.invalid_store_description),
+			shopNameView.setText(Html.fromHtml(String.format(this.getString(R.string.invalid_store_description),
 					title, linkText)));
 		} else {
 			shopNameView.setText(title);
@@ -81,7 +81,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	{
 		if (this.reviewFailDialog == null)
 		{
-			this.reviewFailDialog = new ConfirmDialog(this.j());
+			this.reviewFailDialog = new ConfirmDialog(this.getActivity());
 			((TextView) this.reviewFailDialog.view.findViewById(R.id.tv_dialog_message)).setMaxLines(4);
 			this.reviewFailDialog.setLeftText("返回").getLeftButton().setOnClickListener(new ReturnClickListener(this));
 			this.reviewFailDialog.setRightText("重新申请").getRightButton().setOnClickListener(new ReapplyClickListener(this));
@@ -97,7 +97,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 		headerView = inflater.inflate(R.layout.fragment_seller_header, container, false);
 		this.headerView.findViewById(R.id.tv_go_buyer).setOnClickListener(
 				new GoBuyerClickListener(this));
@@ -128,9 +128,9 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	}
 
 	@Override
-	public final void a(int requestCode, int resultCode, Intent data)
+	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		super.a(requestCode, resultCode, data);
+		super.onActivityResult(requestCode, resultCode, data);
 		// -1 is Activity.RESULT_OK. Cancelled results leave requestCode unchanged.
 		if (resultCode == -1)
 		{
@@ -139,16 +139,16 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	}
 
 	@Override
-	public final void a(Activity activity)
+	public final void onAttach(Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		this.activity = activity;
 	}
 
 	@Override
-	public final void a(Bundle bundle)
+	public final void onCreate(Bundle bundle)
 	{
-		super.a(bundle);
+		super.onCreate(bundle);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO");
 		// Uses the activity kept by a(Activity), so that call must come first.
@@ -156,9 +156,9 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	}
 
 	@Override
-	public final void a(boolean hidden)
+	public final void onHiddenChanged(boolean hidden)
 	{
-		super.a(hidden);
+		super.onHiddenChanged(hidden);
 		// Reacting only when shown avoids reloading while the header is hidden.
 		if (!hidden)
 		{
@@ -189,9 +189,9 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	}
 
 	@Override
-	public final void r()
+	public final void onResume()
 	{
-		super.r();
+		super.onResume();
 		if (AppUtils.isLoggedIn()){
 			loadShopInfo(false, true, false);
 		} else {
@@ -200,9 +200,9 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	}
 
 	@Override
-	public final void t()
+	public final void onDestroy()
 	{
-		super.t();
+		super.onDestroy();
 		if (this.loadingDialog != null)
 		{
 			this.loadingDialog.dismissDialog();

@@ -24,8 +24,8 @@ final class SellerOrderCallback extends ApiResponseHandler {
 
   @Override
   public void onFailure(int statusCode, Header[] headers, byte[] response, Throwable throwable) {
-    // Returns before touching any view when the fragment is null or n() is true.
-    if (fragment == null || fragment.n()) {
+    // Returns before touching any view when the fragment is null or isDetached() is true.
+    if (fragment == null || fragment.isDetached()) {
       return;
     }
     super.onFailure(statusCode, headers, response, throwable);
@@ -46,7 +46,7 @@ final class SellerOrderCallback extends ApiResponseHandler {
   @Override
   public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     super.onSuccess(statusCode, headers, responseBody);
-    if (fragment == null || fragment.n()) {
+    if (fragment == null || fragment.isDetached()) {
       return;
     }
     OrderListResponse response = AppUtils.parseJson(OrderListResponse.class, responseBody);
@@ -81,7 +81,7 @@ final class SellerOrderCallback extends ApiResponseHandler {
         fragment.blankButton.setOnClickListener(new ListRetryListener(fragment));
         fragment.blankView.setVisibility(View.VISIBLE);
       } else {
-        ToastUtil.show(fragment.j(), "网络异常，请稍后重试", 2000);
+        ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
       }
     }
   }

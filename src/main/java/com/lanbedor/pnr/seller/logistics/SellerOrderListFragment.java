@@ -49,11 +49,11 @@ public final class SellerOrderListFragment extends BaseFragment implements Adapt
   Button blankButton;
 
   @Override
-  public View a(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
 
     // Missing bundle keys fall back to "-1", the value meaning no filter, so the equals checks in
     // loadOrders never see null.
-    Bundle b = i();
+    Bundle b = getArguments();
     if (b != null) {
       orderType = b.getString("ek_ordertype");
       if (orderType == null) {
@@ -76,7 +76,7 @@ public final class SellerOrderListFragment extends BaseFragment implements Adapt
     listView.setAutoLoadEnable(true);
     listView.setXListViewListener(this);
     listView.setRefreshTime(AppUtils.getCurrentTime());
-    adapter = new OrderListAdapter(j(), this);
+    adapter = new OrderListAdapter(getActivity(), this);
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(this);
     // Only this first load shows the request dialog. Refresh and load-more rely on the list's own
@@ -91,8 +91,8 @@ public final class SellerOrderListFragment extends BaseFragment implements Adapt
   }
 
   @Override
-  public void a(boolean hidden) {
-    super.a(hidden);
+  public void onHiddenChanged(boolean hidden) {
+    super.onHiddenChanged(hidden);
     // Reloads only when hidden is false and no orders are held, so returning to a filled list does
     // not refetch.
     if (orders.size() == 0 && !hidden) {
@@ -122,10 +122,10 @@ public final class SellerOrderListFragment extends BaseFragment implements Adapt
   }
 
   @Override
-  public void b(boolean isVisibleToUser) {
-    super.b(isVisibleToUser);
-    if (q() != null) {
-      q().setVisibility(isVisibleToUser ? View.VISIBLE : View.GONE);
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
+    if (getView() != null) {
+      getView().setVisibility(isVisibleToUser ? View.VISIBLE : View.GONE);
     }
   }
 
@@ -148,9 +148,9 @@ public final class SellerOrderListFragment extends BaseFragment implements Adapt
     // ignored.
     int k = position - 1;
     if (k >= 0) {
-      Intent intent = new Intent(j(), SellerOrderDetailActivity.class);
+      Intent intent = new Intent(getActivity(), SellerOrderDetailActivity.class);
       intent.putExtra("ek_orderid", orders.get(k).getOrderId());
-      a(intent, 1001);
+      startActivityForResult(intent, 1001);
     }
   }
 
@@ -159,14 +159,14 @@ public final class SellerOrderListFragment extends BaseFragment implements Adapt
    * 
    * */
   void loadOrders(boolean first) {
-    if (this == null || n()) {
+    if (this == null || isDetached()) {
       return;
     }
     blankView.setVisibility(View.GONE);
     listView.setVisibility(View.VISIBLE);
     // Created once and reused for every page.
     if (requester == null) {
-      requester = new ApiClient(j(), "/mobsiteApp/seller/order/getOrders.do");
+      requester = new ApiClient(getActivity(), "/mobsiteApp/seller/order/getOrders.do");
     }
     GetOrdersRequest req = new GetOrdersRequest();
     List<String> status = new ArrayList<String>();

@@ -20,7 +20,7 @@ final class SettingAction implements Runnable {
 	public void run() {
 		// Settings open without any login check, unlike most other menu actions here.
 		Intent intent = new Intent(owner.hostActivity, SettingActivity.class);
-		owner.a(intent);		
+		owner.startActivity(intent);		
 	}
 
 }

@@ -20,7 +20,7 @@ final class SettingMenuAction implements Runnable {
 	public void run() {
 		// There is no login check here; settings open for any user.
 		Intent intent = new Intent(owner.hostActivity, SettingActivity.class);
-		owner.a(intent);		
+		owner.startActivity(intent);		
 	}
 
 }

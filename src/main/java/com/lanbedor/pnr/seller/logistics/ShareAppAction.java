@@ -21,8 +21,8 @@ final class ShareAppAction  implements Runnable {
 		String imageUrl = "http://static.shop.example/static/images/app/applogo.png";
 		// Share type 3 and both addresses match ShareAppMenuAction; change them together so both
 		// share entries stay the same.
-		ShareHelper shareHelper = new ShareHelper(owner.j());
-		shareHelper.share(3, owner.a(R.string.app_name), content, imageUrl);
+		ShareHelper shareHelper = new ShareHelper(owner.getActivity());
+		shareHelper.share(3, owner.getString(R.string.app_name), content, imageUrl);
 	
 	}
 }

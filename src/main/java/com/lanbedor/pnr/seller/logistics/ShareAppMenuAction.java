@@ -21,7 +21,7 @@ final class ShareAppMenuAction implements Runnable {
 		String imageUrl = "http://static.shop.example/static/images/app/applogo.png";
 		// Share type 3 and both addresses duplicate ShareAppAction; keep the two in step when
 		// either changes.
-		ShareHelper shareHelper = new ShareHelper(owner.j());
-		shareHelper.share(3, owner.a(R.string.app_name), content, imageUrl);
+		ShareHelper shareHelper = new ShareHelper(owner.getActivity());
+		shareHelper.share(3, owner.getString(R.string.app_name), content, imageUrl);
 	}
 }

@@ -17,7 +17,7 @@ final class ShareAppRunnable
 	{
 		// A new ShareHelper is built on every run; the first argument 3 is passed through as is,
 		// with the app page and logo URLs.
-		new ShareHelper(fragment.j()).share(3, fragment.a(R.string.app_name), "http://static.seller-app.example/static/app.html", "http://static.seller-app.example/static/newStatic/pnr/images/app/applogo.png");
+		new ShareHelper(fragment.getActivity()).share(3, fragment.getString(R.string.app_name), "http://static.seller-app.example/static/app.html", "http://static.seller-app.example/static/newStatic/pnr/images/app/applogo.png");
 	}
 
 	final UserCenterFragment fragment;

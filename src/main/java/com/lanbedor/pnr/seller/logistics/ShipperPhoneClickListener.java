@@ -19,6 +19,6 @@ final class ShipperPhoneClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         // Shows the call dialog for the shipper's number; resp.getOrder() must be non-null when
         // the click happens.
-        AppUtils.showCallDialog(fragment.j(), resp.getOrder().getShipperPhone());
+        AppUtils.showCallDialog(fragment.getActivity(), resp.getOrder().getShipperPhone());
 	}
 }

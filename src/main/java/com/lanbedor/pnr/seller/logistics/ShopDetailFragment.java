@@ -352,7 +352,7 @@ public final class ShopDetailFragment
     if (ShopDetailResponse.STATE_NOT_MODIFIABLE.equals(paramResponse.getCanModifyOrNot()))
     {
       paramFragment.shopStateText.setText(paramResponse.getLastShopNameMsg());
-      paramFragment.shopStateText.setTextColor(paramFragment.k().getColor(R.color.seller_orange_font));
+      paramFragment.shopStateText.setTextColor(paramFragment.getResources().getColor(R.color.seller_orange_font));
       paramFragment.shopNameEdit.setFocusable(false);
       paramFragment.shopNameEdit.setFocusableInTouchMode(false);
     }
@@ -373,12 +373,12 @@ public final class ShopDetailFragment
   }
   
   @Override
-  public final View a(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    super.a(paramLayoutInflater, paramViewGroup, paramBundle);
+    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
     // The layout is inflated with no parent.
     View localView = paramLayoutInflater.inflate(R.layout.fragment_edit_shop_detail_info, null);
-    Bundle localArguments = i();
+    Bundle localArguments = getArguments();
     if (localArguments != null)
     {
       // A missing shopId becomes 0. Without arguments, mShopId stays null and shopSourceId stays
@@ -524,7 +524,7 @@ public final class ShopDetailFragment
   }
   
   @Override
-  public final void a(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
     // Results are handled only for -1 (RESULT_OK). The superclass is called for every result.
     if (paramInt2 == -1)
@@ -612,13 +612,13 @@ public final class ShopDetailFragment
         break;
       }
     }
-    super.a(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
   }
   
   @Override
-  public final void a(Activity paramActivity)
+  public final void onAttach(Activity paramActivity)
   {
-    super.a(paramActivity);
+    super.onAttach(paramActivity);
     this.context = paramActivity;
   }
   
@@ -650,7 +650,7 @@ public final class ShopDetailFragment
       localIntent.putExtra("ek_headertip", "请选择地址");
       localIntent.putExtra("ek_listselector", R.drawable.seller_normal_selector);
       localIntent.putExtra("ek_headerbar_isopenstore", "inland");
-      a(localIntent, 1001);
+      startActivityForResult(localIntent, 1001);
       break;
     case R.id.category: 
       a(new Intent(this.context, ChooseProductCategoryActivity.class), 1000);
@@ -661,19 +661,19 @@ public final class ShopDetailFragment
       localIntent.putExtra("LOCATION", 1);
       // This picker is started without a request code, so no case in the result handler receives
       // its result.
-      a(localIntent);
+      startActivity(localIntent);
       break;
     case R.id.purchasing_area: 
       localIntent = new Intent(this.context, ChoosePurchaseAreaActivity.class);
       // The current selections are passed so the picker opens with them.
       localIntent.putParcelableArrayListExtra("ek_market_list", (ArrayList)this.buyMarkets);
       localIntent.putParcelableArrayListExtra("ek_zone_list", (ArrayList)this.buyAreas);
-      a(localIntent, 1006);
+      startActivityForResult(localIntent, 1006);
       break;
     case R.id.logistics_category: 
       localIntent = new Intent(this.context, ChooseDicsValueActivity.class);
       localIntent.putExtra("key", "SHOP_LOGISTICS_TYPE_ID");
-      a(localIntent, 1009);
+      startActivityForResult(localIntent, 1009);
       break;
     case R.id.btn_save: 
     {
@@ -694,18 +694,18 @@ public final class ShopDetailFragment
     case R.id.shop_category: 
       localIntent = new Intent(this.context, ChooseDicsValueActivity.class);
       localIntent.putExtra("key", "SHOP_MANAGE_TYPE");
-      a(localIntent, 1008);
+      startActivityForResult(localIntent, 1008);
       break;
     case R.id.purchasing_category: 
       localIntent = new Intent(this.context, CategoryActivity.class);
       // The current categories are passed so the picker opens with them selected.
       localIntent.putExtra("category_list", (Serializable)this.buyCategories);
-      a(localIntent, 1005);
+      startActivityForResult(localIntent, 1005);
       break;
     case R.id.seller_category: 
       localIntent = new Intent(this.context, ChooseDicsValueActivity.class);
       localIntent.putExtra("key", "SHOP_MERCHANT_TYPE");
-      a(localIntent, 1007);
+      startActivityForResult(localIntent, 1007);
       break;
     default: 
       break;
@@ -916,7 +916,7 @@ public final class ShopDetailFragment
       // This is refused before any box is read, so nothing is built when no service is selected.
       if (this.serviceOptionCount == 0)
       {
-        ToastUtil.show(j(), "\u4e09\u4ee3\u670d\u52a1\u5fc5\u987b\u9009\u4e2d\u4e00\u9879", 2000);
+        ToastUtil.show(getActivity(), "\u4e09\u4ee3\u670d\u52a1\u5fc5\u987b\u9009\u4e2d\u4e00\u9879", 2000);
         return null;
       }
       // value 2 means the service is supported, 1 means it is not
@@ -1059,7 +1059,7 @@ public final class ShopDetailFragment
         // and "9" are refused.
         if (Double.valueOf(lowPrice) > Double.valueOf(highPrice))
         {
-          ToastUtil.show(j(), "\u6700\u4f4e\u4ef7\u4e0d\u80fd\u9ad8\u4e8e\u6700\u9ad8\u4ef7", 3000);
+          ToastUtil.show(getActivity(), "\u6700\u4f4e\u4ef7\u4e0d\u80fd\u9ad8\u4e8e\u6700\u9ad8\u4ef7", 3000);
           return null;
         }
         // BigDecimal keeps the digits as typed. For example, low "10.50" and high "20" give
@@ -1125,8 +1125,8 @@ public final class ShopDetailFragment
   }
   
   @Override
-  public final void t()
+  public final void onDestroy()
   {
-    super.t();
+    super.onDestroy();
   }
 }

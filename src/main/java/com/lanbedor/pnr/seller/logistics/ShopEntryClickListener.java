@@ -56,7 +56,7 @@ final class ShopEntryClickListener
 			intent.putExtra("shopId", this.fragment.userId);
 			intent.putExtra("isShopEdit", true);
 			intent.putExtra("shopSourceId", this.fragment.pageIndex);
-			this.fragment.a(intent);
+			this.fragment.startActivity(intent);
 		}
 	}
 

@@ -19,7 +19,7 @@ final class ShopPageMenuAction implements Runnable {
 		if (!(AppUtils.isLoggedIn())) {						
 			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.a(intent, 1011);
+			owner.startActivityForResult(intent, 1011);
 		} else if (!(owner.verified)) {
 			owner.showUnverifiedTip();
 		} else if (!(owner.shopOpened)) {
@@ -32,7 +32,7 @@ final class ShopPageMenuAction implements Runnable {
 			intent.putExtra("shopId", owner.shopId);
 			intent.putExtra("isShopEdit", true);
 			intent.putExtra("shopSourceId", owner.shopSourceId);
-			owner.a(intent);
+			owner.startActivity(intent);
 		}
 	}
 

@@ -23,7 +23,7 @@ final class SpanCallConfirmListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:"
 				+ this.span.phone));
-		this.span.owner.a(intent);
+		this.span.owner.startActivity(intent);
 
 		dialog.dismissDialog();
 	}

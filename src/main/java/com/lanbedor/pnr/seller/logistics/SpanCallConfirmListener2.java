@@ -17,7 +17,7 @@ final class SpanCallConfirmListener2
     public final void onClick(View view)
     {
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(span.fragment.serviceHotline).toString()));
-		span.fragment.a(intent);
+		span.fragment.startActivity(intent);
         dialog.dismissDialog();
     }
 

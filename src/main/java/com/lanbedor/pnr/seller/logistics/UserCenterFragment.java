@@ -105,7 +105,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 		// act on this instance.
 		headerFragment = new SellerHomeFragment();
 		//为fragment添加一个初始的fragment
-		getActivity().getSupportFragmentManager().beginTransaction().b(R.id.fl_header_container, headerFragment).a(); 
+		getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fl_header_container, headerFragment).commit(); 
 		serviceListView = ((ListView) rootView.findViewById(R.id.grid_service));
 		setupMenu(serviceListView);
 		// Only the seller-info action triggers work in UserInfoReceiver; the order-sum action is
@@ -351,8 +351,8 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				}
 
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.seller_finace_manage), 
-					a(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.seller_finace_manage), 
+					getString(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
 					public void run() {
 						if ( AppUtils.isLoggedIn()) {
 							if (!loaded) {
@@ -411,18 +411,18 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}));
 			// Favourites, share and settings are not gated and work while logged out.
-			menuItems.add(MenuItem2.create(a(R.string.service_favorite_title), a(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
 				@Override
 				public void run() {
 					startActivity(new Intent(activity, StoresActivity.class));
 				}
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.service_share_title), a(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
 				@Override
 				public void run() {
 					// 分享应用
 					String content = "强烈推荐大家下载禾苗汇交易和结算，真是再方便不过了！不但有物流供应商供您选择，还可以异地结算，点我立即下载禾苗汇！"+Constants.PHONE_DOWNLOAD_URL;
-					AppUtils.shareChoiceDialog(activity,a(R.string.service_share_title),"我在青田铺发现一个超好用的交易和结算软件，快来一起试试~~", content,null);
+					AppUtils.shareChoiceDialog(activity,getString(R.string.service_share_title),"我在青田铺发现一个超好用的交易和结算软件，快来一起试试~~", content,null);
 				}
 			}));
 			menuItems.add(MenuItem2.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
@@ -460,7 +460,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.seller_finace_manage), a(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.seller_finace_manage), getString(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -496,7 +496,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.seller_refund_manage), a(R.string.seller_refund_hint), R.drawable.seller_ic_refundmng, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.seller_refund_manage), getString(R.string.seller_refund_hint), R.drawable.seller_ic_refundmng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -536,18 +536,18 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 						}
 					}
 				}));
-			menuItems.add(MenuItem2.create(a(R.string.service_favorite_title), a(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
 				@Override
 				public void run() {
 					startActivity(new Intent(activity, StoresActivity.class));
 				}
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.service_share_title), a(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
 				@Override
 				public void run() {
 					// 分享应用
 					String content = "强烈推荐大家下载禾苗汇交易和结算，真是再方便不过了！不但有物流供应商供您选择，还可以异地结算，点我立即下载禾苗汇！"+Constants.PHONE_DOWNLOAD_URL;
-					AppUtils.shareChoiceDialog(activity,a(R.string.service_share_title),"我在青田铺发现一个超好用的交易和结算软件，快来一起试试~~", content,null);
+					AppUtils.shareChoiceDialog(activity,getString(R.string.service_share_title),"我在青田铺发现一个超好用的交易和结算软件，快来一起试试~~", content,null);
 				}
 			}));
 
@@ -565,7 +565,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			menuAdapter.items.get(4).checked = true;
 		} else {
 			menuItems.clear();
-			menuItems.add(	MenuItem2.create(a(R.string.seller_order_manage), a(R.string.seller_ordermng_hint), R.drawable.seller_ic_ordermng, new Runnable() {
+			menuItems.add(	MenuItem2.create(getString(R.string.seller_order_manage), getString(R.string.seller_ordermng_hint), R.drawable.seller_ic_ordermng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -583,7 +583,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.seller_post_goods), a(R.string.seller_post_hint), R.drawable.seller_ic_postgoods, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.seller_post_goods), getString(R.string.seller_post_hint), R.drawable.seller_ic_postgoods, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -602,7 +602,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.seller_goods_manage), a(R.string.seller_goodsmng_hint), R.drawable.seller_ic_goodsmng, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.seller_goods_manage), getString(R.string.seller_goodsmng_hint), R.drawable.seller_ic_goodsmng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -620,7 +620,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.seller_finace_manage), a(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.seller_finace_manage), getString(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -659,7 +659,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				}
 
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.seller_refund_manage), a(R.string.seller_refund_hint), R.drawable.seller_ic_refundmng, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.seller_refund_manage), getString(R.string.seller_refund_hint), R.drawable.seller_ic_refundmng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -677,20 +677,20 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.seller_credit_manage), a(R.string.seller_credit_hint), R.drawable.seller_ic_creditmng, new CreditManageClick(this)));
+			menuItems.add(MenuItem2.create(getString(R.string.seller_credit_manage), getString(R.string.seller_credit_hint), R.drawable.seller_ic_creditmng, new CreditManageClick(this)));
 			menuItems.add(MenuItem2.create("店铺资料", "店铺资料",R.drawable.ic_shop_info, new ShopPageClick(this)));
-			menuItems.add(MenuItem2.create(a(R.string.service_favorite_title), a(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
 				@Override
 				public void run() {
 					startActivity(new Intent(activity, StoresActivity.class));
 				}
 			}));
-			menuItems.add(MenuItem2.create(a(R.string.service_share_title), a(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
+			menuItems.add(MenuItem2.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
 				@Override
 				public void run() {
 					// 分享应用
 					String content = "强烈推荐大家下载禾苗汇交易和结算，真是再方便不过了！不但有物流供应商供您选择，还可以异地结算，点我立即下载禾苗汇！"+Constants.PHONE_DOWNLOAD_URL;
-					AppUtils.shareChoiceDialog(activity,a(R.string.service_share_title),"我在青田铺发现一个超好用的交易和结算软件，快来一起试试~~", content,null);
+					AppUtils.shareChoiceDialog(activity,getString(R.string.service_share_title),"我在青田铺发现一个超好用的交易和结算软件，快来一起试试~~", content,null);
 				}
 			}));
 
@@ -723,13 +723,13 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 	 * this fragment.
 	 */
 	@Override
-	public final void a(boolean state) {
-		super.a(state);
+	public final void onHiddenChanged(boolean state) {
+		super.onHiddenChanged(state);
 		// 切换时同步隐藏或显示头部fragment
 		if (state) {
-			getActivity().getSupportFragmentManager().beginTransaction().b(headerFragment).a();
+			getActivity().getSupportFragmentManager().beginTransaction().hide(headerFragment).commit();
 		} else {
-			getActivity().getSupportFragmentManager().beginTransaction().c(headerFragment).a();
+			getActivity().getSupportFragmentManager().beginTransaction().show(headerFragment).commit();
 		}
 	}
 	// 登录成功返回后继续执行之前被拦截的操作
@@ -935,13 +935,13 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 	 * Each call also reloads the counters.
 	 */
 	@Override
-	public final void r() {
-		super.r();
+	public final void onResume() {
+		super.onResume();
 		refreshData();
 	}
 	@Override
-	public final void t() {
-		super.t();
+	public final void onDestroy() {
+		super.onDestroy();
 		// Pairs with the registration in onCreateView.
 		activity.unregisterReceiver(infoReceiver);
 	}

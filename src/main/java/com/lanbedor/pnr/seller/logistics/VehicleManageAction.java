@@ -23,7 +23,7 @@ final class VehicleManageAction implements Runnable {
 		if (!(AppUtils.isLoggedIn())) {						
 			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			owner.a(intent, 1010);	
+			owner.startActivityForResult(intent, 1010);	
 		} else if (!(owner.verified)) {
 			owner.showUnverifiedTip();
 		} else if (!(owner.shopOpened)) {
@@ -33,7 +33,7 @@ final class VehicleManageAction implements Runnable {
 			// Reached only after the login, verification and shop-open checks. shopId is unboxed
 			// here, so it must be non-null by then, and the extra is a primitive long.
 			intent.putExtra("shopId", owner.shopId.longValue());
-			owner.a(intent);
+			owner.startActivity(intent);
 		}
 	}
 

@@ -19,6 +19,6 @@ final class VehiclePhoneClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
         // The number comes from the vehicle given at construction, not from an order, so vehicle
         // must be non-null.
-        AppUtils.showCallDialog(fragment.j(), vehicle.getPhoneNum());
+        AppUtils.showCallDialog(fragment.getActivity(), vehicle.getPhoneNum());
 	}
 }

@@ -1,7 +1,7 @@
 package com.lanbedor.sdk.common.request;
 
-import com.lanbedor.sdk.common.net.ErrorListener;
-import com.lanbedor.sdk.common.net.RequestError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Failure path. The listener is told of a failure by getting null.
@@ -14,7 +14,7 @@ final class ErrorCallback implements ErrorListener {
     }
 
     @Override
-    public final void onError(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         // Same dismissal rule as the success path; the dialog stays referenced if the activity is
         // gone.
         if (owner.loadingDialog != null && owner.loadingDialog.isShowing()

@@ -8,8 +8,8 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.Handler;
 
-import com.lanbedor.sdk.common.net.ErrorListener;
-import com.lanbedor.sdk.common.net.Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.lanbedor.sdk.common.util.LogUtil;
 import com.lanbedor.sdk.common.util.StringUtils;
 import com.lanbedor.sdk.common.util.ToastUtil;

@@ -2,8 +2,8 @@ package com.lanbedor.sdk.common.request;
 
 import android.content.Context;
 
-import com.lanbedor.sdk.common.net.HeaderException;
-import com.lanbedor.sdk.common.net.RetrySettings;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
 import com.lanbedor.sdk.common.util.StringUtils;
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.volleyext.RequestManager;
@@ -65,17 +65,17 @@ final class RequestRunnable implements Runnable {
                     headers.put("Cookie", cookie.toString());
                 }
             }
-        } catch (HeaderException e) {
+        } catch (AuthFailureError e) {
             // A header failure is only printed; the request is still queued without the cookie.
             e.printStackTrace();
         }
 
         request.cacheEnabled = owner.cancelled;
-        request.retrySettings = new RetrySettings(30000, 1, 1.0f);
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 1, 1.0f));
         if (context != null) {
             // Tagging with the context lets RequestManager.cancel with that same object drop the
             // request, as BaseActivity.onDestroy does.
-            request.tag = context;
+            request.setTag(context);
         }
 
         RequestManager.queue.add(request);

@@ -1,6 +1,6 @@
 package com.lanbedor.sdk.common.request;
 
-import com.lanbedor.sdk.common.net.Listener;
+import com.android.volley.Response.Listener;
 import com.lanbedor.sdk.common.util.ToastUtil;
 
 /**

@@ -1,13 +1,15 @@
 package com.lanbedor.sdk.common.volleyext.gsonrequest;
 
-import com.lanbedor.sdk.common.http.CacheEntry;
-import com.lanbedor.sdk.common.http.Listener;
-import com.lanbedor.sdk.common.http.NetworkResponse;
-import com.lanbedor.sdk.common.http.Request;
-import com.lanbedor.sdk.common.http.Response;
-import com.lanbedor.sdk.common.http.RetryPolicy;
-import com.lanbedor.sdk.common.http.VolleyError;
-import com.lanbedor.sdk.common.http.toolbox.HttpHeaderParser;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.lanbedor.sdk.common.util.HostSetting;
 import com.lanbedor.sdk.common.util.JsonUtils;
 import com.lanbedor.sdk.common.util.Preconditions;
 import com.google.gson.JsonSyntaxException;
@@ -46,11 +48,11 @@ public final class GsonRequest<T> extends Request<T> implements HeadersProvider 
 	 * @param clazz Relevant class object, for Gson's reflection
 	 * @param headers Map of request parameters
 	 * @param listener see {@link Listener}
-	 * @param retryPolicy passed on to {@link Request}
+	 * @param errorListener passed on to {@link Request}
 	 */
 	public GsonRequest(String url, Class<T> clazz, Map<String, String> headers, Listener<T> listener,
-			RetryPolicy retryPolicy) {
-		super(1, url, retryPolicy);
+			ErrorListener errorListener) {
+		super(1, HostSetting.resolve(url), errorListener);
 
 		this.responseClass = clazz;
 		this.requestHeaders = headers;
@@ -93,7 +95,7 @@ public final class GsonRequest<T> extends Request<T> implements HeadersProvider 
 				long serverDate = headerValue != null ? HttpHeaderParser.parseDateAsEpoch(headerValue) : 0L;
 				String serverEtag = headers.get("ETag");
 
-				CacheEntry entry = new CacheEntry();
+				Cache.Entry entry = new Cache.Entry();
 				// The raw response bytes are cached, which in the gzip case are still compressed.
 				entry.data = response.data;
 				entry.etag = serverEtag;
@@ -118,7 +120,7 @@ public final class GsonRequest<T> extends Request<T> implements HeadersProvider 
 	}
 
 	@Override
-	public final Map<String, String> getHeaders() {
+	public final Map<String, String> getHeaders() throws AuthFailureError {
 		// A new map is made only when none exists or it is empty, and otherwise the same map is
 		// reused and returned.
 		if (cachedHeaders == null || cachedHeaders.equals(Collections.emptyMap())) {

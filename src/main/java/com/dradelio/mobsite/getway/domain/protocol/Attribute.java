@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol;
+
+import java.io.Serializable;
+
+public class Attribute implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.cart;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+
+public class SetDefaultConsigneeReq extends BaseReq {
+}

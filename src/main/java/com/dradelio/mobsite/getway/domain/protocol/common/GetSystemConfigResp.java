@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.common;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+
+public class GetSystemConfigResp extends BaseResp {
+}

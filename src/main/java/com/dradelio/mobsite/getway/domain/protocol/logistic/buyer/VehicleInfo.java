@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.logistic.buyer;
+
+import java.io.Serializable;
+
+public class VehicleInfo implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.request;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+
+public class LogisticsCommonReq extends BaseReq {
+}

@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+
+public class GetLogisticsOrderListResp extends BaseResp {
+}

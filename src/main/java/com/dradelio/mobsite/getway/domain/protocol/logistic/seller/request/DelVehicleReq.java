@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.logistic.seller.request;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+
+public class DelVehicleReq extends BaseReq {
+}

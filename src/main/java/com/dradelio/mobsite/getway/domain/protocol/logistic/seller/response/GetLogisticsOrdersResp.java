@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+
+public class GetLogisticsOrdersResp extends BaseResp {
+}

@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.market;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+
+public class GetMarketByLocationReq extends BaseReq {
+}

@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.saler.user.model;
+
+import java.io.Serializable;
+
+public class VipUser implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.shop.model;
+
+import java.io.Serializable;
+
+public class CarSumInfo implements Serializable {
+}

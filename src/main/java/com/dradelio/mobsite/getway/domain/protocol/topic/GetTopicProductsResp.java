@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.topic;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+
+public class GetTopicProductsResp extends BaseResp {
+}

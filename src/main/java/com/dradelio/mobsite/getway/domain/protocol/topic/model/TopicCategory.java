@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.topic.model;
+
+import java.io.Serializable;
+
+public class TopicCategory implements Serializable {
+}

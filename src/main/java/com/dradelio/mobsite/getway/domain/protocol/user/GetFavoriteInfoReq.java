@@ -1,0 +1,6 @@
+package com.dradelio.mobsite.getway.domain.protocol.user;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+
+public class GetFavoriteInfoReq extends BaseReq {
+}

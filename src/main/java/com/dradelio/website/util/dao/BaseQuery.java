@@ -1,0 +1,6 @@
+package com.dradelio.website.util.dao;
+
+import java.io.Serializable;
+
+public class BaseQuery implements Serializable {
+}

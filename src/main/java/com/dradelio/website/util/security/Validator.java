@@ -1,0 +1,4 @@
+package com.dradelio.website.util.security;
+
+public class Validator {
+}

@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.componets;
+
+public interface SortSelectListener {
+}

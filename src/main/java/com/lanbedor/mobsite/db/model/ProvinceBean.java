@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.db.model;
+
+public class ProvinceBean {
+}

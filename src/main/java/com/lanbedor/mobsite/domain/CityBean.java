@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.domain;
+
+public class CityBean {
+}

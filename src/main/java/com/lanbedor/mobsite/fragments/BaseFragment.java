@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.fragments;
+
+public abstract class BaseFragment extends BaseStatusFragment {
+}

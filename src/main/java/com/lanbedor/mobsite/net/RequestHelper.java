@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.net;
+
+public class RequestHelper {
+}

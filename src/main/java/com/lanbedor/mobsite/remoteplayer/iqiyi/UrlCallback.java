@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.remoteplayer.iqiyi;
+
+public interface UrlCallback {
+}

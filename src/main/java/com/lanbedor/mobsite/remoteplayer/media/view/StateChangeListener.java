@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.remoteplayer.media.view;
+
+public interface StateChangeListener {
+}

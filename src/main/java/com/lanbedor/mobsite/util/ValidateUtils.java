@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.util;
+
+public class ValidateUtils {
+}

@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.widget;
+
+public class SelectionPopup {
+}

@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.widget.input;
+
+public class BaseTextWatcher {
+}

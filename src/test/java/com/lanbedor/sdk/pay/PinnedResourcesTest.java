@@ -1,0 +1,27 @@
+package com.lanbedor.sdk.pay;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lanbedor.mobsite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PinnedResourcesTest {
+
+    @Test
+    public void pinnedLayoutIdIsTheBuiltOneAndHoldsItsViews() {
+        assertEquals(R.layout.fragment_dilipay_sdk_pay_success, Layout2.fragment_dilipay_sdk_pay_success);
+        Application app = RuntimeEnvironment.getApplication();
+        View root = LayoutInflater.from(app).inflate(Layout2.fragment_dilipay_sdk_pay_success, null);
+        assertEquals(R.id.button_next, PayId.button_next);
+    }
+}

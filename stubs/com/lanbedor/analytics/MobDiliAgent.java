@@ -1,0 +1,4 @@
+package com.lanbedor.analytics;
+
+public class MobDiliAgent {
+}

@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.third.gesture_imageview;
+
+public class GestureImageView {
+}

@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.third.greendroid.widget;
+
+public class PageIndicator {
+}

@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.third.me.kaede.tagview;
+
+public class TagView {
+}

@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.third.pulltorefresh;
+
+public class PullToRefreshListView {
+}

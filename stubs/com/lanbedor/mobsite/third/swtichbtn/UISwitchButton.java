@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.third.swtichbtn;
+
+public class UISwitchButton {
+}

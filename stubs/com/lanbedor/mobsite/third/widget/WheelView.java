@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.third.widget;
+
+public class WheelView {
+}

@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.third.widget.adapter;
+
+public class AbstractWheelAdapter {
+}

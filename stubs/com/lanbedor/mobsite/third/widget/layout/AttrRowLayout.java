@@ -1,0 +1,4 @@
+package com.lanbedor.mobsite.third.widget.layout;
+
+public class AttrRowLayout {
+}
