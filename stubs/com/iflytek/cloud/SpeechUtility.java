@@ -1,4 +1,16 @@
+// Stand-in for the iFlytek speech SDK's SpeechUtility (cloud speech service, not available here).
 package com.iflytek.cloud;
 
+import android.content.Context;
+
 public class SpeechUtility {
+
+    private static SpeechUtility utility;
+
+    public static synchronized SpeechUtility createUtility(Context context, String params) {
+        if (utility == null) {
+            utility = new SpeechUtility();
+        }
+        return utility;
+    }
 }

@@ -146,7 +146,7 @@ public class BaseActivity extends FragmentActivity implements HeaderClickListene
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         // Unregisters before super.onDestroy, which mirrors the registration after super.onCreate.
         BaseApplication.getInstance().removeActivity(this);
         super.onDestroy();
@@ -162,7 +162,7 @@ public class BaseActivity extends FragmentActivity implements HeaderClickListene
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         // Push and analytics pause/resume calls are paired across onPause and onResume for every
         // subclass.
@@ -171,7 +171,7 @@ public class BaseActivity extends FragmentActivity implements HeaderClickListene
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         JPushInterface.onResume(this);
         MobDiliAgent.onResume(this);

@@ -59,21 +59,21 @@ final class CountryCallback extends AsyncHttpResponseHandler {
 						args.putInt("ek_headerbar_themecolor", owner.themeColor);
 						args.putString("ek_headerbar_isopenstore", owner.storeOpenType);
 						args.putInt("ek_listselector", owner.listSelector);
-						owner.overseaFragment.e(args);
+						owner.overseaFragment.setArguments(args);
 
-						FragmentTransaction transaction = owner.fragmentManager.a();
-						transaction.a(R.id.container, owner.overseaFragment, "oversea");
-						transaction.a((String) null);
+						FragmentTransaction transaction = owner.fragmentManager.beginTransaction();
+						transaction.add(R.id.container, owner.overseaFragment, "oversea");
+						transaction.addToBackStack((String) null);
 
                         // The inland branch pairs these calls the other way round on the same
                         // "oversea" test, so keep both branches in step when changing either.
                         if ("oversea".equals(owner.storeOpenType)) {
-                            transaction.c(owner.overseaFragment);
+                            transaction.show(owner.overseaFragment);
                         } else {
-                            transaction.b(owner.overseaFragment);
+                            transaction.hide(owner.overseaFragment);
                         }
 
-						transaction.a();
+						transaction.commit();
 					} else if (type == 1) {//国内地区
 						owner.inlandFragment = new CountryParentFragment();
 						Bundle args = new Bundle();
@@ -85,21 +85,21 @@ final class CountryCallback extends AsyncHttpResponseHandler {
 						args.putInt("ek_headerbar_themecolor", owner.themeColor);
 						args.putString("ek_headerbar_isopenstore", owner.storeOpenType);
 						args.putInt("ek_listselector", owner.listSelector);
-						owner.inlandFragment.e(args);
+						owner.inlandFragment.setArguments(args);
 
-						FragmentTransaction transaction = owner.fragmentManager.a();
-						transaction.a(R.id.container, owner.inlandFragment, "inland");
+						FragmentTransaction transaction = owner.fragmentManager.beginTransaction();
+						transaction.add(R.id.container, owner.inlandFragment, "inland");
 
                         // This is the mirror of the overseas branch: the same "oversea" test picks
                         // the opposite call here.
                         if ("oversea".equals(owner.storeOpenType)) {
-                            transaction.b(owner.inlandFragment);
+                            transaction.hide(owner.inlandFragment);
                         } else {
-                            transaction.c(owner.inlandFragment);
+                            transaction.show(owner.inlandFragment);
                         }
 
-						transaction.a((String) null);
-						transaction.a();
+						transaction.addToBackStack((String) null);
+						transaction.commit();
 					}
 				}
 			} else {

@@ -95,13 +95,13 @@ public class CountrySelectionActivity extends FragmentActivity implements
         args.putInt("ek_headerbar_themecolor", themeColor);
         args.putInt("ek_listselector", listSelector);
 
-        childFragment.e(args);
+        childFragment.setArguments(args);
 
         transaction = fragmentManager.beginTransaction();
-        transaction.a(R.id.container, childFragment, "child" + cityId);
+        transaction.add(R.id.container, childFragment, "child" + cityId);
         // The back-stack entry lets navigateBack and onBackPressed return to the previous list.
         transaction.addToBackStack((String) null);
-        transaction.a();
+        transaction.commit();
     }
 
     /**
@@ -194,7 +194,7 @@ public class CountrySelectionActivity extends FragmentActivity implements
             if (lastIndex >= 0 && lastIndex < this.cityChain.size()) {
                 this.cityChain.remove(lastIndex);
             }
-            this.fragmentManager.c();
+            this.fragmentManager.popBackStack();
         } else {
             this.cityChain.clear();
             finish();
@@ -205,7 +205,7 @@ public class CountrySelectionActivity extends FragmentActivity implements
 	public void onBackPressed() {
 		// Uses the same threshold as navigateBack but leaves cityChain untouched.
 		if(fragmentManager.getBackStackEntryCount() > 2) {
-			this.fragmentManager.c();
+			this.fragmentManager.popBackStack();
 		} else {
 			finish();
 		}
@@ -234,7 +234,7 @@ public class CountrySelectionActivity extends FragmentActivity implements
 				Fragment fg = fragmentManager.findFragmentByTag(fragmentTag);
 				// Returns with no result when no fragment is tagged "country", or when its o()
 				// check is true.
-				if(fg == null || fg.o()) {
+				if(fg == null || fg.isRemoving()) {
 					return;
 				}
 

@@ -8,7 +8,7 @@ import com.lanbedor.mobsite.fragments.OrderListFragment;
 /**
  * "我的赊单"页面切换事件
  */
-final class CreditOrdersPageListener implements android.support.v4.view.bb {
+final class CreditOrdersPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final MyCreditOrdersActivity activity;
 
@@ -17,7 +17,7 @@ final class CreditOrdersPageListener implements android.support.v4.view.bb {
     }
 
     @Override
-    public final void a(int selected) {
+    public final void onPageSelected(int selected) {
         // Positions not below the number of stored fragments are ignored, so the lookup further
         // down only runs for smaller indices.
         if (selected < activity.fragmentsByState.size()) {
@@ -40,12 +40,12 @@ final class CreditOrdersPageListener implements android.support.v4.view.bb {
     }
 
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 // noop
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
 // noop
     }
 }

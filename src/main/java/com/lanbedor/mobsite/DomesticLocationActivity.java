@@ -43,7 +43,7 @@ public class DomesticLocationActivity extends BaseActivity {
 		bundle.putBoolean("key_line_location_need_header", false);
 		bundle.putString("key_line_location_title", retrieveTitle);
 		bundle.putBoolean("key_support_2nd_level", support2ndLevel);
-		parentFragment.e(bundle);
+		parentFragment.setArguments(bundle);
 		fragmentManager = getSupportFragmentManager();
 		android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
 		ft.replace(R.id.fl_line_location, parentFragment, "parent1");
@@ -75,9 +75,9 @@ public class DomesticLocationActivity extends BaseActivity {
 		bundle.putBoolean("key_line_location_last", isLast);
 		bundle.putBoolean("key_support_2nd_level", support2ndLevel);
 		if (isLast && retrieveWay) {
-			MultiCountyFragment.e(bundle);
+			MultiCountyFragment.setArguments(bundle);
 		} else {
-			fragment.e(bundle);
+			fragment.setArguments(bundle);
 		}
 		transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out);
 		if (isLast && retrieveWay) {

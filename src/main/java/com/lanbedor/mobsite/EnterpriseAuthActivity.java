@@ -86,7 +86,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                     individual.submitReq = new SubmitEnterpriseAuthReq();
                     String name = individual.nameEdit.getText().toString().trim();
                     if (!StringUtil.isValidName(name)) {
-                        AppUtils.showLongToast(individual.k().getString(R.string.error_tip_name));
+                        AppUtils.showLongToast(individual.getResources().getString(R.string.error_tip_name));
                         break;
                     }
                     individual.submitReq.setEnterpriseName(name);
@@ -96,7 +96,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                         break;
                     }
                     if (!StringUtil.isBusinessLicenseNumber(registrationNum)) {
-                        AppUtils.showToast(individual.a(R.string.auth_businessNum_hint));
+                        AppUtils.showToast(individual.getString(R.string.auth_businessNum_hint));
                         break;
                     }
                     individual.submitReq.setEnterpriseIdNum(registrationNum);
@@ -129,7 +129,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                     String name = company.nameEdit.getText().toString().trim();
                     // The company name must be 4 to 50 characters after trimming.
                     if (name.length() < 4 || name.length() > 50) {
-                        AppUtils.showLongToast(company.k().getString(R.string.error_tip_entname));
+                        AppUtils.showLongToast(company.getResources().getString(R.string.error_tip_entname));
                         break;
                     }
                     company.submitReq.setEnterpriseName(name);
@@ -139,7 +139,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                         break;
                     }
                     if (!StringUtil.isBusinessLicenseNumber(registrationNum)) {
-                        AppUtils.showToast(company.a(R.string.auth_businessNum_hint));
+                        AppUtils.showToast(company.getString(R.string.auth_businessNum_hint));
                         break;
                     }
                     company.submitReq.setEnterpriseIdNum(registrationNum);
@@ -175,8 +175,8 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                 indicator.selectItem(0);
                 // 还没有促发CompanyAuthFragment onCreate，这里判断会由于companyFragment为null而跳出
                 if (companyFragment != null) {
-                    getSupportFragmentManager().a()
-                            .b(companyFragment).c(individualFragment).a();
+                    getSupportFragmentManager().beginTransaction()
+                            .hide(companyFragment).show(individualFragment).commit();
                     currentTab = 0;
                 }
                 break;
@@ -187,11 +187,11 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                 if (companyFragment == null) {
                     companyFragment = new CompanyAuthFragment();
                     companyFragment.actionListener = this;
-                    getSupportFragmentManager().a()
-                            .a(R.id.fragment_container, companyFragment).a();
+                    getSupportFragmentManager().beginTransaction()
+                            .add(R.id.fragment_container, companyFragment).commit();
                 }
-                getSupportFragmentManager().a()
-                        .b(individualFragment).c(companyFragment).a();
+                getSupportFragmentManager().beginTransaction()
+                        .hide(individualFragment).show(companyFragment).commit();
                 // Set after switching so the next Submit validates the company fields.
                 currentTab = 1;
                 break;
@@ -225,8 +225,8 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
         individualFragment = new IndividualAuthFragment();
         // The listener is set before the fragment is added, so its requests reach onAction.
         individualFragment.actionListener = this;
-        getSupportFragmentManager().a()
-                .a(R.id.fragment_container, individualFragment).a();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fragment_container, individualFragment).commit();
     }
 
     @Override

@@ -70,11 +70,11 @@ public class FreightOrderActivity extends BaseActivity {
 	private void switchFragment(Fragment targetFragment, boolean addToBackStack) {
 		if (currentFragment == null || !currentFragment.equals(targetFragment)) {
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.b(R.id.freight_order_content, targetFragment);
+			transaction.replace(R.id.freight_order_content, targetFragment);
 			if (addToBackStack) {
 				transaction.addToBackStack((String) null);
 			}
-			transaction.b();
+			transaction.commitAllowingStateLoss();
 			currentFragment = targetFragment;
 		}
 	}

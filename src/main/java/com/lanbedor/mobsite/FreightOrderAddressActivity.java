@@ -39,8 +39,8 @@ public class FreightOrderAddressActivity extends BaseActivity {
 			contactFragment = ContactPersonEditFragment.newInstance((ContactPerson) getIntent().getSerializableExtra("address"));
 			contactFragment.action = "edit";
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.a(R.id.freight_order_content, contactFragment);
-			transaction.b();
+			transaction.add(R.id.freight_order_content, contactFragment);
+			transaction.commitAllowingStateLoss();
 		} else if ("list".equals(type)) {
 			// Called first so mode becomes "list" and the header shows the "新增" button before the
 			// list appears.
@@ -48,8 +48,8 @@ public class FreightOrderAddressActivity extends BaseActivity {
 			contactListFragment = ContactPersonListFragment.newInstance();
 			contactListFragment.currentPerson = (ContactPerson) getIntent().getSerializableExtra("address");
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.a(R.id.freight_order_content, contactListFragment);
-			transaction.b();
+			transaction.add(R.id.freight_order_content, contactListFragment);
+			transaction.commitAllowingStateLoss();
 		}
 	}
 
@@ -75,9 +75,9 @@ public class FreightOrderAddressActivity extends BaseActivity {
 			setHeaderBarRightText("确定");
 			contactFragment = ContactPersonEditFragment.newInstance();
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.b(R.id.freight_order_content, contactFragment);
+			transaction.replace(R.id.freight_order_content, contactFragment);
 			transaction.addToBackStack((String) null);
-			transaction.b();
+			transaction.commitAllowingStateLoss();
 		} else if ("list_add".equals(mode)) {
 			contactFragment.submit("list_add");
 		} else if ("list_edit".equals(mode)) {
@@ -111,9 +111,9 @@ public class FreightOrderAddressActivity extends BaseActivity {
 		setHeaderBarRightText("确定");
 		contactFragment = ContactPersonEditFragment.newInstance(contactPerson);
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.b(R.id.freight_order_content, contactFragment);
+		transaction.replace(R.id.freight_order_content, contactFragment);
 		transaction.addToBackStack((String) null);
-		transaction.b();
+		transaction.commitAllowingStateLoss();
 		contactIndex = index;
 	}
 }

@@ -65,11 +65,11 @@ public class FreightOrderGoodsTypeActivity extends BaseActivity {
 		// preselected with chosenType, which may be null.
 		if (purchases != null && purchases.size() > 0) {
 			setHeaderBarTitle("已选订单");
-			transaction.a(R.id.freight_order_content, PurchaseOrderListFragment.newInstance(purchases));
+			transaction.add(R.id.freight_order_content, PurchaseOrderListFragment.newInstance(purchases));
 		} else {
 			setHeaderBarTitle("选择类型");
-			transaction.a(R.id.freight_order_content, FreightGoodsTypeFragment.newInstance(chosenType));
+			transaction.add(R.id.freight_order_content, FreightGoodsTypeFragment.newInstance(chosenType));
 		}
-		transaction.b();
+		transaction.commitAllowingStateLoss();
 	}
 }

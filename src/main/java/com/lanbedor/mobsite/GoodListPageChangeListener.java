@@ -1,6 +1,6 @@
 package com.lanbedor.mobsite;
 
-final class GoodListPageChangeListener implements android.support.v4.view.bb {
+final class GoodListPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final GoodListActivity activity;
 
     GoodListPageChangeListener(GoodListActivity goodlistactivity) {
@@ -8,15 +8,15 @@ final class GoodListPageChangeListener implements android.support.v4.view.bb {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(int i, float f, int j) {
+    public final void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         // Positions not yet in the fragment cache are ignored. Otherwise the tab becomes current
         // and products reload.
         if(i < activity.fragments.size()) {

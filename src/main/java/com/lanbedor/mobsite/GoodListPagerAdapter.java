@@ -5,16 +5,16 @@ import android.support.v4.app.Fragment;
 
 import com.lanbedor.mobsite.fragments.GoodsListFragment;
 
-final class GoodListPagerAdapter extends android.support.v4.app.w {
+final class GoodListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final GoodListActivity activity;
 
-    public GoodListPagerAdapter(GoodListActivity goodlistactivity, android.support.v4.app.n fragmentmanager) {
+    public GoodListPagerAdapter(GoodListActivity goodlistactivity, android.support.v4.app.FragmentManager fragmentmanager) {
         super(fragmentmanager);
         activity = goodlistactivity;
     }
 
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         // Fragments are cached by position, so each one is built once with the keyword, tab and
         // filters current at that moment.
         GoodsListFragment fragment = (GoodsListFragment) activity.fragments.get(i);
@@ -25,7 +25,7 @@ final class GoodListPagerAdapter extends android.support.v4.app.w {
             bundle.putInt("currIndex", activity.currentIndex);
             bundle.putString("keyword", activity.keyword);
             bundle.putString("searchType", activity.searchType);
-            fragment.e(bundle);
+            fragment.setArguments(bundle);
             fragment.searchRequest = activity.buildSearchRequest();
             activity.fragments.put(i, fragment);
         }
@@ -33,7 +33,7 @@ final class GoodListPagerAdapter extends android.support.v4.app.w {
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // A set market ("-1" counts as none) shows one page; otherwise four pages are shown.
         return !(activity.marketId == null || "-1".equals(activity.marketId)) ? 1 : 4;
     }

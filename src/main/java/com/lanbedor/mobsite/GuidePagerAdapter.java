@@ -17,13 +17,13 @@ final class GuidePagerAdapter extends PagerAdapter {
 	
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		container.addView(this.activity.pages.get(position), 0);
-		return this.activity.pages.get(position);
+		container.addView(this.activity.pageViews.get(position), 0);
+		return this.activity.pageViews.get(position);
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(this.activity.pages.get(position));
+		container.removeView(this.activity.pageViews.get(position));
 	}
 
 	@Override
@@ -33,6 +33,6 @@ final class GuidePagerAdapter extends PagerAdapter {
 
 	@Override
 	public int getCount() {
-		return this.activity.pages.size();
+		return this.activity.pageViews.size();
 	}
 }

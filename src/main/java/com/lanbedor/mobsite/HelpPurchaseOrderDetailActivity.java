@@ -33,7 +33,7 @@ public class HelpPurchaseOrderDetailActivity extends BaseActivity {
 				Bundle bundle = new Bundle();
 				bundle.putLong("ek_orderid", orderId);
 				orderDetailFragment.e(bundle);
-				getSupportFragmentManager().a().a(R.id.help_purchase_layout, orderDetailFragment).a();
+				getSupportFragmentManager().beginTransaction().add(R.id.help_purchase_layout, orderDetailFragment).commit();
 			}
 		} else {
 			setHeaderBarTitle("代购退款单详情");
@@ -42,7 +42,7 @@ public class HelpPurchaseOrderDetailActivity extends BaseActivity {
 				Bundle bundle = new Bundle();
 				bundle.putLong("drawback_id", drawbackId);
 				drawbackDetailFragment.e(bundle);
-				getSupportFragmentManager().a().a(R.id.help_purchase_layout, drawbackDetailFragment).a();
+				getSupportFragmentManager().beginTransaction().add(R.id.help_purchase_layout, drawbackDetailFragment).commit();
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package com.lanbedor.mobsite;
 
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pages over a fixed list of ImageViews, and each view doubles as its own page key.
  */
-public final class ImagePagerAdapter extends aa {
+public final class ImagePagerAdapter extends PagerAdapter {
     List<ImageView> imageViews;
     final DrawbackAppealActivity activity;
 
@@ -21,7 +21,7 @@ public final class ImagePagerAdapter extends aa {
     }
 
     @Override
-    public final Object a(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         // The same ImageView instance is added here and removed later, so each view can sit in
         // only one page at a time.
         viewGroup.addView(imageViews.get(i), 0);
@@ -32,18 +32,18 @@ public final class ImagePagerAdapter extends aa {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         viewGroup.removeView(imageViews.get(i));
     }
 
     @Override
-    public final boolean a(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // An identity check is enough because a(ViewGroup, int) returns the view itself.
         return view == obj;
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return imageViews.size();
     }
 }

@@ -45,7 +45,7 @@ public class InvalidGoodsActivity extends BaseActivity implements View.OnClickLi
         rightText.setText("清空");
 
         invalidGoodsFragment = new InvalidGoodsFragment();
-        getSupportFragmentManager().a().b(R.id.frame_layout, invalidGoodsFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, invalidGoodsFragment).commit();
     }
 
     /**

@@ -74,14 +74,14 @@ public class LineLocationActivity extends BaseActivity {
             transaction.b(R.id.fl_line_location, fragment, "child" + parentPlaceModel.getPlaceId());
         }
         transaction.addToBackStack((String) null);
-        transaction.a();
+        transaction.commit();
     }
 
     public final void goBack() {
         // The root fragment is the first back-stack entry. A count above 1 means a child is on top
         // and can be popped; otherwise the activity closes instead of leaving an empty container.
         if (fragmentManager.getBackStackEntryCount() > 1) {
-            fragmentManager.c();
+            fragmentManager.popBackStack();
         } else {
             finish();
         }
@@ -116,7 +116,7 @@ public class LineLocationActivity extends BaseActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.b(R.id.fl_line_location, rootFragment, "parent" + 1);
         transaction.addToBackStack((String) null);
-        transaction.a();
+        transaction.commit();
     }
 
 }

@@ -49,8 +49,8 @@ public class LogisticsOrderDetailActivity extends BaseActivity implements OnActi
 
         detailFragment = new OrderDetailFragment();
         detailFragment.onActionListener = this;
-        detailFragment.e(intent.getExtras());
-        getSupportFragmentManager().a().a(R.id.fragment_container, detailFragment).a();
+        detailFragment.setArguments(intent.getExtras());
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment).commit();
 
     }
 
@@ -59,11 +59,11 @@ public class LogisticsOrderDetailActivity extends BaseActivity implements OnActi
         if (with instanceof FragmentRequest) {
             Fragment fragment = ((FragmentRequest) with).fragment;
             // 仅当请求的列表页使用车辆信息适配器时才切换
-            if (fragment instanceof android.support.v4.app.ab
-                    && ((android.support.v4.app.ab) fragment).b() instanceof VehicleInfoAdapter) {
-                getSupportFragmentManager().a()
-                        .a(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
-                        .b(R.id.fragment_container, fragment).a((String) null).a();
+            if (fragment instanceof android.support.v4.app.ListFragment
+                    && ((android.support.v4.app.ListFragment) fragment).getListAdapter() instanceof VehicleInfoAdapter) {
+                getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
+                        .replace(R.id.fragment_container, fragment).addToBackStack((String) null).commit();
             }
         } else if (with instanceof Action)
             ((Action) with).execute();

@@ -34,8 +34,8 @@ public class LogisticsOrderResultActivity extends BaseActivity implements OnActi
         Bundle bundle = new Bundle();
         bundle.putSerializable(LogisticsOrderResultFragment.EXTRA_LOGISTICS_RESULT,
                 getIntent().getExtras().getSerializable(EXTRA_LOGISTICS_ORDER_RESULT));
-        logisticsOrderResultFragment.e(bundle);
-        getSupportFragmentManager().a().a(R.id.fragment_container, logisticsOrderResultFragment).a();
+        logisticsOrderResultFragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, logisticsOrderResultFragment).commit();
 
     }
 }

@@ -56,7 +56,7 @@ public class MarketLocationActivity extends BaseActivity implements
 		req.setLongitude(model.getLongitude());
 		req.setLatitude(model.getLatitude());
 		ApiClient.postJson(activity, "/mobsiteApp/market/getMarketByLocation.do", req,
-				new MarketByLocationCallback(activity, model));
+				new MarketLocationCallback2(activity, model));
 	}
 
 	/**

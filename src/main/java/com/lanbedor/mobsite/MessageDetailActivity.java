@@ -223,20 +223,20 @@ public class MessageDetailActivity extends BaseActivity implements OnActionListe
                     contentFragment = new ApplyMsgDetailFragment();
                     // Set so the fragment's actions reach onAction of this activity.
                     contentFragment.actionListener = this;
-                    contentFragment.e(fragmentBundle);
+                    contentFragment.setArguments(fragmentBundle);
                     break;
                 case 4:
                     headerBar.setTitle("求购信息");
                     ((TextView) findViewById(R.id.tv_contact)).setText("联系买家");
                     contentFragment = new WantBuyMsgDetailFragment2();
                     contentFragment.actionListener = this;
-                    contentFragment.e(fragmentBundle);
+                    contentFragment.setArguments(fragmentBundle);
                     break;
                 case 5:
                     headerBar.setTitle("预售信息");
                     contentFragment = new PreSaleMsgDetailFragment2();
                     contentFragment.actionListener = this;
-                    contentFragment.e(fragmentBundle);
+                    contentFragment.setArguments(fragmentBundle);
                     break;
                 }
             } else {
@@ -247,19 +247,19 @@ public class MessageDetailActivity extends BaseActivity implements OnActionListe
                     headerBar.setTitle("供应信息");
                     contentFragment = new SellerInfoFragment();
                     contentFragment.actionListener = this;
-                    contentFragment.e(fragmentBundle);
+                    contentFragment.setArguments(fragmentBundle);
                     break;
                 case 4:
                     headerBar.setTitle("求购信息");
                     contentFragment = new WantBuyMsgDetailFragment();
                     contentFragment.actionListener = this;
-                    contentFragment.e(fragmentBundle);
+                    contentFragment.setArguments(fragmentBundle);
                     break;
                 case 5:
                     headerBar.setTitle("预售信息");
                     contentFragment = new PreSaleMsgDetailFragment();
                     contentFragment.actionListener = this;
-                    contentFragment.e(fragmentBundle);
+                    contentFragment.setArguments(fragmentBundle);
                     break;
                 }
             }
@@ -309,8 +309,8 @@ public class MessageDetailActivity extends BaseActivity implements OnActionListe
             		"/mobsiteApp/user/delFavoriteInfo.do", DelFavoriteInfoResp.class,
                     new MessageDetailDelFavoriteCallback(this));
 
-            getSupportFragmentManager().a().b(R.id.view_container,
-                    contentFragment).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.view_container,
+                    contentFragment).commit();
         }
     }
 }

@@ -18,7 +18,7 @@ public class MsgPreviewActivity extends BaseActivity {
 	private ViewPager pager;
 	PageIndicator pageIndicator;
 	private String[] imageUrls;
-	private android.support.v4.view.bb pageChangeListener = new MsgPreviewPageListener(this);
+	private android.support.v4.view.ViewPager.OnPageChangeListener pageChangeListener = new MsgPreviewPageListener(this);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ package com.lanbedor.mobsite;
  * Passes the position given to a(int) on to MsgPreviewActivity.selectPage; the other callbacks do
  * nothing.
  */
-final class MsgPreviewPageListener implements android.support.v4.view.bb {
+final class MsgPreviewPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MsgPreviewActivity activity;
 
     MsgPreviewPageListener(MsgPreviewActivity parent) {
@@ -12,17 +12,17 @@ final class MsgPreviewPageListener implements android.support.v4.view.bb {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         MsgPreviewActivity.selectPage(activity, position);
     }
 
     @Override
-    public final void a(int position, float offset, int offsetPixels) {
+    public final void onPageScrolled(int position, float offset, int offsetPixels) {
         /* do nothing */
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageScrollStateChanged(int position) {
         /* do nothing */
     }
 }

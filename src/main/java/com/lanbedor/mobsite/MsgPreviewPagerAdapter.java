@@ -10,7 +10,7 @@ import java.util.List;
  * Pages over a fixed list of ImageViews. Each page is the image at its position, and tapping it
  * closes the preview.
  */
-public final class MsgPreviewPagerAdapter extends android.support.v4.view.aa {
+public final class MsgPreviewPagerAdapter extends android.support.v4.view.PagerAdapter {
     final MsgPreviewActivity activity;
     List<ImageView> images;
 
@@ -20,7 +20,7 @@ public final class MsgPreviewPagerAdapter extends android.support.v4.view.aa {
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // The same view is returned as the page object, so the identity check in a(View, Object)
         // matches it.
         container.addView(images.get(position), 0);
@@ -30,19 +30,19 @@ public final class MsgPreviewPagerAdapter extends android.support.v4.view.aa {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Views are looked up by position when added and removed, so the list must not change
         // while shown.
         container.removeView(images.get(position));
     }
 
     @Override
-    public final boolean a(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         return images.size();
     }
 }

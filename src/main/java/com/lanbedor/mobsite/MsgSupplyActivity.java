@@ -45,8 +45,8 @@ public class MsgSupplyActivity extends FragmentActivity implements View.OnClickL
 	}
 	
 	private void showSupplyFragment() {
-        getSupportFragmentManager().a()
-                .b(R.id.frame_layout, new PicSupplyFragment()).a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_layout, new PicSupplyFragment()).commit();
     }
 
 	@Override

@@ -13,7 +13,7 @@ public class MyApplyDrawbackActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_apply_drawback);
 		initHeaderBar(R.layout.activity_apply_drawback);
-		getSupportFragmentManager().a().b(R.id.frame_layout,
-				new RefundOrderListFragment()).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout,
+				new RefundOrderListFragment()).commit();
 	}
 }

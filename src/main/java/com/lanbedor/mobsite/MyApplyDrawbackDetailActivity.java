@@ -14,7 +14,7 @@ public class MyApplyDrawbackDetailActivity extends BaseActivity {
 		setContentView(R.layout.activity_apply_drawback);
 		initHeaderBar(R.layout.activity_apply_drawback);
 		headerBar.setTitle("退款单详情");
-		getSupportFragmentManager().a().b(R.id.frame_layout,
-				new RefundDetailFragment2()).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout,
+				new RefundDetailFragment2()).commit();
 	}
 }

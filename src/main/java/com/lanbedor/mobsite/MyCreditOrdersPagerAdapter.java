@@ -8,16 +8,16 @@ import com.lanbedor.mobsite.fragments.OrderListFragment;
 /**
  * Supplies one OrderListFragment per entry of orderStates, cached in fragmentsByState by position.
  */
-final class MyCreditOrdersPagerAdapter extends android.support.v4.app.w {
+final class MyCreditOrdersPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final MyCreditOrdersActivity activity;
 
-    public MyCreditOrdersPagerAdapter(MyCreditOrdersActivity parent, android.support.v4.app.n fm) {
+    public MyCreditOrdersPagerAdapter(MyCreditOrdersActivity parent, android.support.v4.app.FragmentManager fm) {
         super(fm);
         activity = parent;
     }
 
     @Override
-    public final Fragment a(int pos) {
+    public final Fragment getItem(int pos) {
         // A cached fragment is reused so that each position keeps one instance; a new one gets
         // orderStates[pos] as "cur_status".
         OrderListFragment fragment = (OrderListFragment) activity.fragmentsByState.get(pos);
@@ -25,14 +25,14 @@ final class MyCreditOrdersPagerAdapter extends android.support.v4.app.w {
             fragment = new OrderListFragment();
             Bundle args = new Bundle();
             args.putInt("cur_status", activity.orderStates[pos]);
-            fragment.e(args);
+            fragment.setArguments(args);
             activity.fragmentsByState.put(pos, fragment);
         }
         return fragment;
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // The page count equals the orderStates length, since positions index that array.
         return activity.orderStates.length;
     }

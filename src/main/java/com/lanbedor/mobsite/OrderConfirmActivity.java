@@ -70,7 +70,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         submitButton.setOnClickListener(this);
         costAmountView = (TextView) this.findViewById(R.id.tv_order_confirm_cost_amount);
         orderFragment=new OrderConfirmFragment();
-        getSupportFragmentManager().a().b(R.id.frame_layout,orderFragment , "order_confirm_fragment_tag").a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout,orderFragment , "order_confirm_fragment_tag").commit();
     }
 
     /**
@@ -94,8 +94,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         // The positive slot carries 拒绝 (refuse) and the negative slot carries 同意 (agree). Each
         // listener matches its label, not its slot.
-        builder.setPositiveButton("拒绝", new AgreementRefuseListener(this));
-        builder.setNegativeButton("同意", new AgreementAgreeListener(this));
+        builder.setPositiveButton("拒绝", new DialogCancelListener2(this));
+        builder.setNegativeButton("同意", new AgreementConfirmListener(this));
         AlertDialog dialog = builder.create();
         dialog.show();
         // The height is set after show(), when the dialog's window has been created. 450 dp is
@@ -173,7 +173,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 buildRequest:
                 {
                     if (fragment.consigneeInfo == null) {
-                        ToastUtil.show(fragment.j(), fragment.j().getString(R.string.select_book_user_prompt), 2000);
+                        ToastUtil.show(fragment.getActivity(), fragment.getActivity().getString(R.string.select_book_user_prompt), 2000);
                         req = null;
                         break buildRequest;
                     }
@@ -181,7 +181,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     // Either one being null or empty blocks the order.
                     if (fragment.consigneeInfo.getCityAddress() == null || fragment.consigneeInfo.getCityAddress().length() <= 0
                             || fragment.consigneeInfo.getStreetAddress() == null || fragment.consigneeInfo.getStreetAddress().length() <= 0) {
-                        ToastUtil.show(fragment.j(), fragment.j().getString(R.string.update_book_user_prompt), 2000);
+                        ToastUtil.show(fragment.getActivity(), fragment.getActivity().getString(R.string.update_book_user_prompt), 2000);
                         req = null;
                         break buildRequest;
                     }

@@ -8,7 +8,7 @@ import com.lanbedor.mobsite.fragments.OrderListFragment2;
 /**
  * "我的订单"页面切换事件
  */
-final class OrdersPageChangeListener implements android.support.v4.view.bb {
+final class OrdersPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final MyOrdersActivity activity;
 
@@ -17,7 +17,7 @@ final class OrdersPageChangeListener implements android.support.v4.view.bb {
     }
 
     @Override
-    public final void a(int selected) {
+    public final void onPageSelected(int selected) {
         if (selected < activity.fragmentsByState.size()) {
             // Example: with offset 0 and width 120, moving from tab 1 to tab 2 slides from 120 to
             // 240. currentTab is read before it is updated below.
@@ -38,12 +38,12 @@ final class OrdersPageChangeListener implements android.support.v4.view.bb {
     }
 
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 // noop
     }
 
     @Override
-    public final void b(int state) {
+    public final void onPageScrollStateChanged(int state) {
 // noop
     }
 }

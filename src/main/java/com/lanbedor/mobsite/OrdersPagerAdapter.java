@@ -8,17 +8,17 @@ import com.lanbedor.mobsite.fragments.OrderListFragment2;
 /**
  * "我的订单"页面内容适配器
  */
-final class OrdersPagerAdapter extends android.support.v4.app.w {
+final class OrdersPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     final MyOrdersActivity activity;
 
-    public OrdersPagerAdapter(final MyOrdersActivity activity, android.support.v4.app.n fm) {
+    public OrdersPagerAdapter(final MyOrdersActivity activity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = activity;
     }
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         // Fragments are created once per position and cached, so the page listener can fetch them
         // later. Each bundle carries orderStates[position] under cur_status.
         OrderListFragment2 f = (OrderListFragment2) activity.fragmentsByState.get(position);
@@ -26,14 +26,14 @@ final class OrdersPagerAdapter extends android.support.v4.app.w {
             f = new OrderListFragment2();
             Bundle b = new Bundle();
             b.putInt("cur_status", activity.orderStates[position]);
-            f.e(b);
+            f.setArguments(b);
             activity.fragmentsByState.put(position, f);
         }
         return f;
     }
 
     @Override
-    public final int b() {
+    public final int getCount() {
         // One page per order state, so every position stays within orderStates.
         return activity.orderStates.length;
     }

@@ -1,8 +1,8 @@
 package com.lanbedor.mobsite;
 
-import android.support.v4.view.bb;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-final class PageChangeListener implements bb {
+final class PageChangeListener implements OnPageChangeListener {
     final DrawbackAppealActivity activity;
 
     PageChangeListener(DrawbackAppealActivity activity2) {
@@ -11,16 +11,16 @@ final class PageChangeListener implements bb {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageSelected(int i) {
         // Moves the preview dot to page i; the other two callbacks do nothing.
         activity.showPreviewDot(i);
     }
 
     @Override
-    public final void a(int i, float f, int j) {
+    public final void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

@@ -12,7 +12,7 @@ final class PersonalAuthShowRunnable implements Runnable {
 	public final void run() {
 		// Shows the loading dialog, then sends the stored auth request.
 		activity.loadingDialog.show();
-		activity.authRequester.request(activity.authRequest);
+		activity.authRequester.submitIdentityAuth(activity.authRequest);
 	}
 
 }

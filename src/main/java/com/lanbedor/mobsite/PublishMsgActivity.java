@@ -255,7 +255,7 @@ public class PublishMsgActivity extends BaseActivity implements
 			activity.mediaPlayer.prepare();
 			activity.mediaPlayer.start();
 			activity.mediaPlayer
-					.setOnCompletionListener(new PublishMsgPlayCompletionListener(
+					.setOnCompletionListener(new PublishMsgCompletionListener(
 							activity));
 		} catch (Exception ex) {
 			ex.printStackTrace();

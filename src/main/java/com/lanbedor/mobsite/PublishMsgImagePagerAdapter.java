@@ -1,6 +1,6 @@
 package com.lanbedor.mobsite;
 
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  *@description   照片切换Adapter
  */
-public final class PublishMsgImagePagerAdapter extends aa
+public final class PublishMsgImagePagerAdapter extends PagerAdapter
 {
 
 	List<ImageView> images;
@@ -28,7 +28,7 @@ public final class PublishMsgImagePagerAdapter extends aa
 	 * and returns the view itself as the key.
 	 */
 	@Override
-	public final Object a(ViewGroup container, int position)
+	public final Object instantiateItem(ViewGroup container, int position)
 	{
 		container.addView(images.get(position), 0);
 		ImageView imageView = images.get(position);
@@ -37,7 +37,7 @@ public final class PublishMsgImagePagerAdapter extends aa
 	}
 
 	@Override
-	public final void a(ViewGroup container, int position, Object object)
+	public final void destroyItem(ViewGroup container, int position, Object object)
 	{
 		// Removes whatever the list holds at this position, so the list must keep the same order
 		// while its views are shown.
@@ -48,13 +48,13 @@ public final class PublishMsgImagePagerAdapter extends aa
 	 * The key returned above is the view itself, so an identity check is enough.
 	 */
 	@Override
-	public final boolean a(View view, Object object)
+	public final boolean isViewFromObject(View view, Object object)
 	{
 		return view == object;
 	}
 
 	@Override
-	public final int b()
+	public final int getCount()
 	{
 		// The page count follows the list size.
 		return images.size();

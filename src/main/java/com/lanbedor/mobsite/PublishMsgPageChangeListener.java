@@ -1,12 +1,12 @@
 package com.lanbedor.mobsite;
 
-import android.support.v4.view.bb;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
 /**
  * <B>描述：</B>照片切换监听器<br>
  */
 
-final class PublishMsgPageChangeListener implements bb
+final class PublishMsgPageChangeListener implements OnPageChangeListener
 {
 
 	final PublishMsgActivity activity;
@@ -17,12 +17,12 @@ final class PublishMsgPageChangeListener implements bb
     }
 
     @Override
-    public final void b(int state)
+    public final void onPageScrollStateChanged(int state)
     {
     }
 
     @Override
-    public final void a(int position, float positionOffset, int positionOffsetPixels)
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
@@ -31,7 +31,7 @@ final class PublishMsgPageChangeListener implements bb
      * are empty.
      */
     @Override
-    public final void a(int position)
+    public final void onPageSelected(int position)
     {
         activity.selectPreviewDot(position);
     }

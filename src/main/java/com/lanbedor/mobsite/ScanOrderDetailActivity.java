@@ -87,9 +87,9 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
                 case ORDER_STATE_NOT_PAY:
                     cancelButton.setVisibility(View.VISIBLE);
                     // Replaces the listener set in onCreate, so in this state a tap goes to
-                    // ScanOrderCancelClickListener instead of the btn_cancel_order case in
+                    // ScanOrderRefundClickListener (cancel reason) instead of the btn_cancel_order case in
                     // onClick.
-                    cancelButton.setOnClickListener(new ScanOrderCancelClickListener(this));
+                    cancelButton.setOnClickListener(new ScanOrderRefundClickListener(this));
                     payButton.setVisibility(View.VISIBLE);
                     break;
                 case ORDER_STATE_PAYMENT:
@@ -103,7 +103,7 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
                     }
                     // The listener is attached even when the button is hidden, and it replaces the
                     // activity listener set in onCreate.
-                    drawbackButton.setOnClickListener(new ScanOrderDrawbackClickListener(this));
+                    drawbackButton.setOnClickListener(new ApplyRefundClickListener2(this));
                     break;
                 case ORDER_STATE_WAIT_RECEIVE:
                 case ORDER_STATE_PICKUP:
@@ -114,7 +114,7 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
                     }
                     confirmButton.setVisibility(View.VISIBLE);
 
-                    drawbackButton.setOnClickListener(new ScanOrderDrawbackClickListener(this));
+                    drawbackButton.setOnClickListener(new ApplyRefundClickListener2(this));
 
                     // Delay is offered for 0, 1 or 2 earlier delays. A null count hides it.
                     if (order.getDelayedPickupNum() != null && order.getDelayedPickupNum() < 3) {
@@ -293,9 +293,9 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
             dialog.setCenteredMessage("请你确认是否取消订单");
             dialog.setLeftButtonText("放弃");
             dialog.setRightButtonText("确定");
-            dialog.getRightButton().setOnClickListener(new ScanOrderCancelDialogRightListener(this, dialog));
+            dialog.getRightButton().setOnClickListener(new ScanOrderCancelClickListener(this, dialog));
 
-            dialog.getLeftButton().setOnClickListener(new ScanOrderCancelDialogLeftListener(this, dialog));
+            dialog.getLeftButton().setOnClickListener(new ScanOrderCloseClickListener(this, dialog));
             dialog.show();
 
             break;
@@ -327,15 +327,15 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
             }
             dialog.setLeftButtonText("放弃");
             dialog.setRightButtonText("确定");
-            dialog.getRightButton().setOnClickListener(new ScanOrderConfirmDialogRightListener(this, dialog));
+            dialog.getRightButton().setOnClickListener(new ScanOrderPayClickListener(this, dialog));
 
-            dialog.getLeftButton().setOnClickListener(new ScanOrderConfirmDialogLeftListener(this, dialog));
+            dialog.getLeftButton().setOnClickListener(new ScanOrderDismissClickListener(this, dialog));
             dialog.show();
             break;
         }
 
         case R.id.btn_pay:
-            PaymentLauncher.payOrder(this, new ScanOrderPayCallback(this), order);
+            PaymentLauncher.payOrder(this, new ScanOrderDetailIntentCallback(this), order);
             break;
         default:
             break;

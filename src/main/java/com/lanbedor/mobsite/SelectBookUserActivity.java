@@ -42,7 +42,7 @@ public class SelectBookUserActivity extends BaseActivity implements View.OnClick
         }
 
         bookUserListFragment = new BookUserFragment();
-        getSupportFragmentManager().a().b(R.id.frame_layout, bookUserListFragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, bookUserListFragment).commit();
 
     }
 

@@ -84,7 +84,7 @@ public class SelectCategoryTwoLevelActivity extends BaseActivity implements View
         req.setId(id);
         req.setRange(GetProductCategoryReq.RANGE_STANDARD);
         ApiClient.postJson(SelectCategoryTwoLevelActivity.this, "/mobsiteApp/goods/getProductCategory.do", req,
-                new CategoryLoadCallback(SelectCategoryTwoLevelActivity.this, level));
+                new CategoryResponseHandler(SelectCategoryTwoLevelActivity.this, level));
     }
 
     /**

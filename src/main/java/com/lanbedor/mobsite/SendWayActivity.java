@@ -55,7 +55,7 @@ public class SendWayActivity extends BaseActivity implements View.OnClickListene
 
     LogisticsOrder logisterOrder;
     private boolean shopAddressSame;
-    RadioGroup.OnCheckedChangeListener sendWayCheckedListener = new SendWayCheckedListener(this);
+    RadioGroup.OnCheckedChangeListener sendWayCheckedListener = new LogisticsModeCheckListener(this);
 
 
     private void showWarningDialog(String title) {
@@ -244,12 +244,12 @@ public class SendWayActivity extends BaseActivity implements View.OnClickListene
             case R.id.view_send_time:
                 // 发货时间
                 DateTimePickerDialog sendTimeDialog = new DateTimePickerDialog(this,
-                    new SendTimeCallback(this));
+                    new CarryBeginDateListener(this));
                 sendTimeDialog.show();
                 break;
             case R.id.view_arrival_time:
                 DateTimePickerDialog arrivalTimeDialog = new DateTimePickerDialog(this,
-                        new ArrivalTimeCallback(this));
+                        new TakeDateListener(this));
                 arrivalTimeDialog.show();
                 break;
             default:
@@ -289,9 +289,9 @@ public class SendWayActivity extends BaseActivity implements View.OnClickListene
         arrivalTimeText = (TextView) findViewById(R.id.tv_arrival_time);
         logisterServiceView = findViewById(R.id.view_logister_service);
         inspectionCheckBox = (CheckBox) findViewById(R.id.cb_inspection);
-        inspectionCheckBox.setOnCheckedChangeListener(new InspectionCheckListener(SendWayActivity.this));
+        inspectionCheckBox.setOnCheckedChangeListener(new ServiceCheckChangeListener(SendWayActivity.this));
         convergeCheckBox = (CheckBox) findViewById(R.id.cb_converge);
-        convergeCheckBox.setOnCheckedChangeListener(new ConvergeCheckListener(SendWayActivity.this));
+        convergeCheckBox.setOnCheckedChangeListener(new CollectServiceCheckListener(SendWayActivity.this));
         logisterFeeEdit = (EditText) findViewById(R.id.et_logister_fee);
         logisterFeeEdit.addTextChangedListener(new MaxValueTextWatcher());
 

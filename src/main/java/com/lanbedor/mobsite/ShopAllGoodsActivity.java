@@ -128,8 +128,8 @@ public class ShopAllGoodsActivity extends BaseActivity implements View.OnClickLi
 		priceSortButton.setOnClickListener(this);
 
 		goodsFragment = new ShopGoodsFragment();
-		getSupportFragmentManager().a().b(R.id.shop_fragment_container, goodsFragment, "shop_all_goods_fragment")
-				.a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.shop_fragment_container, goodsFragment, "shop_all_goods_fragment")
+				.commit();
 	}
 
 	@Override

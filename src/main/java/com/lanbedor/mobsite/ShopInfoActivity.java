@@ -72,15 +72,15 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 			args.putInt("shopSourceId", shopSourceId);
 			editFragment.e(args);
 			editFragment.actionListener = this;
-			getSupportFragmentManager().a().a(R.id.fragment_container, editFragment).a();
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, editFragment).commit();
 		} else {
 			infoFragment = new ShopInfoFragment();
 			args = new Bundle();
 			args.putLong("shopId", shopId);
 			args.putInt("shopSourceId", shopSourceId);
-			infoFragment.e(args);
+			infoFragment.setArguments(args);
 			infoFragment.actionListener = this;
-			getSupportFragmentManager().a().a(R.id.fragment_container, infoFragment).a();
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, infoFragment).commit();
 		}
 
 		if (shopInfoHelper == null) {
@@ -97,9 +97,9 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 			// the indicator changes.
 			if (qualificationFragment != null) {
 				if (isShopEdit) {
-					getSupportFragmentManager().a().b(qualificationFragment).c(editFragment).a();
+					getSupportFragmentManager().beginTransaction().hide(qualificationFragment).show(editFragment).commit();
 				} else {
-					getSupportFragmentManager().a().b(qualificationFragment).c(infoFragment).a();
+					getSupportFragmentManager().beginTransaction().hide(qualificationFragment).show(infoFragment).commit();
 				}
 			}
 			break;
@@ -115,14 +115,14 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 				args = new Bundle();
 				args.putLong("shopId", shopId);
 				args.putLong("sellerId", sellerId);
-				qualificationFragment.e(args);
+				qualificationFragment.setArguments(args);
 				qualificationFragment.actionListener = this;
-				getSupportFragmentManager().a().a(R.id.fragment_container, qualificationFragment).a();
+				getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, qualificationFragment).commit();
 			} else {
 				if (isShopEdit) {
-					getSupportFragmentManager().a().b(editFragment).c(qualificationFragment).a();
+					getSupportFragmentManager().beginTransaction().hide(editFragment).show(qualificationFragment).commit();
 				} else {
-					getSupportFragmentManager().a().b(infoFragment).c(qualificationFragment).a();
+					getSupportFragmentManager().beginTransaction().hide(infoFragment).show(qualificationFragment).commit();
 				}
 			}
 			break;

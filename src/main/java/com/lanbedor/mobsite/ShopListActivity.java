@@ -145,16 +145,16 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 			// Fragments stay in the array and are reused. The tag is the tab index, for example
 			// "2".
 			if (fragment != currentFragment) {
-				FragmentTransaction ft = getSupportFragmentManager().a();
-				if (currentFragment != null && currentFragment.m()) {
-					ft.b(currentFragment);
+				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+				if (currentFragment != null && currentFragment.isAdded()) {
+					ft.hide(currentFragment);
 				}
-				if (fragment.m()) {
-					ft.c(fragment);
+				if (fragment.isAdded()) {
+					ft.show(fragment);
 				} else {
-					ft.a(R.id.shop_list_frame, fragment, tag);
+					ft.add(R.id.shop_list_frame, fragment, tag);
 				}
-				ft.a();
+				ft.commit();
 				currentFragment = fragment;
 			}
 		}

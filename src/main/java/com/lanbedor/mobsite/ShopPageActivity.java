@@ -646,11 +646,11 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                                 shopPageFragment2Arg.putLong(KEY_SHOPID, shopId);
                             }
                             shopPageFragment2Arg.putBoolean(KEY_ISEITDED, isEdit);
-                            basicFragment.e(shopPageFragment2Arg);
-                            getSupportFragmentManager().a().a(R.id.shoppage_fragment_container, basicFragment).a();
+                            basicFragment.setArguments(shopPageFragment2Arg);
+                            getSupportFragmentManager().beginTransaction().add(R.id.shoppage_fragment_container, basicFragment).commit();
                         } else {
-                            basicFragment.i().putString(KEY_SHOP_RESULT_JSON, result);
-                            getSupportFragmentManager().a().c(basicFragment).a();
+                            basicFragment.getArguments().putString(KEY_SHOP_RESULT_JSON, result);
+                            getSupportFragmentManager().beginTransaction().show(basicFragment).commit();
                         }
                         dismissNoDataView();
                         bindShopDetail();// 更新界面
@@ -672,13 +672,13 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                             }
                             shopPageFragmentArg.putLong(KEY_COMPANYID, companyId);
                             shopPageFragmentArg.putBoolean(KEY_ISEITDED, isEdit);
-                            logisticsFragment.e(shopPageFragmentArg);
-                            getSupportFragmentManager().a().a(R.id.shoppage_fragment_container, logisticsFragment).a();
+                            logisticsFragment.setArguments(shopPageFragmentArg);
+                            getSupportFragmentManager().beginTransaction().add(R.id.shoppage_fragment_container, logisticsFragment).commit();
                         } else {
-                            logisticsFragment.i().putString(KEY_SHOP_RESULT_JSON, result);
-                            logisticsFragment.i().putLong(KEY_COMPANYID, companyId);
-                            logisticsFragment.i().putBoolean(KEY_ISEITDED, isEdit);
-                            getSupportFragmentManager().a().c(logisticsFragment).a();
+                            logisticsFragment.getArguments().putString(KEY_SHOP_RESULT_JSON, result);
+                            logisticsFragment.getArguments().putLong(KEY_COMPANYID, companyId);
+                            logisticsFragment.getArguments().putBoolean(KEY_ISEITDED, isEdit);
+                            getSupportFragmentManager().beginTransaction().show(logisticsFragment).commit();
                         }
                     } else {
                         this.showNoDataView(pageLayout, R.drawable.common_no_data, getString(R.string.server_busy), "", "", null);
@@ -692,11 +692,11 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                             saleFragment = new com.lanbedor.mobsite.fragments.ShopPageFragment();
                             Bundle arg = new Bundle();
                             arg.putString(KEY_SHOP_RESULT_JSON, result);
-                            saleFragment.e(arg);
-                            getSupportFragmentManager().a().a(R.id.shoppage_fragment_container, saleFragment).a();
+                            saleFragment.setArguments(arg);
+                            getSupportFragmentManager().beginTransaction().add(R.id.shoppage_fragment_container, saleFragment).commit();
                         } else {
-                            saleFragment.i().putString(KEY_SHOP_RESULT_JSON, result);
-                            getSupportFragmentManager().a().c(saleFragment).a();
+                            saleFragment.getArguments().putString(KEY_SHOP_RESULT_JSON, result);
+                            getSupportFragmentManager().beginTransaction().show(saleFragment).commit();
                         }
 
                         // bindShopDetail runs only when the response carries a shop detail.

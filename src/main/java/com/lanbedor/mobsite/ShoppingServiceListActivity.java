@@ -129,10 +129,10 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
                 showDoneHeader();
                 filterFragment.setArea(request2.tree);
                 String tag = "category_back_stack";
-                getSupportFragmentManager().b(tag);
-				getSupportFragmentManager().a()
-                        .a(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
-                        .b(R.id.view_container, filterFragment).a();
+                getSupportFragmentManager().popBackStack(tag, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+				getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
+                        .replace(R.id.view_container, filterFragment).commit();
 
                 currentFragment = filterFragment;
             }
@@ -178,9 +178,9 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
                 setHeaderBarTitle("筛选");
                 {
                     String tag = null;
-                    getSupportFragmentManager().a()
-                            .a(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
-                            .b(R.id.view_container, categoryFragment).a(tag).a();
+                    getSupportFragmentManager().beginTransaction()
+                            .setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
+                            .replace(R.id.view_container, categoryFragment).addToBackStack(tag).commit();
                     currentFragment = categoryFragment;
                 }
 
@@ -201,9 +201,9 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
                     resetFilterHeader();
                     {
                         String tag = "root_area";
-                        getSupportFragmentManager().a()
-                                .a(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
-                                .b(R.id.view_container, areaFragment, tag).a("category_back_stack").a();
+                        getSupportFragmentManager().beginTransaction()
+                                .setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
+                                .replace(R.id.view_container, areaFragment, tag).addToBackStack("category_back_stack").commit();
                         currentFragment = areaFragment;
                     }
 
@@ -287,7 +287,7 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
 
             shoppingFragment = new BuyOnOtherListFragment();
             shoppingFragment.actionListener = this;
-            shoppingFragment.e(getIntent().getExtras());
+            shoppingFragment.setArguments(getIntent().getExtras());
 
             categoryFragment = new CategoryListFragment();
             categoryFragment.actionListener = this;
@@ -305,11 +305,11 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
             	shoppingFragment.fromOrderSure = false;
             }
 
-            getSupportFragmentManager().a(new ShoppingServiceRefreshListener(this));
+            getSupportFragmentManager().addOnBackStackChangedListener(new ShoppingServiceRefreshListener(this));
             // The shop list is the first screen and the base that back handling returns to.
             currentFragment = shoppingFragment;
             updateHeaderForFromType();
-            getSupportFragmentManager().a().a(R.id.view_container, shoppingFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.view_container, shoppingFragment).commit();
         }
     }
 
@@ -341,8 +341,8 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
                 BuyOnOtherListFragment shopping = shoppingFragment;
                 // A picked area's id becomes the market id when opened with "market", and the
                 // location id otherwise.
-                if (shopping.j() != null) {
-                    if ("market".equals(((ShoppingServiceListActivity) shopping.j()).fromType)) {
+                if (shopping.getActivity() != null) {
+                    if ("market".equals(((ShoppingServiceListActivity) shopping.getActivity()).fromType)) {
                     	shopping.marketId = selectedTree.getId();
                     } else {
                     	shopping.locationId = selectedTree.getId();
@@ -368,9 +368,9 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
             // From the shop list: open the filter page prefilled with what the list currently
             // applies, so "完成" without changes keeps the same filter.
             showDoneHeader();
-            getSupportFragmentManager().a()
-                    .a(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
-                    .b(R.id.view_container, filterFragment).a((String) null).a();
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out)
+                    .replace(R.id.view_container, filterFragment).addToBackStack((String) null).commit();
 
             filterFragment.setFilters(shoppingFragment.buyOnOtherTypeId,
                     shoppingFragment.defaultLabel,

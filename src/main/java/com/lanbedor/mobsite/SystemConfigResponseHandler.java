@@ -1,8 +1,6 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
-import com.lanbedor.mobsite.util.IntentKeys;
-import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.sdk.common.util.StringUtils;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetSystemConfigResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -12,37 +10,37 @@ import java.io.UnsupportedEncodingException;
 import org.apache.http.Header;
 
 /**
- * Loads the number to call before verification. A failure, a decoding error or empty content
- * reports a send-code error instead of going on.
+ * 获取系统配置
  */
 final class SystemConfigResponseHandler extends AsyncHttpResponseHandler {
-	final ConfirmOldMobileNumberActivity owner;
-	
-	SystemConfigResponseHandler (ConfirmOldMobileNumberActivity owner) {
-		this.owner = owner;
-	}
-	
-	@Override
-	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		ConfirmOldMobileNumberActivity.showSendCodeError(owner);
-	}
-	
-	@Override
-	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-		try {
-			String result = new String(responseBody, "utf-8");
-			GetSystemConfigResp systemConfigResp = JSON.parseObject(result, GetSystemConfigResp.class);
-			if (StringUtils.isEmpty(systemConfigResp.getContent())) {
-				ConfirmOldMobileNumberActivity.showSendCodeError(owner);
-			} else {
-				// contactPhoneKey is the same key OrderFragment falls back to for its hotline.
-				// Verification starts only after the number is stored.
-				owner.oldMobileNumber = systemConfigResp.getContent();
-				PrefsUtil.putString(IntentKeys.contactPhoneKey, owner.oldMobileNumber); //存本地SharedPreferences
-				owner.startVerification();
-			}
-		} catch (UnsupportedEncodingException e) {
-			ConfirmOldMobileNumberActivity.showSendCodeError(owner);
-		}
-	}
+    final DrawbackAppealSucActivity activity;
+
+    SystemConfigResponseHandler(DrawbackAppealSucActivity activity2) {
+        super();
+        activity = activity2;
+    }
+
+    @Override
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        activity.loadingDialog.dismiss();
+        // showHotlineDesc also runs on failure, so the page carries on with the current
+        // serviceHotline.
+        DrawbackAppealSucActivity.showHotlineDesc(activity);
+    }
+
+    @Override
+    public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+        activity.loadingDialog.dismiss();
+        try {
+            String respJson = new String(responseBody, "utf-8");
+            GetSystemConfigResp resp = JSON.parseObject(respJson, GetSystemConfigResp.class);
+            // Empty content keeps the existing serviceHotline.
+            if (!StringUtils.isEmpty(resp.getContent())) {
+                activity.serviceHotline = resp.getContent();
+            }
+            DrawbackAppealSucActivity.showHotlineDesc(activity);
+        } catch (UnsupportedEncodingException e) {
+            DrawbackAppealSucActivity.showHotlineDesc(activity);
+        }
+    }
 }

@@ -58,7 +58,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 		// never leaves the device.
 		req.setOldPassword(activity.oldPasswordEdit.getText().toString());
 		req.setPassword(activity.newPasswordEdit.getText().toString());
-		ApiClient.postJson(activity, "/mobsiteApp/user/modifyPwd.do", req, new UpdatePasswordResponseHandler(activity));
+		ApiClient.postJson(activity, "/mobsiteApp/user/modifyPwd.do", req, new ModifyPasswordResponseHandler(activity));
 	}
 	
 	@Override

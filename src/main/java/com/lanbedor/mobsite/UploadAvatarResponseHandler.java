@@ -35,7 +35,7 @@ final class UploadAvatarResponseHandler extends AsyncHttpResponseHandler {
 				this.activity.dismissLoadingDialog();
 			} else {
 				// The dialog stays open on this path while the follow-up update goes on.
-				this.activity.updateUserInfo(resp.getFullUrl());
+				UserInfoActivity.updateHeadImg(this.activity, resp.getFullUrl());
 			}
 		} catch (UnsupportedEncodingException exception) {
 			this.activity.resetLogoView();

@@ -69,7 +69,7 @@ public class UserInfoActivity extends BaseActivity implements
 		// onPause cancels pending requests, so nothing is posted while paused.
 		if (!activity.paused) {
 			ApiClient.postJson(activity, "/mobsiteApp/user/updateUserInfo.do", req,
-					new UpdateHeadImgResponseHandler(activity, headImg));
+					new UpdateUserInfoResponseHandler(activity, headImg));
 		}
 	}
 
@@ -98,10 +98,10 @@ public class UserInfoActivity extends BaseActivity implements
 		case R.id.mylogo_container:
 			Bundle args = new Bundle();
 			args.putInt(ChoosePictureDialogFragment.EXTRA_REQUEST_CODE, requestCode);
-			android.support.v4.app.d newFragment = new ChoosePictureDialogFragment();
-			newFragment.e(args);
-	        newFragment.a(getSupportFragmentManager(), "");
-			newFragment.c();
+			android.support.v4.app.DialogFragment newFragment = new ChoosePictureDialogFragment();
+			newFragment.setArguments(args);
+	        newFragment.show(getSupportFragmentManager(), "");
+			newFragment.getTheme();
 			break;
 		case R.id.myname_container:
 			if (userInfo == null) {
@@ -220,7 +220,7 @@ public class UserInfoActivity extends BaseActivity implements
 			logoLoading.setVisibility(View.VISIBLE);
 			String path = data.getStringExtra("cropped-image-path");
 			ApiClient.postBytes(this, "/mobsiteApp/common/uploadImgFullUrl.do",
-					ImageUtils.loadPngBytes(path), new UploadLogoResponseHandler(this));
+					ImageUtils.loadPngBytes(path), new UploadAvatarResponseHandler(this));
 		}
 	}
 	
@@ -283,6 +283,10 @@ public class UserInfoActivity extends BaseActivity implements
 		}
 	}
 	
+	final void dismissLoadingDialog() {
+		loadingDialog.dismiss();
+	}
+
 	@Override
 	public void onHttpFinish(int method, Bundle data) {
 		super.onHttpFinish(method, data);

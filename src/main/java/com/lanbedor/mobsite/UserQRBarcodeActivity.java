@@ -59,7 +59,7 @@ public class UserQRBarcodeActivity extends BaseActivity implements View.OnClickL
 		}
 		loadingDialog.show();
 		ApiClient.postJson(this, "/mobsiteApp/user/getUserIntroduction.do", new GetUserIntroductionReq(),
-				new QRBarcodeIntroductionHandler(this, GetUserIntroductionResp.class));
+				new UserQRCodeInfoCallback(this, GetUserIntroductionResp.class));
 	}
 	
 	protected final void showQrCode() {

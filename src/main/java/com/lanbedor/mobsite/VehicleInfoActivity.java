@@ -84,7 +84,7 @@ public class VehicleInfoActivity extends ThrottledActivity {
 		activity.mBlankPicIV.setImageResource(R.drawable.common_fail);
 		activity.mBlankTipTV.setText(R.string.seller_tip_neterror);
 		activity.mBlankBtn.setText("立即重试");
-		activity.mBlankBtn.setOnClickListener(new VehicleInfoRetryListener(activity));
+		activity.mBlankBtn.setOnClickListener(new VehicleRetryClickListener(activity));
 		activity.mBlankV.setVisibility(View.VISIBLE);
 	}
 	

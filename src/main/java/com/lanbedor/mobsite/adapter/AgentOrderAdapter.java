@@ -36,7 +36,7 @@ public final class AgentOrderAdapter extends BaseAdapter {
 	 * nothing while the fragment or its j() is null.
 	 */
 	private void bindItems(AgentOrderViewHolder paramViewHolder, AgentOrder item) {
-		if (fragment == null || fragment.j() == null) {
+		if (fragment == null || fragment.getActivity() == null) {
 			return;
 		}
 		if (item != null) {
@@ -48,10 +48,10 @@ public final class AgentOrderAdapter extends BaseAdapter {
 			// layout file.
 			paramViewHolder.goodsLayout.setLayoutParams(localLayoutParams);
 
-			int padding = fragment.k().getDimensionPixelSize(R.dimen.common_margin);
+			int padding = fragment.getResources().getDimensionPixelSize(R.dimen.common_margin);
 			paramViewHolder.goodsLayout.setPadding(0, padding, 0, padding);
 
-			TextView titleView = new TextView(fragment.j());
+			TextView titleView = new TextView(fragment.getActivity());
 			titleView.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -102,7 +102,7 @@ public final class AgentOrderAdapter extends BaseAdapter {
 		if (paramView == null) {
 			holder = new AgentOrderViewHolder(this);
 			// Shares the freight order row layout, so the view ids match FreightOrderAdapter's.
-			paramView = View.inflate(fragment.j(), R.layout.item_freight_choose_order, null);
+			paramView = View.inflate(fragment.getActivity(), R.layout.item_freight_choose_order, null);
 			holder.checkBox = ((CheckBox) paramView.findViewById(R.id.item_freight_check_box));
 			holder.shopName = ((TextView) paramView.findViewById(R.id.item_freight_shop_name));
 			holder.submitDate = ((TextView) paramView.findViewById(R.id.item_freight_date));

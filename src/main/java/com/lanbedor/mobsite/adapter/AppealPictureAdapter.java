@@ -40,8 +40,8 @@ public final class AppealPictureAdapter extends BaseAdapter {
 		dialog.setRightButtonText("取消");
 		// The right button gets the cancel listener and the left button gets the confirm listener,
 		// matching the labels set above.
-		dialog.getRightButton().setOnClickListener(new AppealDismissDialogListener(adapter, dialog));
-		dialog.getLeftButton().setOnClickListener(new AppealConfirmDeleteListener(adapter, dialog, position));
+		dialog.getRightButton().setOnClickListener(new DialogDismissListener2(adapter, dialog));
+		dialog.getLeftButton().setOnClickListener(new RemoveItemClickListener(adapter, dialog, position));
 		dialog.show();
 	}
 

@@ -11,9 +11,9 @@ import com.lanbedor.mobsite.third.widget.adapter.AbstractWheelAdapter;
  */
 final class ArrayWheelAdapter extends AbstractWheelAdapter {
     private String[] items;
-    final WheelPickerDialog owner;
+    final ConfirmOrderAdapter owner;
 
-    protected ArrayWheelAdapter(WheelPickerDialog wheelPickerDialog, Context context, String[] items) {
+    protected ArrayWheelAdapter(ConfirmOrderAdapter wheelPickerDialog, Context context, String[] items) {
         super(context);
         this.owner = wheelPickerDialog;
         this.items = items;

@@ -18,7 +18,7 @@ import org.apache.http.Header;
  */
 final class AuthStatusHandler extends AsyncHttpResponseHandler
 {
-    AuthStatusHandler(SupplyMsgHost host, String arg)
+    AuthStatusHandler(StationMessageAdapter host, String arg)
     {
         owner = host;
         action = arg;
@@ -90,5 +90,5 @@ final class AuthStatusHandler extends AsyncHttpResponseHandler
     }
 
     final String action;
-    final SupplyMsgHost owner;
+    final StationMessageAdapter owner;
 }

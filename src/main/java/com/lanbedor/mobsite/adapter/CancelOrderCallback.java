@@ -21,14 +21,14 @@ final class CancelOrderCallback extends ReportingJsonHandler<BaseResp> {
     }
 
     @Override
-    public final void onSuccess(BaseResp data) {
+    public final void onResponse(BaseResp data) {
         // Loading is hidden on both outcomes. Success sends an EmptyRequest. On error the server
         // message is not shown; a fixed text is shown instead.
         if (this.owner.adapter.loadingDialog != null && this.owner.adapter.loadingDialog.isShowing()) {
             this.owner.adapter.loadingDialog.dismiss();
         }
         ToastUtil.show(this.owner.adapter.activity, "运单取消成功");
-        this.owner.adapter.sendRequest(new EmptyRequest());
+        this.owner.adapter.handleRequest(new EmptyRequest());
     }
 
     @Override

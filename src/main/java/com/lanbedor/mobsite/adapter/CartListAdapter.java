@@ -109,7 +109,7 @@ public final class CartListAdapter extends BaseAdapter {
     /**
      * 根据购物车原始数据返回平展开的购物车商品、店铺列表
      */
-    private void buildItems() {
+    void buildItems() {
         // 计算总金额
         addTotal(0L);
         // 重建列表
@@ -268,7 +268,7 @@ public final class CartListAdapter extends BaseAdapter {
      * @param goodsId
      * @return
      */
-    private int[] getSkuRange(int position, Long shopId, Long goodsId) {
+    int[] getSkuRange(int position, Long shopId, Long goodsId) {
         // Returns the inclusive [first, last] indexes of the run of adjacent CartItems around
         // position that share both shop id and goods id. It returns null when position is not a
         // CartItem. Example: for [shop, A1, A2, B1], position 2 with goods A gives [1, 2].
@@ -984,13 +984,13 @@ public final class CartListAdapter extends BaseAdapter {
                 holder = new ShopViewHolder();
                 convertView =
                     LayoutInflater.from(context).inflate(R.layout.book_list_item_shop, null);
-                holder.shopName =
+                holder.titleView =
                     (TextView) convertView.findViewById(R.id.tv_book_list_item_shop_header);
                 holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_book_list_item_shop_header);
-                holder.totalText = new TextView(context);
-                holder.editButton = (Button) convertView.findViewById(R.id.btn_shop_edit);
-                holder.topDivider = convertView.findViewById(R.id.v_book_list_item_shop_top);
-                holder.checkBoxParent = convertView.findViewById(R.id.rl_book_list_item_shop_cb_parent);
+                holder.priceView = new TextView(context);
+                holder.actionButton = (Button) convertView.findViewById(R.id.btn_shop_edit);
+                holder.divider = convertView.findViewById(R.id.v_book_list_item_shop_top);
+                holder.container = convertView.findViewById(R.id.rl_book_list_item_shop_cb_parent);
                 convertView.setTag(holder);
             }
         } else {
@@ -1160,9 +1160,9 @@ public final class CartListAdapter extends BaseAdapter {
             if (items.size() > 0) {
                 // Only the first row hides its top divider.
                 if (position == 0) {
-                    holder.topDivider.setVisibility(View.GONE);
+                    holder.divider.setVisibility(View.GONE);
                 } else {
-                    holder.topDivider.setVisibility(View.VISIBLE);
+                    holder.divider.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1170,7 +1170,7 @@ public final class CartListAdapter extends BaseAdapter {
             final CartShopInfo shop = shopItem.shopInfo;
 
             // 设置卖家名
-            holder.shopName.setText(shop.getName());
+            holder.titleView.setText(shop.getName());
 
             if (shopItem.checked) {
                 holder.checkBox.setBackgroundResource(R.drawable.common_green_box_checked3x);
@@ -1182,23 +1182,23 @@ public final class CartListAdapter extends BaseAdapter {
             try {
                 String item = context.getString(R.string.str_cart_amount_cost) + " ￥" +
                     MoneyUtils.formatYuan(p);
-                holder.totalText.setText(item);
+                holder.priceView.setText(item);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // 这样处理是为了扩大点击该项的响应区域
             final CheckBox cb = holder.checkBox;
-            holder.checkBoxParent.setOnClickListener(new ProxyClickListener(this, cb));
+            holder.container.setOnClickListener(new ProxyClickListener(this, cb));
 
             // 卖家选中
             holder.checkBox.setOnClickListener(new ShopCheckBoxListener(this, shop, position));
-            holder.editButton.setOnClickListener(
+            holder.actionButton.setOnClickListener(
                 new ShopGoodsCheckListener(this, shopItem, shop, position));
             if (shopItem.expanded) {
-                holder.editButton.setText(context.getString(R.string.str_edit_done));
+                holder.actionButton.setText(context.getString(R.string.str_edit_done));
             } else {
-                holder.editButton.setText(context.getString(R.string.str_edit));
+                holder.actionButton.setText(context.getString(R.string.str_edit));
             }
         }
         return convertView;

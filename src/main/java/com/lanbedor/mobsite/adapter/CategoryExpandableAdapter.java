@@ -172,7 +172,7 @@ public final class CategoryExpandableAdapter extends BaseExpandableListAdapter {
         }
 
         // Group checkboxes use a different listener from child checkboxes.
-        holder.checkBox.setOnClickListener(new CategoryCheckListener2(this, category));
+        holder.checkBox.setOnClickListener(new CategoryFocusListener(this, category));
 
         return view;
     }

@@ -270,7 +270,7 @@ public final class ConfirmOrderAdapter extends BaseAdapter {
             // priceView the SKU description, statusView the quantity, and countView the
             // price-change notice.
             detailViewHolder.iconView = (ImageView) view.findViewById(R.id.iv_book_listitem_sku_logo);
-            detailViewHolder.nameView = (TextView) view.findViewById(R.id.tv_book_listitem_sku_summary);
+            detailViewHolder.orderDescView = (TextView) view.findViewById(R.id.tv_book_listitem_sku_summary);
             detailViewHolder.priceView = (TextView) view.findViewById(R.id.tv_book_listitem_sku_detail);
             detailViewHolder.dateView = (TextView) view.findViewById(R.id.tv_book_listitem_sku_price);
             detailViewHolder.statusView = (TextView) view.findViewById(R.id.tv_book_listitem_sku_amount);
@@ -306,7 +306,7 @@ public final class ConfirmOrderAdapter extends BaseAdapter {
             }else{
                 detailViewHolder.arrowView.setVisibility(View.GONE);
             }
-            detailViewHolder.nameView.setText(skuModel.getGoodsTitle());
+            detailViewHolder.orderDescView.setText(skuModel.getGoodsTitle());
             detailViewHolder.dateView.setText(AppUtils.formatYuan(Long.valueOf(skuModel.getSkuPrice())) + "/" + (skuModel.getSkuUnit()));
             detailViewHolder.priceView.setText(skuModel.getSkuDesc());
             detailViewHolder.statusView.setText("x" + skuModel.getSkuBuyNum());

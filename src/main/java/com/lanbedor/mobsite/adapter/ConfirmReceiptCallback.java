@@ -25,13 +25,13 @@ final class ConfirmReceiptCallback extends ReportingJsonHandler<BaseResp> {
      * pendingOrder alone, unlike ReceiptConfirmCallback.
      */
     @Override
-    public final void onSuccess(BaseResp data) {
+    public final void onResponse(BaseResp data) {
         if (this.adapter.loadingDialog != null && this.adapter.loadingDialog.isShowing()) {
             this.adapter.loadingDialog.dismiss();
         }
         ToastUtil.show(this.adapter.activity, "确认收货成功");
 
-        this.adapter.sendRequest(new EmptyRequest());
+        this.adapter.handleRequest(new EmptyRequest());
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class ContactAddressAdapter extends BaseAdapter
         if (paramView == null)
         {
         	holder = new ContactViewHolder(this);
-            paramView = View.inflate(this.fragment.j(), R.layout.item_freight_order_address_list, null);
+            paramView = View.inflate(this.fragment.getActivity(), R.layout.item_freight_order_address_list, null);
             holder.name = ((TextView)paramView.findViewById(R.id.item_freight_address_name));
             holder.phone = ((TextView)paramView.findViewById(R.id.item_freight_address_mobile));
             holder.address = ((TextView)paramView.findViewById(R.id.item_freight_address));

@@ -20,20 +20,20 @@ final class DeleteOrderCallback extends ReportingJsonHandler<BaseResp> {
 	@Override
 	public final void onResponse(BaseResp response) {
 		// 关闭加载状态
-		LogisticsOrderAdapter.hideLoading(owner.owner);
+		LogisticsOrderAdapter.dismissLoading(owner.owner);
 		// 提示删除成功
-		ToastUtil.showToast(owner.owner.context, "运单删除成功");
+		ToastUtil.showToast(owner.owner.activity, "运单删除成功");
 		// Starts a new request on the adapter only after success. The error path skips this and
 		// leaves the list as it was.
-		owner.owner.openRequest(new EmptyRequest());
+		owner.owner.handleRequest(new EmptyRequest());
 	}
 
 	@Override
 	public final void onErrorMessage(String error) {
 		// 关闭加载状态
-		LogisticsOrderAdapter.hideLoading(owner.owner);
+		LogisticsOrderAdapter.dismissLoading(owner.owner);
 		// 提示删除失败
-		ToastUtil.showToast(owner.owner.context, "删除订单失败");
+		ToastUtil.showToast(owner.owner.activity, "删除订单失败");
 	}
 
 }

@@ -32,7 +32,7 @@ final class DeleteOrderClickListener implements View.OnClickListener {
 		LogisticsCommonReq req = new LogisticsCommonReq();
 		req.setId(orderId);
 		// 发起网络请求
-		ApiClient.postJson(owner.context, "/mobsiteApp/buyer/logistics/deleteLogisticsOrder.do", req, new DeleteOrderCallback(this, BaseResp.class));
+		ApiClient.postJson(owner.activity, "/mobsiteApp/buyer/logistics/deleteLogisticsOrder.do", req, new DeleteOrderCallback(this, BaseResp.class));
 	}
 
 }

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Lists freight orders with a check box each. The checked state lives in the fragment's
- * checkedOrders map, not in the rows.
+ * selectedOrders map, not in the rows.
  */
 public final class FreightOrderAdapter extends BaseAdapter {
 	private final int maxPreviewCount = 4;
@@ -42,37 +42,37 @@ public final class FreightOrderAdapter extends BaseAdapter {
 			if (null == products || products.size() == 0)
 				return;
 
-			int picSize = (int) fragment.k().getDimension(R.dimen.seller_order_goods_pic_size);
+			int picSize = (int) fragment.getResources().getDimension(R.dimen.seller_order_goods_pic_size);
 			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(picSize, picSize);
 			// 16 is Gravity.CENTER_VERTICAL. Each picture is a square of
 			// seller_order_goods_pic_size with a right margin.
 			localLayoutParams.gravity = 16;
-			localLayoutParams.rightMargin = ((int) this.fragment.k().getDimension(R.dimen.seller_common_padding_left_right));
+			localLayoutParams.rightMargin = ((int) this.fragment.getResources().getDimension(R.dimen.seller_common_padding_left_right));
 			// Cleared before adding, so a recycled row does not keep the previous order's goods.
 			paramViewHolder.goodsLayout.removeAllViews();
 
 			int count = products.size();
 			if (count == 1) {
-				ImageView localImageView = new ImageView(this.fragment.j());
+				ImageView localImageView = new ImageView(this.fragment.getActivity());
 				localImageView.setLayoutParams(localLayoutParams);
 				ImageLoader.getInstance().displayImage(products.get(count - 1).getDefaultPic(), localImageView, BaseApplication.displayImageOptions);
 				paramViewHolder.goodsLayout.addView(localImageView);
 
-				TextView localTextView = new TextView(this.fragment.j());
+				TextView localTextView = new TextView(this.fragment.getActivity());
 				// -2 is WRAP_CONTENT in both directions.
 				LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-				localLayoutParams2.topMargin = ((int) this.fragment.k()
+				localLayoutParams2.topMargin = ((int) this.fragment.getResources()
 						.getDimension(R.dimen.seller_common_padding_left_right));
 				localTextView.setLayoutParams(localLayoutParams2);
 				// The title always takes two lines and ends with an ellipsis when it is longer.
 				localTextView.setLines(2);
 				localTextView.setMaxLines(2);
 				localTextView.setEllipsize(TextUtils.TruncateAt.END);
-				localTextView.setTextColor(this.fragment.k().getColor(R.color.seller_common_black_font));
+				localTextView.setTextColor(this.fragment.getResources().getColor(R.color.seller_common_black_font));
 				localTextView.setText(products.get(count - 1).getTitle());
 				// Unit 0 is COMPLEX_UNIT_PX, which matches the pixel value returned by
 				// getDimension.
-				localTextView.setTextSize(0, fragment.k().getDimension(R.dimen.seller_font_size_15sp));
+				localTextView.setTextSize(0, fragment.getResources().getDimension(R.dimen.seller_font_size_15sp));
 				paramViewHolder.goodsLayout.addView(localTextView);
 			} else if (1 < count && count < 4) {
 				for (int j = 0;; ++j) {
@@ -80,7 +80,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 						return;
 					}
 					OrderProduct detail = products.get(j);
-					ImageView sign = new ImageView(this.fragment.j());
+					ImageView sign = new ImageView(this.fragment.getActivity());
 					sign.setLayoutParams(localLayoutParams);
 					ImageLoader.getInstance().displayImage(detail.getDefaultPic(), sign,
 							BaseApplication.displayImageOptions);
@@ -91,22 +91,22 @@ public final class FreightOrderAdapter extends BaseAdapter {
 				// and a label carrying 5.
 				for (int j = 0; j < 3; ++j) {
 					OrderProduct detail = products.get(j);
-					ImageView sign = new ImageView(this.fragment.j());
+					ImageView sign = new ImageView(this.fragment.getActivity());
 					sign.setLayoutParams(localLayoutParams);
 					ImageLoader.getInstance().displayImage(detail.getDefaultPic(), sign,
 							BaseApplication.displayImageOptions);
 					paramViewHolder.goodsLayout.addView(sign);
 				}
-				TextView title = new TextView(this.fragment.j());
+				TextView title = new TextView(this.fragment.getActivity());
 				LinearLayout.LayoutParams title_layoutParams = new LinearLayout.LayoutParams(-2, -2);
-				title_layoutParams.topMargin = ((int) this.fragment.k()
+				title_layoutParams.topMargin = ((int) this.fragment.getResources()
 						.getDimension(R.dimen.seller_common_padding_left_right));
 				// 17 is Gravity.CENTER.
 				title_layoutParams.gravity = 17;
 				title.setLayoutParams(title_layoutParams);
-				title.setTextColor(this.fragment.k().getColor(R.color.seller_common_grey_font));
+				title.setTextColor(this.fragment.getResources().getColor(R.color.seller_common_grey_font));
 				title.setText("共" + count + "件");
-				title.setTextSize(0, fragment.k().getDimension(R.dimen.seller_font_size_15sp));
+				title.setTextSize(0, fragment.getResources().getDimension(R.dimen.seller_font_size_15sp));
 				paramViewHolder.goodsLayout.addView(title);
 			}
 		}
@@ -133,7 +133,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 		FreightOrderViewHolder holder;
 		if (paramView == null) {
 			holder = new FreightOrderViewHolder(this);
-			paramView = View.inflate(fragment.j(), R.layout.item_freight_choose_order, null);
+			paramView = View.inflate(fragment.getActivity(), R.layout.item_freight_choose_order, null);
 			holder.checkBox = ((CheckBox) paramView.findViewById(R.id.item_freight_check_box));
 			holder.shopName = ((TextView) paramView.findViewById(R.id.item_freight_shop_name));
 			holder.submitDate = ((TextView) paramView.findViewById(R.id.item_freight_date));
@@ -149,7 +149,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 		// The map key is the id as a string, so 42 becomes "42". A missing or false entry leaves
 		// the box unchecked, and it is set both ways for recycled rows.
 		String orderIdStr = order.getOrderId() + "";
-		if ((this.fragment != null) && (this.fragment.checkedOrders != null) && (this.fragment.checkedOrders.containsKey(orderIdStr)) && (this.fragment.checkedOrders.get(orderIdStr).booleanValue())) {
+		if ((this.fragment != null) && (this.fragment.selectedOrders != null) && (this.fragment.selectedOrders.containsKey(orderIdStr)) && (this.fragment.selectedOrders.get(orderIdStr).booleanValue())) {
 			holder.checkBox.setChecked(true);
 		} else {
 			holder.checkBox.setChecked(false);

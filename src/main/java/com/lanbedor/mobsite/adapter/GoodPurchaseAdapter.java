@@ -58,7 +58,7 @@ public final class GoodPurchaseAdapter extends BaseAdapter {
         // skip the lookups.
         if (convertView == null) {
             holder = new GoodPurchaseViewHolder(this);
-            convertView = View.inflate(mFragment.j(), R.layout.item_freight_show_chose_order, null);
+            convertView = View.inflate(mFragment.getActivity(), R.layout.item_freight_show_chose_order, null);
             holder.shopNameView = (TextView) convertView.findViewById(R.id.item_freight_shop_name);
             holder.dateView = (TextView) convertView.findViewById(R.id.item_freight_date);
             holder.goodsContainer = (LinearLayout) convertView.findViewById(R.id.item_freight_goods);
@@ -79,12 +79,12 @@ public final class GoodPurchaseAdapter extends BaseAdapter {
             // The container is cleared before filling, so a recycled row never keeps products from
             // the purchase it showed before.
             goodsContainer.removeAllViews();
-            if (data != null && data.getOrderProducts() != null && mFragment != null && mFragment.j() != null) {
+            if (data != null && data.getOrderProducts() != null && mFragment != null && mFragment.getActivity() != null) {
                 for (OrderProduct product : data.getOrderProducts()) {
                     if (product != null) {
                         // One product row is inflated for every product on every bind, so binding
                         // cost grows with the product count.
-                        View goodsView = View.inflate(mFragment.j(), R.layout.item_freight_chose_good_product, null);
+                        View goodsView = View.inflate(mFragment.getActivity(), R.layout.item_freight_chose_good_product, null);
 
                         ImageView goodImageView = (ImageView) goodsView.findViewById(R.id.good_image);
                         TextView goodNameView = (TextView) goodsView.findViewById(R.id.good_name);
@@ -120,10 +120,10 @@ public final class GoodPurchaseAdapter extends BaseAdapter {
         // Cleared first for the same reason as goods orders: recycled rows must drop their old
         // products.
         goodsContainer.removeAllViews();
-        if (data != null && data.getAgentOrderItems() != null && mFragment != null && mFragment.j() != null) {
+        if (data != null && data.getAgentOrderItems() != null && mFragment != null && mFragment.getActivity() != null) {
             for (AgentOrderProduct product : data.getAgentOrderItems()) {
                 if (product != null) {
-                    View goodsView = View.inflate(mFragment.j(), R.layout.item_freight_chose_good_product, null);
+                    View goodsView = View.inflate(mFragment.getActivity(), R.layout.item_freight_chose_good_product, null);
 
                     ImageView goodImageView = (ImageView) goodsView.findViewById(R.id.good_image);
                     TextView goodNameView = (TextView) goodsView.findViewById(R.id.good_name);

@@ -12,14 +12,14 @@ import java.util.List;
  * Wheel adapter over a list of strings; the list is held as given, not copied.
  */
 final class ListWheelAdapter extends AbstractWheelAdapter {
-    final WheelPickerDialog owner;
+    final ConfirmOrderAdapter owner;
     final List<String> items;
 
     /**
      * The list is taken untyped, so any element that is not a String fails with a
      * ClassCastException when its text is read.
      */
-    protected ListWheelAdapter(WheelPickerDialog wheelPickerDialog, Context context, List items) {
+    protected ListWheelAdapter(ConfirmOrderAdapter wheelPickerDialog, Context context, List items) {
         super(context);
         this.owner = wheelPickerDialog;
         this.items = items;

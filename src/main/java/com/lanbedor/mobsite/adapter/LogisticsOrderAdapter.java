@@ -144,7 +144,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
         Intent intent = new Intent(adapter.activity, RefundLogisticsOrderActivity.class);
         intent.putExtra(RefundLogisticsOrderActivity.EXTRA_ORDER, orderResp.getOrder());
         intent.putExtra(RefundLogisticsOrderActivity.EXTRA_REFUND_DETAIL, orderResp.getRefundDetail());
-        adapter.sendRequest(new IntentRequest(intent, 20001));
+        adapter.handleRequest(new IntentRequest(intent, 20001));
     }
 
     /**
@@ -388,7 +388,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
         args.putString(OrderFragment.ARG_ORDER_NUMBER, orderResp.getOrder().getOrderNumber());
         args.putLong(OrderFragment.ARG_ORDER_ID, orderResp.getOrder().getId());
         fragment.setArguments(args);
-        sendRequest(new TargetRequest(fragment));
+        handleRequest(new TargetRequest(fragment));
     }
 
     @Override
@@ -420,10 +420,10 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
                     failedIntent.putExtra(LogisticsOrderResultActivity.EXTRA_LOGISTICS_ORDER_RESULT,
                             resultBuilder.build());
                     // 调用失败结果界面
-                    sendRequest(new IntentRequest(failedIntent, 1003));
+                    handleRequest(new IntentRequest(failedIntent, 1003));
                     break;
                 case 1002: // 交易成功
-                    sendRequest(new EmptyRequest());
+                    handleRequest(new EmptyRequest());
                     resultBuilder.headerTitle = "付款成功";
                     resultBuilder.title = "付款成功";
                     resultBuilder.successful = true;
@@ -435,7 +435,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
                     successIntent.putExtra(LogisticsOrderResultActivity.EXTRA_LOGISTICS_ORDER_RESULT,
                             resultBuilder.build());
                     // 调用成功结果界面
-                    sendRequest(new IntentRequest(successIntent, 1002));
+                    handleRequest(new IntentRequest(successIntent, 1002));
                     break;
                 }
             }
@@ -493,7 +493,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
                     // above it instead of starting another on top.
                     detailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // 立即请求
-                    sendRequest(new IntentRequest(detailIntent, 20001));
+                    handleRequest(new IntentRequest(detailIntent, 20001));
                     break;
                 }
                 this.pendingOrder = null;
@@ -513,7 +513,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
                             getId());
                     detailIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // 立即请求
-                    sendRequest(new IntentRequest(detailIntent, 20001));
+                    handleRequest(new IntentRequest(detailIntent, 20001));
                     break;
                 }
                 this.pendingOrder = null;
@@ -528,7 +528,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
                     openOrderFragment(this.pendingOrder);
                     break;
                 default:
-                    sendRequest(new EmptyRequest());
+                    handleRequest(new EmptyRequest());
                     break;
                 }
                 this.pendingOrder = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.LogisticsOrderResp;
 
 /**
- * Passes the whole row response to the adapter's handleOrderClick, not just an id.
+ * Passes the whole row response to the adapter's requestPayment, not just an id.
  */
 final class LogisticsOrderClickListener implements View.OnClickListener {
 	
@@ -18,7 +18,7 @@ final class LogisticsOrderClickListener implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		LogisticsOrderAdapter.handleOrderClick(owner, resp);
+		LogisticsOrderAdapter.requestPayment(owner, resp);
 	}
 
 }

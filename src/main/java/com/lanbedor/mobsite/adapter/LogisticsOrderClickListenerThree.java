@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.LogisticsOrderResp;
 
 /**
- * Passes the whole row response to the adapter's handleOrderClickThree, not just an id.
+ * Passes the whole row response to the adapter's confirmReceipt, not just an id.
  */
 final class LogisticsOrderClickListenerThree implements View.OnClickListener {
 	
@@ -18,7 +18,7 @@ final class LogisticsOrderClickListenerThree implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		LogisticsOrderAdapter.handleOrderClickThree(owner, resp);
+		LogisticsOrderAdapter.confirmReceipt(owner, resp);
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.LogisticsOrderResp;
 
 /**
- * Passes the whole row response to the adapter's handleOrderClickTwo, not just an id.
+ * Passes the whole row response to the adapter's openRefund, not just an id.
  */
 final class LogisticsOrderClickListenerTwo implements View.OnClickListener {
 	
@@ -18,7 +18,7 @@ final class LogisticsOrderClickListenerTwo implements View.OnClickListener {
 	}
 	@Override
 	public final void onClick(View v) {
-		LogisticsOrderAdapter.handleOrderClickTwo(owner, resp);
+		LogisticsOrderAdapter.openRefund(owner, resp);
 	}
 
 }

@@ -16,7 +16,7 @@ final class LogisticsOrderDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the detail screen by order id only, so getOrder() must be non-null when clicked.
-		LogisticsOrderAdapter.openOrderDetail(owner, resp.getOrder().getId());
+		LogisticsOrderAdapter.showDeleteOrderDialog(owner, resp.getOrder().getId());
 	}
 
 }

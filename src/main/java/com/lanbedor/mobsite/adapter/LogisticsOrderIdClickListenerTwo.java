@@ -19,7 +19,7 @@ final class LogisticsOrderIdClickListenerTwo implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// If getOrder() returns null, this throws NullPointerException.
-		LogisticsOrderAdapter.openOrder(owner, resp.getOrder().getId());
+		LogisticsOrderAdapter.showCancelOrderDialog(owner, resp.getOrder().getId());
 	}
 
 }

@@ -67,7 +67,7 @@ public final class OrderListAdapter extends BaseAdapter {
             holder.titleText = (TextView) convertView.findViewById(R.id.tv_shop_name);
             holder.subtitleText = (TextView) convertView.findViewById(R.id.tv_state_name);
             holder.topDivider = convertView.findViewById(R.id.rl_one_goods);
-            holder.icon = (ImageView) convertView.findViewById(R.id.iv_goods_icon);
+            holder.badgeIcon = (ImageView) convertView.findViewById(R.id.iv_goods_icon);
             holder.priceText = (TextView) convertView.findViewById(R.id.tv_goods_desc);
             holder.bottomLine = convertView.findViewById(R.id.rl_multi_goods);
             holder.statusIcon = (ImageView) convertView.findViewById(R.id.iv_goods_one_icon);
@@ -150,7 +150,7 @@ public final class OrderListAdapter extends BaseAdapter {
             holder.topDivider.setVisibility(View.VISIBLE);
             holder.bottomLine.setVisibility(View.GONE);
 
-            ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[0], holder.icon, BaseApplication.displayImageOptions);
+            ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[0], holder.badgeIcon, BaseApplication.displayImageOptions);
             holder.priceText.setText(bean.getGoodsDesc());
         } else {
             holder.topDivider.setVisibility(View.GONE);

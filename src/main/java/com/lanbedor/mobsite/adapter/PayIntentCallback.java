@@ -33,7 +33,7 @@ final class PayIntentCallback implements PaymentResultListener {
     public final void onResult(Intent payResult) {
         // 启动付款界面，并传递
         this.adapter.pendingOrder = this.order;
-        this.adapter.sendRequest(new IntentRequest(payResult, 1000));
+        this.adapter.handleRequest(new IntentRequest(payResult, 1000));
     }
 
 } // end PayIntentCallback

@@ -16,7 +16,7 @@ final class PositionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		AppealPictureAdapter.access$3900(owner, this.position);
+		AppealPictureAdapter.showDeleteDialog(owner, this.position);
 	}
 
 }

@@ -29,7 +29,7 @@ final class ReceiptConfirmCallback extends ReportingJsonHandler<BaseResp> {
      * the 1004 handler reads it to open driver rating.
      */
     @Override
-    public final void onSuccess(BaseResp data) {
+    public final void onResponse(BaseResp data) {
         if (this.adapter.loadingDialog != null && this.adapter.loadingDialog.isShowing()) {
             this.adapter.loadingDialog.dismiss();
         }
@@ -45,7 +45,7 @@ final class ReceiptConfirmCallback extends ReportingJsonHandler<BaseResp> {
         Intent successIntent = new Intent(adapter.activity, LogisticsOrderResultActivity.class);
         successIntent.putExtra(LogisticsOrderResultActivity.EXTRA_LOGISTICS_ORDER_RESULT,
                 resultBuilder.build());
-        this.adapter.sendRequest(new IntentRequest(successIntent, 1004));
+        this.adapter.handleRequest(new IntentRequest(successIntent, 1004));
     }
 
     @Override

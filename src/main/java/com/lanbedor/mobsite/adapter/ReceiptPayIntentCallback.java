@@ -33,7 +33,7 @@ final class ReceiptPayIntentCallback implements PaymentResultListener {
     public final void onResult(Intent payResult) {
         // 启动确认收货界面，并传递
         this.adapter.pendingOrder = this.order;
-        this.adapter.sendRequest(new IntentRequest(payResult, 1001));
+        this.adapter.handleRequest(new IntentRequest(payResult, 1001));
     }
 
 } // end ReceiptPayIntentCallback

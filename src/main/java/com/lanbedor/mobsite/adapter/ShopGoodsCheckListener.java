@@ -25,6 +25,6 @@ final class ShopGoodsCheckListener implements View.OnClickListener {
     public final void onClick(View v){
         // The new state is the opposite of shopItem.expanded at click time; this listener does not
         // write the flag itself.
-        adapter.setShopExpanded(!shopItem.expanded, shopInfo.getId(), position);
+        CartListAdapter.setShopEditing(adapter, !shopItem.expanded, shopInfo.getId(), position);
     }
 }

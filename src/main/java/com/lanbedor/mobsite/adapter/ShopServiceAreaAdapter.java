@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.fragments.ShopServiceAreaFragment;
+import com.lanbedor.mobsite.fragments.AreaTreeFragment;
 import com.dradelio.mobsite.getway.domain.base.BaseTree;
 
 import java.util.List;
@@ -18,10 +18,10 @@ import java.util.List;
  */
 public final class ShopServiceAreaAdapter extends BaseAdapter {
 	public BaseTree selected = null; // 被选中的项
-	private ShopServiceAreaFragment fragment;
+	private AreaTreeFragment fragment;
 	private List<BaseTree> areas;
 
-	public ShopServiceAreaAdapter(ShopServiceAreaFragment fragment, List<BaseTree> areas) {
+	public ShopServiceAreaAdapter(AreaTreeFragment fragment, List<BaseTree> areas) {
 		this.fragment = fragment;
 		this.areas = areas;
 	}

@@ -4,22 +4,22 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Row views for a SupplyMsgHost list. The byte argument is unused.
+ * Row views for a StationMessageAdapter list. The byte argument is unused.
  */
 final class ViewHolder
 {
 
-    private ViewHolder(SupplyMsgHost host)
+    ViewHolder(StationMessageAdapter host)
     {
         owner = host;
     }
 
-    ViewHolder(SupplyMsgHost host, byte unused)
+    ViewHolder(StationMessageAdapter host, byte unused)
     {
         this(host);
     }
 
-    final SupplyMsgHost owner;
+    final StationMessageAdapter owner;
     TextView titleView;
     TextView subtitleView;
     TextView valueView;

@@ -8,10 +8,10 @@ import com.lanbedor.mobsite.third.widget.WheelView;
  * Moves the wheel one item forward each time the bound view is clicked.
  */
 final class WheelNextClickListener implements View.OnClickListener {
-    final WheelPickerDialog owner;
+    final ConfirmOrderAdapter owner;
     final WheelView wheelView;
 
-    WheelNextClickListener(WheelPickerDialog wheelPickerDialog, WheelView wheelView) {
+    WheelNextClickListener(ConfirmOrderAdapter wheelPickerDialog, WheelView wheelView) {
         this.owner = wheelPickerDialog;
         this.wheelView = wheelView;
     }

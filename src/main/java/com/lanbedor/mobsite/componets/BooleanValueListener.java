@@ -1,4 +1,9 @@
 package com.lanbedor.mobsite.componets;
 
+/**
+ * 开关值变化回调
+ */
 public interface BooleanValueListener {
+
+	void onValueChanged(boolean value);
 }

@@ -1,4 +1,13 @@
 package com.lanbedor.mobsite.componets;
 
-public class ConfirmDialog {
+import android.content.Context;
+
+/**
+ * 确认对话框，即 {@link CommonDialog}
+ */
+public class ConfirmDialog extends CommonDialog {
+
+	public ConfirmDialog(Context context) {
+		super(context);
+	}
 }

@@ -1,4 +1,89 @@
 package com.lanbedor.mobsite.componets;
 
-public class ScanPayDialog {
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.RadioGroup;
+
+import com.lanbedor.mobsite.R;
+
+/**
+ * 现场交易选择支付方式：1 在线支付，2 线下付款，3 赊账支付。确定后回调所选方式。
+ */
+public class ScanPayDialog extends Dialog {
+
+	/**
+	 * 确定支付回调
+	 */
+	public interface onClickSurePayListener {
+		void onSurePayListener(int position);
+	}
+
+	private final RadioGroup payGroup;
+
+	private PayTypeListener payTypeListener;
+
+	private onClickSurePayListener surePayListener;
+
+	public ScanPayDialog(Context context, PayTypeListener listener, int payType) {
+		this(context, payType);
+		this.payTypeListener = listener;
+	}
+
+	public ScanPayDialog(Context context, onClickSurePayListener listener, int payType) {
+		this(context, payType);
+		this.surePayListener = listener;
+	}
+
+	private ScanPayDialog(Context context, int payType) {
+		super(context);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.dialog_scan_pay);
+		payGroup = (RadioGroup) findViewById(R.id.scan_pay_group);
+		payGroup.check(idOf(payType));
+		findViewById(R.id.scan_pay_cancel).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismiss();
+			}
+		});
+		findViewById(R.id.scan_pay_confirm).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dismiss();
+				int payType = typeOf(payGroup.getCheckedRadioButtonId());
+				if (payTypeListener != null) {
+					payTypeListener.onPayTypeSelected(payType);
+				}
+				if (surePayListener != null) {
+					surePayListener.onSurePayListener(payType);
+				}
+			}
+		});
+	}
+
+	private static int idOf(int payType) {
+		switch (payType) {
+		case 2:
+			return R.id.scan_pay_offline;
+		case 3:
+			return R.id.scan_pay_credit;
+		default:
+			return R.id.scan_pay_online;
+		}
+	}
+
+	private static int typeOf(int id) {
+		if (id == R.id.scan_pay_offline) {
+			return 2;
+		} else if (id == R.id.scan_pay_credit) {
+			return 3;
+		}
+		return 1;
+	}
+
+	public void showDialog() {
+		show();
+	}
 }

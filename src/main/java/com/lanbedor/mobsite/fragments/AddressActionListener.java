@@ -30,8 +30,8 @@ final class AddressActionListener implements ContactActionListener {
 					final ConfirmDialog dialog = new ConfirmDialog(
 							fragment.getActivity());
 					dialog.setMessage("是否要删除该收货人?");
-					dialog.setLeftText(fragment.a(R.string.button_ok));
-					dialog.setRightText(fragment.a(R.string.seller_cancel));
+					dialog.setLeftText(fragment.getString(R.string.button_ok));
+					dialog.setRightText(fragment.getString(R.string.seller_cancel));
 					dialog.setCancelable(true);
 					dialog.displayDialog();
 					// The left button confirms and the right button cancels. Both listeners hold

@@ -29,7 +29,7 @@ final class AgentOrderListHandler extends AsyncHttpResponseHandler {
 	@Override
 	public final void onFailure(int arg0, Header[] arg1, byte[] arg2,
 			Throwable arg3) {
-		if(fragment == null || fragment.n()){
+		if(fragment == null || fragment.isDetached()){
 			return;
 		}
 		fragment.onLoadFinished(); // 加载完成
@@ -41,7 +41,7 @@ final class AgentOrderListHandler extends AsyncHttpResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] arg) {
 		try {
-			if(fragment == null || fragment.n()){
+			if(fragment == null || fragment.isDetached()){
 				return;
 			}
 			fragment.dismissLoading();

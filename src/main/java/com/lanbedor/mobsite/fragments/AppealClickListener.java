@@ -13,10 +13,10 @@ import com.dradelio.mobsite.getway.domain.protocol.order.RefundOrderDetail;
 final class AppealClickListener
     implements android.view.View.OnClickListener
 {
-    final RefundDetailFragment fragment;
+    final HelpPurchaseDrawbackDetailFragment fragment;
     final RefundOrderDetail detail;
 
-    AppealClickListener(RefundDetailFragment refundDetailFragment, RefundOrderDetail refundOrderDetail)
+    AppealClickListener(HelpPurchaseDrawbackDetailFragment refundDetailFragment, RefundOrderDetail refundOrderDetail)
     {
         fragment = refundDetailFragment;
         detail = refundOrderDetail;
@@ -29,6 +29,6 @@ final class AppealClickListener
         // Carries the refund id of the detail captured when this listener was bound, under the
         // "refunder_id" key, to DrawbackAppealActivity through fragment.a.
         intent.putExtra("refunder_id", detail.getRefundId());
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

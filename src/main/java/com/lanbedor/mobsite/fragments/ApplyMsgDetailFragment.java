@@ -38,7 +38,7 @@ public final class ApplyMsgDetailFragment extends MsgDetailFragment {
     private TextView timesView;
 
     @Override
-    protected final void bindDetail(BaseResp resp) {
+    protected final void onResponse(BaseResp resp) {
         // The cast assumes only a GetMsgDetailResp reaches here; any other response type throws
         // ClassCastException.
         GetMsgDetailResp detailResp = (GetMsgDetailResp) resp;

@@ -11,10 +11,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
  * @className: ApplyRefundClickListener
  */
 final class ApplyRefundClickListener implements View.OnClickListener {
-	final PurchaseOrderDetailFragment fragment;
+	final HelpPurchaseOrderDetailFragment fragment;
 	final BaseAgentOrder order;
 
-	ApplyRefundClickListener(PurchaseOrderDetailFragment purchaseOrderDetailFragment, BaseAgentOrder baseAgentOrder) {
+	ApplyRefundClickListener(HelpPurchaseOrderDetailFragment purchaseOrderDetailFragment, BaseAgentOrder baseAgentOrder) {
 		fragment = purchaseOrderDetailFragment;
 		order = baseAgentOrder;
 	}
@@ -25,13 +25,13 @@ final class ApplyRefundClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View view) {
-		Intent intent = new Intent(fragment.activity3, ApplyRefundActivity.class);
+		Intent intent = new Intent(fragment.activity, ApplyRefundActivity.class);
 		intent.putExtra("orderId", fragment.orderId);
 		intent.putExtra("amount", order.getTotalAmount());
 		// The state is sent as its toString() text, so a null state throws here and the intent is
 		// never passed on.
 		intent.putExtra("orderState", order.getOrderState().toString());
 		intent.putExtra("ek_ordertype", 40);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 }

@@ -24,7 +24,7 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener {
 		BaseTree currentTree = (BaseTree) this.fragment.trees.get(position);
 		if (City.HASNEXT_YES.equals(currentTree.getHasNext())) {
 			Long areaId = currentTree.getId();
-			BaseTree parent = this.fragment.parentTree;
+			BaseTree parentTree = this.fragment.parentTree;
 			List<BaseTree> subTrees = currentTree.getTrees();
 			Activity activity = this.fragment.getActivity();
 			if (activity != null) {
@@ -33,12 +33,12 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener {
 				AreaTreeFragment fragment = new AreaTreeFragment();
 				fragment.actionListener = actionActivity;
 				fragment.trees = subTrees;
-				fragment.parentTree = parent;
+				fragment.parentTree = parentTree;
 				FragmentTransaction fTrans = actionActivity.getSupportFragmentManager().beginTransaction();
-				fTrans.b(R.id.view_container, fragment, "area" + areaId);
+				fTrans.replace(R.id.view_container, fragment, "area" + areaId);
 				fTrans.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out);
 				fTrans.addToBackStack((String) null);
-				fTrans.a();
+				fTrans.commit();
 
 				// 记录当前fragment,并纳入到栈管理。
 				actionActivity.currentFragment = fragment;

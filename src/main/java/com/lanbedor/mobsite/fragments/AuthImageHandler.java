@@ -37,7 +37,7 @@ final class AuthImageHandler extends Handler {
       }
     }
     else if(msg.what == -10) {
-      this.activity.headerBar.setTitle(this.activity.k().getString(R.string.person_auth_nonetwork_text));
+      this.activity.headerBar.setTitle(this.activity.getResources().getString(R.string.person_auth_nonetwork_text));
       this.activity.headerBar.setRightBtn2Text("");
       this.activity.headerBar.setRightBtnVisible(4);
       this.activity.headerBar.setBackLeftBtnVisible(4);

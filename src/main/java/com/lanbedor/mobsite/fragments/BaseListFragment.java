@@ -75,24 +75,24 @@ public abstract class BaseListFragment<REQ extends BaseListReq,RESP extends Base
 	/**
 	 * 每页的数据
 	 */
-	public abstract List<ENTITY> getItems(RESP resp);
+	protected abstract List<ENTITY> getItems(RESP resp);
 	
-	public abstract String getUrl();
+	protected abstract String getUrl();
 	
-	public abstract String getCacheKey();
+	protected abstract String getCacheKey();
 
 	/** 创建adapter */
-	public abstract ADAPTER createAdapter();
+	protected abstract ADAPTER createAdapter();
 
 	/***
 	 * 创建请求的参数
 	 */
-	public abstract REQ buildRequest();
+	protected abstract REQ buildRequest();
 	
 	/**
 	 * 是否在fragment显示的时候重新加载
 	 */
-	public boolean isRefreshOnShow(){
+	protected boolean isRefreshOnShow(){
 		return false;
 	}
 	
@@ -125,9 +125,9 @@ public abstract class BaseListFragment<REQ extends BaseListReq,RESP extends Base
 	 * 对返回信息的校验
 	 * @param response
 	 */
-	public abstract boolean checkResponse(RESP response);
+	protected abstract boolean checkResponse(RESP response);
 	
-	public abstract void handleResponse(RESP t);
+	protected abstract void handleResponse(RESP t);
 	
 	/**
 	 * Each state method first runs resetView, so only one of the loading, empty and error views is
@@ -136,19 +136,19 @@ public abstract class BaseListFragment<REQ extends BaseListReq,RESP extends Base
 	protected final void showLoading(){
 		dispatchAction(new IntRequest(1000));
 		resetView();
-		showLoadingView(getListContainer());
+		showLoading(getListContainer());
 	}
 	
 	protected void loadWithHandler(){
 		dispatchAction(new IntRequest(1002));
 		resetView();
-		showErrorView(getListContainer(),new ClickRefreshListener(this));
+		showNoNetwork(getListContainer(),new ClickRefreshListener(this));
 	}
 	
 	protected void loadWithDefault(){
 		dispatchAction(new IntRequest(1001));
 		resetView();
-		showEmptyView(getListContainer(),getCacheKey());
+		showNoData(getListContainer(),getCacheKey());
 	}
 	
 	/**
@@ -157,12 +157,12 @@ public abstract class BaseListFragment<REQ extends BaseListReq,RESP extends Base
 	protected final void resetView(){
 		onRefreshStart();
 		updateListState();
-		hideLoadingView();
-		hideEmptyView();
-		hideErrorView();
+		removeLoadingView();
+		removeNoDataView();
+		removeNoNetworkView();
 	}
 	
-	public void onRefreshStart(){
+	protected void onRefreshStart(){
 		
 	}
 	
@@ -190,7 +190,7 @@ public abstract class BaseListFragment<REQ extends BaseListReq,RESP extends Base
 	/**
 	 * 获取调用loadingView的容器
 	 */
-	public abstract ViewGroup getListContainer();
+	protected abstract ViewGroup getListContainer();
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -24,9 +24,9 @@ public abstract class BaseRequestFragment<REQ extends BaseReq, RESP extends Base
 		this.responseClass = responseClass;
 	}
 
-	public abstract REQ buildRequest();
+	protected abstract REQ buildRequest();
 
-	public abstract String getUrl();
+	protected abstract String getUrl();
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -36,7 +36,7 @@ public abstract class BaseRequestFragment<REQ extends BaseReq, RESP extends Base
 		return inflater.inflate(getLayoutId(), container, false);
 	}
 
-	public abstract int getLayoutId();
+	protected abstract int getLayoutId();
 
 	@Override
 	public void onResume() {
@@ -50,7 +50,7 @@ public abstract class BaseRequestFragment<REQ extends BaseReq, RESP extends Base
 		}
 	}
 
-	public abstract boolean isResponseEmpty(RESP response);
+	protected abstract boolean isResponseEmpty(RESP response);
 
 	private void loadData() {
 		// prepareLoad clears all three overlays first, so only one of loading, no data or no
@@ -67,14 +67,14 @@ public abstract class BaseRequestFragment<REQ extends BaseReq, RESP extends Base
 	static void showNoData(BaseRequestFragment fragment) {
 		fragment.prepareLoad();
 		fragment.dispatchAction(new IntRequest(1001));
-		fragment.showNoDataView(fragment.getListContainer(), fragment.getNoDataText());
+		fragment.showNoData(fragment.getListContainer(), fragment.getNoDataText());
 	}
 
 	// Shows the no-network view with a retry action
 	static void showNoNetwork(BaseRequestFragment fragment) {
 		fragment.prepareLoad();
 		fragment.dispatchAction(new IntRequest(1002));
-		fragment.showNoNetworkView(fragment.getListContainer(),
+		fragment.showNoNetwork(fragment.getListContainer(),
 				new RequestRetryClickListener(fragment));
 	}
 
@@ -91,13 +91,19 @@ public abstract class BaseRequestFragment<REQ extends BaseReq, RESP extends Base
 		removeNoNetworkView();
 	}
 
-	public abstract ViewGroup getListContainer();
+	protected abstract ViewGroup getListContainer();
 
-	public abstract String getNoDataText();
+	protected abstract String getNoDataText();
 
-	public abstract void onResponse(RESP response);
+	protected abstract void onResponse(RESP response);
 
 	public final void reload() {
 		loadData();
+	}
+
+	/**
+	 * Scrolls the content back to the top. Subclasses with a scroll view override it.
+	 */
+	public void scrollToTop() {
 	}
 }

@@ -40,7 +40,7 @@ public class BaseStatusFragment extends Fragment {
      * View.GONE.
      */
     private void showEmptyState() {
-        if (m()) {
+        if (isAdded()) {
             noDataImage.setImageDrawable(getResources().getDrawable(R.drawable.common_no_data));
             noDataText.setText(getString(R.string.no_data_tip));
             serviceDescView.setVisibility(8);
@@ -206,7 +206,7 @@ public class BaseStatusFragment extends Fragment {
         removeNoNetworkView();
         removeLoadingView();
         // Same reset as showEmptyState, but with the caller's message.
-        if (m()) {
+        if (isAdded()) {
             noDataImage.setImageDrawable(getResources().getDrawable(R.drawable.common_no_data));
             noDataText.setText(message);
             serviceDescView.setVisibility(8);

@@ -56,7 +56,7 @@ public final class BookUserFragment extends BaseStatusFragment
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		Intent intent = j( ).getIntent();
+		Intent intent = getActivity( ).getIntent();
 		// The consignee preselected by the launching intent; it may be null.
 		selectedConsignee = (ConsigneeInfo) intent.getSerializableExtra("cur_select_consigneeinfo" );
 	}
@@ -72,17 +72,17 @@ public final class BookUserFragment extends BaseStatusFragment
         if(consigneeInfo.getCityAddress() != null && consigneeInfo.getCityAddress().length() > 0 && consigneeInfo.getStreetAddress() != null && consigneeInfo.getStreetAddress().length() > 0)
         {
         		// 10001 is the result code the caller receives with the chosen consignee.
-        		j( ).setResult(10001, intent);
-        		j( ).finish();
+        		getActivity( ).setResult(10001, intent);
+        		getActivity( ).finish();
         }
         else
         {
 			/*
 			 * 地址不完整时跳转到编辑地址页面
 			 */
-			intent.setClass(j(), EditBookUserActivity.class);
+			intent.setClass(getActivity(), EditBookUserActivity.class);
         		intent.putExtra("edit_book_user_key", "modify_book_user");
-        		j( ).startActivity(intent);
+        		getActivity( ).startActivity(intent);
         }
     }
     

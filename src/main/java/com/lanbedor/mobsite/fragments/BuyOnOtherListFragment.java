@@ -132,7 +132,7 @@ public final class BuyOnOtherListFragment extends BaseListFragment implements
 	}
 
 	@Override
-	protected boolean isResponseEmpty(BaseListResp resp)
+	protected boolean checkResponse(BaseListResp resp)
 	{
 		// A null response, null shop list or empty shop list all count as empty.
 		SearchBuyOnOtherShopResp response = (SearchBuyOnOtherShopResp) resp;
@@ -232,7 +232,7 @@ public final class BuyOnOtherListFragment extends BaseListFragment implements
 	}
 
 	@Override
-	protected List extractItems(BaseListResp resp)
+	protected List getItems(BaseListResp resp)
 	{
 		SearchBuyOnOtherShopResp response = (SearchBuyOnOtherShopResp) resp;
 		// Returns an empty list rather than null when there are no shops.
@@ -271,7 +271,7 @@ public final class BuyOnOtherListFragment extends BaseListFragment implements
 	}
 
 	@Override
-	protected String getEmptyText()
+	protected String getCacheKey()
 	{
 		return "暂时没有代购信息";
 	}

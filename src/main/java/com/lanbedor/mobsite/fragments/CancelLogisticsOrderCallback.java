@@ -5,7 +5,7 @@ import com.lanbedor.mobsite.net.ReportingJsonHandler;
 import com.lanbedor.sdk.common.util.ToastUtil;
 
 /**
- * Handles the reply to the cancel request. Both outcomes call access$4100 first, and the server's
+ * Handles the reply to the cancel request. Both outcomes call dismissLoading first, and the server's
  * message is ignored.
  */
 final class CancelLogisticsOrderCallback extends
@@ -20,13 +20,13 @@ final class CancelLogisticsOrderCallback extends
 
 	@Override
 	public final void onErrorMessage(String paramString) {
-		OrderDetailFragment.access$4100(owner.fragment);
+		OrderDetailFragment.dismissLoading(owner.fragment);
 		ToastUtil.showToast(owner.fragment.getActivity(), "取消订单失败");
 	}
 
 	@Override
-	public final void onSuccess(BaseResp response) {
-		OrderDetailFragment.access$4100(owner.fragment);
+	public final void onResponse(BaseResp response) {
+		OrderDetailFragment.dismissLoading(owner.fragment);
 		ToastUtil.showToast(owner.fragment.getActivity(), "取消订单成功");
 		// Only success sets result code 20001 and closes the screen.
 		owner.fragment.getActivity().setResult(20001);

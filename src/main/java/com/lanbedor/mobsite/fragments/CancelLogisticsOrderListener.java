@@ -25,9 +25,9 @@ final class CancelLogisticsOrderListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		// The dialog is dismissed and access$3800 is called before the request is sent.
+		// The dialog is dismissed and showLoading is called before the request is sent.
 		dialog.dismiss();
-		OrderDetailFragment.access$3800(fragment);
+		OrderDetailFragment.showLoading(fragment);
 		CancelLogisticsOrderReq request = new CancelLogisticsOrderReq();
 		request.setId(orderId);
 		ApiClient.postJson(fragment.getActivity(),

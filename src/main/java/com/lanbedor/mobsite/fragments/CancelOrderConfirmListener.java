@@ -9,7 +9,7 @@ import com.lanbedor.mobsite.componets.CommonDialog;
 import com.lanbedor.mobsite.net.ApiClient;
 
 /**
- * Confirm handler: it closes the dialog, calls OrderDetailFragment.access$3800, then posts the
+ * Confirm handler: it closes the dialog, calls OrderDetailFragment.showLoading, then posts the
  * delete request.
  */
 final class CancelOrderConfirmListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class CancelOrderConfirmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		dialog.dismiss();
-		OrderDetailFragment.access$3800(fragment);
+		OrderDetailFragment.showLoading(fragment);
 		CancelLogisticsOrderReq request = new CancelLogisticsOrderReq();
 		// The delete endpoint takes a CancelLogisticsOrderReq with only the order id set, read
 		// from the response at click time.

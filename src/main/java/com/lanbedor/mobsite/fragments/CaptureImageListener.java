@@ -19,10 +19,10 @@ final class CaptureImageListener implements View.OnClickListener {
   public void onClick(View view) {
     CompanyAuthFragment target = this.fragment;
     int code = this.requestCode + this.fragment.requestCodeOffset;
-    Intent intent = new Intent(target.j(), ImageCropActivity.class);
+    Intent intent = new Intent(target.getActivity(), ImageCropActivity.class);
     intent.putExtra("ACTION", "action-camera");
     intent.putExtra("isCrop", "false");
-    target.a(intent, code);
+    target.startActivityForResult(intent, code);
     this.fragment.imageSourcePopup.dismiss();
   }
 }

@@ -1,14 +1,14 @@
 package com.lanbedor.mobsite.fragments;
 
-import android.support.v4.app.ab;
+import android.support.v4.app.ListFragment;
 
 import com.lanbedor.mobsite.BaseActivity;
 import com.lanbedor.mobsite.componets.HeaderBar;
 
-final class CarrierTitleFragment extends ab {
-	final LogisticsOrderDetailFragment owner;
+final class CarrierTitleFragment extends ListFragment {
+	final OrderDetailFragment owner;
 
-	CarrierTitleFragment(LogisticsOrderDetailFragment owner) {
+	CarrierTitleFragment(OrderDetailFragment owner) {
 		super();
 		this.owner = owner;
 	}
@@ -18,8 +18,8 @@ final class CarrierTitleFragment extends ab {
 	 * nothing is set.
 	 */
 	@Override public final void onResume() {
-		if (j() != null && j() instanceof BaseActivity) {
-			HeaderBar headerbar = ((BaseActivity) j()).getHeaderBar();
+		if (getActivity() != null && getActivity() instanceof BaseActivity) {
+			HeaderBar headerbar = ((BaseActivity) getActivity()).getHeaderBar();
 			if (headerbar != null) {
 				headerbar.setTitle("承运车辆");
 			}

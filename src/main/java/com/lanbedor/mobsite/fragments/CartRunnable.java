@@ -21,12 +21,12 @@ final class CartRunnable implements Runnable {
         // Logged-in users open the cart directly. Others log in first, with CLEAR_TOP as
         // elsewhere.
         if (AppUtils.isLoggedIn()) {
-            owner.a(new Intent(owner.j(), CartActivity.class));
+            owner.startActivity(new Intent(owner.getActivity(), CartActivity.class));
         } else {
-            final Intent intent = new Intent(owner.j(), LoginActivity.class);
+            final Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // This runnable passes 1005, which no other runnable here uses.
-            owner.a(intent, 1005);
+            owner.startActivityForResult(intent, 1005);
         }
     }
 }

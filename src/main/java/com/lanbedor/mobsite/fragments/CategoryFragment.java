@@ -103,7 +103,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 		categoryList.setOnItemClickListener(categoryClickListener);
 		subCategoryGrid.setOnItemClickListener(subCategoryClickListener);
 
-		context = j();
+		context = getActivity();
 		loadingDialog = LightProgressDialog.create(context);
 		if (apiPresenter == null) {
 			apiPresenter = new MarketApiPresenter(this);
@@ -114,10 +114,10 @@ public final class CategoryFragment extends BaseStatusFragment implements
 		apiPresenter.getCategories();
 		// relevance_id chooses which first-level category starts selected. marketId and type are
 		// passed on to the search and goods-list screens.
-		if (i() != null) {
-			relevanceId = i().getString("relevance_id");
-			marketId = i().getString("marketId");
-			goodsType = i().getString("type");
+		if (getArguments() != null) {
+			relevanceId = getArguments().getString("relevance_id");
+			marketId = getArguments().getString("marketId");
+			goodsType = getArguments().getString("type");
 		}
 		
 		handler = new Handler();
@@ -158,7 +158,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 					if (categories != null && categories.size() > 0) {
 						new StringBuilder("categery size: ").append(categories.size());
 
-						categoryAdapter = new CategoryOneLevelAdapter2(j(),
+						categoryAdapter = new CategoryOneLevelAdapter2(getActivity(),
 								categories);
 						categoryList.setAdapter(categoryAdapter);
 						// Posted so the first selection and scroll run on a later pass of the main
@@ -182,7 +182,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 		// sub-category grid.
 		GetCategorysReq getCategorysReq = new GetCategorysReq();
 		getCategorysReq.setId(Long.valueOf(categoryId));
-		ApiClient.postJson(j(), "/mobsiteApp/goods/getCategorys.do",
+		ApiClient.postJson(getActivity(), "/mobsiteApp/goods/getCategorys.do",
 				getCategorysReq, new CategoryResponseHandler(this));
 	}
 
@@ -213,17 +213,17 @@ public final class CategoryFragment extends BaseStatusFragment implements
 		Intent intent = null;
 		switch (v.getId()) {
 		case R.id.tv_haderbar_right2:
-			intent = new Intent(j(), SearchActivity.class);
+			intent = new Intent(getActivity(), SearchActivity.class);
 			// Both values must be present before either is passed. They are parsed here, so a
 			// non-numeric value throws NumberFormatException.
 			if (marketId != null && marketId != "" && goodsType != null && goodsType != "") {
 				intent.putExtra("marketId", Long.valueOf(marketId));
 				intent.putExtra("type", Integer.valueOf(goodsType));
 			}	
-			a(intent);
+			startActivity(intent);
 			break;
 		case R.id.tv_headerbar_left:
-			j().finish();
+			getActivity().finish();
 			break;
 		case R.id.reload_btn:
 			if (apiPresenter == null) {

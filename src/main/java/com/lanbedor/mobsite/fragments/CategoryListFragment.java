@@ -32,16 +32,16 @@ public final class CategoryListFragment extends ActionFragment {
 		// The view returned by super is discarded; listView is the content.
 		super.onCreateView(inflater, container, savedInstanceState);
 
-		listView = new ListView(j());
+		listView = new ListView(getActivity());
 		if (categories != null) {
-			categoryAdapter = new CategoryFilterAdapter(j(), categories);
+			categoryAdapter = new CategoryFilterAdapter(getActivity(), categories);
 		} else {
 			// Null categories give an adapter over an empty list.
-			categoryAdapter = new CategoryFilterAdapter(j(), new ArrayList<CheckableCategory>());
+			categoryAdapter = new CategoryFilterAdapter(getActivity(), new ArrayList<CheckableCategory>());
 		}
 		listView.setAdapter(categoryAdapter);
 		listView.setSelector(android.R.color.transparent);
-		listView.setBackgroundColor(k().getColor(R.color.new_bg_color));
+		listView.setBackgroundColor(getResources().getColor(R.color.new_bg_color));
 		listView.setOnItemClickListener(new CategoryItemClickListener(this));
 		return listView;
 	}

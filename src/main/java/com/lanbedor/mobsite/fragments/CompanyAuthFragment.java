@@ -63,7 +63,7 @@ public final class CompanyAuthFragment extends ActionFragment
   View.OnClickListener goShopListener = new GoShopListener(this);
 
   private void hideKeyboard(View view) {
-    InputMethodManager inputManager = (InputMethodManager) CompanyAuthFragment.this.j().getSystemService("input_method");
+    InputMethodManager inputManager = (InputMethodManager) CompanyAuthFragment.this.getActivity().getSystemService("input_method");
     if(inputManager.isActive()) {
       inputManager.hideSoftInputFromWindow(view.getWindowToken(), 2);
     }
@@ -72,14 +72,14 @@ public final class CompanyAuthFragment extends ActionFragment
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     super.onCreateView(inflater, container, savedInstanceState);
-    this.loadingDialog = com.lanbedor.mobsite.widget.LightProgressDialog.create(this.j());
-    this.imageSourcePopup = new PhotoSelectPopup(this.j());
+    this.loadingDialog = com.lanbedor.mobsite.widget.LightProgressDialog.create(this.getActivity());
+    this.imageSourcePopup = new PhotoSelectPopup(this.getActivity());
     View rootView = inflater.inflate(R.layout.auth_company, null);
     this.authPresenter = new MarketApiPresenter(this);
     this.container = container;
     this.rootView = rootView;
-    this.headerBar = ((EnterpriseAuthActivity) this.j()).headerBar;
-    this.indicator = ((EnterpriseAuthActivity) this.j()).indicator;
+    this.headerBar = ((EnterpriseAuthActivity) this.getActivity()).headerBar;
+    this.indicator = ((EnterpriseAuthActivity) this.getActivity()).indicator;
     this.businessNameEt = (EditText) rootView.findViewById(R.id.edt_businesser_name);
     this.businessNumEt = (EditText) rootView.findViewById(R.id.business_num_et);
     this.layoutOne = rootView.findViewById(R.id.company_auth_layout_one);
@@ -120,7 +120,7 @@ public final class CompanyAuthFragment extends ActionFragment
             return;
           }
           else {
-            imagePath = UriUtil.getPath(this.j(), uri);
+            imagePath = UriUtil.getPath(this.getActivity(), uri);
           }
         }
       }
@@ -168,12 +168,12 @@ public final class CompanyAuthFragment extends ActionFragment
           this.headerBar.setRightBtn2Text("");
           this.indicator.setVisibility(8);
           this.headerBar.setBackLeftBtnVisible(4);
-          this.headerBar.setTitle(this.k().getString(R.string.company_auth_sucess_title));
+          this.headerBar.setTitle(this.getResources().getString(R.string.company_auth_sucess_title));
           ViewGroup parent = this.container;
           int iconRes = R.drawable.common_success;
-          String tip = this.k().getString(R.string.company_auth_sucess_tip_one);
-          String buttonText = this.k().getString(R.string.person_auth_sucess_comfirm_btn_text);
-          String description = this.k().getString(R.string.tip_submit_auth);
+          String tip = this.getResources().getString(R.string.company_auth_sucess_tip_one);
+          String buttonText = this.getResources().getString(R.string.person_auth_sucess_comfirm_btn_text);
+          String description = this.getResources().getString(R.string.tip_submit_auth);
           View.OnClickListener listener = this.goShopListener;
 
           this.showErrorWithDesc(parent, iconRes, tip, buttonText, description, listener);
@@ -181,12 +181,12 @@ public final class CompanyAuthFragment extends ActionFragment
         else {
           this.headerBar.setRightBtn2Text("");
           this.headerBar.setBackLeftBtnVisible(4);
-          this.headerBar.setTitle(this.k().getString(R.string.auth_failed_title_text));
+          this.headerBar.setTitle(this.getResources().getString(R.string.auth_failed_title_text));
           this.indicator.setVisibility(8);
           ViewGroup parent = this.container;
           int iconRes = R.drawable.common_fail;
-          String tip = this.k().getString(R.string.person_auth_failed_text);
-          String buttonText = this.k().getString(R.string.person_auth_sucess_comfirm_btn_text);
+          String tip = this.getResources().getString(R.string.person_auth_failed_text);
+          String buttonText = this.getResources().getString(R.string.person_auth_sucess_comfirm_btn_text);
           String description = data.getString("company_auth_msg");
           View.OnClickListener listener = this.goShopListener;
 
@@ -198,10 +198,10 @@ public final class CompanyAuthFragment extends ActionFragment
       int rqCode = data.getInt("rqCode");
       String json = data.getString("json");
       if(data.getInt("errorCode") == 0 && StringUtil.isEmpty(json)) {
-        AppUtils.showLongToast(this.k().getString(R.string.no_network));
+        AppUtils.showLongToast(this.getResources().getString(R.string.no_network));
       }
       else if(data.getInt("errorCode") > 0) {
-        AppUtils.showLongToast(this.k().getString(R.string.server_busy));
+        AppUtils.showLongToast(this.getResources().getString(R.string.server_busy));
       }
       else {
         try {

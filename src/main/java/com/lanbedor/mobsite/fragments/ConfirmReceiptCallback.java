@@ -5,7 +5,7 @@ import com.lanbedor.mobsite.net.ReportingJsonHandler;
 import com.lanbedor.sdk.common.util.ToastUtil;
 
 /**
- * Handles the reply to confirming receipt. On success it calls fragment.y() and stays on the
+ * Handles the reply to confirming receipt. On success it calls fragment.reload() and stays on the
  * screen without setting a result.
  */
 final class ConfirmReceiptCallback extends
@@ -20,7 +20,7 @@ final class ConfirmReceiptCallback extends
 
 	@Override
 	public final void onErrorMessage(String paramString) {
-		OrderDetailFragment.access$4100(fragment);
+		OrderDetailFragment.dismissLoading(fragment);
 		// A non-null server message is appended after the colon, as "确认收货失败:" followed by the
 		// message.
 		if (paramString != null) {
@@ -31,9 +31,9 @@ final class ConfirmReceiptCallback extends
 	}
 
 	@Override
-	public final void onSuccess(BaseResp response) {
-		OrderDetailFragment.access$4100(fragment);
+	public final void onResponse(BaseResp response) {
+		OrderDetailFragment.dismissLoading(fragment);
 		ToastUtil.showToast(fragment.getActivity(), "确认收货成功");
-		fragment.y();
+		fragment.reload();
 	}
 }

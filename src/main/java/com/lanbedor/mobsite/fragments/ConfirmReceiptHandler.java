@@ -14,9 +14,9 @@ import org.apache.http.Header;
 final class ConfirmReceiptHandler extends ApiResponseHandler {
 
     final long drawbackId;
-    final PurchaseOrderDetailFragment fragment;
+    final HelpPurchaseOrderDetailFragment fragment;
 
-    ConfirmReceiptHandler(PurchaseOrderDetailFragment purchaseOrderDetailFragment, long l) {
+    ConfirmReceiptHandler(HelpPurchaseOrderDetailFragment purchaseOrderDetailFragment, long l) {
         fragment = purchaseOrderDetailFragment;
         drawbackId = l;
     }
@@ -32,16 +32,16 @@ final class ConfirmReceiptHandler extends ApiResponseHandler {
             return;
         } else
         {
-            PurchaseOrderDetailFragment purchaseOrderDetailFragment = fragment;
+            HelpPurchaseOrderDetailFragment purchaseOrderDetailFragment = fragment;
             OrderBean orderBean = fragment.orderBean;
-            purchaseOrderDetailFragment.onRequestSuccess();
+            purchaseOrderDetailFragment.refreshOrders();
             AppUtils.showLongToast("已收货");
             
             // A drawback id of -1 skips the reload. Any other value reloads the order after the
             // toast.
             if(drawbackId != -1L)
             {
-                PurchaseOrderDetailFragment.reloadOrder(fragment);
+                new LoadOrderDetailTask(fragment).run();
             }
         }
     }

@@ -6,7 +6,7 @@ import com.lanbedor.sdk.common.util.ToastUtil;
 
 /**
  * Same as ConfirmReceiptCallback, except that success also sets result code 20001 before
- * fragment.y(). The screen is not closed here.
+ * fragment.reload(). The screen is not closed here.
  */
 final class ConfirmReceiptResultCallback extends
 		ReportingJsonHandler<BaseResp> {
@@ -20,7 +20,7 @@ final class ConfirmReceiptResultCallback extends
 
 	@Override
 	public final void onErrorMessage(String paramString) {
-		OrderDetailFragment.access$4100(fragment);
+		OrderDetailFragment.dismissLoading(fragment);
 		// A non-null server message is appended after the colon. A null one gives the plain
 		// failure text.
 		if (paramString != null) {
@@ -32,10 +32,10 @@ final class ConfirmReceiptResultCallback extends
 	}
 
 	@Override
-	public final void onSuccess(BaseResp response) {
-		OrderDetailFragment.access$4100(fragment);
+	public final void onResponse(BaseResp response) {
+		OrderDetailFragment.dismissLoading(fragment);
 		ToastUtil.showToast(fragment.getActivity(), "确认收货成功");
 		fragment.getActivity().setResult(20001);
-		fragment.y();
+		fragment.reload();
 	}
 }

@@ -15,7 +15,7 @@ final class ConsigneeLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		ApiClient.postJson(owner.j(),
+		ApiClient.postJson(owner.getActivity(),
 				"/mobsiteApp/consignee/getConsigneeList.do", 
 				new GetConsigneeListReq(), 
 				new ConsigneeResponseHandler(this));

@@ -52,7 +52,7 @@ final class ConsigneeResponseHandler extends AsyncHttpResponseHandler {
 				{
 					Toast.makeText(BaseApplication.e(), "响应为空", Toast.LENGTH_SHORT).show();
 					return;
-				} else if (owner.owner.j() == null || owner.owner.j().isFinishing()) {
+				} else if (owner.owner.getActivity() == null || owner.owner.getActivity().isFinishing()) {
 					return;
 				}
 
@@ -71,13 +71,13 @@ final class ConsigneeResponseHandler extends AsyncHttpResponseHandler {
 						}
 					}
 					owner.owner.selectedIndex = owner.owner.consignees.size();
-					owner.owner.consigneeAdapter = new ConsigneeAdapter(owner.owner.j(), owner.owner.consignees, owner.owner.handler);
+					owner.owner.consigneeAdapter = new ConsigneeAdapter(owner.owner.getActivity(), owner.owner.consignees, owner.owner.handler);
 					owner.owner.listView.setAdapter(owner.owner.consigneeAdapter);
 				} else {
 					owner.owner.selectedIndex = 0;
 					// An empty or missing list sets the count to 0 and shows the no-consignee
 					// prompt.
-					owner.owner.showError(owner.owner.parentContainer, 0, owner.owner.j().getResources().getString(R.string.no_book_user_prompt), "", null);
+					owner.owner.showError(owner.owner.parentContainer, 0, owner.owner.getActivity().getResources().getString(R.string.no_book_user_prompt), "", null);
 				}
 			}
 		} catch (UnsupportedEncodingException e2) {

@@ -26,7 +26,7 @@ final class ContactListResponseHandler extends AsyncHttpResponseHandler {
 			byte[] responseBody) {
 		if (statusCode == 200) {
 			try {
-				if (fragment == null || fragment.n() == true) {
+				if (fragment == null || fragment.isDetached() == true) {
 					return;
 				}
 				// Any exception from decoding or parsing falls through to the error handling
@@ -80,7 +80,7 @@ final class ContactListResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public final void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		if (fragment == null || fragment.n() == true) {
+		if (fragment == null || fragment.isDetached() == true) {
 			return;
 		}
 		fragment.refreshListState();

@@ -63,7 +63,7 @@ public final class ContactPersonEditFragment extends Fragment implements
 		if (contactPerson != null) {
 			bundle.putSerializable("info", contactPerson);
 		}
-		fragment.e(bundle);
+		fragment.setArguments(bundle);
 		return fragment;
 	}
 

@@ -11,11 +11,11 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 final class ContactShopClickListener implements android.view.View.OnClickListener {
     
     /** 外部类对象 */
-    final PurchaseOrderDetailFragment fragment;
+    final HelpPurchaseOrderDetailFragment fragment;
 
     final BaseAgentOrder order;
 
-    ContactShopClickListener(PurchaseOrderDetailFragment fragment, BaseAgentOrder order) {
+    ContactShopClickListener(HelpPurchaseOrderDetailFragment fragment, BaseAgentOrder order) {
         super();
         this.fragment = fragment;
         this.order = order;

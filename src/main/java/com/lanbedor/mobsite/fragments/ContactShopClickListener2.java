@@ -12,10 +12,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 final class ContactShopClickListener2
     implements android.view.View.OnClickListener
 {
-    final RefundDetailFragment fragment;
+    final HelpPurchaseDrawbackDetailFragment fragment;
     final BaseAgentOrder order;
 
-    ContactShopClickListener2(RefundDetailFragment refundDetailFragment, BaseAgentOrder baseAgentOrder)
+    ContactShopClickListener2(HelpPurchaseDrawbackDetailFragment refundDetailFragment, BaseAgentOrder baseAgentOrder)
     {
         fragment = refundDetailFragment;
         order = baseAgentOrder;

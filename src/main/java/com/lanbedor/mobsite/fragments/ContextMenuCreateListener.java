@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.AdapterView;
 
 final class ContextMenuCreateListener implements View.OnCreateContextMenuListener {
-   final OrderListFragment fragment;
+   final DeletableListFragment fragment;
 
-   ContextMenuCreateListener(OrderListFragment fragment) {
+   ContextMenuCreateListener(DeletableListFragment fragment) {
       this.fragment = fragment;
    }
 

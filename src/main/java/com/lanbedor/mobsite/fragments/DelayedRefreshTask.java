@@ -25,10 +25,10 @@ final class DelayedRefreshTask implements Runnable {
         // rerun; otherwise the existing list refreshes.
         if (listener.owner.currentRequest != null) {
             if (listener.owner.goodsAdapter == null) {
-                listener.owner.onNetworkChanged(listener.owner.contentView);
+                listener.owner.showLoading(listener.owner.contentView);
                 listener.owner.search(listener.owner.currentRequest, false);
             } else {
-                listener.owner.listView.refresh();
+                listener.owner.listView.startRefresh();
             }
         }
     }

@@ -56,6 +56,12 @@ extends BaseListFragment<REQ, RESP, ENTITY, ADAPTER> {
 	
 	protected abstract String getDeleteApi();
 
+	/**
+	 * Called once the list view is found, before its context menu is set. Subclasses may set it up.
+	 */
+	protected void onListViewCreated(ListView listView) {
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -73,7 +79,7 @@ extends BaseListFragment<REQ, RESP, ENTITY, ADAPTER> {
 		// returns true.
 		if(item.getGroupId() == 0) {//0 means "remove favorite" from contextMenu
 			if(loadingDialog == null) {
-				loadingDialog = LightProgressDialog.create(j());
+				loadingDialog = LightProgressDialog.create(getActivity());
 				loadingDialog.setCancelable(true);
 				loadingDialog.setCanceledOnTouchOutside(true);
 				loadingDialog.setOnDismissListener(null);
@@ -86,7 +92,7 @@ extends BaseListFragment<REQ, RESP, ENTITY, ADAPTER> {
 			DEL_REQ request = buildDeleteRequest(index);
 			// The handler receives the same index the request was built from, so the result can be
 			// matched to that row.
-			ApiClient.postJson(j(), getDeleteApi(), request, new DeleteFavoriteHandler(this, index));
+			ApiClient.postJson(getActivity(), getDeleteApi(), request, new DeleteFavoriteHandler(this, index));
 		}
 		return true;
 	}

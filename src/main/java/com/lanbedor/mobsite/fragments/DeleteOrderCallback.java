@@ -5,7 +5,7 @@ import com.lanbedor.mobsite.net.ReportingJsonHandler;
 import com.lanbedor.sdk.common.util.ToastUtil;
 
 /**
- * Handles the reply to the delete request. Both outcomes call access$4100 first.
+ * Handles the reply to the delete request. Both outcomes call dismissLoading first.
  */
 final class DeleteOrderCallback extends
 		ReportingJsonHandler<BaseResp> {
@@ -18,13 +18,13 @@ final class DeleteOrderCallback extends
 
 	@Override
 	public final void onErrorMessage(String paramString) {
-		OrderDetailFragment.access$4100(owner.fragment);
+		OrderDetailFragment.dismissLoading(owner.fragment);
 		ToastUtil.showToast(owner.fragment.getActivity(), "删除订单失败");
 	}
 
 	@Override
-	public final void onSuccess(BaseResp response) {
-		OrderDetailFragment.access$4100(owner.fragment);
+	public final void onResponse(BaseResp response) {
+		OrderDetailFragment.dismissLoading(owner.fragment);
 		ToastUtil.showToast(owner.fragment.getActivity(), "运单删除成功");
 		// Only success sets result code 20001 and closes the screen. Failure leaves it open.
 		owner.fragment.getActivity().setResult(20001);

@@ -21,12 +21,12 @@ final class DrawbackRunnable implements Runnable {
         // Logged-in users open their refund applications directly. Others log in first, with
         // CLEAR_TOP as elsewhere.
         if (AppUtils.isLoggedIn()) {
-            owner.a(new Intent(owner.j(), MyApplyDrawbackActivity.class));
+            owner.startActivity(new Intent(owner.getActivity(), MyApplyDrawbackActivity.class));
         } else {
-            final Intent intent = new Intent(owner.j(), LoginActivity.class);
+            final Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // This runnable passes 1003, which no other runnable here uses.
-            owner.a(intent, 1003);
+            owner.startActivityForResult(intent, 1003);
         }
     }
 }

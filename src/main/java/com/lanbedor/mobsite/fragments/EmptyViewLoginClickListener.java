@@ -18,7 +18,7 @@ final class EmptyViewLoginClickListener implements android.view.View.OnClickList
 	@Override
 	public final void onClick(View v) {
 		// The action is dispatched before finish() is called.
-		fragment.dispatchAction(new DefaultNavigation(fragment.j()));
-		fragment.j().finish();
+		fragment.dispatchAction(new DefaultNavigation(fragment.getActivity()));
+		fragment.getActivity().finish();
 	}
 }

@@ -39,18 +39,18 @@ public final class FavoriteGoodsFragment extends DeletableListFragment {
 
 	@Override
 	protected final ActivityBaseAdapter createAdapter() {
-		return new FavoriteGoodsAdapter(j(), new ArrayList());
+		return new FavoriteGoodsAdapter(getActivity(), new ArrayList());
 	}
 
 	@Override 
-	protected final boolean isResultEmpty(BaseListResp response) {
+	protected final boolean checkResponse(BaseListResp response) {
 		GetFavoriteProductResp resp = (GetFavoriteProductResp) response;
 		// A null response, a null list and an empty list all count as empty.
 		return resp == null || resp.getGoods() == null || resp.getGoods().size() == 0;
 	}
 
 	@Override
-	protected final List extractList(BaseListResp response) {
+	protected final List getItems(BaseListResp response) {
 		GetFavoriteProductResp resp = (GetFavoriteProductResp) response;
 		// Gives back a new empty list instead of null, so callers can always iterate the result.
 		return (resp == null || resp.getGoods() == null) ? new ArrayList() : resp.getGoods();
@@ -80,7 +80,7 @@ public final class FavoriteGoodsFragment extends DeletableListFragment {
 		List<Long> ids = new ArrayList<Long>();
 		// Here position is used directly as the adapter index, with no minus-one shift as in
 		// onItemClick.
-		ids.add(((FavoriteGoodsAdapter) adapter()).getProduct(position).getId());
+		ids.add(((FavoriteGoodsAdapter) getAdapter()).getProduct(position).getId());
 		req.setInfoIds(ids); 
 		
 		return req;
@@ -88,11 +88,11 @@ public final class FavoriteGoodsFragment extends DeletableListFragment {
 	
 	@Override
 	protected final String getItemTitle(int position) {
-		return ((FavoriteGoodsAdapter) adapter()).getProduct(position).getTitle();
+		return ((FavoriteGoodsAdapter) getAdapter()).getProduct(position).getTitle();
 	}
 	
 	@Override
-	protected final int showEmptyState() {
+	protected final int getLayoutId() {
 		return R.layout.fragment_favorite_goods;
 	}
 
@@ -126,16 +126,16 @@ public final class FavoriteGoodsFragment extends DeletableListFragment {
 	}
 
 	@Override 
-	protected final void onLoadSuccess(BaseListResp response) {
+	protected final void handleResponse(BaseListResp response) {
 	}
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent();
-        intent.setClass(j(), GoodsDetailActivity.class);
+        intent.setClass(getActivity(), GoodsDetailActivity.class);
         // The click position is one ahead of the adapter index, so click position 1 opens product
         // 0.
-        intent.putExtra("goods_id", String.valueOf(((FavoriteGoodsAdapter)adapter()).
+        intent.putExtra("goods_id", String.valueOf(((FavoriteGoodsAdapter)getAdapter()).
         		getProduct(position -1).getId()));
         startActivity(intent);
 	}

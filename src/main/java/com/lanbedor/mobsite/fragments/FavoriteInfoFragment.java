@@ -56,18 +56,18 @@ public class FavoriteInfoFragment extends DeletableListFragment {
 
 	@Override
 	protected final ActivityBaseAdapter createAdapter() {
-		return new StoreInfoAdapter(j(), new ArrayList(), messageType);
+		return new StoreInfoAdapter(getActivity(), new ArrayList(), messageType);
 	}
 
 	@Override 
-	protected final boolean isResultEmpty(BaseListResp response) {
+	protected final boolean checkResponse(BaseListResp response) {
 		GetFavoriteInfoResp resp = (GetFavoriteInfoResp) response;
 		// Null response, null list and empty list all count as empty.
 		return resp == null || resp.getInfo() == null || resp.getInfo().size() <= 0;
 	}
 
 	@Override
-	protected final List extractList(BaseListResp response) {
+	protected final List getItems(BaseListResp response) {
 		GetFavoriteInfoResp resp = (GetFavoriteInfoResp) response;
 		return (resp == null || resp.getInfo() == null) ? new ArrayList() : resp.getInfo();
 	}
@@ -98,7 +98,7 @@ public class FavoriteInfoFragment extends DeletableListFragment {
 		req.setInfoType(messageType); 
 
 		List<Long> ids = new ArrayList<Long>();
-		ids.add(((StoreInfoAdapter) adapter()).getStoreInfo(position).getId());
+		ids.add(((StoreInfoAdapter) getAdapter()).getStoreInfo(position).getId());
 		req.setInfoIds(ids); 
 
 		return req;
@@ -106,11 +106,11 @@ public class FavoriteInfoFragment extends DeletableListFragment {
 
 	@Override
 	protected final String getItemTitle(int position) {
-		return ((StoreInfoAdapter) adapter()).getStoreInfo(position).getTitle();
+		return ((StoreInfoAdapter) getAdapter()).getStoreInfo(position).getTitle();
 	}
 
 	@Override
-	protected final int showEmptyState() {
+	protected final int getLayoutId() {
 		return R.layout.fragment_favorite_goods;
 	}
 	private ViewGroup container5;
@@ -119,7 +119,7 @@ public class FavoriteInfoFragment extends DeletableListFragment {
 			Bundle savedInstanceState) {
 		// Read before calling super, so anything the parent builds during view creation sees the
 		// real type instead of -1.
-		messageType = i().getInt(EXTRA_MESSAGE_TYPE);
+		messageType = getArguments().getInt(EXTRA_MESSAGE_TYPE);
 		View content = super.onCreateView(inflater, container, savedInstanceState); 
 		container5 = (ViewGroup) content.findViewById(R.id.container_msg);
 		return content;
@@ -131,19 +131,19 @@ public class FavoriteInfoFragment extends DeletableListFragment {
 	} 
 
 	@Override 
-	protected final void onLoadSuccess(BaseListResp response) {
+	protected final void handleResponse(BaseListResp response) {
 	}
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		// The click position is one ahead of the adapter index. Only statuses 1, 2 and 4 open the
 		// detail page; any other item ignores the tap.
-		int status = ((StoreInfoAdapter) adapter()).getStoreInfo(position -1).getStatus();
+		int status = ((StoreInfoAdapter) getAdapter()).getStoreInfo(position -1).getStatus();
 		if(status == 1 ||
 				status == 2 ||
 				status == 4){
-			Intent i = new Intent(j(), MessageDetailActivity.class);
-			i.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, ((StoreInfoAdapter) adapter()).getStoreInfo(position -1).getId());
+			Intent i = new Intent(getActivity(), MessageDetailActivity.class);
+			i.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, ((StoreInfoAdapter) getAdapter()).getStoreInfo(position -1).getId());
 			i.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, messageType);
 			// With CLEAR_TOP plus SINGLE_TOP, an existing MessageDetailActivity in the task gets
 			// this intent, and activities above it are removed, instead of a new one being

@@ -38,11 +38,11 @@ public final class FavoriteShopFragment extends DeletableListFragment {
 
 	@Override
 	protected final ActivityBaseAdapter createAdapter() {
-		return new ShopIntroductionAdapter(j(), new ArrayList());
+		return new ShopIntroductionAdapter(getActivity(), new ArrayList());
 	}
 
 	@Override 
-	protected final boolean isResultEmpty(BaseListResp response) {
+	protected final boolean checkResponse(BaseListResp response) {
 		GetFavoriteShopResp resp = (GetFavoriteShopResp) response;
 		// A null response, a null list or an empty list counts as empty.
 		return resp == null || resp.getShopIntroductions() == null || 
@@ -50,7 +50,7 @@ public final class FavoriteShopFragment extends DeletableListFragment {
 	}
 
 	@Override
-	protected final List extractList(BaseListResp response) {
+	protected final List getItems(BaseListResp response) {
 		GetFavoriteShopResp resp = (GetFavoriteShopResp) response;
 		return (resp == null || resp.getShopIntroductions() == null) ? 
 				new ArrayList() : resp.getShopIntroductions();
@@ -78,7 +78,7 @@ public final class FavoriteShopFragment extends DeletableListFragment {
 		req.setInfoType(2);
 		List<Long> ids = new ArrayList<Long>();
 		// Here position is the adapter index itself, with no minus-one shift.
-		ids.add(((ShopIntroductionAdapter) adapter()).getItem(position).getId());
+		ids.add(((ShopIntroductionAdapter) getAdapter()).getItem(position).getId());
 		req.setInfoIds(ids); 
 		
 		return req;
@@ -86,11 +86,11 @@ public final class FavoriteShopFragment extends DeletableListFragment {
 	
 	@Override
 	protected final String getItemTitle(int position) {
-		return ((ShopIntroductionAdapter) adapter()).getItem(position).getName();
+		return ((ShopIntroductionAdapter) getAdapter()).getItem(position).getName();
 	}
 	
 	@Override
-	protected final int showEmptyState() {
+	protected final int getLayoutId() {
 		return R.layout.fragment_favorite_shop;
 	}
 
@@ -123,19 +123,19 @@ public final class FavoriteShopFragment extends DeletableListFragment {
 	}
 
 	@Override 
-	protected final void onLoadSuccess(BaseListResp response) {
+	protected final void handleResponse(BaseListResp response) {
 	}
 
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
-		Intent i = new Intent(j(), ShopPageActivity.class);
+		Intent i = new Intent(getActivity(), ShopPageActivity.class);
 		// position - 1 turns the click position into the adapter index, so click 1 opens shop 0.
-		i.putExtra("shopId", ((ShopIntroductionAdapter) adapter()).getItem(position - 1).getId());
-		i.putExtra("shopSourceId", ((ShopIntroductionAdapter) adapter()).getItem(position -1).getShopSourceId());
+		i.putExtra("shopId", ((ShopIntroductionAdapter) getAdapter()).getItem(position - 1).getId());
+		i.putExtra("shopSourceId", ((ShopIntroductionAdapter) getAdapter()).getItem(position -1).getShopSourceId());
 		if("" != PrefsUtil.getString("key_shop_id")){
 			// The edit flag is added only when the stored shop id equals this shop's id.
 			// Long.parseLong throws if the stored value is not a number.
-			if(Long.parseLong(PrefsUtil.getString("key_shop_id")) == ((ShopIntroductionAdapter) adapter()).getItem(position -1).getId().longValue()){
+			if(Long.parseLong(PrefsUtil.getString("key_shop_id")) == ((ShopIntroductionAdapter) getAdapter()).getItem(position -1).getId().longValue()){
 				i.putExtra("isShopEdit", true);
 			}
 		}

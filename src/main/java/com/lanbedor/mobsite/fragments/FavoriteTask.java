@@ -21,11 +21,11 @@ final class FavoriteTask implements Runnable {
     @Override
     public void run() {
         if (!AppUtils.isLoggedIn()) {
-            Intent loginIntent = new Intent(fragment.j(), LoginActivity.class);
+            Intent loginIntent = new Intent(fragment.getActivity(), LoginActivity.class);
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            fragment.a(loginIntent, 1004);
+            fragment.startActivityForResult(loginIntent, 1004);
         } else {
-            fragment.a(new Intent(fragment.j(), MyFavoriteActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), MyFavoriteActivity.class));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lanbedor.mobsite.fragments;
 
-import android.support.v4.app.ab;
+import android.support.v4.app.ListFragment;
 import android.view.View;
 
 import com.lanbedor.mobsite.fragments.callback.FragmentRequest;
@@ -14,10 +14,10 @@ final class FragmentOpenClickListener implements View.OnClickListener {
 		owner.dispatchAction(new FragmentRequest(fragment));
 	}
 
-	private LogisticsOrderDetailFragment owner;
-	private ab fragment;
+	private OrderDetailFragment owner;
+	private ListFragment fragment;
 
-	FragmentOpenClickListener(LogisticsOrderDetailFragment owner, ab fragment) {
+	FragmentOpenClickListener(OrderDetailFragment owner, ListFragment fragment) {
 		super();
 		this.owner = owner;
 		this.fragment = fragment;

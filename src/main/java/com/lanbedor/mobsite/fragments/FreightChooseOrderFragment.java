@@ -203,7 +203,7 @@ public final class FreightChooseOrderFragment extends Fragment implements
 	 * 加载订单数据
 	 */
 	public final void loadOrders(boolean showWaring) {
-		if (null == this || this.n()) { // 如果Fragment不活着
+		if (null == this || this.isDetached()) { // 如果Fragment不活着
 			return;
 		}
 

@@ -156,7 +156,7 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 		// For request 110, any result other than RESULT_OK finishes j() as well.
 		if (requestCode == 110) {
 			if (resultCode != Activity.RESULT_OK) {
-				j().finish();
+				getActivity().finish();
 			}
 		}
 	}
@@ -196,14 +196,14 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 	 * @param isShow 是否显示加载框
 	 */
 	public final void loadOrders(boolean isShow) {
-		if (this == null || this.n()) {
+		if (this == null || this.isDetached()) {
 			return;
 		}
-		if (isShow && j() != null) {
+		if (isShow && getActivity() != null) {
 			// The dialog is created once and shown only if hidden, so repeated loads share one
 			// dialog.
 			if (loadingDialog == null)
-				loadingDialog = LightProgressDialog.create(j());
+				loadingDialog = LightProgressDialog.create(getActivity());
 			if (!loadingDialog.isShowing()) {
 				loadingDialog.show();
 			}
@@ -212,7 +212,7 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 		SearchOrderReq searchOrderReq = new SearchOrderReq();
 		searchOrderReq.setPageNum(pageNum);
 		searchOrderReq.setIsLogisticsRealtive(1);
-		ApiClient.postJsonRaw(j(), "/mobsiteApp/order/getOrders.do", searchOrderReq, new FreightOrderListHandler(this));
+		ApiClient.postJsonRaw(getActivity(), "/mobsiteApp/order/getOrders.do", searchOrderReq, new FreightOrderListHandler(this));
 	}
 
 	/**
@@ -254,9 +254,9 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 				HashMap<String, Boolean> originData = (HashMap<String, Boolean>) selectedOrders.clone();
 				selectedOrders.clear();
 				for (int i = 0; i < orders.size(); i++) {
-					if (!((FreightChooseOrderActivity) j()).hasSameShopLocation(orders.get(i))) {
+					if (!((FreightChooseOrderActivity) getActivity()).hasSameShopLocation(orders.get(i))) {
 						selectedOrders.clear();
-						ToastUtil.show(j(), "只能选择店铺在同一城市的订单", 2000);
+						ToastUtil.show(getActivity(), "只能选择店铺在同一城市的订单", 2000);
 
 						break;
 					} else {
@@ -277,8 +277,8 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 
 			// 下一步
 		case R.id.do_next:
-			if (j() != null) {
-				((FreightChooseOrderActivity) j()).launchFreightOrder();
+			if (getActivity() != null) {
+				((FreightChooseOrderActivity) getActivity()).launchFreightOrder();
 			}
 			break;
 		}
@@ -299,11 +299,11 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 			if (selectedOrders.containsKey(key)) {
 				selectedOrders.remove(key);
 			} else {
-				if (j() != null) {
-					if (((FreightChooseOrderActivity) j()).hasSameShopLocation(o)) {
+				if (getActivity() != null) {
+					if (((FreightChooseOrderActivity) getActivity()).hasSameShopLocation(o)) {
 						selectedOrders.put(key, true);
 					} else {
-						ToastUtil.show(j(), "只能选择店铺在同一城市的订单", 2000);
+						ToastUtil.show(getActivity(), "只能选择店铺在同一城市的订单", 2000);
 					}
 				}
 			}
@@ -351,8 +351,8 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 		}
 		dismissLoading();
 		// 全选提示
-		if (j() != null) {
-			((FreightChooseOrderActivity) j()).showChooseOrderTip();
+		if (getActivity() != null) {
+			((FreightChooseOrderActivity) getActivity()).showChooseOrderTip();
 		}
 		// Stops both indicators, because either a refresh or a load-more may have started this
 		// load.

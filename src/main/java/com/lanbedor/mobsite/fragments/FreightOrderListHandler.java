@@ -22,21 +22,21 @@ final class FreightOrderListHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, byte[] arg, Throwable arg3) {
-		if(fragment == null || fragment.n()){
+		if(fragment == null || fragment.isDetached()){
 			return;
 		}
 		fragment.finishLoading();
 		// When orders are already shown, a failure leaves them in place with no error page and no
 		// toast.
 		if(fragment.orders.size() == 0){
-			FreightOrderFragment.showNetworkError(fragment);
+			fragment.showNetError();
 		}
 	}
 
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] arg) {
 		try {
-			if(fragment == null || fragment.n()){
+			if(fragment == null || fragment.isDetached()){
 				return;
 			}
 			fragment.dismissLoading();
@@ -65,7 +65,7 @@ final class FreightOrderListHandler extends AsyncHttpResponseHandler {
 					
 					if( groupSearchResp.getOrders() != null && groupSearchResp.getOrders().size() > 0 ){
 						fragment.orders.addAll(groupSearchResp.getOrders());
-						FreightOrderFragment.showOrderList(fragment); // 显示订单列表
+						fragment.showOrderList(); // 显示订单列表
 					}else if (fragment.orders.size() == 0){
 						fragment.showNoData();
 					}
@@ -83,7 +83,7 @@ final class FreightOrderListHandler extends AsyncHttpResponseHandler {
 		// a toast is shown.
 		fragment.finishLoading();
 		if (this.fragment.orders.size() == 0) {
-			FreightOrderFragment.showNetworkError(fragment);
+			fragment.showNetError();
 		}else{
 			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}

@@ -11,7 +11,7 @@ final class FreightOrderRetryListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The list is made visible again before reloading with the waiting dialog.
-		FreightOrderFragment.showOrderList(fragment); // 显示订单列表
+		fragment.showOrderList(); // 显示订单列表
 		fragment.loadOrders(true);
 	}
 }

@@ -19,10 +19,10 @@ final class GoHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intentHome = new Intent(owner.j(), MainActivity.class);
+        Intent intentHome = new Intent(owner.getActivity(), MainActivity.class);
         intentHome.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intentHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         BaseApplication.currentTabIndex = 0;
-        owner.a(intentHome);
+        owner.startActivity(intentHome);
     }
 }

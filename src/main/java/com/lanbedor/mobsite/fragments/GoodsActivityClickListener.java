@@ -15,7 +15,7 @@ import java.util.ArrayList;
 final class GoodsActivityClickListener implements View.OnClickListener {
 	@Override public final void onClick(View v) {
 
-		Intent intent = new Intent(owner.j(), LogisticsGoodsActivity.class);
+		Intent intent = new Intent(owner.getActivity(), LogisticsGoodsActivity.class);
 		intent.putExtra(LogisticsGoodsActivity.EXTRA_ORDER_ID, orderResp.getOrder().getId());
 		// The order types are copied into an ArrayList so they travel as a Serializable extra. A
 		// null types collection throws here.
@@ -24,13 +24,13 @@ final class GoodsActivityClickListener implements View.OnClickListener {
 			parcels.add(type);
 		}
 		intent.putExtra(LogisticsGoodsActivity.EXTRA_ORDER_TYPE, parcels);
-		owner.a(intent);
+		owner.startActivity(intent);
 	}
 
-	private LogisticsOrderDetailFragment owner;
+	private OrderDetailFragment owner;
 	private GetLogisticsOrderDetailResp orderResp;
 
-	GoodsActivityClickListener(LogisticsOrderDetailFragment owner, GetLogisticsOrderDetailResp orderResp) {
+	GoodsActivityClickListener(OrderDetailFragment owner, GetLogisticsOrderDetailResp orderResp) {
 		super();
 		this.owner = owner;
 		this.orderResp = orderResp;

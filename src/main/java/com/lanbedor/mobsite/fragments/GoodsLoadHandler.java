@@ -26,7 +26,7 @@ final class GoodsLoadHandler extends AsyncHttpResponseHandler {
       this.fragment.showNoNetwork(this.fragment.rootView, this.fragment.retryListener);
       // Status 0 with no headers means no response came back. The first message is used only when
       // a response arrived and the network is available.
-      if ((statusCode != 0 || headers != null) && NetworkUtil.isNetworkAvailable(this.fragment.j())) {
+      if ((statusCode != 0 || headers != null) && NetworkUtil.isNetworkAvailable(this.fragment.getActivity())) {
          AppUtils.showLongToast("网络繁忙，请稍后再试");
       } else {
          AppUtils.showLongToast("无网络，请检查您的本地网络");

@@ -24,7 +24,7 @@ final class GoodsRefreshListener implements RefreshLoadListener {
          // Requests the page after the last one received. pageNum advances only on success, so a
          // failed request is retried with the same number.
          this.fragment.request.setPageNum(1 + this.fragment.pageNum);
-         ApiClient.postJson(this.fragment.j(), "/mobsiteApp/shop/getProducts.do", this.fragment.request,
+         ApiClient.postJson(this.fragment.getActivity(), "/mobsiteApp/shop/getProducts.do", this.fragment.request,
              new MoreGoodsHandler(this.fragment));
       }
 

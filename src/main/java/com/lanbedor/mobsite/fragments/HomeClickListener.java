@@ -18,12 +18,12 @@ final class HomeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		Intent it = new Intent(this.fragment.j(), MainActivity.class);
+		Intent it = new Intent(this.fragment.getActivity(), MainActivity.class);
 		// These flags reuse an existing main screen and remove the screens above it.
 		it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		BaseApplication.currentTabIndex = 0;
-		this.fragment.a(it);
+		this.fragment.startActivity(it);
 	}
 	
 }

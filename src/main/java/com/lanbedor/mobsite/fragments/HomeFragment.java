@@ -461,11 +461,10 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
         return true;
     }
 
-    @Override
     public final void startActivityOnce(Intent intent) {
         if (!launchPending) {
             launchPending = true;
-            super.startActivityOnce(intent);
+            super.startActivity(intent);
         }
     }
 

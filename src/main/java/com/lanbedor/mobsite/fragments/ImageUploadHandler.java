@@ -28,7 +28,7 @@ final class ImageUploadHandler extends Handler {
     else {
       if(AppUtils.getNetworkType() == 0) {
         this.fragment.loadingDialog.dismiss();
-        AppUtils.showLongToast(this.fragment.k().getString(R.string.message_no_network_tip));
+        AppUtils.showLongToast(this.fragment.getResources().getString(R.string.message_no_network_tip));
       }
       else {
         this.fragment.authPresenter.uploadImage(imageBytes, code);

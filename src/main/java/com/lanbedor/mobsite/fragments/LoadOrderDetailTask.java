@@ -10,7 +10,7 @@ import com.dradelio.mobsite.getway.domain.protocol.saler.order.GetAgentOrderDeta
 final class LoadOrderDetailTask implements Runnable {
     
     /** 外部类对象 */
-    final PurchaseOrderDetailFragment fragment;
+    final HelpPurchaseOrderDetailFragment fragment;
     
     /**
      * 构造闭包内部类实例
@@ -18,14 +18,14 @@ final class LoadOrderDetailTask implements Runnable {
      * @param fragment
      *            外部类对象 
      */
-    LoadOrderDetailTask(PurchaseOrderDetailFragment fragment) {
+    LoadOrderDetailTask(HelpPurchaseOrderDetailFragment fragment) {
         super();
         this.fragment = fragment;
     }
     
     @Override
     public final void run() {
-        // Both this task and RetryClickListener build this request. The dialog is created once and
+        // Both this task and OrderDetailRetryClickListener build this request. The dialog is created once and
         // shown before posting, and the response handler dismisses it on both success and failure.
         GetAgentOrderDetailReq req = new GetAgentOrderDetailReq();
         req.setOrderId(fragment.orderId);

@@ -43,7 +43,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 		// 获取内容容器
 		container9 = (ViewGroup) view.findViewById(R.id.container_msg);
 		// 设定间距
-		listView.setDivider(k().getDrawable(R.color.new_bg_color));
+		listView.setDivider(getResources().getDrawable(R.color.new_bg_color));
 		// The divider height is 10 dp, converted to pixels for the current screen density.
 		listView.setDividerHeight(AppUtils.dipToPx(BaseApplication.e(), 10F));
 		return view;
@@ -62,7 +62,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 	/**
 	 * A null response, a null list and an empty list all count as empty.
 	 */
-	@Override protected final boolean isListEmpty(BaseListResp data) {
+	@Override protected final boolean checkResponse(BaseListResp data) {
 		GetLogisticsOrderListResp resp = (GetLogisticsOrderListResp) data;
 
 		return resp == null || resp.getOrderList() == null || resp.getOrderList().size() == 0;
@@ -72,8 +72,8 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 
 		// The status filter is optional. When present it must parse as a Byte (-128..127), or
 		// Byte.valueOf throws NumberFormatException.
-		if (i() != null && i().getString(EXTRA_ORDER_LIST_STATUS, null) != null) {
-			req.setOrderStatus(Byte.valueOf(i().getString(EXTRA_ORDER_LIST_STATUS)));
+		if (getArguments() != null && getArguments().getString(EXTRA_ORDER_LIST_STATUS, null) != null) {
+			req.setOrderStatus(Byte.valueOf(getArguments().getString(EXTRA_ORDER_LIST_STATUS)));
 		}
 
 		// Every request asks for 20 orders per page.
@@ -89,7 +89,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 	@Override public final void handle(Request request) {
 		if (request instanceof EmptyRequest) {
 			if (loadingDialog == null) {
-				loadingDialog = LightProgressDialog.create(j());
+				loadingDialog = LightProgressDialog.create(getActivity());
 			}
 			loadingDialog.show();
 			super.loadFirstPage();
@@ -97,20 +97,20 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 			Intent intent = ((IntentRequest) request).getIntent();
 			int code = ((IntentRequest) request).getRequestCode();
 			if (code >= 0) {
-				a(intent, code);
+				startActivityForResult(intent, code);
 			} else {
-				a(intent);
+				startActivity(intent);
 			}
 		} else if (request instanceof TargetRequest) {
 			EventFragment fragment = ((TargetRequest) request).target;
-			// The target gets this fragment as its eventHandler before a() is called on it.
+			// The target gets this fragment as its eventHandler before show() is called on it.
 			fragment.eventHandler = LogisticsOrderListFragment.this;
-			fragment.a(j().getSupportFragmentManager(), null);
+			fragment.show(getActivity().getSupportFragmentManager(), null);
 		} else {
 			dispatchAction(request);
 		}
 	}
-	@Override protected final void onDataLoaded(BaseListResp resp) {
+	@Override protected final void handleResponse(BaseListResp resp) {
 	}
 	@Override protected final String getUrl() {
 		String url = "/mobsiteApp/buyer/logistics/getLogisticsOrderList.do";
@@ -130,17 +130,17 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 	 * matches the reload check in a(int, int, Intent).
 	 */
 	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Intent intent = new Intent(j(), LogisticsOrderDetailActivity.class);
+		Intent intent = new Intent(getActivity(), LogisticsOrderDetailActivity.class);
 		intent.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, ((LogisticsOrderAdapter) getAdapter()).getItem(position - 1).getOrder().getId());
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		a(intent, 20001);
+		startActivityForResult(intent, 20001);
 	}
 	@Override protected final String getCacheKey() {
 		// The key is fixed, so lists filtered by different statuses share the same cache key.
 		return "订单列表为空";
 	}
 	@Override protected final ActivityBaseAdapter createAdapter() {
-		ActivityResultAdapter adapter = new LogisticsOrderAdapter(j());
+		ActivityResultAdapter adapter = new LogisticsOrderAdapter(getActivity());
 		adapter.fragmentHost = this;
 		return adapter;
 	}

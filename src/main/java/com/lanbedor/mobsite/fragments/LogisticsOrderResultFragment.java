@@ -22,7 +22,7 @@ public class LogisticsOrderResultFragment extends ActionFragment {
 	private static final String TAG7 = LogisticsOrderResultFragment.class.getSimpleName();
 	public static final String EXTRA_LOGISTICS_RESULT = TAG7 + ".extra.key.logistics_order_result";
 	private HeaderBar header;
-	@Override protected final HeaderBar getHeaderBar2() {
+	@Override public final HeaderBar getHeaderBar2() {
 		return header;
 	}
 	private LogisticsResult result;
@@ -37,12 +37,12 @@ public class LogisticsOrderResultFragment extends ActionFragment {
 		View view = inflater.inflate(R.layout.activity_logistics_order_result, container, false);
 		
 		boolean valid = true;
-		if (i() == null) {
+		if (getArguments() == null) {
 			valid = false;
-		} else if (i().getSerializable(EXTRA_LOGISTICS_RESULT) == null) {
+		} else if (getArguments().getSerializable(EXTRA_LOGISTICS_RESULT) == null) {
 			valid = false;
 		} else {
-			result = (LogisticsResult) i().getSerializable(EXTRA_LOGISTICS_RESULT);
+			result = (LogisticsResult) getArguments().getSerializable(EXTRA_LOGISTICS_RESULT);
 		}
 
 		if (valid) {
@@ -116,14 +116,14 @@ public class LogisticsOrderResultFragment extends ActionFragment {
 		}
 		// The root view must be focusable and focused for the key listener to receive the back
 		// key.
-		q().setFocusableInTouchMode(true);
-		q().requestFocus();
+		getView().setFocusableInTouchMode(true);
+		getView().requestFocus();
 		// The flag is reset so that after each r() the next back press sets result 20001 once.
 		exitHandled = false;
-		q().setOnKeyListener(keyListener);
+		getView().setOnKeyListener(keyListener);
 	}
 	@Override public final void onPause() {
 		super.onPause();
-		q().setOnKeyListener(null);
+		getView().setOnKeyListener(null);
 	}
 }

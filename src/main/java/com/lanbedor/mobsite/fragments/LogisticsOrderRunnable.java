@@ -21,12 +21,12 @@ final class LogisticsOrderRunnable implements Runnable {
         // Logged-in users open logistics orders directly. Others log in first, with the same flag
         // as the other runnables.
         if (AppUtils.isLoggedIn()) {
-            owner.a(new Intent(owner.j(), MyLogisticsOrderActivity.class));
+            owner.startActivity(new Intent(owner.getActivity(), MyLogisticsOrderActivity.class));
         } else {
-            final Intent intent = new Intent(owner.j(), LoginActivity.class);
+            final Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // This runnable passes 1010, which no other runnable here uses.
-            owner.a(intent, 1010);
+            owner.startActivityForResult(intent, 1010);
         }
     }
 }

@@ -292,7 +292,7 @@ public final class LogisticsShopFragment extends BaseFragment implements
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.WRAP_CONTENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		int margin = (int) k().getDimension(R.dimen.common_margin);
+		int margin = (int) getResources().getDimension(R.dimen.common_margin);
 		params.setMargins(0, 0, 0, margin);
 		rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 		rowLayout.setLayoutParams(params);
@@ -340,17 +340,17 @@ public final class LogisticsShopFragment extends BaseFragment implements
 		case R.id.btn_add_car:
 			Intent carIntent = new Intent(activity,AddCarActivity.class);
 			carIntent.putExtra("shopId", shopId.longValue());
-			a(carIntent,2); // 2 表示添加车辆
+			startActivityForResult(carIntent,2); // 2 表示添加车辆
 			break;
 		case R.id.btn_add_line:
 			Intent intent = new Intent(activity,AddLineActivity.class);
 			intent.putExtra("shopId", shopId.longValue());
-			a(intent,1);
+			startActivityForResult(intent,1);
 			break;
 		case R.id.all_car_info:
 			if(shopEdit){
 				Intent vehicleManage=new Intent(activity, VehicleManageActivity.class);
-				a(vehicleManage);
+				startActivity(vehicleManage);
 			}
 			break;
 		case R.id.transport_line:
@@ -359,7 +359,7 @@ public final class LogisticsShopFragment extends BaseFragment implements
 				lineLineIntent.putExtra("shopId", shopId);
 				lineLineIntent.putExtra("phone", pageResp.getContact().getContactNumber());
 				lineLineIntent.putExtra("isShopEdit", shopEdit);
-				a(lineLineIntent);
+				startActivity(lineLineIntent);
 			}
 			break;
 		case R.id.transport_btn://委托运输
@@ -369,7 +369,7 @@ public final class LogisticsShopFragment extends BaseFragment implements
 			shop.setContactPhone(contactNumber);
 			shop.setCompanyName(pageResp.getShop().getName());
 			it.putExtra("shop", shop);
-			a(it);
+			startActivity(it);
 			break;
 		}
 	}

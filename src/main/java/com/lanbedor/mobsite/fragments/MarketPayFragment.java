@@ -60,8 +60,8 @@ public final class MarketPayFragment extends BaseFragment implements View.OnClic
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		loadingDialog = LightProgressDialog.create(j());
-		Bundle args = i();
+		loadingDialog = LightProgressDialog.create(getActivity());
+		Bundle args = getArguments();
 		if(args != null){
 			marketInfo = (PayMarketInfo) args.get("key_mark_info");
 		}
@@ -81,7 +81,7 @@ public final class MarketPayFragment extends BaseFragment implements View.OnClic
 			req.setTotalPrice(marketInfo.getTotalPrice());
 			loadingDialog.show();
 			String callInterface = "/mobsiteApp/order/sendTradeCode.do";
-			ApiClient.postJson(j(), callInterface, req, new SendTradeCodeHandler(this));
+			ApiClient.postJson(getActivity(), callInterface, req, new SendTradeCodeHandler(this));
 			break;
 		}
 		

@@ -105,12 +105,18 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 	// 第6项为信息管理
 	void setMessageCount(Integer count) {
 		((MenuItem2) serviceAdapter.getItem(5)).count = count != null ? count.intValue() : 0;
-		// Index 5 is 信息管理 only while the menu built in a(...) keeps its order. Inserting an item
+		// Index 5 is 信息管理 only while the menu built in onCreateView keeps its order. Inserting an item
 		// before it moves the badge. A null count is stored as 0.
 		serviceAdapter.notifyDataSetChanged();
 	}
 
-	private void setOrderCounts(Integer waitPay, Integer waitDelivery, Integer waitPick, Integer waitComment) {
+	// 第8项为赊帐管理
+	void setCreditCount(int count) {
+		((MenuItem2) serviceAdapter.getItem(7)).count = count;
+		serviceAdapter.notifyDataSetChanged();
+	}
+
+	void setOrderCounts(Integer waitPay, Integer waitDelivery, Integer waitPick, Integer waitComment) {
 		waitPayCountView.setText(formatCount(waitPay));
 		waitDeliveryCountView.setText(formatCount(waitDelivery));
 		waitPickCountView.setText(formatCount(waitPick));
@@ -133,16 +139,16 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 			// presenter's owner so the no-network toast shows. The order summary below is still
 			// requested.
 			if (!MarketApiPresenter.isNetworkAvailable()) {
-				if (MarketApiPresenter.isOwnerAlive(presenter.owner)) {
-					presenter.owner.onReceiveArgs(-1, null);
+				if (MarketApiPresenter.isFragmentAlive(presenter.fragment)) {
+					presenter.fragment.onReceiveArgs(-1, null);
 				}
 			} else {
 				GetUserIntroductionReq introductionReq = new GetUserIntroductionReq();
-				ApiClient.postJson(presenter.owner.j(), "/mobsiteApp/user/getUserIntroduction.do", introductionReq,
+				ApiClient.postJson(presenter.fragment.getActivity(), "/mobsiteApp/user/getUserIntroduction.do", introductionReq,
 						new UserIntroductionHandler(presenter));
 			}
 			GetOrderSumInfoReq countReq = new GetOrderSumInfoReq();
-			ApiClient.postJson(j(), "/mobsiteApp/order/getOrderSumInfo.do", countReq, new OrderSummaryHandler(this));
+			ApiClient.postJson(getActivity(), "/mobsiteApp/order/getOrderSumInfo.do", countReq, new OrderSummaryHandler(this));
 		} else {
 			resetOrderCounts();
 			for (MenuItem2 currentItem : serviceAdapter.items) {
@@ -220,7 +226,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 		builder.action = new CartRunnable(this);
 		builder.checked = false;
 		itemList.add(builder.build());
-		builder.title = a(R.string.service_fund_title);
+		builder.title = getString(R.string.service_fund_title);
 		builder.iconResId = R.drawable.icon_finace_management;
 		builder.action = new FundIndexRunnable(this);
 		builder.checked = true;
@@ -245,23 +251,23 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 		builder.action = new UserInfoTask(this);
 		builder.checked = true;
 		itemList.add(builder.build());
-		builder.title = a(R.string.service_favorite_title);
+		builder.title = getString(R.string.service_favorite_title);
 		builder.iconResId = R.drawable.icon_favorite;
 		builder.action = new FavoriteTask(this);
 		builder.checked = false;
 		itemList.add(builder.build());
-		builder.title = a(R.string.service_share_title);
+		builder.title = getString(R.string.service_share_title);
 		builder.iconResId = R.drawable.icon_share;
 		builder.action = new ShareTask(this);
 		builder.checked = false;
 		itemList.add(builder.build());
-		builder.title = a(R.string.service_setting_title);
+		builder.title = getString(R.string.service_setting_title);
 		builder.iconResId = R.drawable.icon_setting;
 		builder.action = new SettingTask(this);
 		builder.checked = false;
 		itemList.add(builder.build());
 
-		serviceAdapter = new ServiceListAdapter(j(), itemList);
+		serviceAdapter = new ServiceListAdapter(getActivity(), itemList);
 		serviceListView.setAdapter(serviceAdapter);
 		serviceListView.setFocusable(false);
 		serviceListView.setOnItemClickListener(new ServiceItemClickListener(this));
@@ -279,61 +285,61 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 1001:
-				Intent shopVisitIntent = new Intent(j(), MyOrdersActivity.class);
+				Intent shopVisitIntent = new Intent(getActivity(), MyOrdersActivity.class);
 				// Only a real tab (1–4) is passed. With -1 the orders screen opens on its default
 				// tab.
 				if (status > 0) {
 					shopVisitIntent.putExtra("cur_status", status);
 				}
-				a(shopVisitIntent);
+				startActivity(shopVisitIntent);
 				break;
 			case 1006:
-				a(new Intent(j(), UserInfoActivity.class));
+				startActivity(new Intent(getActivity(), UserInfoActivity.class));
 				break;
 			case 1004:
-				a(new Intent(j(), MyFavoriteActivity.class));
+				startActivity(new Intent(getActivity(), MyFavoriteActivity.class));
 				break;
 			case 1007:
-				a(new Intent(j(), MessageManageActivity.class));
+				startActivity(new Intent(getActivity(), MessageManageActivity.class));
 				break;
 			case 1008:
 				// If the introduction has not loaded yet, the QR screen opens without name and
 				// logo extras.
 				if (userIntroduction != null) {
 					Intent userIntent = new Intent();
-					userIntent.setClass(j(), UserQRBarcodeActivity.class);
+					userIntent.setClass(getActivity(), UserQRBarcodeActivity.class);
 					userIntent.putExtra("userName", userIntroduction.getUserName());
 					userIntent.putExtra("userLogo", headImageUrl);
-					a(userIntent);
+					startActivity(userIntent);
 				} else {
 					Intent userIntent = new Intent();
-					userIntent.setClass(j(), UserQRBarcodeActivity.class);
-					a(userIntent);
+					userIntent.setClass(getActivity(), UserQRBarcodeActivity.class);
+					startActivity(userIntent);
 				}
 				break;
 			case 1009:
-				a(new Intent(j(), FundIndexActivity.class));
+				startActivity(new Intent(getActivity(), FundIndexActivity.class));
 				break;
 			case 1010:
-				Intent logisticsOrderIntent = new Intent(j(), MyLogisticsOrderActivity.class);
-				a(logisticsOrderIntent);
+				Intent logisticsOrderIntent = new Intent(getActivity(), MyLogisticsOrderActivity.class);
+				startActivity(logisticsOrderIntent);
 				break;
 			case 1011:
-				Intent intent = new Intent(j(), PurchaseOrderManageActivity.class);
+				Intent intent = new Intent(getActivity(), PurchaseOrderManageActivity.class);
 				intent.putExtra("ek_userrole", 1);
-				a(intent);
+				startActivity(intent);
 				break;
 			case 1002:
-				Intent creditOrderIntent = new Intent(j(), MyCreditOrdersActivity.class);
-				a(creditOrderIntent);
+				Intent creditOrderIntent = new Intent(getActivity(), MyCreditOrdersActivity.class);
+				startActivity(creditOrderIntent);
 				break;
 			case 1003:
-				Intent myDrawbackIntent = new Intent(j(), MyApplyDrawbackActivity.class);
-				a(myDrawbackIntent);
+				Intent myDrawbackIntent = new Intent(getActivity(), MyApplyDrawbackActivity.class);
+				startActivity(myDrawbackIntent);
 				break;
 			case 1005:
-				Intent cartIntent = new Intent(j(), CartActivity.class);
-				a(cartIntent);
+				Intent cartIntent = new Intent(getActivity(), CartActivity.class);
+				startActivity(cartIntent);
 				break;
 			default:
 				break;
@@ -350,7 +356,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 	public final void onReceiveArgs(int what, Bundle bundle) {
 		super.onReceiveArgs(what, bundle);
 		if ((what == -1)) {// 网络错误
-			AppUtils.showLongToast(k().getString(R.string.no_network_tip));
+			AppUtils.showLongToast(getResources().getString(R.string.no_network_tip));
 		} else if (bundle != null) {
 			int errorCode = bundle.getInt("errorCode");
 			if (errorCode > 0) {
@@ -369,7 +375,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 					// out and the login panel is shown, and the method returns before the shop
 					// flag is touched.
 					if (userIntroduction.getCode() != 200) {// 登录信息已经失效
-						AppUtils.logout(j());
+						AppUtils.logout(getActivity());
 						userSummaryView.setVisibility(View.INVISIBLE);
 						loginPanel.setVisibility(View.VISIBLE);
 						loginButton.setOnClickListener(this);
@@ -421,13 +427,13 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 					// personal, 2 is enterprise, anything else is unknown.
 					switch (introduction.getUserType()) {
 					case 1:
-						userType = a(R.string.user_type_personal);
+						userType = getString(R.string.user_type_personal);
 						break;
 					case 2:
-						userType = a(R.string.user_type_enterprise);
+						userType = getString(R.string.user_type_enterprise);
 						break;
 					default:
-						userType = a(R.string.user_type_unknow);
+						userType = getString(R.string.user_type_unknow);
 						break;
 					}
 					String authResult;
@@ -451,7 +457,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 					} else {
 						authResult = "未认证";
 					}
-					authStateView.setText(String.format(a(R.string.user_info), userType, authResult));
+					authStateView.setText(String.format(getString(R.string.user_info), userType, authResult));
 				}
 				// 2.更新开店标识
 				openShopContainer.setClickable(false);
@@ -512,88 +518,88 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent it = new Intent();
-		it.setClass(j(), MyOrdersActivity.class);
+		it.setClass(getActivity(), MyOrdersActivity.class);
 		switch (v.getId()) {
 		// The host activity must be a MainActivity, or this cast throws.
 		case R.id.tv_swap:
-			((MainActivity) j()).goToSellGoods();
+			((MainActivity) getActivity()).goToSellGoods();
 			break;
 		case R.id.qrbarcode_icon:
 			if (!AppUtils.isLoggedIn()) {
-				Intent loginIntent = new Intent(j(), LoginActivity.class);
+				Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
 				// CLEAR_TOP reuses a LoginActivity already in the task instead of stacking another
 				// one.
 				loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				a(loginIntent, 1008);
+				startActivityForResult(loginIntent, 1008);
 			} else {
 				if (userIntroduction != null) {
-					it.setClass(j(), UserQRBarcodeActivity.class);
+					it.setClass(getActivity(), UserQRBarcodeActivity.class);
 					it.putExtra("userName", userIntroduction.getUserName());
 					it.putExtra("userLogo", headImageUrl);
-					a(it);
+					startActivity(it);
 				} else {
-					it.setClass(j(), UserQRBarcodeActivity.class);
-					a(it);
+					it.setClass(getActivity(), UserQRBarcodeActivity.class);
+					startActivity(it);
 				}
 			}
 
 			break;
 		case R.id.layout_user_summary:
 			if (userIntroduction != null) {
-				it.setClass(j(), UserInfoActivity.class);
-				a(it);
+				it.setClass(getActivity(), UserInfoActivity.class);
+				startActivity(it);
 			}
 			break;
 		// No request code is used here, so no follow-up screen opens after login. The next
 		// refresh() updates the page.
 		case R.id.button_login:
-			it.setClass(j(), LoginActivity.class);
-			a(it);
+			it.setClass(getActivity(), LoginActivity.class);
+			startActivity(it);
 			break;
 		case R.id.view_wait_comment_count:
 			// cur_status: 1 wait pay, 2 wait delivery, 3 wait pick, 4 wait comment. The same
 			// numbers go into pendingOrderStatus when a login comes first.
 			if (AppUtils.isLoggedIn()) {
 				it.putExtra("cur_status", 4);
-				a(it);
+				startActivity(it);
 			} else {
 				pendingOrderStatus = 4;
-				Intent loginIntent = new Intent(j(), LoginActivity.class);
+				Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
 				loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				a(loginIntent, 1001);
+				startActivityForResult(loginIntent, 1001);
 			}
 			break;
 		case R.id.view_wait_delivery_count:
 			if (AppUtils.isLoggedIn()) {
 				it.putExtra("cur_status", 2);
-				a(it);
+				startActivity(it);
 			} else {
 				pendingOrderStatus = 2;
-				Intent loginIntent = new Intent(j(), LoginActivity.class);
+				Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
 				loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				a(loginIntent, 1001);
+				startActivityForResult(loginIntent, 1001);
 			}
 			break;
 		case R.id.view_wait_pay_count:
 			if (AppUtils.isLoggedIn()) {
 				it.putExtra("cur_status", 1);
-				a(it);
+				startActivity(it);
 			} else {
 				pendingOrderStatus = 1;
-				Intent loginIntent = new Intent(j(), LoginActivity.class);
+				Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
 				loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				a(loginIntent, 1001);
+				startActivityForResult(loginIntent, 1001);
 			}
 			break;
 		case R.id.view_wait_pick_count:
 			if (AppUtils.isLoggedIn()) {
 				it.putExtra("cur_status", 3);
-				a(it);
+				startActivity(it);
 			} else {
 				pendingOrderStatus = 3;
-				Intent loginIntent = new Intent(j(), LoginActivity.class);
+				Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
 				loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				a(loginIntent, 1001);
+				startActivityForResult(loginIntent, 1001);
 			}
 			break;
 		}

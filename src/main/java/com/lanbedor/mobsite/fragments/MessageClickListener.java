@@ -23,11 +23,11 @@ final class MessageClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         if (!AppUtils.isLoggedIn()) {
-            Intent loginIntent = new Intent(fragment.j(), LoginActivity.class);
+            Intent loginIntent = new Intent(fragment.getActivity(), LoginActivity.class);
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            this.fragment.a(loginIntent, 1007);
+            this.fragment.startActivityForResult(loginIntent, 1007);
         } else {
-            this.fragment.a(new Intent(fragment.j(), MessageCenterActivity.class));
+            this.fragment.startActivity(new Intent(fragment.getActivity(), MessageCenterActivity.class));
         }
     }
 }

@@ -93,7 +93,7 @@ public final class MessageFragment extends BaseFragment implements
         case R.id.btn_login:
             Intent loginIntent = new Intent();
             loginIntent.setClass(activity, LoginActivity.class);
-            a(loginIntent);
+            startActivity(loginIntent);
             break;
         }
     }
@@ -107,7 +107,7 @@ public final class MessageFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        if (this == null || n()) {
+        if (this == null || isDetached()) {
             return;
         }
         // 判断是否登录
@@ -153,7 +153,7 @@ public final class MessageFragment extends BaseFragment implements
         // Marks the detail screen as opened from the message center.
         intent.putExtra("key_message_from_where",
                 "fromMsgCenter");
-        a(intent);
+        startActivity(intent);
     }
 
 }

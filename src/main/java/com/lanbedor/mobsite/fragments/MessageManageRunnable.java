@@ -21,12 +21,12 @@ final class MessageManageRunnable implements Runnable {
         // Logged-in users open message management directly. Others log in first, with CLEAR_TOP as
         // elsewhere.
         if (AppUtils.isLoggedIn()) {
-            owner.a(new Intent(owner.j(), MessageManageActivity.class));
+            owner.startActivity(new Intent(owner.getActivity(), MessageManageActivity.class));
         } else {
-            final Intent intent = new Intent(owner.j(), LoginActivity.class);
+            final Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // This runnable passes 1007, which no other runnable here uses.
-            owner.a(intent, 1007);
+            owner.startActivityForResult(intent, 1007);
         }
     }
 }

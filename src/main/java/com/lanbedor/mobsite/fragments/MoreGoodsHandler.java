@@ -25,7 +25,7 @@ final class MoreGoodsHandler extends AsyncHttpResponseHandler {
    @Override
    public final void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
       this.fragment.finishLoading();
-      if ((statusCode != 0 || headers != null) && com.lanbedor.pnr.seller.util.NetworkUtil.isNetworkAvailable(this.fragment.j())) {
+      if ((statusCode != 0 || headers != null) && com.lanbedor.pnr.seller.util.NetworkUtil.isNetworkAvailable(this.fragment.getActivity())) {
          AppUtils.showLongToast("网络繁忙，请稍后再试");
       } else {
          AppUtils.showLongToast("无网络，请检查您的本地网络");
@@ -46,7 +46,7 @@ final class MoreGoodsHandler extends AsyncHttpResponseHandler {
             this.fragment.goodsAdapter.goods.addAll(products);
             this.fragment.goodsAdapter.notifyDataSetChanged();
          } else {
-            ToastUtil.show(this.fragment.j(), "加载更多失败");
+            ToastUtil.show(this.fragment.getActivity(), "加载更多失败");
          }
 
          // Every path ends in finishLoading, so the load-more state is reset after success, a bad
@@ -54,7 +54,7 @@ final class MoreGoodsHandler extends AsyncHttpResponseHandler {
          this.fragment.finishLoading();
       } catch (Exception e) {
          this.fragment.finishLoading();
-         ToastUtil.show(this.fragment.j(), "加载更多失败");
+         ToastUtil.show(this.fragment.getActivity(), "加载更多失败");
          ErrorReporter.report();
       }
    }

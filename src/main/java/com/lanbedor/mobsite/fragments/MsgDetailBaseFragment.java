@@ -30,8 +30,8 @@ public abstract class MsgDetailBaseFragment extends BaseRequestFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Missing arguments leave both the id and the type at -1.
-        messageId = i().getLong(MESSAGE_ID_KEY, -1L);
-        messageType = i().getInt(MESSAGE_TYPE_KEY, -1);
+        messageId = getArguments().getLong(MESSAGE_ID_KEY, -1L);
+        messageType = getArguments().getInt(MESSAGE_TYPE_KEY, -1);
 
         return rootView;
     }
@@ -44,12 +44,12 @@ public abstract class MsgDetailBaseFragment extends BaseRequestFragment {
     }
 
     @Override
-    protected final String getTag() {
+    protected final String getUrl() {
         return "/mobsiteApp/seller/info/getSellerInfo.do";
     }
 
     @Override
-    protected final String getUrl() {
+    protected final String getNoDataText() {
         return "消息详情为空";
     }
 

@@ -38,8 +38,8 @@ abstract public class MsgDetailFragment extends BaseRequestFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
         // Absent id or type defaults to -1, which buildRequest sends as-is.
-        messageId = i().getLong(MESSAGE_ID_KEY, -1);
-        messageType = i().getInt(MESSAGE_TYPE_KEY, -1);
+        messageId = getArguments().getLong(MESSAGE_ID_KEY, -1);
+        messageType = getArguments().getInt(MESSAGE_TYPE_KEY, -1);
 
         return view;
     }
@@ -72,7 +72,7 @@ abstract public class MsgDetailFragment extends BaseRequestFragment {
     }
 
     @Override
-    protected final String getEmptyMessage() {
+    protected final String getNoDataText() {
         return "消息详情为空";
     }
 

@@ -84,7 +84,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
 
         // Without arguments, msgType stays 0. That sends request type 0 and detail type 0, and
         // keyWord stays null.
-        Bundle args = i();
+        Bundle args = getArguments();
         if (args != null) {
             msgType = args.getInt("msg_type");
             keyWord = args.getString("msg_key_word");
@@ -92,7 +92,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
 
         leftAttrView.setText(getDefaultAttrText());
 
-        leftPopup = new AttributePopupWindow(j(), 1);
+        leftPopup = new AttributePopupWindow(getActivity(), 1);
         leftPopup.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -116,7 +116,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
             }
         };
 
-        rightPopup = new AttributePopupWindow(j(), 2);
+        rightPopup = new AttributePopupWindow(getActivity(), 2);
         rightPopup.setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -131,7 +131,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
                     name = name.split(",")[1];
                 }
                 // The null-id "all" entry resets the label and clears the category filter.
-                name = tree.getId() == null ? a(R.string.msg_attr_category) : name;
+                name = tree.getId() == null ? getString(R.string.msg_attr_category) : name;
                 rightAttrView.setText(name);
                 categoryId = tree.getId();
                 loadMsgList();
@@ -147,10 +147,10 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
      * Type 2 has its own place label. Every other type, including 0, uses the origin-place label.
      */
     final String getDefaultAttrText() {
-        String string = a(R.string.msg_attr_origin_place);
+        String string = getString(R.string.msg_attr_origin_place);
         switch (msgType) {
         case 2:
-            string = a(R.string.msg_attr_place);
+            string = getString(R.string.msg_attr_place);
             break;
 
         default:
@@ -188,17 +188,17 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
         if (msgAdapter == null) {
             showLoading(container);
         } else {
-            loadingDialog = LightProgressDialog.create(j());
+            loadingDialog = LightProgressDialog.create(getActivity());
             loadingDialog.show();
         }
 
         req.toString();
         L.network();
-        ApiClient.postJson(j(), "/mobsiteApp/supply/getMsgList.do", req, new MsgListResponseHandler(this));
+        ApiClient.postJson(getActivity(), "/mobsiteApp/supply/getMsgList.do", req, new MsgListResponseHandler(this));
     }
 
     @Override
-    public void showEmptyState() {
+    public void onRefresh() {
         isRefresh = true;
         currPage = 1;
         loadMsgList();
@@ -239,7 +239,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
         NewMsgModel model = (NewMsgModel) parent.getItemAtPosition(position);
 
         Intent intent = new Intent();
-        intent.setClass(j(), MessageDetailActivity.class);
+        intent.setClass(getActivity(), MessageDetailActivity.class);
         int type = 0;
 
         // Detail types are msgType plus two: 1 becomes 3, 2 becomes 4 and 3 becomes 5. Any other
@@ -260,7 +260,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
 
         intent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, type);
         intent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, model.getMsgId());
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -281,13 +281,13 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
     OnClickListener backHomeListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (j() != null && j() instanceof NewMsgSearchActivity) {
+            if (getActivity() != null && getActivity() instanceof NewMsgSearchActivity) {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("msg_flag", true);
-                intent.setClass(j(), MainActivity.class);
-                a(intent);
+                intent.setClass(getActivity(), MainActivity.class);
+                startActivity(intent);
             } else {
                 categoryId = null;
                 currPage = 1;

@@ -55,9 +55,9 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
                     fragment.listView.setLoadComplete(true);
                     fragment.listView.resetHeader();
 
-                    String backTitle = fragment.a(R.string.msg_query_all_btn_text);
-                    if (fragment.j() != null && fragment.j() instanceof NewMsgSearchActivity) {
-                        backTitle = fragment.a(R.string.msg_back_home_btn_text);
+                    String backTitle = fragment.getString(R.string.msg_query_all_btn_text);
+                    if (fragment.getActivity() != null && fragment.getActivity() instanceof NewMsgSearchActivity) {
+                        backTitle = fragment.getString(R.string.msg_back_home_btn_text);
                     }
 
                     fragment.showError(fragment.container, 0, null, backTitle, fragment.backHomeListener);
@@ -109,7 +109,7 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
                     }
 
                     if (fragment.msgAdapter == null) {
-                        fragment.msgAdapter = new NewMsgAdapter(fragment.j(), fragment.msgList);
+                        fragment.msgAdapter = new NewMsgAdapter(fragment.getActivity(), fragment.msgList);
                         fragment.listView.setAdapter(fragment.msgAdapter);
                     } else {
                         fragment.msgAdapter.notifyDataSetChanged();
@@ -137,7 +137,7 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
                 // With rows already shown, an error code only toasts and keeps the list. Otherwise
                 // the no-network view with retry replaces it.
                 if (fragment.msgList != null && fragment.msgList.size() != 0) {
-                    ToastUtil.show(fragment.j(), fragment.a(R.string.server_busy), 2000);
+                    ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.server_busy), 2000);
                     fragment.listView.setLoadComplete(false);
                 } else {
                     AppUtils.showToast(resp.getMsg());
@@ -158,7 +158,7 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
             if (statusCode == 0 && headers == null || !NetworkUtils.isConnected()) {
                 AppUtils.showLongToast("无网络，请检查您的本地网络");
             } else {
-                ToastUtil.show(fragment.j(), fragment.a(R.string.server_busy), 2000);
+                ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.server_busy), 2000);
             }
             fragment.listView.setLoadComplete(false);
         } else {
@@ -166,7 +166,7 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
             if (statusCode == 0 && headers == null || !NetworkUtils.isConnected()) {
                 AppUtils.showLongToast("无网络，请检查您的本地网络");
             } else if (fragment.msgAdapter != null) {
-                AppUtils.showToast(fragment.a(R.string.server_busy));
+                AppUtils.showToast(fragment.getString(R.string.server_busy));
             }
         }
         // The indicator is closed after the error views and toasts are set up.

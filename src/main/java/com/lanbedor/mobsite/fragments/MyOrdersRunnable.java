@@ -20,13 +20,13 @@ final class MyOrdersRunnable implements Runnable {
     public final void run() {
         // Logged-in users go straight to their orders. Everyone else is sent to login first.
         if (AppUtils.isLoggedIn()) {
-            owner.a(new Intent(owner.j(), MyOrdersActivity.class));
+            owner.startActivity(new Intent(owner.getActivity(), MyOrdersActivity.class));
         } else {
-            final Intent intent = new Intent(owner.j(), LoginActivity.class);
+            final Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             // CLEAR_TOP reuses a login screen already in the task and closes whatever sits above
             // it.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            owner.a(intent, 1001);
+            owner.startActivityForResult(intent, 1001);
         }
     }
 }

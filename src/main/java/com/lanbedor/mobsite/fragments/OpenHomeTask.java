@@ -14,10 +14,10 @@ final class OpenHomeTask implements Runnable {
   }
 
   public void run() {
-    Intent intent = new Intent(this.listener.page.j(), MainActivity.class);
+    Intent intent = new Intent(this.listener.page.getActivity(), MainActivity.class);
     intent.addFlags(536870912);
     intent.addFlags(67108864);
     BaseApplication.currentTab = 4;
-    this.listener.page.j().startActivity(intent);
+    this.listener.page.getActivity().startActivity(intent);
   }
 }

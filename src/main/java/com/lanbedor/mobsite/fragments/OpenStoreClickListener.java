@@ -19,7 +19,7 @@ final class OpenStoreClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // owner.j() supplies the Context. The chooser is opened with the single-argument a,
         // without a number.
-        final Intent intent = new Intent().setClass(owner.j(), OpenStoreTypeChooserActivity.class);
-        owner.a(intent);
+        final Intent intent = new Intent().setClass(owner.getActivity(), OpenStoreTypeChooserActivity.class);
+        owner.startActivity(intent);
     }
 };

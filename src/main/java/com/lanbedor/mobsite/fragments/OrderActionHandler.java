@@ -27,12 +27,12 @@ final class OrderActionHandler extends Handler {
 		switch(msg.what) {
 		// 去支付
 		case 1: 
-			PaymentLauncher.payOrder(this.fragment.j(), new ScanResultCallback(this), this.fragment.selectedOrder);
+			PaymentLauncher.payOrder(this.fragment.getActivity(), new ScanResultCallback(this), this.fragment.selectedOrder);
 			break;
 		// 确认提货/收货
 		case 2: 
 		case 4 : 
-			final CommonDialog dialog = new CommonDialog(this.fragment.j());
+			final CommonDialog dialog = new CommonDialog(this.fragment.getActivity());
 			dialog.setTitle("提示");
 			if(this.fragment.selectedOrder.getDeliveryType() == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP.getDeliveryType()) {
 				dialog.setCenteredMessage("请你确认已经完成提货后点确认，避免钱货两空");
@@ -47,9 +47,9 @@ final class OrderActionHandler extends Handler {
 			break;
 		// 评价
 		case 3 : 
-			Intent intent = new Intent(this.fragment.j(), OrderGoodsCommentActivity.class);
+			Intent intent = new Intent(this.fragment.getActivity(), OrderGoodsCommentActivity.class);
 			intent.putExtra("json", JSON.toJSONString(this.fragment.selectedOrder));
-			this.fragment.j().startActivity(intent);
+			this.fragment.getActivity().startActivity(intent);
 			break;
 		}
 	}

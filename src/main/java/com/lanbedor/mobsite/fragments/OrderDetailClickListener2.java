@@ -5,20 +5,20 @@ import android.view.View;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.GetLogisticsOrderDetailResp;
 
 /**
- * Copies the order id through owner.copyText on click. It behaves the same as
+ * Opens the cancel-order dialog for the order id on click. It behaves the same as
  * OrderDetailClickListenerCopy.
  */
 final class OrderDetailClickListener2 implements View.OnClickListener {
 	@Override public final void onClick(View v) {
 
-		owner.copyText(orderResp.getOrder().getId());
+		OrderDetailFragment.showCancelOrderDialog(owner, orderResp.getOrder().getId());
 
 	}
 
-	private LogisticsOrderDetailFragment owner;
+	private OrderDetailFragment owner;
 	private GetLogisticsOrderDetailResp orderResp;
 
-	OrderDetailClickListener2(LogisticsOrderDetailFragment owner, GetLogisticsOrderDetailResp orderResp) {
+	OrderDetailClickListener2(OrderDetailFragment owner, GetLogisticsOrderDetailResp orderResp) {
 		super();
 		this.owner = owner;
 		this.orderResp = orderResp;

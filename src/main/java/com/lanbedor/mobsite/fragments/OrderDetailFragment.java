@@ -81,7 +81,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 	}
 
 	@Override
-	protected final boolean isResultEmpty(BaseResp response) {
+	protected final boolean isResponseEmpty(BaseResp response) {
 		GetLogisticsOrderDetailResp resp = (GetLogisticsOrderDetailResp) response;
 		// A null response and a response without an order both count as empty.
 		return resp == null || resp.getOrder() == null;
@@ -96,7 +96,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 	}
 
 	@Override
-	protected final void bindData(BaseResp response) {
+	protected final void onResponse(BaseResp response) {
 		GetLogisticsOrderDetailResp resp = (GetLogisticsOrderDetailResp) response;
 
 		View rootView = this.rootView;
@@ -381,7 +381,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		case 20: {
 			((Button) rootView.findViewById(R.id.btn_action1)).setText("取消运单");
 			rootView.findViewById(R.id.btn_action1).setOnClickListener(
-					new CancelOrderClickListener(this, resp));
+					new OrderDetailClickListener2(this, resp));
 			rootView.findViewById(R.id.btn_action2).setVisibility(View.GONE);
 			break;
 		}
@@ -485,7 +485,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 	}
 
 	@Override
-	protected final String getEmptyMessage() {
+	protected final String getNoDataText() {
 		return "消息详情未空";
 	}
 
@@ -532,8 +532,8 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 	@Override
 	public final void onResume() {
 		super.onResume();
-		if (null != getTitleBar()) {
-			getTitleBar().setTitle("运单详情");
+		if (null != getHeaderBar2()) {
+			getHeaderBar2().setTitle("运单详情");
 		}
 	}
 
@@ -565,9 +565,9 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		dialog.setNegativeText("取消");
 		dialog.setCancelable(true);
 		dialog.getPositiveButton().setOnClickListener(
-				new CancelOrderConfirmListener(fragment, dialog, id));
+				new CancelLogisticsOrderListener(fragment, dialog, id));
 		dialog.getNegativeButton().setOnClickListener(
-				new CancelOrderDismissListener(fragment, dialog));
+				new DialogDismissListener(fragment, dialog));
 		dialog.show();
 	}
 
@@ -607,11 +607,11 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 			ApiClient.postJson(
 					fragment.getActivity(),
 					"/mobsiteApp/buyer/logistics/logisticsOrderBuyerConfirm.do",
-					confirmReq, new OfflineConfirmReceiptCallback(fragment,
+					confirmReq, new ConfirmReceiptCallback(fragment,
 							BaseResp.class));
 		} else if (resp.getOrder().getPayType().byteValue() == 1) {
 			PaymentLauncher.payTrade(fragment.getActivity(),
-					new ConfirmReceiptPaymentCallback(fragment),
+					new Request1001Callback(fragment),
 					String.valueOf(resp.getOrder().getCarriageFee()),
 					resp.getOrder().getTransNo());
 		}
@@ -630,9 +630,9 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		dialog.setPositiveText("确定");
 		dialog.setNegativeText("取消");
 		dialog.getPositiveButton().setOnClickListener(
-				new DeleteOrderConfirmListener(fragment, dialog, resp));
+				new CancelOrderConfirmListener(fragment, dialog, resp));
 		dialog.getNegativeButton().setOnClickListener(
-				new DeleteOrderDismissListener(fragment, dialog));
+				new DialogDismissListener(fragment, dialog));
 		dialog.show();
 	}
 

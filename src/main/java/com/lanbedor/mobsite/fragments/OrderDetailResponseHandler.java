@@ -31,7 +31,7 @@ import org.json.JSONObject;
 final class OrderDetailResponseHandler extends AsyncHttpResponseHandler {
     
     /** 外部类对象 */
-    final PurchaseOrderDetailFragment fragment;
+    final HelpPurchaseOrderDetailFragment fragment;
     
     /**
      * 构造闭包内部类实例
@@ -39,7 +39,7 @@ final class OrderDetailResponseHandler extends AsyncHttpResponseHandler {
      * @param fragment
      *            外部类对象 
      */
-    OrderDetailResponseHandler(PurchaseOrderDetailFragment fragment) {
+    OrderDetailResponseHandler(HelpPurchaseOrderDetailFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -59,7 +59,7 @@ final class OrderDetailResponseHandler extends AsyncHttpResponseHandler {
         fragment.blankTipText.setText(R.string.seller_tip_neterror);
         fragment.blankActionButton.setText("立即重试");
         // A new listener is set on each failure and replaces any earlier one.
-        fragment.blankActionButton.setOnClickListener(new RetryClickListener(fragment));
+        fragment.blankActionButton.setOnClickListener(new OrderDetailRetryClickListener(fragment));
         fragment.blankView.setVisibility(View.VISIBLE);
     }
     
@@ -324,7 +324,7 @@ final class OrderDetailResponseHandler extends AsyncHttpResponseHandler {
                     fragment.contactShopButton.setOnClickListener(new ContactShopClickListener(fragment, order));
                     fragment.payButton.setOnClickListener(new PayClickListener(fragment, order));
                     fragment.applyRefundButton.setOnClickListener(new ApplyRefundClickListener(fragment, order));
-                    fragment.confirmReceiveButton.setOnClickListener(new ConfirmReceiveClickListener(fragment, order));
+                    fragment.confirmReceiveButton.setOnClickListener(new PayClickListener2(fragment, order));
 
                     // confirmReceiveButton is not part of this check. The area hides only when the
                     // other four buttons are all gone, and this overrides the earlier VISIBLE.
@@ -349,7 +349,7 @@ final class OrderDetailResponseHandler extends AsyncHttpResponseHandler {
                     fragment.blankIcon.setImageResource(R.drawable.common_fail);
                     fragment.blankTipText.setText(R.string.seller_tip_neterror);
                     fragment.blankActionButton.setText("立即重试");
-                    fragment.blankActionButton.setOnClickListener(new RetryClickListener(fragment));
+                    fragment.blankActionButton.setOnClickListener(new OrderDetailRetryClickListener(fragment));
                     fragment.blankView.setVisibility(View.VISIBLE);
                 }
             }

@@ -31,7 +31,7 @@ final class OrderHandler extends Handler {
             // is self-pickup.
             case 1:
             case 2:
-                final CommonDialog confirm_dialog = new CommonDialog(owner.j());
+                final CommonDialog confirm_dialog = new CommonDialog(owner.getActivity());
                 confirm_dialog.setTitle("提示");
 
                 if(owner.selectedOrder.getDeliveryType() == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP.getDeliveryType()) {
@@ -49,9 +49,9 @@ final class OrderHandler extends Handler {
 
             // 3 opens the comment screen with the order serialized as JSON under "json".
             case 3:
-                Intent intent = new Intent(owner.j(), OrderGoodsCommentActivity.class);
+                Intent intent = new Intent(owner.getActivity(), OrderGoodsCommentActivity.class);
                 intent.putExtra("json", JSON.toJSONString(owner.selectedOrder));
-                owner.j().startActivity(intent);
+                owner.getActivity().startActivity(intent);
                 break;
         }
     }

@@ -87,14 +87,14 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
 
         // Created here so the unconditional dismiss in onReceiveArgs always has an instance, even
         // before a load shows one.
-        loadingDialog = LightProgressDialog.create(j());
+        loadingDialog = LightProgressDialog.create(getActivity());
 
         listView = (DragListView) rootView.findViewById(R.id.goods_listview);
         listView.setOnRefreshListener(this);
         listView.setOnItemClickListener(this);
 
         // Falls back to 0, not to the field's initial value, when the argument is missing.
-        curStatus = i().getInt("cur_status", 0);
+        curStatus = getArguments().getInt("cur_status", 0);
 
         // The presenter and the requester are created once per fragment instance and reused if a
         // runs again.
@@ -103,7 +103,7 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
         }
 
         if (apiHelper == null) {
-            apiHelper = new OrderUserRequester((BaseActivity) j());
+            apiHelper = new OrderUserRequester((BaseActivity) getActivity());
         }
 
         // Must exist before loadOrders, which posts its request on this handler.
@@ -147,11 +147,11 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
 				// success; any positive value is a failure.
 				case 54 :
                     if (args == null) {
-                        AppUtils.showLongToast(k().getString(R.string.server_busy));
+                        AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     } else {
                         errorCode = args.getInt("errorCode");
                         if (errorCode > 0) {
-                            AppUtils.showLongToast(k().getString(R.string.server_busy));
+                            AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                         } else {
                             data = args.getString("json");
                             ConfirmPickUpResp resp = JSON.parseObject(data,
@@ -172,7 +172,7 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
                 case 45:
 				    removeLoadingView();
                     if (args == null) {
-                        AppUtils.showLongToast(k().getString(R.string.server_busy));
+                        AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     } else {
                         errorCode = args.getInt("errorCode", -1);
                         if (errorCode < 0) {
@@ -259,7 +259,7 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
                                         removeNoNetworkView();
                                         if (orderAdapter == null) {
                                             orderAdapter = new OrderListAdapter(
-                                                    j(), orders, handler);
+                                                    getActivity(), orders, handler);
                                             listView.setAdapter(orderAdapter);
                                         } else {
                                             // An existing adapter is given the rebuilt list and
@@ -300,7 +300,7 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
             showLoading(rootView);
         } else {
             if (showProgress) {
-                loadingDialog = LightProgressDialog.create(j());
+                loadingDialog = LightProgressDialog.create(getActivity());
                 loadingDialog.show();
             }
         }
@@ -333,13 +333,13 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
         // Spot delivery orders open ScanOrderDetailActivity and all others open
         // CreditOrderDetailActivity. Only orderId is passed.
         if (bean.getDiliveryType() == OrderDeliveryTypeEnum.DELIVERY_TYPE_SPOT.getDeliveryType()) {
-            intent.setClass(j(), ScanOrderDetailActivity.class);
+            intent.setClass(getActivity(), ScanOrderDetailActivity.class);
         } else {
-            intent.setClass(j(), CreditOrderDetailActivity.class);
+            intent.setClass(getActivity(), CreditOrderDetailActivity.class);
         }
 
         intent.putExtra("orderId", bean.getOrderId());
-        a(intent);
+        startActivity(intent);
     }
 
     @Override

@@ -104,20 +104,20 @@ public final class OrderListFragment2 extends BaseFragment implements
 		super.onCreateView(inflater, container, savedInstanceState);
 		contentView = (ViewGroup) inflater.inflate(R.layout.order_list_fragment,
 				null);
-		loadingDialog = LightProgressDialog.create(j());
-		submitDialog = LightProgressDialog.create(j());
+		loadingDialog = LightProgressDialog.create(getActivity());
+		submitDialog = LightProgressDialog.create(getActivity());
 		
 		orderListView = (DragListView) contentView.findViewById(R.id.goods_listview);
 		orderListView.setOnRefreshListener(this);
 		orderListView.setOnItemClickListener(this);
 		
-		orderStatus = i().getInt("cur_status", 0);
+		orderStatus = getArguments().getInt("cur_status", 0);
     	// The presenters are created only once and are kept if the view is created again.
     	if(listPresenter == null) {
     		listPresenter = new MarketApiPresenter(this);
     	}
     	if(actionPresenter == null) {
-    		actionPresenter = new OrderUserRequester((BaseActivity) j());
+    		actionPresenter = new OrderUserRequester((BaseActivity) getActivity());
     	}
     	// This must exist before loadOrders runs, because loadOrders posts onto it.
     	handler = new OrderActionHandler(this);
@@ -160,13 +160,13 @@ public final class OrderListFragment2 extends BaseFragment implements
 			PaymentLauncher.onPayResult(resultCode, data);
 			switch(resultCode) {
 			case 1000:
-				Toast.makeText(j(), "交易取消", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "交易取消", Toast.LENGTH_SHORT).show();
 				break;
 			case 1001:
-				Toast.makeText(j(), "交易失败", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "交易失败", Toast.LENGTH_SHORT).show();
 				break;
 			case 1002:
-				Toast.makeText(j(), "交易成功", Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), "交易成功", Toast.LENGTH_SHORT).show();
 				break;
 			}
 		} else if(requestCode == 301) {
@@ -184,14 +184,14 @@ public final class OrderListFragment2 extends BaseFragment implements
 				break;
 			case 40000:
 				String error = (String)data.getStringExtra("result_failed_msg");
-				Toast.makeText(j(), error, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
 				break;
 			// Self-pickup and delivered orders differ here only in the toast text.
 			case 60001:
 				if(selectedOrder.getDeliveryType() == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP.getDeliveryType()) {
-					Toast.makeText(j(), "确认提货取消", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "确认提货取消", Toast.LENGTH_SHORT).show();
 				} else {
-					Toast.makeText(j(), "确认收货取消", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "确认收货取消", Toast.LENGTH_SHORT).show();
 				}
 				break;
 			}
@@ -216,7 +216,7 @@ public final class OrderListFragment2 extends BaseFragment implements
 				// 先把Loading界面移除
 				removeLoadingView();
 				if (data == null) {
-					AppUtils.showLongToast(k().getString(R.string.server_busy));
+					AppUtils.showLongToast(getResources().getString(R.string.server_busy));
 					return;
 				}
 				int errorCode = data.getInt("errorCode", -1);
@@ -302,7 +302,7 @@ public final class OrderListFragment2 extends BaseFragment implements
 								// The first filled result creates the adapter. Later results swap
 								// its list and notify it.
 								if(this.adapter == null) {
-									this.adapter = new OrderListAdapter2(j(), orderBeans, handler);
+									this.adapter = new OrderListAdapter2(getActivity(), orderBeans, handler);
 									this.orderListView.setAdapter(adapter);
 								} else {
 									adapter.orders = orderBeans;
@@ -333,11 +333,11 @@ public final class OrderListFragment2 extends BaseFragment implements
 				}
 				// 确认提货
 				if (data == null) {
-					AppUtils.showLongToast(k().getString(R.string.server_busy));
+					AppUtils.showLongToast(getResources().getString(R.string.server_busy));
 					return;
 				}
 				if (data.getInt("errorCode") > 0) {
-					AppUtils.showLongToast(k().getString(R.string.server_busy));
+					AppUtils.showLongToast(getResources().getString(R.string.server_busy));
 				} else {
 					String json = data.getString("json");
 					ConfirmPickUpResp resp = JSON.parseObject(json,
@@ -370,7 +370,7 @@ public final class OrderListFragment2 extends BaseFragment implements
 			showLoading(contentView);
 		else if(isShowLoading) {
 			// A new dialog is created each time, so onReceiveArgs dismisses the one shown last.
-			loadingDialog = LightProgressDialog.create(j());
+			loadingDialog = LightProgressDialog.create(getActivity());
 			loadingDialog.show();
 		}
 		if(isFresh.length > 0 && isFresh[0]) {
@@ -402,15 +402,15 @@ public final class OrderListFragment2 extends BaseFragment implements
     	// Spot-delivery orders open the scan detail screen whatever their pay type. Otherwise,
     	// credit orders get the credit screen and all others the normal detail screen.
     	if(orderBean.getDiliveryType() == OrderDeliveryTypeEnum.DELIVERY_TYPE_SPOT.getDeliveryType()) {
-    		intent.setClass(j(), ScanOrderDetailActivity.class);
+    		intent.setClass(getActivity(), ScanOrderDetailActivity.class);
     	} else {
 	    	if(orderBean.getPayType() == OrderPayTypeEnum.PAY_TYPE_CREDIT.getValue()) {
-	    		intent.setClass(j(), CreditOrderDetailActivity.class);
+	    		intent.setClass(getActivity(), CreditOrderDetailActivity.class);
 	    	} else {
-	    		intent.setClass(j(), OrderDetailActivity.class);
+	    		intent.setClass(getActivity(), OrderDetailActivity.class);
 	    	}
     	}
-    	this.a(intent);
+    	this.startActivity(intent);
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ final class OrderListLoadListener implements RefreshLoadListener {
     public final void onLoadMore() {
         // On the last page no request is sent. The user is told, and updateListState is still
         // called.
-        if (fragment.isLastPage()) {
+        if (fragment.hasMorePages()) {
             ToastHelper.showToast(fragment.getActivity(), "没有更多了");
             fragment.updateListState();
         } else {

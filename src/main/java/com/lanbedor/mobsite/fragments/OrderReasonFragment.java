@@ -15,9 +15,9 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.net.ApiClient;
-import com.lanbedor.mobsite.api.CancelReasonHandler;
+import com.lanbedor.mobsite.net.SubmitHandler;
 import com.lanbedor.mobsite.net.MarketApiPresenter;
-import com.lanbedor.mobsite.api.RefundReasonHandler;
+import com.lanbedor.mobsite.net.CodeBundleHandler;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.StringUtil;
@@ -76,24 +76,24 @@ public class OrderReasonFragment extends BaseFragment implements View.OnClickLis
 		if(reasonType == 1){
 			// When no request may be sent, onReceiveArgs gets -1 and null. That matches neither 51
 			// nor 52, so it is only passed to super.
-			if (!MarketApiPresenter.canRequest()) {
+			if (!MarketApiPresenter.isNetworkAvailable()) {
 				if (MarketApiPresenter.isFragmentAlive(presenter.fragment)) {
 					presenter.fragment.onReceiveArgs(-1, null);
 				}
 			} else {
 				GetRefundReasonReq req = new GetRefundReasonReq();
 				ApiClient.postJson(presenter.fragment.getActivity(), "/mobsiteApp/order/getRefundReason.do", req,
-						new RefundReasonHandler(presenter));
+						new CodeBundleHandler(presenter));
 			}
 		} else {
-			if (!MarketApiPresenter.canRequest()) {
+			if (!MarketApiPresenter.isNetworkAvailable()) {
 				if (MarketApiPresenter.isFragmentAlive(presenter.fragment)) {
 					presenter.fragment.onReceiveArgs(-1, null);
 				}
 			} else {
 				GetCancelOrderReasonReq req = new GetCancelOrderReasonReq();
 				ApiClient.postJson(presenter.fragment.getActivity(), "/mobsiteApp/order/getCancelReason.do", req,
-						new CancelReasonHandler(presenter));
+						new SubmitHandler(presenter));
 			}
 		}
 		

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.GetLogisticsOrderDetailResp;
 
 /**
- * Passes a click to OrderDetailFragment.access$4200 with the response captured at construction.
+ * Passes a click to OrderDetailFragment.openRefundPage with the response captured at construction.
  * The clicked view is unused.
  */
 final class OrderStatusListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ final class OrderStatusListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		OrderDetailFragment.access$4200(fragment,
+		OrderDetailFragment.openRefundPage(fragment,
 				response);
 	}
 }

@@ -55,7 +55,7 @@ public final class OriginPlaceFragment extends BaseFragment {
 
 		// 请求全部城市
 		MarketApiPresenter presenter = this.cityLoader;
-		if (MarketApiPresenter.canRequest()) {
+		if (MarketApiPresenter.isNetworkAvailable()) {
 			GetCityReq req = new GetCityReq();
 			req.setCityId(0L);
 			ApiClient.postJson(presenter.fragment.getActivity(),

@@ -103,7 +103,7 @@ public final class OriginPlaceFragment2 extends BaseFragment {
       super.onReceiveArgs(requestCode, args);
       if (requestCode == 18 || args != null) {
          if (this.placeAdapter == null) {
-            this.placeAdapter = new CityListAdapter(this.j(), this.handler, this);
+            this.placeAdapter = new CityListAdapter(this.getActivity(), this.handler, this);
          }
 
          this.unchosenList.setAdapter(this.placeAdapter);

@@ -19,7 +19,7 @@ final class ParentBackClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( View view )
 	{
-		int count = ((CountrySelectionActivity)parentFragment.getActivity()).fragmentManager.d();
+		int count = ((CountrySelectionActivity)parentFragment.getActivity()).fragmentManager.getBackStackEntryCount();
 		if(count <= 2){
 			((CountrySelectionActivity)parentFragment.getActivity()).goBack();
 		}

@@ -12,11 +12,11 @@ final class PayClickListener implements android.view.View.OnClickListener {
     /**
      * 外部类对象
      */
-    final PurchaseOrderDetailFragment fragment;
+    final HelpPurchaseOrderDetailFragment fragment;
 
     final BaseAgentOrder order;
 
-    PayClickListener(PurchaseOrderDetailFragment fragment, BaseAgentOrder order) {
+    PayClickListener(HelpPurchaseOrderDetailFragment fragment, BaseAgentOrder order) {
         super();
         this.fragment = fragment;
         this.order = order;

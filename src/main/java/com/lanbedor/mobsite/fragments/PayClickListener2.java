@@ -10,16 +10,16 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
  * @classname: PayClickListener2
  */
 final class PayClickListener2 implements View.OnClickListener {
-	final PurchaseOrderDetailFragment fragment;
+	final HelpPurchaseOrderDetailFragment fragment;
 	final BaseAgentOrder order;
 
-	PayClickListener2(PurchaseOrderDetailFragment purchaseOrderDetailFragment, BaseAgentOrder baseAgentOrder) {
+	PayClickListener2(HelpPurchaseOrderDetailFragment purchaseOrderDetailFragment, BaseAgentOrder baseAgentOrder) {
 		fragment = purchaseOrderDetailFragment;
 		order = baseAgentOrder;
 	}
 
 	/**
-	 * Every order is passed to fragment.handleOrder with its id and total as the real pay amount.
+	 * Every order is passed to fragment.showConfirmReceiveDialog with its id and total as the real pay amount.
 	 */
 	@Override
 	public final void onClick(View view) {
@@ -30,9 +30,9 @@ final class PayClickListener2 implements View.OnClickListener {
 		// number and passes true. Any other type passes false with no trade number.
 		if (order.getPayType().intValue() == 10) {
 			orderBean.setPayNo(order.getTradeNo());
-			fragment.handleOrder(orderBean, true);
+			fragment.showConfirmReceiveDialog(orderBean, true);
 		} else {
-			fragment.handleOrder(orderBean, false);
+			fragment.showConfirmReceiveDialog(orderBean, false);
 		}
 	}
 }

@@ -27,9 +27,9 @@ final class PayClickListener3 implements View.OnClickListener {
 		
 		if(this.fragment.selectedOrder.getPayType() == OrderPayTypeEnum.PAY_TYPE_ONLINE.getValue()) {
 			// 在线支付去支付，其他的需要确认提货
-			PaymentLauncher.payOrderByRealAmount(this.fragment.j(), new PayResultCallback(this), this.fragment.selectedOrder);
+			PaymentLauncher.payOrderByRealAmount(this.fragment.getActivity(), new PayResultCallback(this), this.fragment.selectedOrder);
 		} else {
-			this.fragment.loadingDialog = LightProgressDialog.create(this.fragment.j());
+			this.fragment.loadingDialog = LightProgressDialog.create(this.fragment.getActivity());
 			this.fragment.loadingDialog.show();
 			this.fragment.listPresenter.confirmPickUp(this.fragment.selectedOrder.getOrderId(),"data");
 		}

@@ -16,6 +16,6 @@ final class PayResultCallback implements PaymentResultListener {
 
 	@Override
 	public void onResult(Intent data) {
-		this.clickListener.fragment.a(data, 301);
+		this.clickListener.fragment.startActivityForResult(data, 301);
 	}
 }

@@ -83,10 +83,10 @@ public final class PicSupplyFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        goodsId = j().getIntent().getLongExtra("goods_id", 0L);
-        isPublic = j().getIntent().getBooleanExtra("is_public", false);
-        fromMe = j().getIntent().getBooleanExtra("is_from_me", false);
-        fromMessage = j().getIntent().getBooleanExtra("is_from_message",
+        goodsId = getActivity().getIntent().getLongExtra("goods_id", 0L);
+        isPublic = getActivity().getIntent().getBooleanExtra("is_public", false);
+        fromMe = getActivity().getIntent().getBooleanExtra("is_from_me", false);
+        fromMessage = getActivity().getIntent().getBooleanExtra("is_from_message",
                 false);
         // is_public picks the system supply endpoint over the ordinary one.
         if (isPublic) {

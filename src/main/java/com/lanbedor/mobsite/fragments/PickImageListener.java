@@ -20,7 +20,7 @@ final class PickImageListener implements View.OnClickListener {
     Intent intent = new Intent();
     intent.setType("image/*");
     intent.setAction("android.intent.action.GET_CONTENT");
-    target.a(intent, code);
+    target.startActivityForResult(intent, code);
     this.fragment.imageSourcePopup.dismiss();
   }
 }

@@ -23,7 +23,7 @@ final class PlaceHandler extends Handler {
          // passed on to searchHandler.
          if (city.getHasNext() == City.HASNEXT_YES) {
             if (fragment.chosenAdapter == null) {
-               fragment.chosenAdapter = new ChosenPlaceAdapter(fragment, fragment.j(), fragment.handler);
+               fragment.chosenAdapter = new ChosenPlaceAdapter(fragment, fragment.getActivity(), fragment.handler);
             }
             fragment.chosenList.setAdapter(fragment.chosenAdapter);
             ChosenPlaceAdapter adapter = fragment.chosenAdapter;
@@ -38,7 +38,7 @@ final class PlaceHandler extends Handler {
          // Reloads the level for removed.getPid().
          fragment.placeLoader.getCountry(removed.getPid());
          if (fragment.chosenAdapter == null) {
-            fragment.chosenAdapter = new ChosenPlaceAdapter(fragment, fragment.j(), fragment.handler);
+            fragment.chosenAdapter = new ChosenPlaceAdapter(fragment, fragment.getActivity(), fragment.handler);
          }
 
          fragment.chosenList.setAdapter(fragment.chosenAdapter);

@@ -30,9 +30,9 @@ public final class PreSaleFragment extends BaseStatusFragment implements OnClick
 			// msg_type 3 is used both for this list and for the search below; keep the two values
 			// the same.
 			args.putInt("msg_type", 3);
-			listFragment.e(args);
+			listFragment.setArguments(args);
     	}
-        l().a().b(R.id.pre_sell_container, listFragment).a();
+        getFragmentManager().beginTransaction().replace(R.id.pre_sell_container, listFragment).commit();
 		return view;
 	}
 	
@@ -42,11 +42,11 @@ public final class PreSaleFragment extends BaseStatusFragment implements OnClick
 		switch (v.getId()) {
 			case R.id.iv_search_msg:
 				intent = new Intent();
-				intent.setClass(j(), SearchActivity.class);
+				intent.setClass(getActivity(), SearchActivity.class);
 				// Search starts in message mode with the same type as the list.
 				intent.putExtra("msg_search", true);
 				intent.putExtra("msg_type", 3);
-				a(intent);
+				startActivity(intent);
 				break;
 			default:
 				break;

@@ -54,7 +54,7 @@ public final class PreSaleMsgDetailFragment extends MsgDetailBaseFragment {
     
 
     @Override
-    protected void bindData(BaseResp response) {
+    protected void onResponse(BaseResp response) {
         // Only a GetSellerInfoResp is accepted. Any other response type throws ClassCastException.
         final GetSellerInfoResp resp = (GetSellerInfoResp) response;
         titleView.setText(resp.getSalerInfoDetail().getTitle());

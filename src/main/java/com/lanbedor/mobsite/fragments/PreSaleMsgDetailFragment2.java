@@ -59,7 +59,7 @@ public final class PreSaleMsgDetailFragment2 extends MsgDetailFragment {
 	}
 
 	@Override
-	protected final void fillDetail(BaseResp resp) {
+	protected final void onResponse(BaseResp resp) {
 		// The response must be a GetMsgDetailResp, and its detail and both online times must be
 		// non-null; only the creation and current times are checked.
 		GetMsgDetailResp msg = (GetMsgDetailResp)resp;

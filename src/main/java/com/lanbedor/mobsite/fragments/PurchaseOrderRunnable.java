@@ -21,14 +21,14 @@ final class PurchaseOrderRunnable implements Runnable {
         // Logged-in users open purchase order management. Others are routed to login with number
         // 1011.
         if (AppUtils.isLoggedIn()) {
-            final Intent purOrderIntent = new Intent(owner.j(), PurchaseOrderManageActivity.class);
+            final Intent purOrderIntent = new Intent(owner.getActivity(), PurchaseOrderManageActivity.class);
             // The role is put as an int with value 1, so the receiver must read it as an int.
             purOrderIntent.putExtra("ek_userrole", 1);
-            owner.a(purOrderIntent);
+            owner.startActivity(purOrderIntent);
         } else {
-            final Intent intent = new Intent(owner.j(), LoginActivity.class);
+            final Intent intent = new Intent(owner.getActivity(), LoginActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            owner.a(intent, 1011);
+            owner.startActivityForResult(intent, 1011);
         }
     }
 }

@@ -79,7 +79,7 @@ public final class RefundDetailFragment2 extends BaseFragment implements View.On
 	 */
 	void loadDetail(BaseReq req){
 	    showLoading(container);
-	    ApiClient.postJson(j(), "/mobsiteApp/order/getRefundDetail.do",req,
+	    ApiClient.postJson(getActivity(), "/mobsiteApp/order/getRefundDetail.do",req,
                 new RefundDetailHandler(this));
 	}
 	
@@ -92,13 +92,13 @@ public final class RefundDetailFragment2 extends BaseFragment implements View.On
 		    if (StringUtil.isEmpty(sellerMobile)){
 		        sellerMobile = "12345678901";
 		    }
-		    AppUtils.callPhone(j(), sellerMobile);
+		    AppUtils.callPhone(getActivity(), sellerMobile);
 		    break;
 		case R.id.btn_handle:
-		    Intent intent = new Intent(j(), DrawbackAppealActivity.class);
+		    Intent intent = new Intent(getActivity(), DrawbackAppealActivity.class);
 	        // refundId stays null until a response carrying an order has been handled.
 	        intent.putExtra("refunder_id", refundId);
-	        a(intent);
+	        startActivity(intent);
 		    break;
 		}
 		
@@ -115,13 +115,13 @@ public final class RefundDetailFragment2 extends BaseFragment implements View.On
     @Override
     public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
         Intent intent = new Intent();
-        intent.setClass(j(), MsgPreviewActivity.class);
+        intent.setClass(getActivity(), MsgPreviewActivity.class);
         intent.putExtra("key_index", arg2);
         // The array is sized to the list so toArray fills it in place. key_index is the clicked
         // position in that same order.
         String[] urls = new String[appealImages.size()];
         intent.putExtra("key_url", appealImages.toArray(urls));
-        a(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class RefundDetailFragment2 extends BaseFragment implements View.On
         super.onResume();
         // Reads the key RefundOrderListFragment writes. A missing extra gives 0, which is still
         // sent as the refund id.
-        long refudnerId = j().getIntent().getLongExtra("drawback_id", 0);
+        long refudnerId = getActivity().getIntent().getLongExtra("drawback_id", 0);
         refundRequest = new GetRefundDetailReq();
         refundRequest.setRefundId(refudnerId);
         loadDetail(refundRequest);

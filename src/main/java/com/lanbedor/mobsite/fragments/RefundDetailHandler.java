@@ -40,7 +40,7 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
         try {
             // Responses that arrive after the host activity is gone or finishing are dropped
             // before any view is touched.
-            if (fragment.j() == null || fragment.j().isFinishing()) {
+            if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
                 return;
             }
 
@@ -112,7 +112,7 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
                                 && fragment.appealImages.size() > 0) {
                             fragment.appealPicGrid.setAdapter(
                                     new AppealPicAdapter(fragment.appealImages,
-                                            fragment.j()));
+                                            fragment.getActivity()));
                         }
                         fragment.handleResultView.setContentText(
                                 order.getStateName());
@@ -170,7 +170,7 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
                     List<OrderProduct> products = order.getOrderProducts();
                     // An empty or null product list sets no adapter.
                     if (products != null && products.size() > 0) {
-                        OrderProductAdapter adapter = new OrderProductAdapter(fragment.j(), products);
+                        OrderProductAdapter adapter = new OrderProductAdapter(fragment.getActivity(), products);
                         fragment.productListView.setAdapter(adapter);
                     }
                 } else {

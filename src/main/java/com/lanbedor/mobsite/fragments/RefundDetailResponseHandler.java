@@ -36,9 +36,9 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
      * Views are drawn through this fragment. Visibility 0 is View.VISIBLE and 8 is View.GONE
      * throughout.
      */
-    final RefundDetailFragment fragment;
+    final HelpPurchaseDrawbackDetailFragment fragment;
 
-    RefundDetailResponseHandler(RefundDetailFragment refundDetailFragment)
+    RefundDetailResponseHandler(HelpPurchaseDrawbackDetailFragment refundDetailFragment)
     {
         fragment = refundDetailFragment;
     }
@@ -64,7 +64,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
         try{
 	        // The reply is dropped, with the loading dialog still showing, if fragment.j() is null
 	        // or finishing.
-	        if(fragment.j() == null || fragment.j().isFinishing())
+	        if(fragment.getActivity() == null || fragment.getActivity().isFinishing())
 	        {
 	            return;
 	        }
@@ -155,7 +155,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                        fragment.appealImages = refundOrderDetail.getRefundAppeal().getAppealImgs();
 	                        if(fragment.appealImages != null && fragment.appealImages.size() > 0)
 	                        {
-	                            fragment.appealPicGrid.setAdapter(new AppealPicAdapter(fragment.appealImages, fragment.j()));
+	                            fragment.appealPicGrid.setAdapter(new AppealPicAdapter(fragment.appealImages, fragment.getActivity()));
 	                            fragment.appealPicGrid.setOnItemClickListener(fragment);
 	                        }
 	                        fragment.contactShopButton.setVisibility(0);

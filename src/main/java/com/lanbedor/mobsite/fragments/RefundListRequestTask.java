@@ -19,7 +19,7 @@ final class RefundListRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        ApiClient.postJson(fragment.j(), "/mobsiteApp/order/getRefundOrders.do",
+        ApiClient.postJson(fragment.getActivity(), "/mobsiteApp/order/getRefundOrders.do",
                 request, new RefundListResponseHandler(this));
     }
 }

@@ -110,7 +110,7 @@ final class RefundListResponseHandler extends AsyncHttpResponseHandler {
                     // list and notifies it to redraw.
                     if (task.fragment.listAdapter == null) {
                         task.fragment.listAdapter = new DrawbackListAdapter(
-                                task.fragment.j(), task.fragment.drawbackBeans);
+                                task.fragment.getActivity(), task.fragment.drawbackBeans);
                         task.fragment.dragListView.setAdapter(task.fragment.listAdapter);
                     } else {
                         // 刷新(drawbackBeans)数据

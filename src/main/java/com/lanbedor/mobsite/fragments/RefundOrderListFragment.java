@@ -90,12 +90,12 @@ public final class RefundOrderListFragment extends BaseFragment
         // Order type 30 opens MyApplyDrawbackDetailActivity, any other type opens
         // HelpPurchaseOrderDetailActivity. Both get the id under "drawback_id".
         if (30 == bean.getOrderType().intValue()) {
-            intent.setClass(j(), MyApplyDrawbackDetailActivity.class);
+            intent.setClass(getActivity(), MyApplyDrawbackDetailActivity.class);
         } else {
-            intent.setClass(j(), HelpPurchaseOrderDetailActivity.class);
+            intent.setClass(getActivity(), HelpPurchaseOrderDetailActivity.class);
         }
         intent.putExtra("drawback_id", bean.getDrawbackId());
-        a(intent);
+        startActivity(intent);
     }
 
     View.OnClickListener refreshListener = new RefundListRetryListener(this);

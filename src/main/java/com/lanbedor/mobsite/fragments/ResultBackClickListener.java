@@ -7,8 +7,8 @@ final class ResultBackClickListener implements View.OnClickListener {
 	 * Uses result 20001, the same as the back key, then finishes j().
 	 */
 	@Override public final void onClick(View v) {
-		owner.j().setResult(20001);
-		owner.j().finish();
+		owner.getActivity().setResult(20001);
+		owner.getActivity().finish();
 	}
 
 	private LogisticsOrderResultFragment owner;

@@ -13,7 +13,7 @@ final class ResultKeyListener implements View.OnKeyListener {
 			if (!owner.exitHandled) {
 				if (event.getAction() == KeyEvent.ACTION_DOWN) {
 					owner.exitHandled = true;
-					owner.j().setResult(20001);
+					owner.getActivity().setResult(20001);
 				}
 			}
 		}

@@ -5,8 +5,8 @@ import android.view.View;
 final class ResultNegativeClickListener implements View.OnClickListener {
 	@Override public final void onClick(View arg0) {
 		// Sets result 10002 on j() and finishes it. The positive button uses 10001.
-		owner.j().setResult(10002);
-		owner.j().finish();
+		owner.getActivity().setResult(10002);
+		owner.getActivity().finish();
 	}
 
 	private LogisticsOrderResultFragment owner;

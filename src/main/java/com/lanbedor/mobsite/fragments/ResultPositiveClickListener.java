@@ -5,8 +5,8 @@ import android.view.View;
 final class ResultPositiveClickListener implements View.OnClickListener {
 	@Override public final void onClick(View v) {
 		// Sets result 10001 on j() and finishes it. The negative button uses 10002.
-		owner.j().setResult(10001);
-		owner.j().finish();
+		owner.getActivity().setResult(10001);
+		owner.getActivity().finish();
 	}
 
 	private LogisticsOrderResultFragment owner;

@@ -8,9 +8,9 @@ import android.view.View;
 final class RetryClickListener6
     implements android.view.View.OnClickListener
 {
-	final RefundDetailFragment fragment;
+	final HelpPurchaseDrawbackDetailFragment fragment;
 
-	RetryClickListener6(RefundDetailFragment refundDetailFragment)
+	RetryClickListener6(HelpPurchaseDrawbackDetailFragment refundDetailFragment)
     {
 		fragment = refundDetailFragment;
     }

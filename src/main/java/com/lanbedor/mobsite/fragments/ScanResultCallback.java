@@ -15,6 +15,6 @@ final class ScanResultCallback implements PaymentResultListener {
 	}
 	@Override
 	public void onResult(Intent data) {
-		this.handler.fragment.a(data, 101);
+		this.handler.fragment.startActivityForResult(data, 101);
 	}
 }

@@ -17,7 +17,7 @@ final class SettingTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.a(new Intent(fragment.j(),
+        fragment.startActivity(new Intent(fragment.getActivity(),
                 SettingActivity.class));
     }
 

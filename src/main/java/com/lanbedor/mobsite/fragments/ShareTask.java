@@ -16,9 +16,9 @@ final class ShareTask implements Runnable {
 
     @Override
     public void run() {
-        ShareHelper shareHelper = new ShareHelper(fragment.j());
+        ShareHelper shareHelper = new ShareHelper(fragment.getActivity());
         shareHelper.share(3,
-                fragment.a(R.string.app_name),
+                fragment.getString(R.string.app_name),
                 "http://static.market.example/static/app.html",
                 "http://static.market.example/static/images/app/applogo.png");
     }

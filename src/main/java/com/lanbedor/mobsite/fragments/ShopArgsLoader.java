@@ -19,19 +19,19 @@ final class ShopArgsLoader implements Runnable {
 	@Override
 	public void run() {
 		// 获取传递过来的参数
-		if (fragment.i() != null) {
-			fragment.respJson = fragment.i().getString("respJson");
-			fragment.shopId = fragment.i().getLong("shopId");
-			fragment.companyId = fragment.i().getLong("compangy_id");
-			fragment.sourceId = fragment.i().getInt("shopSourceId");
-			fragment.domain = fragment.i().getString("domain");
-			fragment.shopEdit = fragment.i().getBoolean("isShopEdit");
+		if (fragment.getArguments() != null) {
+			fragment.respJson = fragment.getArguments().getString("respJson");
+			fragment.shopId = fragment.getArguments().getLong("shopId");
+			fragment.companyId = fragment.getArguments().getLong("compangy_id");
+			fragment.sourceId = fragment.getArguments().getInt("shopSourceId");
+			fragment.domain = fragment.getArguments().getString("domain");
+			fragment.shopEdit = fragment.getArguments().getBoolean("isShopEdit");
 		}
 
 		if (fragment.respJson == null) {
 			return;
 		}
-		if (fragment == null || fragment.n()) {
+		if (fragment == null || fragment.isDetached()) {
 			return;
 		}
 		fragment.pageResp = JSON.parseObject(fragment.respJson,LogisticsShopMainPageResp.class);
@@ -40,12 +40,12 @@ final class ShopArgsLoader implements Runnable {
 			if (fragment.pageResp == null) {
 				fragment.showErrorWithDesc(fragment.parentContainer,
 						R.drawable.common_no_data,
-						fragment.a(R.string.network_busy), "重新加载", "",
-						new RetryClickListener(fragment));
+						fragment.getString(R.string.network_busy), "重新加载", "",
+						new ShopRetryClickListener(fragment));
 			} else {
 				fragment.showErrorWithDesc(fragment.parentContainer,
 						R.drawable.common_no_data,
-						fragment.a(R.string.server_busy), "", "", null);
+						fragment.getString(R.string.server_busy), "", "", null);
 			}
 
 		} else {

@@ -32,7 +32,7 @@ public final class ShopCreditFragment extends ActionFragment {
    Handler handler = new Handler();
    View.OnClickListener retryListener = new CreditRetryClickListener(this);
    /**
-    * Null, or holding a body code other than 200, until a valid response arrives. a(false) reloads
+    * Null, or holding a body code other than 200, until a valid response arrives. onHiddenChanged(false) reloads
     * in either case.
     */
    GetShopCreditResp credit;
@@ -78,7 +78,7 @@ public final class ShopCreditFragment extends ActionFragment {
          GetShopCreditReq req = new GetShopCreditReq();
          req.setShopId(shopId);
          req.setSellerId(sellerId);
-         ApiClient.postJson(this.j(), "/mobsiteApp/shop/getShopCredit.do", req, new ShopCreditHandler(this));
+         ApiClient.postJson(this.getActivity(), "/mobsiteApp/shop/getShopCredit.do", req, new ShopCreditHandler(this));
       }
 
    }
@@ -87,7 +87,7 @@ public final class ShopCreditFragment extends ActionFragment {
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       super.onCreateView(inflater, container, savedInstanceState);
       // A new dialog is made each time the view is created.
-      this.loadingDialog = LightProgressDialog.create(this.j());
+      this.loadingDialog = LightProgressDialog.create(this.getActivity());
       // The container is kept for the state views; the inflated layout is what gets returned.
       this.rootView = container;
       View view = inflater.inflate(R.layout.fragment_shop_credit_qualification, null);
@@ -111,7 +111,7 @@ public final class ShopCreditFragment extends ActionFragment {
          this.hideStateViews();
       } else if (this.credit == null || this.credit.getCode().intValue() != 200) {
          // reload when no valid credit data has been received yet
-         this.shopId = this.i().getLong("shopId");
+         this.shopId = this.getArguments().getLong("shopId");
          if (this.shopId != null) {
             this.loadingDialog.show();
             this.loadCredit(this.shopId, this.sellerId);
@@ -123,9 +123,9 @@ public final class ShopCreditFragment extends ActionFragment {
    @Override
    public final void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
-      this.shopId = this.i().getLong("shopId");
-      // sellerId is read only here, so a reload from a(false) reuses this value.
-      this.sellerId = this.i().getLong("sellerId");
+      this.shopId = this.getArguments().getLong("shopId");
+      // sellerId is read only here, so a reload from onHiddenChanged(false) reuses this value.
+      this.sellerId = this.getArguments().getLong("sellerId");
       if (this.shopId != null) {
          this.loadingDialog.show();
          this.loadCredit(this.shopId, this.sellerId);

@@ -39,14 +39,14 @@ final class ShopCreditHandler extends AsyncHttpResponseHandler {
          // This checks the HTTP status; the body code is checked further down.
          if (statusCode == 200) {
             // Nothing is bound when j() is null or finishing.
-            if (this.fragment.j() != null && !this.fragment.j().isFinishing()) {
+            if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
                this.fragment.credit = JSON.parseObject(json, GetShopCreditResp.class);
                Resources resources;
                ShopCreditFragment target;
                // Data counts as valid only with body code 200 and an auth type present.
                if (this.fragment.credit.getCode().intValue() == 200 && this.fragment.credit.getAuthType() != null) {
                   this.fragment.hideStateViews();
-                  resources = this.fragment.j().getResources();
+                  resources = this.fragment.getActivity().getResources();
                   target = this.fragment;
                   // Only types 1 and 2 have a label. Any other value leaves authView's text
                   // unchanged.

@@ -59,7 +59,7 @@ public final class ShopGoodsFragment extends BaseFragment implements AdapterView
       this.rootView = container;
       // Created once. loadGoods shows it, so it must exist before the first load.
       if (this.loadingDialog == null) {
-         this.loadingDialog = LightProgressDialog.create(this.j());
+         this.loadingDialog = LightProgressDialog.create(this.getActivity());
       }
 
       this.rootView = container;
@@ -85,7 +85,7 @@ public final class ShopGoodsFragment extends BaseFragment implements AdapterView
          // Every load restarts from page 1. GoodsLoadHandler sets pageNum to 1 on success.
          this.pageNum = 0;
          req.setPageNum(1 + this.pageNum);
-         ApiClient.postJson(this.j(), "/mobsiteApp/shop/getProducts.do", req, new GoodsLoadHandler(this));
+         ApiClient.postJson(this.getActivity(), "/mobsiteApp/shop/getProducts.do", req, new GoodsLoadHandler(this));
       }
 
    }
@@ -94,7 +94,7 @@ public final class ShopGoodsFragment extends BaseFragment implements AdapterView
    public final void onActivityCreated(Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
       // Defaults to 0 when the intent carries no shop id.
-      this.shopId = this.j().getIntent().getLongExtra("shopId", 0L);
+      this.shopId = this.getActivity().getIntent().getLongExtra("shopId", 0L);
       this.request = new GetShopProductReq();
       this.request.setId(this.shopId);
       this.request.setSortField("");
@@ -108,9 +108,9 @@ public final class ShopGoodsFragment extends BaseFragment implements AdapterView
       // The goods id is read from the row's goods_id_tv text and passed on as a string.
       TextView goodsIdView = (TextView)view.findViewById(R.id.goods_id_tv);
       Intent intent = new Intent();
-      intent.setClass(this.j(), GoodsDetailActivity.class);
+      intent.setClass(this.getActivity(), GoodsDetailActivity.class);
       intent.putExtra("goods_id", goodsIdView.getText().toString());
-      this.a(intent);
+      this.startActivity(intent);
    }
 
    /**

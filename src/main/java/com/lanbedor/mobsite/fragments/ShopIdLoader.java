@@ -12,7 +12,7 @@ final class ShopIdLoader implements Runnable {
 		this.owner.fragment.shopId = this.owner.fragment.getArguments().getLong("shopId");
 		if (this.owner.fragment.shopId != null) {
 			this.owner.fragment.loadingDialog.show();
-			ShopCreditFragment.access$4100(this.owner.fragment, this.owner.fragment.shopId, this.owner.fragment.sellerId);
+			this.owner.fragment.loadCredit(this.owner.fragment.shopId, this.owner.fragment.sellerId);
 		}
 	}
 }

@@ -96,7 +96,7 @@ public final class ShopListFragment extends BaseStatusFragment implements ListLi
 		}
 		this.request = request;
 		
-		if (!this.n()) {
+		if (!this.isDetached()) {
 			ApiClient.postJson(getActivity(), "/mobsiteApp/shop/getSaleShopList.do", request, new ShopListResponseHandler(this));
 		}
 	}

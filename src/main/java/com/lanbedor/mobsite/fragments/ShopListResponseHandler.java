@@ -23,7 +23,7 @@ final class ShopListResponseHandler extends AsyncHttpResponseHandler {
 	}
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		if (this.fragment == null || this.fragment.n()) {
+		if (this.fragment == null || this.fragment.isDetached()) {
 			return;
 		}
 		this.fragment.lastRequest=this.fragment.request;

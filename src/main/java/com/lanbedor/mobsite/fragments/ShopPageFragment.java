@@ -67,7 +67,7 @@ public final class ShopPageFragment extends BaseFragment implements View.OnClick
 	private ShopSaleDetail shopDetail = null;
 	private void updateShop(String json) {
 		// Does nothing once the fragment is detached.
-		if(!isFragmentDetached()){
+		if(!isDetached()){
 			SaleShopMainPageResp resp = JSON.parseObject(json, SaleShopMainPageResp.class);
 			
 			// Only code 200 fills the page. A 200 with no shopDetail leaves the layouts as

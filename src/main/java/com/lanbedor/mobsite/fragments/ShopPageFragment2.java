@@ -58,12 +58,12 @@ public final class ShopPageFragment2 extends BaseStatusFragment implements View.
     super.onCreateView(inflater, container, savedInstanceState);
     View rootView = inflater.inflate(R.layout.daigou_shoppage_layout, null);
     this.contentContainer = (ViewGroup) rootView.findViewById(R.id.daigou_shop_layout_view);
-    if(this.i() != null) {
-      this.respJson = this.i().getString("respJson");
-      this.shopSourceId = this.i().getInt("shopSourceId");
-      this.shopId = Long.valueOf(this.i().getLong("shopId"));
-      this.isShopEdit = this.i().getBoolean("isShopEdit");
-      this.domain = this.i().getString("domain");
+    if(this.getArguments() != null) {
+      this.respJson = this.getArguments().getString("respJson");
+      this.shopSourceId = this.getArguments().getInt("shopSourceId");
+      this.shopId = Long.valueOf(this.getArguments().getLong("shopId"));
+      this.isShopEdit = this.getArguments().getBoolean("isShopEdit");
+      this.domain = this.getArguments().getString("domain");
     }
 
     this.webView = (WebView) rootView.findViewById(R.id.daigou_webview);
@@ -96,15 +96,15 @@ public final class ShopPageFragment2 extends BaseStatusFragment implements View.
   }
 
   private void getData(String json) {
-    if(this != null && !this.n()) {
+    if(this != null && !this.isDetached()) {
       DaiGouAreaBean areaBean;
       this.shopInfo = JSON.parseObject(json, ShopBasicInfoResp.class);
       if(this.shopInfo == null || this.shopInfo.getCode().intValue() != 200) {
         if(this.shopInfo == null) {
-          this.showErrorWithDesc(this.contentContainer, R.drawable.common_no_data, this.a(R.string.network_busy), "重新加载", "", new ShopPageRetryListener(this));
+          this.showErrorWithDesc(this.contentContainer, R.drawable.common_no_data, this.getString(R.string.network_busy), "重新加载", "", new ShopPageRetryListener(this));
         }
         else {
-          this.showErrorWithDesc(this.contentContainer, R.drawable.common_no_data, this.a(R.string.server_busy), "", "", null);
+          this.showErrorWithDesc(this.contentContainer, R.drawable.common_no_data, this.getString(R.string.server_busy), "", "", null);
         }
 
         return;
@@ -207,22 +207,22 @@ public final class ShopPageFragment2 extends BaseStatusFragment implements View.
       case R.id.daigou_area_more_tv: {
         Intent intent = new Intent(this.activity, DaiGouAreaActivity.class);
         intent.putExtra("json", this.respJson);
-        this.a(intent);
+        this.startActivity(intent);
         break;
       }
       case R.id.purchase_btn: {
         if(AppUtils.isLoggedIn()) {
-          Intent intent = new Intent(this.j(), PurchasingApplyActivity.class);
+          Intent intent = new Intent(this.getActivity(), PurchasingApplyActivity.class);
           intent.putExtra("ek_shop_id", this.shopId);
           intent.putExtra("ek_shop_name", this.shopInfo.getShop().getName());
           intent.putExtra("ek_shop_phone", this.shopInfo.getContact().getContactNumber());
           intent.putExtra("ek_category_list", ((ArrayList)this.shopInfo.getShop().getBuyCategory()));
           boolean logisticsSupport = this.otherServices != null && this.otherServices.contains(Integer.valueOf(4)) ? true : false;
           intent.putExtra("ek_logistics_support", logisticsSupport);
-          this.a(intent);
+          this.startActivity(intent);
         }
         else {
-          this.a(new Intent(this.activity, LoginActivity.class));
+          this.startActivity(new Intent(this.activity, LoginActivity.class));
         }
 
         break;

@@ -43,15 +43,15 @@ final class StatisticsResponseHandler extends AsyncHttpResponseHandler {
                     // triggers a store and redisplay.
                     boolean same = cached == null ? response == null
                             : response != null
-                            && HomeStatisticsHolder.sameValue(cached.getOrderDealNum(),
+                            && HomeStatisticsHolder.equalsNullable(cached.getOrderDealNum(),
                                     response.getOrderDealNum())
-                            && HomeStatisticsHolder.sameValue(cached.getPresellMessageNum(),
+                            && HomeStatisticsHolder.equalsNullable(cached.getPresellMessageNum(),
                                     response.getPresellMessageNum())
-                            && HomeStatisticsHolder.sameValue(cached.getPublishProductNum(),
+                            && HomeStatisticsHolder.equalsNullable(cached.getPublishProductNum(),
                                     response.getPublishProductNum())
-                            && HomeStatisticsHolder.sameValue(cached.getPurchaseMessageNum(),
+                            && HomeStatisticsHolder.equalsNullable(cached.getPurchaseMessageNum(),
                                     response.getPurchaseMessageNum())
-                            && HomeStatisticsHolder.sameValue(cached.getSupplyMessageNum(),
+                            && HomeStatisticsHolder.equalsNullable(cached.getSupplyMessageNum(),
                                     response.getSupplyMessageNum());
                     if (!same) {
                         statistics.response = response;

@@ -23,7 +23,7 @@ final class SubCategoryClickListener implements OnItemClickListener {
 			long id) {
 		Category category = (Category) parent.getItemAtPosition(position);
 		Intent intent = new Intent();
-		intent.setClass(owner.j(), GoodListActivity.class);
+		intent.setClass(owner.getActivity(), GoodListActivity.class);
 		intent.putExtra("search_type", "category");
 		intent.putExtra("categoryName", category.getName());
 		intent.putExtra("category_id", category.getId());
@@ -33,7 +33,7 @@ final class SubCategoryClickListener implements OnItemClickListener {
 			intent.putExtra("marketId", Long.valueOf(owner.marketId));
 		}
 		intent.putExtra("type", owner.goodsType);
-		owner.a(intent);
+		owner.startActivity(intent);
 
 	}
 }

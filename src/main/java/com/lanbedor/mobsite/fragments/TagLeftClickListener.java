@@ -20,10 +20,10 @@ final class TagLeftClickListener implements View.OnClickListener
 	public final void onClick( View view )
 	{
 		CountrySelectionActivity activity = (CountrySelectionActivity)parentFragment.getActivity();
-		android.support.v4.app.aa transaction = activity.fragmentManager.a();
-		transaction.b(activity.overseaFragment);
-		transaction.c(activity.inlandFragment);
-		transaction.a();
+		android.support.v4.app.FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+		transaction.hide(activity.overseaFragment);
+		transaction.show(activity.inlandFragment);
+		transaction.commit();
 	}
 
 	CountryParentFragment parentFragment;

@@ -19,14 +19,14 @@ final class TagRightClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( View view )
 	{
-		int count = ((CountrySelectionActivity)parentFragment.getActivity()).fragmentManager.d();
+		int count = ((CountrySelectionActivity)parentFragment.getActivity()).fragmentManager.getBackStackEntryCount();
 		// Acts only while fragmentManager.d() returns 2 or less; above that the tap is ignored.
 		if(count <= 2){
 			CountrySelectionActivity activity = (CountrySelectionActivity)parentFragment.getActivity();
-			android.support.v4.app.aa transaction = activity.fragmentManager.a();
-			transaction.b(activity.inlandFragment);
-			transaction.c(activity.overseaFragment);
-			transaction.a();
+			android.support.v4.app.FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
+			transaction.hide(activity.inlandFragment);
+			transaction.show(activity.overseaFragment);
+			transaction.commit();
 		}
 	}
 

@@ -23,7 +23,7 @@ final class TopicCategoryParseTask implements Runnable {
 			// items and adapter as they were.
 			if (resp == null || resp.getCode().intValue() != 200 || resp.getTopicCategorys() == null) return;
 			this.handler.owner.categoryItems = HomeFragment.buildCategoryItems(resp);
-			handler.owner.channelAdapter.setData(resp.getTopicCategorys());
+			handler.owner.channelAdapter.setItems(resp.getTopicCategorys());
 			this.handler.owner.channelList.setAdapter(handler.owner.channelAdapter);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -21,11 +21,11 @@ final class UserInfoTask implements Runnable {
     @Override
     public void run() {
         if (!AppUtils.isLoggedIn()) {
-            Intent loginIntent = new Intent(fragment.j(), LoginActivity.class);
+            Intent loginIntent = new Intent(fragment.getActivity(), LoginActivity.class);
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            fragment.a(loginIntent, 1006);
+            fragment.startActivityForResult(loginIntent, 1006);
         } else {
-            fragment.a(new Intent(fragment.j(), UserInfoActivity.class));
+            fragment.startActivity(new Intent(fragment.getActivity(), UserInfoActivity.class));
         }
     }
 }

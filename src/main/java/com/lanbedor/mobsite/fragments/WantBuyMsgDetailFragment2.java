@@ -33,10 +33,10 @@ public final class WantBuyMsgDetailFragment2 extends MsgDetailFragment {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.lanbedor.mobsite.fragments.MsgDetailFragment#bindDetail(com.dradelio.mobsite.getway.domain.protocol.BaseResp)
+	 * @see com.lanbedor.mobsite.fragments.MsgDetailFragment#onResponse(com.dradelio.mobsite.getway.domain.protocol.BaseResp)
 	 */
 	@Override
-	protected void bindDetail(BaseResp result) {
+	protected void onResponse(BaseResp result) {
 		GetMsgDetailResp response = (GetMsgDetailResp) result;
 		productView.setText(response.getDetail().getTitle());
 		// Quantity and unit are joined with no separator, so 500 and "kg" show as "500kg".

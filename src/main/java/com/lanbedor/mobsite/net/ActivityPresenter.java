@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lanbedor.mobsite.BaseActivity;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.mobsite.util.StatusCodeHelper;
+import com.lanbedor.mobsite.util.ResponseCodeHandler;
 
 /**
  * Base for presenters that report results to a BaseActivity.
@@ -28,11 +28,11 @@ public class ActivityPresenter {
 	}
 	
 	/**
-	 * The data bundle must be non-null. Its "errorCode" entry is overwritten. StatusCodeHelper
+	 * The data bundle must be non-null. Its "errorCode" entry is overwritten. ResponseCodeHandler
 	 * runs even when the activity is already finishing.
 	 */
 	public final void notifyResult(int rqCode, int errorCode, Bundle data) {
-		StatusCodeHelper.handleStatusCode(errorCode, activity);
+		ResponseCodeHandler.handleStatusCode(errorCode, activity);
 		if (activity == null || activity.isFinishing()) {
 			return;
 		}

@@ -9,6 +9,7 @@ import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.sdk.common.util.HostSetting;
 import com.dradelio.mobsite.getway.domain.common.enums.DeviceTypeEnum;
 import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
 import com.dradelio.mobsite.getway.domain.protocol.Token;
@@ -114,7 +115,7 @@ public final class ApiClient {
 		// the caller's handler.
 		LogoutHandler logoutHandler = new LogoutHandler(onReponse, context);
 
-		client.post(context, "https://api.market.example" + url, entity,
+		client.post(context, HostSetting.resolve("https://api.market.example" + url), entity,
 				"application/json", logoutHandler);
 	}
 
@@ -127,7 +128,7 @@ public final class ApiClient {
 		ByteArrayEntity entity = new ByteArrayEntity(data);
 		LogoutHandler logoutHandler = new LogoutHandler(onReponse, context);
 
-		client.post(context, "https://api.market.example" + url, entity, "application/octet-stream", logoutHandler);
+		client.post(context, HostSetting.resolve("https://api.market.example" + url), entity, "application/octet-stream", logoutHandler);
 	}
 
 	/**
@@ -167,7 +168,7 @@ public final class ApiClient {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		client.post(context, "https://api.market.example" + url, entity,
+		client.post(context, HostSetting.resolve("https://api.market.example" + url), entity,
 				"application/json", onReponse);
 	}
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.lanbedor.mobsite.fragments.BaseStatusFragment;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.mobsite.util.StatusCodeHelper;
+import com.lanbedor.mobsite.util.ResponseCodeHandler;
 
 /**
  * Base for presenters that report results to a BaseStatusFragment.
@@ -32,7 +32,7 @@ public class CallbackPresenter {
 	 * their own bundles.
 	 */
 	public final void notifyResult(int rqCode, int errorCode, String msg) {
-		StatusCodeHelper.handleStatusCode(errorCode, fragment.j());
+		ResponseCodeHandler.handleStatusCode(errorCode, fragment.j());
 		if (fragment == null || fragment.j() == null || fragment.j().isFinishing()) {
 			return;
 		}

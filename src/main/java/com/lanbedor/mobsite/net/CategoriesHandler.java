@@ -35,7 +35,7 @@ final class CategoriesHandler extends AsyncHttpResponseHandler {
 				}
 			}else{
 				// A non-200 status routes through notifyResult with an empty message, which also
-				// runs StatusCodeHelper.
+				// runs ResponseCodeHandler.
 				owner.notifyResult(MarketApiPresenter.RQ_GET_CATEGORIES, statusCode, "");
 			}
 		} catch (UnsupportedEncodingException e) {

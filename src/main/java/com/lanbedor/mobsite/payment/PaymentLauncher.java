@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite.payment;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -30,6 +31,14 @@ import java.util.Map;
  * analytics.
  */
 public final class PaymentLauncher {
+
+    /**
+     * Told when a payment started by {@link #startPayment(Activity, OnPayListener, String, ArrayList)}
+     * could not be opened because signing it failed.
+     */
+    public interface OnPayListener {
+        void onPayFailed();
+    }
 
     /**
      * 统计支付结果
@@ -91,6 +100,10 @@ public final class PaymentLauncher {
      * @param listener 异步获取签名后的回调
      */
     private static void signPayment(Context context, Intent intent, PaymentResultListener listener) {
+        signPayment(context, intent, listener, null);
+    }
+
+    private static void signPayment(Context context, Intent intent, PaymentResultListener listener, OnPayListener failureListener) {
         // The dialog goes to the callback, which dismisses it on both success and error.
         LightProgressDialog progressDialog = LightProgressDialog.create(context);
         PaymentSignReq req = new PaymentSignReq();
@@ -106,7 +119,7 @@ public final class PaymentLauncher {
         // PaymentSignCallback calls the listener only from its success path, so on failure the
         // listener is not called.
         ApiClient.postJson(context, "/mobsiteApp/payment/sign.do", req,
-                           new PaymentSignCallback(PaymentBaseResp.class, progressDialog, intent, listener, context));
+                           new PaymentSignCallback(PaymentBaseResp.class, progressDialog, intent, listener, context, failureListener));
     }
 
     /**
@@ -152,6 +165,42 @@ public final class PaymentLauncher {
         intent.putExtras(bundle);
 
         signPayment(context, intent, listener);
+    }
+
+    /**
+     * 支付(单次交易)，同 {@link #startPayment(Context, PaymentResultListener, String, String)}
+     */
+    public static void payTrade(Context context, PaymentResultListener listener, String money, String tradeNo) {
+        startPayment(context, listener, money, tradeNo);
+    }
+
+    /**
+     * 合并支付：签名后直接打开支付界面，结果以请求码1002回到activity的onActivityResult
+     *
+     * @param activity 发起支付的界面
+     * @param listener 签名失败时的回调
+     * @param amount   总金额
+     * @param tradeNos 交易id列表
+     */
+    public static void startPayment(final Activity activity, OnPayListener listener, String amount, ArrayList<String> tradeNos) {
+        String accountId = PrefsUtil.getString("user_id");
+        String nameSpace = activity.getPackageName();
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(nameSpace, nameSpace + ".wxapi." + "WXPayEntryActivity"));
+        intent.putExtra("key_pay_amount", amount);
+        intent.putExtra("key_account_id", accountId);
+        intent.putExtra("key_login_token", PrefsUtil.getString("unity_login_token"));
+        intent.putStringArrayListExtra("key_tradeNo_list", tradeNos);
+        intent.putExtra("key_account_name", PrefsUtil.getString("user_mobile"));
+        intent.putExtra("key_app_id", "YOUR_WECHAT_APP_ID");
+        intent.putExtra("partnerId", "YOUR_PARTNER_ID");
+        intent.putExtra("key_balance_allowed", true);
+        signPayment(activity, intent, new PaymentResultListener() {
+            @Override
+            public void onResult(Intent signed) {
+                activity.startActivityForResult(signed, 1002);
+            }
+        }, listener);
     }
 
     /**

@@ -18,17 +18,20 @@ final class PaymentSignCallback extends ReportingJsonHandler {
     final Intent intent;
     final PaymentResultListener listener;
     final Context context;
+    /** Told when signing fails; null when the caller has no failure path. */
+    final PaymentLauncher.OnPayListener failureListener;
 
-    PaymentSignCallback(Class clazz, LightProgressDialog progressDialog, Intent intent, PaymentResultListener listener, Context context) {
+    PaymentSignCallback(Class clazz, LightProgressDialog progressDialog, Intent intent, PaymentResultListener listener, Context context, PaymentLauncher.OnPayListener failureListener) {
         super(clazz);
         this.progressDialog = progressDialog;
         this.intent = intent;
         this.listener = listener;
         this.context = context;
+        this.failureListener = failureListener;
     }
 
     @Override
-    public final void onSuccess5(BaseResp response) {
+    public final void onResponse(BaseResp response) {
         // The cast relies on signPayment passing PaymentBaseResp.class as the response class.
         PaymentBaseResp signResp = (PaymentBaseResp) response;
         if (progressDialog != null && progressDialog.isShowing()) {
@@ -49,6 +52,9 @@ final class PaymentSignCallback extends ReportingJsonHandler {
         }
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
+        }
+        if (failureListener != null) {
+            failureListener.onPayFailed();
         }
     }
 }

@@ -1,4 +1,14 @@
 package com.lanbedor.mobsite.util;
 
-public class AccountUtils {
+/**
+ * 账户状态，见 {@link AppUtils#isLoggedIn()}
+ */
+public final class AccountUtils {
+
+	private AccountUtils() {
+	}
+
+	public static boolean isLoggedIn() {
+		return AppUtils.isLoggedIn();
+	}
 }

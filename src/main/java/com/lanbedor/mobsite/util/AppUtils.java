@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.util;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -577,4 +578,61 @@ public final class AppUtils {
 
     }
 
+    /**
+     * 分 -> 元，两位小数，见 {@link #centsToYuan(String)}
+     */
+    public static String formatPrice(final String cents) {
+        return centsToYuan(cents);
+    }
+
+    public static String formatPrice(final Long cents) {
+        return centsToYuan(String.valueOf(cents));
+    }
+
+    public static String formatMoney(final String cents) {
+        return centsToYuan(cents);
+    }
+
+    /**
+     * 元 -> 分，见 {@link #yuanToCents(String)}
+     */
+    public static long parsePrice(final String yuan) {
+        return yuanToCents(yuan);
+    }
+
+    public static Long toLong(final String str) {
+        return parseLongOrZero(str);
+    }
+
+    public static String maskMobile(final String phone) {
+        return maskPhoneNumber(phone);
+    }
+
+    public static void showMessage(final String content) {
+        showToast(content);
+    }
+
+    public static byte[] bitmapToBytes(final Bitmap bitmap) {
+        return bitmapToJpegBytes(bitmap);
+    }
+
+    public static int dpToPx(final Context context, final int dip) {
+        return dipToPxInt(context, dip);
+    }
+
+    public static String getCurrentTime() {
+        return currentDateTime();
+    }
+
+    public static boolean isNetworkAvailable() {
+        return getNetworkType() != 0;
+    }
+
+    /**
+     * 分享应用：标题、内容和链接
+     */
+    public static void shareChoiceDialog(final Activity activity, final String title,
+            final String text, final String url, final String imageUrl) {
+        new ShareHelper(activity).share(4, title, text, url);
+    }
 }

@@ -1,4 +1,14 @@
 package com.lanbedor.mobsite.util;
 
-public class ValidateUtils {
+/**
+ * 输入校验：规则与 {@link StringUtil} 相同
+ */
+public final class ValidateUtils {
+
+	private ValidateUtils() {
+	}
+
+	public static boolean isValidPassword(String password) {
+		return StringUtil.isValidPassword(password);
+	}
 }

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -10,7 +11,7 @@ import com.lanbedor.mobsite.R;
 /**
  *@Description: 关于赊购
  */
-public class AboutCreditActivity extends BaseSellerActivity {
+public class AboutCreditActivity extends BaseActivity {
 	
 	WebView webView;
 	View buttonContainer;

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -21,7 +22,7 @@ import java.util.Map;
  * Flow: bank chooser, card number, card info, then phone verification; each step is shown through
  * showFragment.
  */
-public class AddBankCardActivity extends BaseSellerActivity implements BindCodeRequester, CardNoListener, BindCodeSubmitListener {
+public class AddBankCardActivity extends BaseActivity implements BindCodeRequester, CardNoListener, BindCodeSubmitListener {
 	/**
 	 * Request code for the ChooseBankActivity result.
 	 */
@@ -83,8 +84,8 @@ public class AddBankCardActivity extends BaseSellerActivity implements BindCodeR
 
 	@Override
 	public void onHeaderLeftClicked() {
-		if (getSupportFragmentManager().d() > 1) {
-			getSupportFragmentManager().c();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+			getSupportFragmentManager().popBackStack();
 		} else {
 			finish();
 		}
@@ -96,7 +97,7 @@ public class AddBankCardActivity extends BaseSellerActivity implements BindCodeR
 		// backStackCount minus the offset picks the title: 0 for card number, 1 for card info, 2
 		// for verification, and anything else leaves it unchanged. For example, a count of 2 gives
 		// card info with offset 0 but card number with offset 2.
-		int backStackCount = getSupportFragmentManager().d();
+		int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
 		if (backStackCount - requestCode == 0) {
 			headerBar.setTitle("银行卡号");
 		} else if (backStackCount - requestCode == 1) {
@@ -112,27 +113,27 @@ public class AddBankCardActivity extends BaseSellerActivity implements BindCodeR
 		bundle.putString("ek_cardtype", this.cardType);
 		bundle.putString("ek_banknm", this.bankName);
 		bundle.putString("ek_bankid", this.bankId);
-		fragment.e(bundle);
+		fragment.setArguments(bundle);
 		((FillCardNoFragment) fragment).listener = this;
 		return fragment;
 	}
 
 
 	private void showFragment(Fragment fragment) {
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		if (currentFragment != null && currentFragment.m()) {
-			transaction.b(currentFragment);
+		if (currentFragment != null && currentFragment.isAdded()) {
+			transaction.hide(currentFragment);
 		}
 
-		if (fragment.m()) {
-			transaction.c(fragment);
+		if (fragment.isAdded()) {
+			transaction.show(fragment);
 		} else {
 			transaction.a(R.id.fl_container, fragment, "ff");
 		}
 
-		transaction.a((String) null);
-		transaction.b();
+		transaction.addToBackStack((String) null);
+		transaction.commitAllowingStateLoss();
 		// Remembered so the next showFragment can hide it.
 		currentFragment = fragment;
 		updateTitle(0);
@@ -157,7 +158,7 @@ public class AddBankCardActivity extends BaseSellerActivity implements BindCodeR
 		bundle.putString("cardNO", cardNo);
 		bundle.putString("ek_bankid", this.bankId);
 		bundle.putString("ek_banknm", this.bankName);
-		getInfo.e(bundle);
+		getInfo.setArguments(bundle);
 		getInfo.listener = this;
 		showFragment(getInfo);
 	}

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -15,7 +16,7 @@ import com.lanbedor.pnr.seller.util.InputValidator;
 /**
  * 创建VIP客户新增/修改客户信息activity
  */
-public class AddCreditVipActivity extends BaseSellerActivity {
+public class AddCreditVipActivity extends BaseActivity {
 
 	private EditText nameEdit;
 	private EditText phoneEdit;

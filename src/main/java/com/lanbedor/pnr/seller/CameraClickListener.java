@@ -19,10 +19,10 @@ final class CameraClickListener implements View.OnClickListener {
 		// For this one device model a fresh temp URI is created before every capture. Other models
 		// reuse the existing URI.
 		if ("vivo Xplay3S".equals(Build.MODEL)) {
-			activity.tempFileHelper.uri = CameraIntentUtil.createTempUri();
+			activity.tempFileHelper.uri = CameraIntentUtil.createImageUri();
 		}
 		
-		final Intent captureIntent = CameraIntentUtil.buildCameraIntent(activity.tempFileHelper.uri);
+		final Intent captureIntent = CameraIntentUtil.createCameraIntent(activity.tempFileHelper.uri);
 		activity.startActivityForResult(captureIntent, 128);
 		activity.dataLoader.dismiss();
 	}

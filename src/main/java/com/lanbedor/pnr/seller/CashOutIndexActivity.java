@@ -122,7 +122,7 @@ public class CashOutIndexActivity extends ThrottledActivity {
         // The amount typed in yuan is sent converted by yuanToCents, as a string.
         paramMap.put("amount", "" + AppUtils.yuanToCents(money));
         activity.requests[1].showDialog = true;
-        activity.requests[1].postSecureForm(paramMap, new CashOutWithdrawCallback(activity, money));
+        activity.requests[1].postSecureForm(paramMap, new TransferResponseHandler(activity, money));
     }
 
     private void loadWithdrawList() {
@@ -220,7 +220,7 @@ public class CashOutIndexActivity extends ThrottledActivity {
                 View messageView = inputPwd.view.findViewById(R.id.tv_dialog_message);
                 messageView.setVisibility(View.GONE);
 
-                inputPwd.setForgetPwdListener(new CashOutForgetPwdListener(this, inputPwd));
+                inputPwd.setForgetPwdListener(new GoToSmsResetListener(this, inputPwd));
                 String rightTxt = "确认提现";
                 // The button roles are crossed here. The cancel button carries 确认提现 and submits
                 // the password, while the confirm button carries 取消 and only dismisses.

@@ -35,7 +35,7 @@ public class ChargeActivity extends ThrottledActivity implements ChargeFailActio
 	private void showFragment(Fragment fg){
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		transaction.b(R.id.fl_container, fg);
-		transaction.a();
+		transaction.commit();
 	}
 	
 	private void initChargeFragment(){
@@ -61,7 +61,7 @@ public class ChargeActivity extends ThrottledActivity implements ChargeFailActio
 			chargeInfoFragment = new ChargeSuccessFragment();
 		    Bundle data = new Bundle();
 		    data.putString("charge", amount);
-		    chargeInfoFragment.e(data);
+		    chargeInfoFragment.setArguments(data);
 		}
 		
 		showFragment(chargeInfoFragment);

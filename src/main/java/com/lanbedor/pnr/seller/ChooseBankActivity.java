@@ -30,7 +30,7 @@ public class ChooseBankActivity extends ThrottledActivity {
 			fragment = new BankSelectFragment();
 			Bundle data = new Bundle();
 			data.putString("ek_cardtype", cardType);
-			fragment.e(data);
+			fragment.setArguments(data);
 		}
 		return fragment;
 	}
@@ -38,18 +38,18 @@ public class ChooseBankActivity extends ThrottledActivity {
 	private void switchFragment(Fragment fragment,String tag) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		//先隐藏当前 Fragment
-		if (currentFragment != null && currentFragment.m()) {
-			transaction.b(currentFragment);
+		if (currentFragment != null && currentFragment.isAdded()) {
+			transaction.hide(currentFragment);
 		}
 		// 显示新 Fragment
-		if (fragment.m()) {
-			transaction.c(fragment);
+		if (fragment.isAdded()) {
+			transaction.show(fragment);
 		} else {
 			//显示出来，添加事务
 			transaction.a(R.id.fl_fcontainer, fragment, tag);
 		}
 		
-		transaction.a();
+		transaction.commit();
 		// Remembered so the next switch knows which fragment is currently shown.
 		currentFragment = fragment;
 	}

@@ -54,12 +54,12 @@ public class ChooseProductCategoryActivity extends ThrottledActivity implements 
     /**
      * 商品分类第一级监听器。
      */
-    AdapterView.OnItemClickListener firstLevelListener = new FirstLevelItemClickListener(this);
+    AdapterView.OnItemClickListener firstLevelListener = new ProductCategoryItemClickListener(this);
     
     /**
      * 商品分类第二级监听器。
      */
-    AdapterView.OnItemClickListener secondLevelListener = new SecondLevelItemClickListener(this);
+    AdapterView.OnItemClickListener secondLevelListener = new ProductCategoryDefaultClickListener(this);
 
     /**
      * 加载商品分类信息。
@@ -114,7 +114,7 @@ public class ChooseProductCategoryActivity extends ThrottledActivity implements 
                 activity.firstLevelAdapter.selectedId = activity.firstLevel.get(0).getId();
             }
         } else {
-            activity.setNeterror(new CategoryNetErrorListener(activity));
+            activity.setNeterror(new ProductCategoryRootClickListener(activity));
         }
     }
 

@@ -82,7 +82,7 @@ public class ChooseVehicleActivity extends BaseListActivity2 {
             }
             activity.loadingDialog.show();
             ApiClient.postJson(activity, "/mobsiteApp/seller/logistics/confirmSendCar.do", req,
-                    new ConfirmSendCarResponseHandler(activity, ConfirmSendCarResp.class));
+                    new VehicleSubmitCallback(activity, ConfirmSendCarResp.class));
         }
     }
 

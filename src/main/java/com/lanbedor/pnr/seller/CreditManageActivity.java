@@ -43,9 +43,9 @@ public class CreditManageActivity extends ThrottledActivity {
         Bundle bundle = new Bundle();
         // Pay type "40" is passed to the embedded order list as a string argument.
         bundle.putString("ek_order_paytype", "40");
-        sellerOrderListFragment.e(bundle);
+        sellerOrderListFragment.setArguments(bundle);
 
-        getSupportFragmentManager().a().a(R.id.credit_manage_content, sellerOrderListFragment).a();
+        getSupportFragmentManager().beginTransaction().a(R.id.credit_manage_content, sellerOrderListFragment).a();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class CreditSettingActivity extends ThrottledActivity implements AdapterV
 		requests[2].cancelable = true;
 		requests[2].dismissOnTouchOutside = true;
 		// The same bean is the request body and is also handed to the handler.
-		requests[2].requestJson(bean, new VipDeleteResponseHandler(this, bean));
+		requests[2].requestJson(bean, new VipRemoveResponseHandler(this, bean));
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class CreditSettingActivity extends ThrottledActivity implements AdapterV
 		blankPicView.setImageResource(R.drawable.common_fail);
 		blankTipView.setText(R.string.seller_tip_neterror);
 		blankButton.setText("\u7acb\u5373\u91cd\u8bd5");
-		blankButton.setOnClickListener(new RetryLoadClickListener(this));
+		blankButton.setOnClickListener(new CreditSettingRetryClickListener(this));
 		blankView.setVisibility(View.VISIBLE);
 	}
 
@@ -121,7 +121,7 @@ public class CreditSettingActivity extends ThrottledActivity implements AdapterV
 		requests[3].showDialog = false;
 		requests[3].cancelable = true;
 		requests[3].dismissOnTouchOutside = true;
-		requests[3].requestJson(req, new CloseCreditResponseHandler(this));
+		requests[3].requestJson(req, new CloseCreditStateResponseHandler(this));
 	}
 
 	/**

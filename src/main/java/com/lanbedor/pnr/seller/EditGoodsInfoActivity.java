@@ -502,7 +502,7 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 			pendingEntity = new ImageEntity(nextId);
 		}
 
-		String path = CameraIntentUtil.createPhotoPath(this,uploader.cacheDir, "goodsimg" + pendingEntity.getId());
+		String path = CameraIntentUtil.createImagePath(this,uploader.tempDir, "goodsimg" + pendingEntity.getId());
 		pendingEntity.setLocalUrl(path);
 		pendingEntity.setVideo(false);
 		images.add(pendingEntity);

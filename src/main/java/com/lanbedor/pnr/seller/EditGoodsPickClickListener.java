@@ -2,7 +2,7 @@ package com.lanbedor.pnr.seller;
 
 import android.view.View;
 
-import com.lanbedor.pnr.seller.util.IntentUtil;
+import com.lanbedor.pnr.seller.util.CameraIntentUtil;
 
 final class EditGoodsPickClickListener implements View.OnClickListener {
     final EditGoodsInfoActivity activity;
@@ -16,7 +16,7 @@ final class EditGoodsPickClickListener implements View.OnClickListener {
      * onActivityResult with request code 129.
      */
     public final void onClick(View v) {
-        activity.startActivityForResult(IntentUtil.getPickImageIntent(), 129);
+        activity.startActivityForResult(CameraIntentUtil.galleryIntent(), 129);
         activity.helper.dismiss();
     }
 }

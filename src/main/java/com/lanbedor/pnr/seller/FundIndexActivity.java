@@ -18,7 +18,7 @@ import com.lanbedor.pnr.seller.beans.BaseAccountInfo;
 import com.lanbedor.pnr.seller.beans.CombineAccountResponse;
 import com.lanbedor.pnr.seller.beans.ExtraInfo;
 import com.lanbedor.pnr.seller.beans.FundInfo;
-import com.lanbedor.pnr.seller.componets.CommonDialog;
+import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 import com.lanbedor.pnr.seller.logistics.BillListFragment;
 import com.lanbedor.pnr.seller.logistics.CashoutListFragment;
 import com.lanbedor.pnr.seller.logistics.ChargeListFragment;
@@ -93,19 +93,19 @@ public class FundIndexActivity extends ThrottledActivity implements OnClickListe
 	 */
 	private void showFragment(Fragment fragment, String tag) {
 		// 开启事务
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		if (currentFragment != null && currentFragment.m()) {
-			transaction.b(currentFragment);
+		if (currentFragment != null && currentFragment.isAdded()) {
+			transaction.hide(currentFragment);
 		}
 
-		if (fragment.m()) {
-			transaction.c(fragment);
+		if (fragment.isAdded()) {
+			transaction.show(fragment);
 		} else {
 			transaction.a(R.id.fl_lvcontainer, fragment, tag);
 		}
 
-		transaction.a();
+		transaction.commit();
 		currentFragment = fragment;
 	}
 
@@ -113,16 +113,16 @@ public class FundIndexActivity extends ThrottledActivity implements OnClickListe
 	 * 提示设置支付密码
 	 */
 	static void showSetPayPasswordDialog(FundIndexActivity activity, int privilege) {
-		CommonDialog dialog = new CommonDialog(activity);
-		dialog.setDismissOnTouchOutside(true)
+		ConfirmDialog dialog = new ConfirmDialog(activity);
+		dialog.setCancelable(true)
 				.setMessage((CharSequence) new StringBuilder("您还未设置支付密码，为了保障您的资金安全，")
 						.append(privilege == 2 ? "充值前，" : "")
 						.append("请设置支付密码！").toString())
-				.setLeftButtonText("取消").getLeftButton()
-				.setOnClickListener(new SetPayPasswordCancelListener(activity, dialog));
-		dialog.setRightButtonText("立即设置").getRightButton()
-				.setOnClickListener(new SetPayPasswordConfirmListener(activity, privilege, dialog));
-		dialog.showDialog();
+				.setLeftText("取消").getLeftButton()
+				.setOnClickListener(new FundCloseClickListener(activity, dialog));
+		dialog.setRightText("立即设置").getRightButton()
+				.setOnClickListener(new FundSetPayPasswdClickListener(activity, privilege, dialog));
+		dialog.displayDialog();
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class FundIndexActivity extends ThrottledActivity implements OnClickListe
 		// The init check sends no parameters of its own.
 		HashMap<String, String> params = new HashMap<String, String>();
 		activity.apiClients[1].showDialog = true;
-		activity.apiClients[1].postSecureForm(params, new AccountInitCheckHandler(activity, privilege));
+		activity.apiClients[1].postSecureForm(params, new FundCheckPasswdHandler(activity, privilege));
 	}
 
 	/**
@@ -195,15 +195,15 @@ public class FundIndexActivity extends ThrottledActivity implements OnClickListe
 	 * 提示未实名认证，不能提现
 	 */
 	static void showRealNameAuthDialog(FundIndexActivity activity) {
-		CommonDialog dialog = new CommonDialog(activity);
-		dialog.setDismissOnTouchOutside(true)
+		ConfirmDialog dialog = new ConfirmDialog(activity);
+		dialog.setCancelable(true)
 				.setMessage((CharSequence) ("亲爱的" + PrefsUtil.getString("key_payaccount_name")
 						+ "，你还未实名认证，不能提现，请完成实名认证！"))
-				.setLeftButtonText("返回").getLeftButton()
-				.setOnClickListener(new RealNameAuthBackListener(activity, dialog));
-		dialog.setRightButtonText("去认证").getRightButton()
-				.setOnClickListener(new RealNameAuthConfirmListener(activity, dialog));
-		dialog.showDialog();
+				.setLeftText("返回").getLeftButton()
+				.setOnClickListener(new FundDialogDismissClickListener(activity, dialog));
+		dialog.setRightText("去认证").getRightButton()
+				.setOnClickListener(new FundAuthTypeClickListener(activity, dialog));
+		dialog.displayDialog();
 	}
 
 	@Override

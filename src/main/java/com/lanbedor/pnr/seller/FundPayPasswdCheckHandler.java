@@ -67,7 +67,7 @@ final class FundPayPasswdCheckHandler extends ApiResponseHandler {
             }
 
             if(this.type.intValue() == 2) {
-                activity.startActivity(new Intent(activity, ChargeForbiddenActivity.class));
+                activity.startActivity(new Intent(activity, TransForbiddenActivity.class));
             }
         }
     }

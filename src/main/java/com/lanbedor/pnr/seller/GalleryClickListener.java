@@ -18,7 +18,7 @@ final class GalleryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		final Intent galleryIntent = CameraIntentUtil.buildGalleryIntent();
+		final Intent galleryIntent = CameraIntentUtil.galleryIntent();
 		activity.startActivityForResult(galleryIntent, 129);
 		activity.dataLoader.dismiss();
 	}

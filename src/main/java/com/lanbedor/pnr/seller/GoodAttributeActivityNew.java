@@ -44,7 +44,7 @@ public class GoodAttributeActivityNew extends ThrottledActivity {
      * 显示网络错误
      */
     static void showNetError(GoodAttributeActivityNew activity) {
-        activity.setNeterror(new GoodAttributeNetErrorListener(activity));
+        activity.setNeterror(new GoodAttributeClickListener(activity));
     }
 
     /**

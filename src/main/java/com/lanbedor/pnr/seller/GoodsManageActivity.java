@@ -70,19 +70,19 @@ public class GoodsManageActivity extends ThrottledActivity {
 	 */
 	private void showFragment(ListStateFragment fragment, String tag) {
 		// 开启事务
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		if (currentFragment != null && currentFragment.m()) {
+		if (currentFragment != null && currentFragment.isAdded()) {
 			transaction.b(currentFragment);
 		}
 
-		if (fragment.m()) {
+		if (fragment.isAdded()) {
 			transaction.c(fragment);
 		} else {
 			transaction.a(R.id.fl_content, fragment, tag);
 		}
 
-		transaction.a();
+		transaction.commit();
 		currentFragment = fragment;
 	}
 

@@ -8,7 +8,7 @@ final class ImageAddCallback implements ActionListener {
         this.activity = activity;
     }
     @Override
-    public final void onAction() {
+    public final void onComplete() {
         // The add placeholder is re-added only while fewer than 6 images exist and it is absent.
         if (activity.images.size() < 6 && !activity.images.contains(activity.addEntity)) {
             activity.images.add(activity.addEntity);

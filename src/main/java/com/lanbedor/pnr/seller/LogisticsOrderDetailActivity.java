@@ -63,8 +63,8 @@ public class LogisticsOrderDetailActivity extends BaseActivity implements OnActi
             detailFragment = new LogisticsOrderDetailFragment();
             detailFragment.actionListener = this;
             // The full extras bundle, including the order id, is handed to the fragment.
-            detailFragment.e(intent.getExtras());
-            getSupportFragmentManager().a().a(R.id.fragment_container, detailFragment).a();
+            detailFragment.setArguments(intent.getExtras());
+            getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, detailFragment).a();
         }
     }
 
@@ -77,7 +77,7 @@ public class LogisticsOrderDetailActivity extends BaseActivity implements OnActi
             Fragment f = ((FragmentRequest) request).fragment;
             if (f instanceof ListFragment) {
                 if (((ListFragment) f).b() instanceof VehicleInfoAdapter) {
-                    getSupportFragmentManager().a().a(
+                    getSupportFragmentManager().beginTransaction().a(
                             R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out
                     ).b(R.id.fragment_container, f).a((String) null).a();
                 }

@@ -195,7 +195,7 @@ public class LogisticsShopListActivity extends BaseActivity
 
 		// The flag is consumed here, so only the first load after a refresh request shows
 		// progress.
-		shopRequest.showProgress = refreshPending;
+		shopRequest.showLoading = refreshPending;
 		refreshPending = false;
 
 		shopRequest.send(shopListReq, new LineShopListCallback(this));
@@ -264,7 +264,7 @@ public class LogisticsShopListActivity extends BaseActivity
 			shopListReq.setVehicleQuery(vehicleQuery);
 		}
 
-		shopRequest.showProgress = false;
+		shopRequest.showLoading = false;
 
 		shopRequest.send(shopListReq, new VehicleShopListCallback(this));
 	}

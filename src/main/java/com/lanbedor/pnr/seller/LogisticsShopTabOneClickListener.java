@@ -29,6 +29,6 @@ final class LogisticsShopTabOneClickListener implements View.OnClickListener {
             activity.logisticsFragment.filterListener = activity.resultListener;
         }
 
-        activity.getSupportFragmentManager().a().b(R.id.logistics_content, activity.logisticsFragment).b();
+        activity.getSupportFragmentManager().beginTransaction().b(R.id.logistics_content, activity.logisticsFragment).b();
     }
 }

@@ -29,6 +29,6 @@ final class LogisticsShopTabTwoClickListener implements View.OnClickListener {
             activity.shopFragment.filterListener = activity.resultListener;
         }
 
-        activity.getSupportFragmentManager().a().b(R.id.logistics_content, activity.shopFragment).b();
+        activity.getSupportFragmentManager().beginTransaction().b(R.id.logistics_content, activity.shopFragment).b();
     }
 }

@@ -83,8 +83,8 @@ public class MessageManageActivity extends ThrottledActivity implements Selectio
         DeleteMsgsReq req = new DeleteMsgsReq();
         req.setIds(activity.selectedIds);
         req.setInfoType(infoTypeForTab(activity.infoType));
-        activity.request.showProgress = true;
-        activity.request.send(req, new MessageDeleteCallback(activity));
+        activity.request.showDialog = true;
+        activity.request.requestJson(req, new MessageDeleteHandler(activity));
     }
 
     public final void setHeaderRightText(String text) {

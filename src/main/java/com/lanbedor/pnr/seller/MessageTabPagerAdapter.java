@@ -30,7 +30,7 @@ final class MessageTabPagerAdapter extends w {
             arg.putInt("ek_msgtype", MessageManageActivity.infoTypeForTab(position));
             // needInit is true only for the tab whose type equals activity.messageType.
             arg.putBoolean("needInit", MessageManageActivity.infoTypeForTab(position) == activity.messageType);
-            fragment.e(arg);
+            fragment.setArguments(arg);
             fragment.listener = activity;
         }
         activity.fragments.put(position, fragment);

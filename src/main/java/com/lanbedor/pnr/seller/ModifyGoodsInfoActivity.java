@@ -343,7 +343,7 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
         activity.blankTip.setText(R.string.seller_tip_neterror);
         // The retry button is rebound each time an error is shown.
         activity.blankButton.setText("立即重试");
-        activity.blankButton.setOnClickListener(new ReloadClickListener(activity));
+        activity.blankButton.setOnClickListener(new ModifyGoodsInfoClickListener(activity));
         activity.blankView.setVisibility(View.VISIBLE);
     }
 

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,7 @@ import java.math.BigDecimal;
  * Edits the goods amount and postage of one order and submits both. The order id and original
  * amounts come from intent extras, and each defaults to 0 when missing.
  */
-public class ModifyOrderMoneyActivity extends SellerBaseActivity {
+public class ModifyOrderMoneyActivity extends BaseActivity {
     private long orderGoodsMoney = 0;
     private long orderPostMoney = 0;
     private long orderId = 0L;

@@ -17,9 +17,9 @@ final class OpenCameraClickListener implements View.OnClickListener {
         // On the one device model matched here, a fresh image URI is made before each capture;
         // other models reuse the uploader's existing URI.
         if("vivo Xplay3S".equals(Build.MODEL)){
-            activity.uploader.imageUri = CameraIntentUtil.createImageUri();
+            activity.uploader.uri = CameraIntentUtil.createImageUri();
         }
-        Intent cameraIntent = CameraIntentUtil.createCameraIntent(activity.uploader.imageUri);
+        Intent cameraIntent = CameraIntentUtil.createCameraIntent(activity.uploader.uri);
         activity.startActivityForResult(cameraIntent,128);
         activity.helper.dismiss();
     }

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,7 +11,7 @@ import com.lanbedor.pnr.seller.beans.CreditFunctionReqBean;
 import com.lanbedor.pnr.seller.beans.GetUserInfoRespBean;
 import com.lanbedor.pnr.seller.net.ApiClient;
 
-public class OpenCreditActivity extends SellerBaseActivity {
+public class OpenCreditActivity extends BaseActivity {
 	WebView agreementWebView;
 	View buttonContainer;
 

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -13,7 +14,7 @@ import com.lanbedor.mobsite.R;
 /**
  * Every exit restarts MainActivity in a fresh task, with the main tab index set to 4 first.
  */
-public class OpenStoreSuccessActivity extends SellerBaseActivity {
+public class OpenStoreSuccessActivity extends BaseActivity {
 	private Button backButton;
 	private boolean fromSeller = false;
 

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.GridView;
@@ -11,7 +12,7 @@ import com.lanbedor.pnr.seller.adapter.ServiceItemAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OpenStoreTypeChooserActivity extends SellerBaseActivity {
+public class OpenStoreTypeChooserActivity extends BaseActivity {
 	private GridView gridService;
 	boolean fromSeller;
 	String userName;

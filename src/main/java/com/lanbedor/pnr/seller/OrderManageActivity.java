@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -20,7 +21,7 @@ import java.util.Collections;
 /**
  * Order list with four fixed tabs plus a "more" tab whose popup offers four further order types.
  */
-public class OrderManageActivity extends SellerBaseActivity implements View.OnClickListener {
+public class OrderManageActivity extends BaseActivity implements View.OnClickListener {
     private String orderType = "";
     private final int moreIndex = 4;
     private RadioButton moreButton;
@@ -86,7 +87,7 @@ public class OrderManageActivity extends SellerBaseActivity implements View.OnCl
                 this.fragments[currentFragmentIndex] = new SellerOrderListFragment();
                 Bundle b = new Bundle();
                 b.putString("ek_ordertype", orderType);
-                this.fragments[currentFragmentIndex].e(b);
+                this.fragments[currentFragmentIndex].setArguments(b);
             }
             // Popup slots record moreIndex as current. Picking popup item 2 shows slot 6 but
             // stores 4, so a later pick of item 1 (slot 5) still differs.
@@ -97,18 +98,18 @@ public class OrderManageActivity extends SellerBaseActivity implements View.OnCl
             }
 
             Fragment newFragment = this.fragments[currentFragmentIndex];
-            FragmentTransaction ft = this.getSupportFragmentManager().a();
+            FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
             if (null != this.currentFragment) {
-                if (this.currentFragment.m()) {
-                    ft.b(this.currentFragment);
+                if (this.currentFragment.isAdded()) {
+                    ft.hide(this.currentFragment);
                 }
             }
-            if (newFragment.m()) {
-                ft.c(newFragment);
+            if (newFragment.isAdded()) {
+                ft.show(newFragment);
             } else {
                 ft.a(R.id.fl_lvcontainer, newFragment, orderType);
             }
-            ft.a();
+            ft.commit();
             this.currentFragment = newFragment;
         }
     }

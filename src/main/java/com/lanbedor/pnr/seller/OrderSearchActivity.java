@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -14,7 +15,7 @@ import com.lanbedor.pnr.seller.util.ToastUtil;
 /**
  * Search screen whose result list fragment is added once in onCreate.
  */
-public class OrderSearchActivity extends SellerBaseActivity {
+public class OrderSearchActivity extends BaseActivity {
 	HeaderBar headerBar;
 	OrderListFragment searchFragment;
 	@Override
@@ -30,9 +31,9 @@ public class OrderSearchActivity extends SellerBaseActivity {
 
 		searchFragment = new OrderListFragment();
 		FragmentManager fm = this.getSupportFragmentManager();
-		FragmentTransaction ft = fm.a();
+		FragmentTransaction ft = fm.beginTransaction();
 		ft.a(R.id.fl_lvcontainer, searchFragment);
-		ft.a();
+		ft.commit();
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.dradelio.mobsite.getway.domain.protocol.user.GetUserIntroductionResp;
 /**
  * Shows the verification state, which is reloaded on every resume.
  */
-public class PaySettingActivity extends SellerBaseActivity {
+public class PaySettingActivity extends BaseActivity {
 	TextView authStateView;
 	ProgressBar loadingBar;
 	GetUserIntroductionResp userIntro = null;

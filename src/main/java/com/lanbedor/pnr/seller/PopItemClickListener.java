@@ -4,12 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.lanbedor.pnr.seller.beans.PopBean;
-import com.lanbedor.pnr.seller.util.ItemClickCallback;
 
 /**
  * 类型选择项点击处理
  */
-final class PopItemClickListener implements ItemClickCallback {
+final class PopItemClickListener implements AdapterView.OnItemClickListener {
 
 	final OrderManageActivity activity;
 	
@@ -23,6 +22,6 @@ final class PopItemClickListener implements ItemClickCallback {
 		// Indexes by the row id, not by position, so each id must be a valid index into popItems.
 		final PopBean popBean = activity.popItems.get((int)id);
 		activity.selectPopItem(popBean);
-		activity.orderTypePopup.window.dismiss();
+		activity.orderTypePopup.popupWindow.dismiss();
 	}
 }

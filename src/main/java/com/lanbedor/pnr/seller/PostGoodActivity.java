@@ -253,7 +253,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 			android.content.Intent data) {
 
 		super.onActivityResult(requestCode, resultCode, data);
-		CameraIntentUtil.handleResult(this, requestCode, resultCode, data);
+		CameraIntentUtil.handleActivityResult(this, requestCode, resultCode, data);
 		// Any cancelled result puts the "+" tile back at the end when there is room for it and it
 		// is missing from the list.
 		if (resultCode == RESULT_CANCELED && images.size() < maxImages

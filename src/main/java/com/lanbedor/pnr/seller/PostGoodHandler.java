@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.beans.ImageEntity;
-import com.lanbedor.pnr.seller.util.ImagePickerPopup;
+import com.lanbedor.pnr.seller.util.ActivityHelper;
 
 final class PostGoodHandler extends Handler {
 	
@@ -35,8 +35,8 @@ final class PostGoodHandler extends Handler {
 				// The pending image takes the current counter value, and the counter advances.
 				activity.pendingImage = new ImageEntity(activity.imageIdCounter++);
 				if (activity.dataLoader == null) {
-					activity.dataLoader = new ImagePickerPopup(activity);
-					activity.dataLoader.listener = new PickerPopupListener(activity);
+					activity.dataLoader = new ActivityHelper(activity);
+					activity.dataLoader.listener = new PostGoodAddListener(activity);
 				}
 				final String flag = activity.mediaFlag;
 				int mode;

@@ -115,10 +115,10 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 		uploadStates.put(sourcePath, Boolean.FALSE);
 		
 		uploader.jsonRequest = false;
-		uploader.showProgress = false;
-		uploader.showError = showError;
+		uploader.showDialog = false;
+		uploader.showErrorToast = showError;
 		
-		uploader.upload("http://mobapi.market.example/mobsiteApp/common/uploadImg.do", bytes, new JSONObjectCallback(this, sourcePath, showError));
+		uploader.postBinary("http://mobapi.market.example/mobsiteApp/common/uploadImg.do", bytes, new PostGoodsDescribeUploadCallback(this, sourcePath, showError));
 	}
 		
 	/**
@@ -219,12 +219,12 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 	public final void openImagePicker() {
 		if(imagePicker ==null){
 			imagePicker = new ActivityHelper(this);
-			imagePicker.dialogListener = new DialogListener(this);
+			imagePicker.listener = new PostGoodsDescribeDialogListener(this);
 		}
 		
 		
-		imagePicker.showPicker(richEditor, 1, 
-				new CloseActivityClick(this), new PickImageClick(this), new PickGalleryClick(this), new CancelActivityClick(this));
+		imagePicker.show(richEditor, 1, 
+				new PostGoodsDescribeCloseClick(this), new PostGoodsDescribePickClick(this), new PostGoodsDescribeGalleryClick(this), new PostGoodsDescribeCancelClick(this));
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 	public final void refresh() {
 		// Called after a capture or pick. The image is stored in the temp directory under a
 		// timestamped name.
-		final String filename = CameraIntentUtil.saveCapturedImage(this, tempStorage.directory,"goodsdes"+System.currentTimeMillis());
+		final String filename = CameraIntentUtil.createImagePath(this, tempStorage.tempDir,"goodsdes"+System.currentTimeMillis());
 		
 		if(replacingImage){
 			// An out-of-range replace position is ignored, but the file is still uploaded.
@@ -262,7 +262,7 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 		uploadImage(filename,false);
 	}
 	
-	private ItemListener richListener = new RichItemListener(this);
+	private ItemListener richListener = new PostGoodsDescribeImageListener(this);
 	
 	UploadProgressDialog uploadDialog =null;
 	
@@ -369,7 +369,7 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 	protected void onDestroy() {
 		//退出页面时候，以防出现未知的异常，需要将未成功上传的文件删除。
 		if(tempStorage != null && !instanceSaved){
-			CameraIntentUtil.deleteFiles(tempStorage.directory);
+			CameraIntentUtil.deleteDirectory(tempStorage.tempDir);
 		}
 		super.onDestroy();
 		

@@ -14,9 +14,10 @@ final class PostGoodsDescribePickClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The camera writes to tempStorage.path. Request code 128 marks a camera result, distinct
+        // The camera writes to tempStorage.uri. Request code 128 marks a camera result, distinct
         // from the gallery's 129.
-        Intent cameraIntent = CameraIntentUtil.cameraIntent(activity.tempStorage.path);
+        activity.tempStorage.uri = CameraIntentUtil.createImageUri();
+        Intent cameraIntent = CameraIntentUtil.createCameraIntent(activity.tempStorage.uri);
         activity.startActivityForResult(cameraIntent, 128);
         activity.imagePicker.dismiss();
     }

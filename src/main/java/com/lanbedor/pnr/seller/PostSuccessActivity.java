@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.lanbedor.mobsite.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -49,7 +50,7 @@ public class PostSuccessActivity extends BaseActivity {
 		}
 		setContentView(R.layout.activity_post_success);
 
-		super.initStateLayout(R.layout.activity_post_success);
+		super.initHeaderBar(R.layout.activity_post_success);
 
 		TextView btnBackCenter = (TextView) findViewById(R.id.btn_backcenter);
 		if (!"sale".equals(fromSource)) {

@@ -148,7 +148,7 @@ public class PublishInfoBegBuyActivity extends PostGoodBaseActivity implements V
 				req.setProductionUnitName(this.unitName);
 				
 				//是否需要显示等待默认的提示框
-				requester.showProgress = false;
+				requester.showDialog = false;
 			
 				requester.requestJson(req, new PublishBegBuyCallback(this));
 				

@@ -42,22 +42,22 @@ public class PurchaseOrderManageActivity extends ThrottledActivity implements Vi
 			Bundle bundle = new Bundle();
 			bundle.putInt("ek_userrole", userRole);
 			bundle.putStringArrayList("orderTypes", orderTypes);
-			fragment.e(bundle);
+			fragment.setArguments(bundle);
 			
 			fragments[index] = fragment;
 		}
 		String tag = String.valueOf(index);
-		FragmentTransaction ft = this.getSupportFragmentManager().a();
-		if (currentFragment != null && currentFragment.m()){
-			ft.b(currentFragment);
+		FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+		if (currentFragment != null && currentFragment.isAdded()){
+			ft.hide(currentFragment);
 		}
-		if (fragment.m()){
+		if (fragment.isAdded()){
 			ft.c(fragment);
 		}
 		else{
 			ft.a(R.id.fl_lvcontainer, fragment, tag);
 		}
-		ft.a();
+		ft.commit();
 		currentFragment = fragment;
 	}
 

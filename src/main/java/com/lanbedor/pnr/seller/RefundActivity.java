@@ -16,7 +16,7 @@ public class RefundActivity extends ThrottledActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_seller_refund);
 	initHeaderBar(R.layout.activity_seller_refund);
-	FragmentTransaction transaction = this.getSupportFragmentManager().a();
+	FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 	RefundListFragment fragment = new RefundListFragment();
 	Intent intent = this.getIntent();
 	// orderId is set only when the extra exists. Otherwise the fragment keeps its own default.
@@ -24,6 +24,6 @@ public class RefundActivity extends ThrottledActivity {
 		fragment.orderId = intent.getLongExtra("order_id", -1);
 	}
 	transaction.a(R.id.seller_refund_fragment_content, fragment);
-	transaction.b();
+	transaction.commitAllowingStateLoss();
   }
 }

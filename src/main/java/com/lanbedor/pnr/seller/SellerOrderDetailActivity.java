@@ -44,7 +44,7 @@ public class SellerOrderDetailActivity extends ThrottledActivity {
 		if (intent.hasExtra("ek_from")){
 			from =  intent.getStringExtra("ek_from");
 		}
-	    FragmentTransaction fragTrans = getSupportFragmentManager().a();
+	    FragmentTransaction fragTrans = getSupportFragmentManager().beginTransaction();
 		// Equality is tested on the literal, so a null from getStringExtra falls through to the
 		// default branch.
 		if ("refund".equals(from)){
@@ -60,14 +60,14 @@ public class SellerOrderDetailActivity extends ThrottledActivity {
 			agentOrderFragment = new OrderDetailFragment();
 			Bundle params = new Bundle();
 			params.putLong("ek_orderid", intent.getLongExtra("ek_orderid", 0));
-			agentOrderFragment.e(params);
+			agentOrderFragment.setArguments(params);
 			fragTrans.b(R.id.fl_container, agentOrderFragment);
 		} else if ("agentrefund".equals(from)){
 			this.headerBar.setTitle("代购订单退款详情");
 			agentRefundFragment = new RefundDetailFragment();
 			Bundle params = new Bundle();
 			params.putLong("ek_refundid", intent.getLongExtra("ek_refundid", 0));
-			agentRefundFragment.e(params);
+			agentRefundFragment.setArguments(params);
 			fragTrans.b(R.id.fl_container,agentRefundFragment);
 		} else {
 			this.headerBar.setTitle(getString(R.string.seller_order_detail));
@@ -77,6 +77,6 @@ public class SellerOrderDetailActivity extends ThrottledActivity {
 			orderFragment.e(params);
 			fragTrans.b(R.id.fl_container, orderFragment);
 		}
-		fragTrans.a();
+		fragTrans.commit();
 	}
 }

@@ -1,4 +1,11 @@
 package com.dradelio.website.util.security;
 
+/**
+ * Null checks used by the protocol beans.
+ */
 public class Validator {
+
+    public static boolean isNull(Object obj) {
+        return obj == null;
+    }
 }

@@ -1,4 +1,26 @@
 package com.lanbedor.mobsite.remoteplayer.media;
 
-public class PlayerControl {
+import com.lanbedor.mobsite.remoteplayer.playinfo.PlaybackInfo;
+
+/**
+ * Player operations the remote commands call. The names are those of the commands' player;
+ * VideoPlayerController documents what each does.
+ */
+public interface PlayerControl {
+
+	void release();
+
+	void setStatus(int seconds);
+
+	void setSource(String url, String title);
+
+	void setLooping(boolean mute);
+
+	void pause();
+
+	void seekTo(int volumeStep);
+
+	void start();
+
+	PlaybackInfo getPlaybackInfo();
 }

@@ -1,10 +1,10 @@
 package com.lanbedor.pnr.seller.beans;
 
-import com.lanbedor.pnr.seller.b.d;
+import com.lanbedor.pnr.seller.net.BaseResponse;
 
 import java.util.List;
 
-public class LastAgentItemsRespBean extends d {
+public class LastAgentItemsRespBean extends BaseResponse {
 
     /**
      * Stored as given without copying; null until set.

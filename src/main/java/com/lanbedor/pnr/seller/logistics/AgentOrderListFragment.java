@@ -70,7 +70,7 @@ public final class AgentOrderListFragment extends BaseFragment implements Adapte
     adapter.userRole = userRole;
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(this);
-    // Unlike the seller list, no load starts here. The first request comes from r().
+    // Unlike the seller list, no load starts here. The first request comes from onResume().
     return v;
   }
 
@@ -91,7 +91,7 @@ public final class AgentOrderListFragment extends BaseFragment implements Adapte
   @Override
   public void onResume() {
     super.onResume();
-    // Loads with the request dialog each time r() runs, whatever orders are already held.
+    // Loads with the request dialog each time onResume() runs, whatever orders are already held.
     loadOrders(true);
   }
 

@@ -23,7 +23,7 @@ final class AgentQuotaListener implements View.OnClickListener {
         if (owner.isRepeatClick()) {
             // Starts the quota screen with the order id, source and logistics flag. It behaves the
             // same as AgentQuotaRequestListener.
-            Intent oIntent = new Intent(owner.activity4, AgentQuatoActivity.class);
+            Intent oIntent = new Intent(owner.activity, AgentQuatoActivity.class);
             oIntent.putExtra("ek_orderid", order.getOrderId());
             oIntent.putExtra("ek_withorder", order.getOrderSource());
 

@@ -22,7 +22,7 @@ final class AgentQuotaRequestListener implements View.OnClickListener {
         if (owner.isRepeatClick()) {
             // Starts the quota screen with the order id, source and logistics flag. It behaves the
             // same as AgentQuotaListener.
-            Intent oIntent = new Intent(owner.activity4, AgentQuatoActivity.class);
+            Intent oIntent = new Intent(owner.activity, AgentQuatoActivity.class);
             // 购物额度
             oIntent.putExtra("ek_orderid", order.getOrderId());
             oIntent.putExtra("ek_withorder", order.getOrderSource());

@@ -23,7 +23,7 @@ final class AgreeRefundCallback extends ReportingJsonHandler<BaseResp> {
 
 	@Override
 	public final void onResponse(BaseResp resp) {
-		parent.fragment.dismissLoading();
+		LogisticsOrderDetailFragment.dismissLoadingDialog(parent.fragment);
         LogisticsResultBuilder builder = new LogisticsResultBuilder();
         builder.headerTitle = "扣款成功";
         builder.successful = true;
@@ -41,7 +41,7 @@ final class AgreeRefundCallback extends ReportingJsonHandler<BaseResp> {
 
 	@Override
 	public final void onErrorMessage(String message) {
-		parent.fragment.dismissLoading();
+		LogisticsOrderDetailFragment.dismissLoadingDialog(parent.fragment);
         // The server's message is ignored; the user always sees the same fixed failure toast.
         ToastUtil.show(parent.fragment.getActivity(), "同意扣款失败");
 	}

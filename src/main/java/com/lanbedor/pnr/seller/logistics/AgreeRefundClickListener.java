@@ -25,7 +25,7 @@ final class AgreeRefundClickListener implements View.OnClickListener {
 		// The dialog closes and loading shows before the request. AgreeRefundCallback dismisses
 		// the loading on both success and error.
 		this.dialog.dismiss();
-		fragment.showLoading();
+		LogisticsOrderDetailFragment.showLoadingDialog(fragment);
         AgreeRefundReq agreeRequest = new AgreeRefundReq();
         agreeRequest.setId(this.order.getId());
         // getRefundDetail() must be non-null. The fee sent is the order's own refund fee, not a

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Lists bank channels for one card type and returns the chosen channel to the calling activity.
  */
-public final class BankSelectFragment extends BaseListFragment implements OnItemClickListener {
+public final class BankSelectFragment extends BaseFragment implements OnItemClickListener {
 	BankAdapter bankAdapter;
 
 	private ApiClient bankRequest = null;

@@ -20,7 +20,7 @@ import java.util.Map;
  * Pages through withdrawal records. currentPage is 1-based, and appending tells the response
  * handler whether to keep earlier rows.
  */
-public final class CashoutListFragment extends BaseListFragment implements
+public final class CashoutListFragment extends BaseFragment implements
 		ListListener {
 	CashoutAdapter adapter;
 	List<CashoutBean> cashoutList = new ArrayList<CashoutBean>();

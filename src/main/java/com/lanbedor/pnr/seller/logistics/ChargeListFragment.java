@@ -20,7 +20,7 @@ import java.util.Map;
  * Pages through deposit records. currentPage starts at 1, and appending decides whether the
  * handler keeps the rows already shown.
  */
-public final class ChargeListFragment extends BaseListFragment implements
+public final class ChargeListFragment extends BaseFragment implements
 		ListListener {
 	ChargeAdapter adapter;
 

@@ -23,7 +23,7 @@ final class CheckPasswdCallback extends ApiResponseHandler {
 		CheckPasswdResponse result = AppUtils.parseJson(CheckPasswdResponse.class, responseBody);
 		if (result != null) {
 			// If the pay password still needs setting up, opens SetPayPasswdActivity for a result.
-			// Otherwise it continues through OrderActionFragment.access$4000. A null result does
+			// Otherwise it continues to the owner's refund dialog. A null result does
 			// nothing.
 			if (result.isNeedInit()) {
 				Intent intent = new Intent(this.owner.activity, SetPayPasswdActivity.class);
@@ -32,7 +32,7 @@ final class CheckPasswdCallback extends ApiResponseHandler {
 				// Called after startActivityForResult so the transition applies to the new screen.
 				this.owner.activity.overridePendingTransition(R.anim.seller_slideup_in, R.anim.seller_slidehold);
 			}else{
-				OrderActionFragment.access$4000(owner);
+				this.owner.showRefundDialog();
 			}
 		}
 	}

@@ -13,7 +13,7 @@ import android.view.View;
 	}
 	@Override
 	public final void onClick(View v) {
-		// Refreshes the owner's callDialog, which must exist when the click arrives.
-		owner.callDialog.refresh();
+		// Closes the owner's callDialog, which must exist when the click arrives.
+		owner.callDialog.dismissDialog();
 	}
 }

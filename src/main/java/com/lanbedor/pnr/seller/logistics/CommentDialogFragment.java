@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller.logistics;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -50,7 +51,7 @@ public class CommentDialogFragment extends EventFragment {
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
 
         Dialog dialog = new Dialog(getActivity(),
                 R.style.TranslucentNoTitleDialog);

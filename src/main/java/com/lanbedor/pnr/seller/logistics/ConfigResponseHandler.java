@@ -23,13 +23,13 @@ final class ConfigResponseHandler extends AsyncHttpResponseHandler {
 		try {
 			String jsonData = new String(responseBody, "utf-8");
 			GetSystemConfigResp configResp = JSON.parseObject(jsonData, GetSystemConfigResp.class);
-			// Empty content leaves the hotline and buttons unchanged. Parse or null errors are
+			// Empty content leaves the hotline and tip unchanged. Parse or null errors are
 			// caught and only logged.
 			if (!StringUtils.isEmpty(configResp.getContent())) {
 				owner.serviceHotline = configResp.getContent();
-				// The buttons are redrawn from the current refund state so they pick up the new
+				// The state tip is redrawn from the current refund state so it picks up the new
 				// hotline.
-				owner.refreshButtons(owner.refundDetail.getState());
+				owner.showStateTip(owner.refundDetail.getState());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();		

@@ -23,11 +23,11 @@ final class FundIndexAction implements Runnable {
 		// Only login is checked; verification and shop state do not gate the account page. Code
 		// 1004 is shared with FundIndexMenuAction.
 		if (!(AppUtils.isLoggedIn())) {
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1004);
 		} else {
-			Intent intent = new Intent(owner.hostActivity, FundIndexActivity.class);
+			Intent intent = new Intent(owner.activity, FundIndexActivity.class);
 			owner.startActivity(intent);
 		}
 	}

@@ -23,11 +23,11 @@ final class FundIndexMenuAction implements Runnable {
 		// Same flow and request code 1004 as FundIndexAction; only login is checked before the
 		// account page opens.
 		if (!(AppUtils.isLoggedIn())) {
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1004);
 		} else {
-			Intent intent = new Intent(owner.hostActivity, FundIndexActivity.class);
+			Intent intent = new Intent(owner.activity, FundIndexActivity.class);
 			owner.startActivity(intent);
 		}
 	}

@@ -22,14 +22,14 @@ final class FundIndexNavigator
 		// not apply.
 		if (!AppUtils.isLoggedIn())
 		{
-			Intent intent = new Intent(fragment.activity9, LoginActivity.class);
+			Intent intent = new Intent(fragment.activity, LoginActivity.class);
 			// FLAG_ACTIVITY_CLEAR_TOP, with request code 1004.
 			intent.addFlags(0x4000000);
 			fragment.startActivityForResult(intent, 1004);
 			return;
 		} else
 		{
-			fragment.a(new Intent(fragment.activity9, FundIndexActivity.class));
+			fragment.startActivity(new Intent(fragment.activity, FundIndexActivity.class));
 			return;
 		}
 	}

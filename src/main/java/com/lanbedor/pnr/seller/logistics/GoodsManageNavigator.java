@@ -23,7 +23,7 @@ final class GoodsManageNavigator
 		// GoodsManageActivity reached.
 		if (!AppUtils.isLoggedIn())
 		{
-			intent = new Intent(fragment.activity9, LoginActivity.class);
+			intent = new Intent(fragment.activity, LoginActivity.class);
 			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, and this navigator's own request code is 1002.
 			intent.addFlags(0x4000000);
 			fragment.startActivityForResult(intent, 1002);
@@ -37,7 +37,7 @@ final class GoodsManageNavigator
 			fragment.showShopDialog();
 		} else
 		{
-			fragment.a(new Intent(fragment.activity9, GoodsManageActivity.class));
+			fragment.startActivity(new Intent(fragment.activity, GoodsManageActivity.class));
 		}
 	}
 

@@ -177,8 +177,8 @@ public final class GoodsOnSaleFragment extends ListStateFragment implements View
     }
 
     @Override
-    public void onUserVisibleChanged(boolean isVisible) {
-        super.onUserVisibleChanged(isVisible);
+    public void onHiddenChanged(boolean isVisible) {
+        super.onHiddenChanged(isVisible);
         // The reload from page 1 happens when this callback reports false.
         if (!isVisible) {
             pageNum = 1;

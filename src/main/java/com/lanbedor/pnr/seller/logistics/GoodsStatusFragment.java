@@ -141,8 +141,8 @@ public final class GoodsStatusFragment extends ListStateFragment implements View
     }
 
     @Override
-    public void onUserVisibleChanged(boolean isVisible) {
-        super.onUserVisibleChanged(isVisible);
+    public void onHiddenChanged(boolean isVisible) {
+        super.onHiddenChanged(isVisible);
         // The reload from page 1 happens when this callback reports false.
         if (!isVisible) {
             pageNum = 1;
@@ -254,6 +254,29 @@ public final class GoodsStatusFragment extends ListStateFragment implements View
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    static void showNetworkError(GoodsStatusFragment fragment) {
+        fragment.listView.setVisibility(View.GONE);
+        fragment.blankImage.setImageResource(R.drawable.common_fail);
+        fragment.blankText.setText(R.string.seller_tip_neterror);
+        fragment.blankButton.setText("立即重试");
+        fragment.blankButton.setOnClickListener(new GoodsStatusRetryClick(fragment));
+        fragment.blankView.setVisibility(View.VISIBLE);
+    }
+
+    static void showEmptyState(GoodsStatusFragment fragment) {
+        fragment.listView.setVisibility(View.GONE);
+        fragment.blankImage.setImageResource(R.drawable.common_no_data);
+        fragment.blankText.setText(R.string.seller_tip_no_data);
+        fragment.blankButton.setText("返回");
+        fragment.blankButton.setOnClickListener(new FinishClickListener(fragment));
+        fragment.blankView.setVisibility(View.VISIBLE);
+    }
+
+    static void showListState(GoodsStatusFragment fragment) {
+        fragment.listView.setVisibility(View.VISIBLE);
+        fragment.blankView.setVisibility(View.GONE);
     }
 
     public final void finishLoading() {

@@ -21,18 +21,18 @@ final class LineManageAction implements Runnable {
 	@Override
 	public void run() {
 		if (!(AppUtils.isLoggedIn())) {            
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1009);
-		} else if (!(owner.verified)) {
-			owner.showUnverifiedTip();
-		} else if (!(owner.shopOpened)) {
-			owner.showShopNotOpenedTip();
+		} else if (!(owner.loaded)) {
+			owner.showAuthDialog();
+		} else if (!(owner.refreshing)) {
+			owner.showShopDialog();
 		} else {
-			Intent intent = new Intent(owner.hostActivity, LineManageActivity.class);
+			Intent intent = new Intent(owner.activity, LineManageActivity.class);
 			// Reached only after the login, verification and shop-open checks. shopId is unboxed
 			// here, so it must be non-null by then, and the extra is a primitive long.
-			intent.putExtra("shopId", owner.shopId.longValue());
+			intent.putExtra("shopId", owner.userId.longValue());
 			owner.startActivity(intent);
 		}
 	}

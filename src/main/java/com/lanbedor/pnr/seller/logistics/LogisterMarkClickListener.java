@@ -26,7 +26,7 @@ final class LogisterMarkClickListener implements View.OnClickListener {
 			@Override
 			public final void onClick(View v) {
 				Intent intent = new Intent(
-						owner.owner.hostActivity,
+						owner.owner.activity7,
 						OrderLogisterMarkActivity.class);
 				
 				intent.putExtra("is_modify_mark", true);

@@ -23,13 +23,13 @@ final class LogisticsOrderAction implements Runnable {
 		// Order of checks matters: login first (code 1012), then verification, then shop opened.
 		// Each failure stops the later checks.
 		if (!(AppUtils.isLoggedIn())) {						
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1012);
-		} else if (!(owner.verified)) {
-			owner.showUnverifiedTip();
-		} else if (!(owner.shopOpened)) {
-			owner.showShopNotOpenedTip();
+		} else if (!(owner.loaded)) {
+			owner.showAuthDialog();
+		} else if (!(owner.refreshing)) {
+			owner.showShopDialog();
 		} else {
 			Intent intent = new Intent(owner.getActivity(), MyLogisticsOrderActivity.class);
 			owner.startActivity(intent);

@@ -93,7 +93,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	private void handleResultCode(int resultCode) {
 		if (resultCode == 10001) {
 			getActivity().setResult(20001);
-			loadData();
+			reload();
 		} else if (resultCode == 10002) {
 			getActivity().setResult(20001);
 			getActivity().finish();
@@ -128,7 +128,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		}
 
 		view.findViewById(R.id.view_vehicle).setVisibility(View.VISIBLE);
-		// The summary row shows only the first vehicle. The full list goes to VehicleListFragment,
+		// The summary row shows only the first vehicle. The full list goes to CarrierVehicleTitleFragment,
 		// which opens when the section is tapped.
 		CompanyVehicle v = resp.getOrder().getCompanyVehicles().get(0);
 		TextView tv = (TextView)view.findViewById(R.id.tv_vehicle);
@@ -147,7 +147,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		}
 
 		// This listener is attached even when the phone row was hidden above.
-		view.findViewById(R.id.tv_contact_driver).setOnClickListener(new DriverContactClickListener(this, v));
+		view.findViewById(R.id.tv_contact_driver).setOnClickListener(new VehiclePhoneClickListener(this, v));
 
 		final ListFragment titleFragment = new CarrierVehicleTitleFragment(this);
 		VehicleInfoAdapter vehicleInfoAp = new VehicleInfoAdapter(getActivity());
@@ -176,8 +176,8 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		dialog.setMessage("您确定拒绝么？");
 		dialog.setPositiveText("确定");
 		dialog.setNegativeText("取消");
-		dialog.getPositiveButton().setOnClickListener(new RejectConfirmClickListener(fragment, dialog, order));
-		dialog.getNegativeButton().setOnClickListener(new RejectCancelClickListener(fragment, dialog));
+		dialog.getPositiveButton().setOnClickListener(new RefuseCarrierClickListener(fragment, dialog, order));
+		dialog.getNegativeButton().setOnClickListener(new CloseDialogListener(fragment, dialog));
 		dialog.getPositiveButton().setTextColor(Color.parseColor("#1b6ba5"));
 		dialog.getNegativeButton().setTextColor(Color.parseColor("#1b6ba5"));
 		dialog.showDialog();
@@ -212,8 +212,8 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 					"未知"), order.getRefundDetail().getRefundReason())));
 			dialog.setPositiveText("同意扣款");
 			dialog.setNegativeText("取消");
-			dialog.getPositiveButton().setOnClickListener(new AgreeDeductConfirmClickListener(fragment, dialog, order));
-			dialog.getNegativeButton().setOnClickListener(new AgreeDeductCancelClickListener(fragment, dialog));
+			dialog.getPositiveButton().setOnClickListener(new AgreeRefundClickListener(fragment, dialog, order));
+			dialog.getNegativeButton().setOnClickListener(new DismissDialogClickListener(fragment, dialog));
 			dialog.getNegativeButton().setTextColor(Color.parseColor("#1b6ba5"));
 			dialog.getPositiveButton().setTextColor(Color.parseColor("#1b6ba5"));
 			dialog.showDialog();
@@ -221,11 +221,11 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	}
 
 	static void showCommentDialog(LogisticsOrderDetailFragment fragment, LogisticsOrder order) {
-		ShipperCommentDialogFragment dialogFragment = new ShipperCommentDialogFragment();
+		CommentDialogFragment dialogFragment = new CommentDialogFragment();
 		// The comment dialog reports back through handle(), which reloads the order.
-		dialogFragment.requestHandler = fragment;
+		dialogFragment.eventHandler = fragment;
 		Bundle bundle = new Bundle();
-		bundle.putLong(ShipperCommentDialogFragment.ARG_ORDER_ID, order.getId());
+		bundle.putLong(CommentDialogFragment.ORDER_ID_EXTRA_KEY, order.getId());
 		dialogFragment.setArguments(bundle);
 		dialogFragment.show(fragment.getFragmentManager(), null);
 	}
@@ -236,8 +236,8 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		dialog.setMessage("您确定删除此运单？删除后，订单将不可被查看。");
 		dialog.setPositiveText("确定");
 		dialog.setNegativeText("取消");
-		dialog.getPositiveButton().setOnClickListener(new DeleteConfirmClickListener(fragment, dialog, order));
-		dialog.getNegativeButton().setOnClickListener(new DeleteCancelClickListener(fragment, dialog));
+		dialog.getPositiveButton().setOnClickListener(new DeleteOrderClickListener2(fragment, dialog, order));
+		dialog.getNegativeButton().setOnClickListener(new CancelDeleteDialogListener(fragment, dialog));
 		dialog.getPositiveButton().setTextColor(Color.parseColor("#1b6ba5"));
 		dialog.getNegativeButton().setTextColor(Color.parseColor("#1b6ba5"));
 		dialog.showDialog();
@@ -269,7 +269,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		// that screen.
 		if (resultCode == 20001) {
 			getActivity().setResult(20001);
-			loadData();
+			reload();
 		} else if (requestCode == 10001) {
 			if (requestCode == 10001) {
 				handleResultCode(resultCode);
@@ -284,7 +284,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 				// -1 is Activity.RESULT_OK. The order is reloaded behind the result screen, and
 				// that screen's own outcome comes back as request 10004.
 				case -1:
-					loadData();
+					reload();
 
 					LogisticsResultBuilder builder = new LogisticsResultBuilder();
 					builder.headerTitle = "派车成功";
@@ -325,7 +325,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	@Override
 	public final void handle(Request request) {
 		if (request instanceof EmptyRequest) {
-			loadData();
+			reload();
 		}
 	}
 
@@ -334,7 +334,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	 * hidden according to the data, so a reload fully restates the view.
 	 */
 	@Override
-	protected final void renderOrder(final BaseResp response) {
+	protected final void onResponse(final BaseResp response) {
 		final GetLogisticsOrderDetailResp resp = (GetLogisticsOrderDetailResp) response;
 
 		View v = null;
@@ -403,7 +403,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 				tv.setText("未知");
 			}
 
-			v.findViewById(R.id.tv_contact).setOnClickListener(new ContactClickListener(this, resp));
+			v.findViewById(R.id.tv_contact).setOnClickListener(new CallCarrierClickListener(this, resp));
 
 			String serviceText = "";
 			// Only the value 1 turns a service on. With both on the text is "代集货 代验货"; with only
@@ -437,7 +437,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 			tv = (TextView)v.findViewById(R.id.tv_sender_address);
 			tv.setText(String.valueOf(resp.getOrder().getShipperAddressStreet()));
 
-			v.findViewById(R.id.tv_sender_number).setOnClickListener(new SenderNumberClickListener(this, resp));
+			v.findViewById(R.id.tv_sender_number).setOnClickListener(new ShipperPhoneClickListener(this, resp));
 
 			tv = (TextView)v.findViewById(R.id.tv_receiver);
 			tv.setText(String.valueOf(resp.getOrder().getConsigneeName()));
@@ -448,7 +448,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 			tv = (TextView)v.findViewById(R.id.tv_receiver_number);
 			tv.setText(resp.getOrder().getConsigneePhone());
 
-			v.findViewById(R.id.tv_receiver_number).setOnClickListener(new ReceiverNumberClickListener(this, resp));
+			v.findViewById(R.id.tv_receiver_number).setOnClickListener(new ConsigneePhoneClickListener(this, resp));
 		}
 
 		bindTrack(rootView, resp);
@@ -538,7 +538,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 			btn.setText("立即派车");
 			btn.setTextColor(Color.parseColor("#ffffff"));
 			btn.setBackgroundResource(R.drawable.seller_btn_blue_bg_selector);
-			v.findViewById(R.id.btn_action2).setOnClickListener(new DispatchVehicleClickListener(this, resp));
+			v.findViewById(R.id.btn_action2).setOnClickListener(new OrderOption2ClickListener(this, resp));
 			break;
 		case 50:
 			btn = (Button)v.findViewById(R.id.btn_action1);
@@ -555,7 +555,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		case 60:
 			btn = (Button)v.findViewById(R.id.btn_action1);
 			btn.setText("删除订单");
-			v.findViewById(R.id.btn_action1).setOnClickListener(new DeleteOrderClickListener(this, resp));
+			v.findViewById(R.id.btn_action1).setOnClickListener(new DeleteLogisticsOrderClickListener(this, resp));
 			v.findViewById(R.id.btn_action2).setVisibility(View.GONE);
 			break;
 		case 40:
@@ -572,7 +572,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 				btn = (Button)v.findViewById(R.id.btn_action1);
 				btn.setText("同意扣款");
 				v.findViewById(R.id.btn_action2).setVisibility(View.GONE);
-				v.findViewById(R.id.btn_action1).setOnClickListener(new AgreeDeductClickListener(this, resp));
+				v.findViewById(R.id.btn_action1).setOnClickListener(new OrderOption1ClickListener(this, resp));
 			} else {
 				v.findViewById(R.id.view_action).setVisibility(View.GONE);
 			}
@@ -588,7 +588,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	}
 
 	@Override
-	protected final String getEmptyText() {
+	protected final String getNoDataText() {
 		return "暂时无法获取运单详情";
 	}
 
@@ -611,8 +611,8 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	@Override
 	public final void onResume() {
 		super.onResume();
-		if (getHeaderBar() != null) {
-			getHeaderBar().setTitle("运单详情");
+		if (getHeaderBar2() != null) {
+			getHeaderBar2().setTitle("运单详情");
 		}
 	}
 

@@ -12,7 +12,7 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.adapter.ActivityBaseAdapter;
 import com.lanbedor.mobsite.adapter.ActivityResultAdapter;
 import com.lanbedor.mobsite.fragments.AbstractListFragment;
-import com.lanbedor.mobsite.fragments.BaseDialogFragment;
+import com.lanbedor.mobsite.fragments.EventFragment;
 import com.lanbedor.mobsite.fragments.callback.EmptyRequest;
 import com.lanbedor.mobsite.fragments.callback.IntentRequest;
 import com.lanbedor.mobsite.fragments.callback.Request;
@@ -49,13 +49,13 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
     LightProgressDialog loadingDialog;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.createView(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         msgContainer = (ViewGroup) view.findViewById(R.id.container_msg);
         listView.setDivider(getResources().getDrawable(R.color.new_bg_color));
         // Orders are separated by a 10dp gap in the background colour, converted to pixels for the
         // screen density.
-        listView.setDividerHeight(AppUtils.dipToPxInt(BaseApplication.getAppContext(), 10.0F));
+        listView.setDividerHeight(AppUtils.dipToPx(BaseApplication.getAppContext(), 10.0F));
         return view;
     }
 
@@ -66,7 +66,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
         if (resultCode == 20001) {
             loadFirstPage();
         } else {
-            ((LogisticsOrderAdapter) getAdapter()).handleResultCode(requestCode, resultCode, data);
+            ((LogisticsOrderAdapter) getAdapter()).onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -93,7 +93,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 	}
 
     @Override
-    public final void handleRequest(Request request) {
+    public final void handle(Request request) {
         // EmptyRequest reloads under a progress dialog that is created once and reused.
         // onRefreshStart closes it.
         if (request instanceof EmptyRequest) {
@@ -112,12 +112,12 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
                 startActivity(intent);
             }
         } else if (request instanceof TargetRequest) {
-            BaseDialogFragment target = ((TargetRequest) request).target;
+            EventFragment target = ((TargetRequest) request).target;
             // The dialog sends its events back to this fragment before it is shown.
             target.eventHandler = this;
             target.show(getActivity().getSupportFragmentManager(), null);
         } else {
-            dispatchRequest(request);
+            dispatchAction(request);
         }
     }
 

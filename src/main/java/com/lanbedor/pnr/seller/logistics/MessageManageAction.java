@@ -23,10 +23,10 @@ final class MessageManageAction implements Runnable {
 		// Only login gates this page. Logged-out users get login with request code 1008, the same
 		// code MessageMenuAction passes.
 		if (AppUtils.isLoggedIn()) {
-			Intent intent = new Intent(owner.hostActivity, MessageManageActivity.class);
+			Intent intent = new Intent(owner.activity, MessageManageActivity.class);
 			owner.startActivity(intent);
 		} else {
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1008);
 		}

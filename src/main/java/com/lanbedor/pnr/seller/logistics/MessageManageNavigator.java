@@ -21,14 +21,14 @@ final class MessageManageNavigator
 		// Needs login only. There is no loaded or refreshing check before MessageManageActivity.
 		if (!AppUtils.isLoggedIn())
 		{
-			Intent loginIntent = new Intent(fragment.activity9, LoginActivity.class);
+			Intent loginIntent = new Intent(fragment.activity, LoginActivity.class);
 			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, and 1008 is this navigator's request code.
 			loginIntent.addFlags(0x4000000);
 			fragment.startActivityForResult(loginIntent, 1008);
 			return;
 		} else
 		{
-			Intent intent = new Intent(fragment.activity9, MessageManageActivity.class);
+			Intent intent = new Intent(fragment.activity, MessageManageActivity.class);
 			fragment.startActivity(intent);
 			return;
 		}

@@ -23,10 +23,10 @@ final class MessageMenuAction implements Runnable {
 		// Same flow and request code 1008 as MessageManageAction; logged-out users get the login
 		// screen with CLEAR_TOP.
 		if (AppUtils.isLoggedIn()) {
-			Intent intent = new Intent(owner.hostActivity, MessageManageActivity.class);
+			Intent intent = new Intent(owner.activity, MessageManageActivity.class);
 			owner.startActivity(intent);
 		} else {
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1008);
 		}

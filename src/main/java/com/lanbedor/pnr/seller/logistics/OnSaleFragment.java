@@ -103,8 +103,8 @@ public final class OnSaleFragment extends ListStateFragment implements View.OnCl
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.createView(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         rootView = (RelativeLayout) inflater.inflate(R.layout.fragmet_insale, null);
         listView = (XListView) rootView.findViewById(R.id.xlv_goodslist);
         listView.setPullRefreshEnable(true);
@@ -138,8 +138,8 @@ public final class OnSaleFragment extends ListStateFragment implements View.OnCl
     }
 
     @Override
-    public final void onUserVisibleChanged(boolean flag) {
-        super.onUserVisibleChanged(flag);
+    public final void onHiddenChanged(boolean flag) {
+        super.onHiddenChanged(flag);
         // Only a false flag resets to page 1 and reloads with the dialog shown.
         if (!flag) {
             pageNum = 1;

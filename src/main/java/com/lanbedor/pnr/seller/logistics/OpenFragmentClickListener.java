@@ -18,6 +18,6 @@ final class OpenFragmentClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The clicked view is ignored; every click dispatches a new FragmentRequest wrapping
 		// parentFragment.
-		fragment.dispatchRequest(new FragmentRequest(parentFragment));
+		fragment.dispatchAction(new FragmentRequest(parentFragment));
 	}
 }

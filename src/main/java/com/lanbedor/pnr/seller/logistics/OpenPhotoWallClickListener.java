@@ -32,6 +32,6 @@ final class OpenPhotoWallClickListener implements View.OnClickListener {
 		// ArrayList goes through the Serializable overload of putExtra. Its elements must be
 		// serializable for the intent to be delivered.
 		intent.putExtra("photos", this.photos);
-		this.owner.openActivity(intent);
+		this.owner.startActivity(intent);
 	}
 }

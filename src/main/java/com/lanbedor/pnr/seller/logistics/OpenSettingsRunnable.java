@@ -18,7 +18,7 @@ final class OpenSettingsRunnable
 	{
 		// Unlike the navigator runnables, this one does no login check before targeting
 		// SettingActivity.
-		fragment.a(new Intent(fragment.activity9, SettingActivity.class));
+		fragment.startActivity(new Intent(fragment.activity, SettingActivity.class));
 	}
 
 	final UserCenterFragment fragment;

@@ -91,7 +91,7 @@ public abstract class OrderActionFragment extends Fragment {
     /**
      * 显示退款弹窗
      */
-    private void showRefundDialog() {
+    void showRefundDialog() {
         final InputDialog dialog = new InputDialog(activity);
         dialog.getConfirmButton().setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         dialog.getCancelButton().setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -114,7 +114,7 @@ public abstract class OrderActionFragment extends Fragment {
         dialog.getRightButton().setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         dialog.setCancelable(true).setTitle("确认退款给买家吗？").setMessage("退款金额：" + AppUtils.centsToYuan(String.valueOf(refundAmount)) + "元\n" + "确认退款后退款金额将退还给买家");
         dialog.setLeftText("退款").getLeftButton().setOnClickListener(new AuditRefundClickListener(this, currentOrder, dialog));
-        dialog.setRightText("取消").getRightButton().setOnClickListener(new RefundDialogCancelClickListener(this, dialog));
+        dialog.setRightText("取消").getRightButton().setOnClickListener(new HideKeyboardClickListener(this, dialog));
         dialog.displayDialog();
     }
 
@@ -190,8 +190,8 @@ public abstract class OrderActionFragment extends Fragment {
     public final void showConfirmPaymentDialog(OrderBean order, String value) {
         final ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setCancelable(true).setMessage("请确认您已从买家处收到订单款项")
-                .setLeftText("取消").getLeftButton().setOnClickListener(new PaymentDialogCancelClickListener(this, dialog));
-        dialog.setRightText("确认收款").getRightButton().setOnClickListener(new ConfirmPaymentClickListener(this, value, order, dialog));
+                .setLeftText("取消").getLeftButton().setOnClickListener(new DialogKeepClickListener(this, dialog));
+        dialog.setRightText("确认收款").getRightButton().setOnClickListener(new ConfirmMoneyClickListener(this, value, order, dialog));
         dialog.displayDialog();
     }
 
@@ -290,8 +290,8 @@ public abstract class OrderActionFragment extends Fragment {
         dialog.inputEdit.addTextChangedListener(new DecimalTextWatcher(dialog.inputEdit));
         // Button roles are swapped here: the cancel button sends the goods and the confirm button
         // closes the dialog.
-        dialog.setCancelText("立即发货").getCancelButton().setOnClickListener(new SendGoodsClickListener(this, dialog, order));
-        dialog.setConfirmText("取消").getConfirmButton().setOnClickListener(new SendDialogCancelClickListener(this, dialog));
+        dialog.setCancelText("立即发货").getCancelButton().setOnClickListener(new ConfirmShipmentClickListener(this, dialog, order));
+        dialog.setConfirmText("取消").getConfirmButton().setOnClickListener(new CancelDialogDismissListener(this, dialog));
         dialog.displayDialog();
     }
 

@@ -22,17 +22,17 @@ final class OrderCheckChangeListener implements CompoundButton.OnCheckedChangeLi
         if (isChecked) {
             fragment.serviceOptionCount++;
             if (fragment.buySupportBox.isChecked()) {// 只要又是采购，即默认分检和揽货
-                fragment.checkSupportBox.setChecked(true);
-                fragment.checkSupportBox.setEnabled(false);
-                fragment.collectionSupportBox.setChecked(true);
-                fragment.collectionSupportBox.setEnabled(false);
+                fragment.buySupportCheckBox.setChecked(true);
+                fragment.buySupportCheckBox.setEnabled(false);
+                fragment.buySupportCollectionBox.setChecked(true);
+                fragment.buySupportCollectionBox.setEnabled(false);
             }
         } else {
             fragment.serviceOptionCount--;
             // They are unlocked only once buySupportBox is unchecked.
             if (!fragment.buySupportBox.isChecked()) {// 不是采购，分检揽货可点击
-                fragment.checkSupportBox.setEnabled(true);
-                fragment.collectionSupportBox.setEnabled(true);
+                fragment.buySupportCheckBox.setEnabled(true);
+                fragment.buySupportCollectionBox.setEnabled(true);
             }
             // At zero only a toast appears, and no box is re-checked.
             if (fragment.serviceOptionCount == 0) {

@@ -24,7 +24,7 @@ final class OrderCloseListener implements View.OnClickListener {
             OrderBean order = new OrderBean();
             //订单id号
             order.setOrderId(this.order.getOrderId());
-            owner.closeOrder(order);
+            owner.showRejectQuoteDialog(order);
         }
     }
 }

@@ -17,7 +17,7 @@ final class OrderCommitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Guarded by isRepeatClick. commitOrder gets a new OrderBean holding just the id, not the
+        // Guarded by isRepeatClick. showSendWeightDialog gets a new OrderBean holding just the id, not the
         // full order.
         if(owner.isRepeatClick()) {
             // 出货实体
@@ -25,7 +25,7 @@ final class OrderCommitListener implements View.OnClickListener {
             // 设置订单ID
             order.setOrderId(this.order.getOrderId());
             // 开始出货过程
-            owner.commitOrder(order);
+            owner.showSendWeightDialog(order);
         }
     }
 }

@@ -14,10 +14,10 @@ final class OrderDetailActionListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Captures the order when the listener is created and forwards it to handleOrderAction on tap.
+	 * Captures the order when the listener is created and forwards it to modifyOrderMoney on tap.
 	 */
 	@Override
 	public final void onClick(View v) {
-		 this.owner.handleOrderAction(this.order);
+		 this.owner.modifyOrderMoney(this.order);
 	}
 }

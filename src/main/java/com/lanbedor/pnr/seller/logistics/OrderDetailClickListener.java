@@ -17,10 +17,10 @@ final class OrderDetailClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Captures the order when the listener is created and passes it to handleOrderClick on tap.
+	 * Captures the order when the listener is created and passes it to showConfirmReceiptDialog on tap.
 	 */
 	@Override
 	public final void onClick(View v) {
-		this.owner.handleOrderClick(this.order);
+		this.owner.showConfirmReceiptDialog(this.order);
 	}
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.pnr.seller.adapter.AgentOrderItemAdapter;
-import com.lanbedor.pnr.seller.adapter.OrderProductAdapter;
+import com.lanbedor.pnr.seller.adapter.AgentProductAdapter;
+import com.lanbedor.pnr.seller.adapter.OrderListAdapter2;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderDetailRespBean;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderReqBean;
 import com.lanbedor.pnr.seller.net.ApiClient;
@@ -63,14 +63,14 @@ public final class OrderDetailFragment extends OrderDetailFragment3 {
 	// fills the detail views from the loaded order
 	static void access$4100(OrderDetailFragment fragment, BaseAgentOrder order) {
 		boolean hideFee = true;
-		fragment.statusText.setText("状态：" + order.getStateName());
+		fragment.orderStateView.setText("状态：" + order.getStateName());
 		if (TextUtils.isEmpty(order.getOrderDescribe())) {
 			// 8 is View.GONE and 0 is View.VISIBLE, here and below.
-			fragment.describeText.setVisibility(8);
+			fragment.topTipView.setVisibility(8);
 		} else {
-			fragment.describeText.setText(order.getOrderDescribe());
+			fragment.topTipView.setText(order.getOrderDescribe());
 		}
-		fragment.orderIdText.setText(order.getOrderId().toString());
+		fragment.orderCodeValue.setText(order.getOrderId().toString());
 		if (order.getAgentServices() != null) {
 			StringBuilder builder = new StringBuilder();
 			for (AgentService service : order.getAgentServices()) {
@@ -81,12 +81,12 @@ public final class OrderDetailFragment extends OrderDetailFragment3 {
 			if (builder.length() > 0) {
 				builder.deleteCharAt(builder.lastIndexOf("、"));
 			}
-			fragment.agentServicesText.setText(builder.toString());
+			fragment.servicesView.setText(builder.toString());
 		}
 		String buyerRealName = order.getBuyerInfo().getBuyerRealName();
-		fragment.buyerNameText.setText(TextUtils.isEmpty(buyerRealName) ? order.getBuyerInfo().getBuyerName() : buyerRealName);
-		fragment.reservationTimeText.setText(order.getReservationTime());
-		fragment.payTypeText.setText(order.getPayTypeName());
+		fragment.buyerNameView.setText(TextUtils.isEmpty(buyerRealName) ? order.getBuyerInfo().getBuyerName() : buyerRealName);
+		fragment.appointTimeView.setText(order.getReservationTime());
+		fragment.payTypeView.setText(order.getPayTypeName());
 		// Fees show unless the state is 5 or 110, or the state is 60 or 70 with a zero total.
 		// Example: state 60 with total 0 hides fees; state 60 with total 100 shows them.
 		if (order.getOrderState().intValue() != 5 && order.getOrderState().intValue() != 110 && (order.getOrderState()
@@ -96,8 +96,8 @@ public final class OrderDetailFragment extends OrderDetailFragment3 {
 		// Non-SOURCE_TYPE_NO_ORDER orders list grouped products; the other branch lists agent
 		// items with a products total.
 		if (!PurchaseOrderDetailRespBean.SOURCE_TYPE_NO_ORDER.equals(order.getOrderSource())) {
-			fragment.productsTotalLayout.setVisibility(8);
-			fragment.productsTotalLine.setVisibility(8);
+			fragment.productPriceInfoLayout.setVisibility(8);
+			fragment.productPriceInfoLayout.setVisibility(8);
 			// The flat list mixes each Order with its product rows that follow, so the adapter
 			// receives both types.
 			List<Object> list = new ArrayList<Object>();
@@ -109,66 +109,66 @@ public final class OrderDetailFragment extends OrderDetailFragment3 {
 					list.add(product);
 					list.addAll(product.getOrderProducts());
 				}
-				if (fragment.productAdapter == null) {
-					fragment.productAdapter = new OrderProductAdapter(fragment.activity5);
+				if (fragment.orderAdapter == null) {
+					fragment.orderAdapter = new OrderListAdapter2(fragment.activity5);
 				}
-				fragment.listView.setAdapter(fragment.productAdapter);
-				fragment.productAdapter.setData(list);
+				fragment.listView.setAdapter(fragment.orderAdapter);
+				fragment.orderAdapter.setItems(list);
 			}
 		} else {
-			fragment.productsTotalText.setText(AppUtils.formatMoney(String.valueOf(order.getProductsTotalPrice()))
+			fragment.totalProductView.setText(AppUtils.formatMoney(String.valueOf(order.getProductsTotalPrice()))
 					+ fragment.activity5.getString(R.string.rmb_unit));
-			if (fragment.agentItemAdapter == null) {
-				fragment.agentItemAdapter = new AgentOrderItemAdapter(fragment.activity5);
-				fragment.agentItemAdapter.hideFee = hideFee;
+			if (fragment.productAdapter == null) {
+				fragment.productAdapter = new AgentProductAdapter(fragment.activity5);
+				fragment.productAdapter.hideUnit = hideFee;
 			}
-			fragment.listView.setAdapter(fragment.agentItemAdapter);
-			fragment.agentItemAdapter.setData(order.getAgentOrderItems());
+			fragment.listView.setAdapter(fragment.productAdapter);
+			fragment.productAdapter.setProducts(order.getAgentOrderItems());
 		}
 		if (hideFee) {
-			fragment.feeLayout.setVisibility(8);
+			fragment.priceInfoLayout.setVisibility(8);
 		} else {
-			fragment.feeLayout.setVisibility(0);
+			fragment.priceInfoLayout.setVisibility(0);
 		}
-		fragment.totalAmountText.setText("费用合计：" + AppUtils.formatMoney(String.valueOf(order.getTotalAmount()))
+		fragment.totalPriceView.setText("费用合计：" + AppUtils.formatMoney(String.valueOf(order.getTotalAmount()))
 				+ fragment.activity5.getString(R.string.rmb_unit));
-		fragment.agentAmountText.setText(AppUtils.formatMoney(String.valueOf(order.getAgentAmount()))
+		fragment.agentFeeView.setText(AppUtils.formatMoney(String.valueOf(order.getAgentAmount()))
 				+ fragment.activity5.getString(R.string.rmb_unit));
 		// Consignee and postage appear only when the flag matches, and getConsigneeInfo must then
 		// be non-null.
 		if (order.getLogisticsFlag() != null
 				&& order.getLogisticsFlag().equals(PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC)) {
-			fragment.postageText.setText(AppUtils.formatMoney(String.valueOf(order.getPostage()))
+			fragment.postageView.setText(AppUtils.formatMoney(String.valueOf(order.getPostage()))
 					+ fragment.activity5.getString(R.string.rmb_unit));
-			fragment.consigneeLayout.setVisibility(0);
-			fragment.consigneeNameText.setText(order.getConsigneeInfo().getName());
-			fragment.consigneeMobileText.setText(order.getConsigneeInfo().getMobile());
-			fragment.consigneeAddressText.setText(order.getConsigneeInfo().getStreetAddress());
+			fragment.consigneeInfoLayout.setVisibility(0);
+			fragment.consigneeNameView.setText(order.getConsigneeInfo().getName());
+			fragment.consigneePhoneView.setText(order.getConsigneeInfo().getMobile());
+			fragment.consigneeAddressView.setText(order.getConsigneeInfo().getStreetAddress());
 		} else {
-			fragment.consigneeLayout.setVisibility(8);
-			fragment.postageLayout.setVisibility(8);
+			fragment.consigneeInfoLayout.setVisibility(8);
+			fragment.postageInfoLayout.setVisibility(8);
 		}
 		// The memo layout is only ever made visible here. An empty memo leaves it as it was.
 		if (!TextUtils.isEmpty(order.getBuyerMemo())) {
-			fragment.buyerMemoText.setText(order.getBuyerMemo());
-			fragment.buyerMemoLayout.setVisibility(0);
+			fragment.remarkView.setText(order.getBuyerMemo());
+			fragment.remarkInfoLayout.setVisibility(0);
 		}
-		fragment.submitDateText.setText(order.getSubmitDate());
+		fragment.createTimeView.setText(order.getSubmitDate());
 		// Runs last, after every field has been filled from the order.
-		fragment.bindOperationBar(fragment.operationBar, order);
+		fragment.updateOperationButtons(fragment.operationBar, order);
 	}
 
 	// shows the network error view with a retry button
 	static void access$4200(OrderDetailFragment fragment) {
 		// Hides the list and the operation bar. The retry button reissues the load through
-		// RetryClickListener.
+		// RefreshClickListener.
 		fragment.listView.setVisibility(8);
-		fragment.operationBar.layout.setVisibility(8);
-		fragment.errorImage.setImageResource(R.drawable.common_fail);
-		fragment.errorText.setText(R.string.seller_tip_neterror);
-		fragment.retryButton.setText("立即重试");
-		fragment.retryButton.setOnClickListener(new RetryClickListener(fragment));
-		fragment.errorLayout.setVisibility(0);
+		fragment.operationBar.actionView.setVisibility(8);
+		fragment.blankPicView.setImageResource(R.drawable.common_fail);
+		fragment.blankTipView.setText(R.string.seller_tip_neterror);
+		fragment.blankOpButton.setText("立即重试");
+		fragment.blankOpButton.setOnClickListener(new RefreshClickListener(fragment));
+		fragment.blankView.setVisibility(0);
 	}
 	
 

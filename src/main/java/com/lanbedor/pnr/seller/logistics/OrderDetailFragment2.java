@@ -100,7 +100,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 
 	/**
 	 * Hides the list and the operation bar and shows the blank view with a retry button. Each call
-	 * installs a new RetryLoadListener, replacing the previous one.
+	 * installs a new ReloadClickListener, replacing the previous one.
 	 */
 	static void showLoadError(OrderDetailFragment2 fragment) {
 		fragment.listView.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 		fragment.blankPicView.setImageResource(R.drawable.common_fail);
 		fragment.blankTipView.setText(R.string.seller_tip_neterror);
 		fragment.blankOpButton.setText("\u7acb\u5373\u91cd\u8bd5");
-		fragment.blankOpButton.setOnClickListener(new RetryLoadListener(fragment));
+		fragment.blankOpButton.setOnClickListener(new ReloadClickListener(fragment));
 		fragment.blankView.setVisibility(View.VISIBLE);
 	}
 
@@ -120,7 +120,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 		OrderDetailReqBean bean = new OrderDetailReqBean();
 		bean.setOrderId(orderId);
 
-		// activity7 must already be set by a(Activity) before the first load, because the client
+		// activity7 must already be set by onAttach(Activity) before the first load, because the client
 		// is built from it.
 		if (request == null) {
 			request = new ApiClient(activity7, "/mobsiteApp/seller/order/getOrderById.do");
@@ -178,10 +178,10 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 			fragment.styleGreyButton(holder.middleButton);
 			fragment.styleGreyButton(holder.rightButton);
 			holder.rightButton.setText(R.string.seller_modify_money);
-			holder.rightButton.setOnClickListener(new ModifyMoneyListener(fragment, bean));
+			holder.rightButton.setOnClickListener(new OrderDetailActionListener(fragment, bean));
 			// Pay type 20: the middle button confirms receipt of money. With delivery type 30, the
-			// left button is added with CancelPickupOrderListener, and confirming goes through
-			// ConfirmPickupPaymentListener instead of ConfirmReceiveMoneyListener.
+			// left button is added with OrderDetailOpListener, and confirming goes through
+			// OrderDetailClickListener instead of ConfirmReceiveMoneyListener.
 			if (bean.getPayType().intValue() == 20) {
 				holder.middleButton.setText(R.string.seller_confirm_getmoney);
 				if (bean.getDeliveryType().intValue() == 30) {
@@ -199,9 +199,9 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 					}
 					holder.leftButton.setVisibility(View.VISIBLE);
 					holder.leftButton.setText("\u53d6\u6d88\u8ba2\u5355");
-					holder.leftButton.setOnClickListener(new CancelPickupOrderListener(fragment, bean));
+					holder.leftButton.setOnClickListener(new OrderDetailOpListener(fragment, bean));
 					fragment.styleOrangeButton(holder.middleButton);
-					holder.middleButton.setOnClickListener(new ConfirmPickupPaymentListener(fragment, bean));
+					holder.middleButton.setOnClickListener(new OrderDetailClickListener(fragment, bean));
 					break;
 				}
 				String description = bean.getOrderDescription();
@@ -341,7 +341,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 				int end = matcher.end();
 				String number = description.substring(start, end);
 				SpannableString spannable = new SpannableString(description);
-				spannable.setSpan(new NumberClickSpan(fragment, number), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannable.setSpan(new PhoneCallSpan(fragment, number), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				fragment.topTipView.setText(spannable);
 				// Lets clickable spans in the tip text respond to touches; without it a tap on the
 				// number does nothing.
@@ -384,12 +384,12 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 		if ("\u8ba2\u5355\u53f7".equals(label)) {
 			view.setText(value);
 			fragment.orderCodeCopy.setVisibility(View.VISIBLE);
-			fragment.orderCodeCopy.setOnClickListener(new CopyTextClickListener(fragment, label, value));
+			fragment.orderCodeCopy.setOnClickListener(new ValueClickListener(fragment, label, value));
 		} else if ("\u53d6\u8d27\u9a8c\u8bc1\u7801".equals(label)) {
 			SpannableString spannable = new SpannableString(value);
 			spannable.setSpan(new UnderlineSpan(), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			view.setText(spannable);
-			view.setOnLongClickListener(new CopyTextLongClickListener(fragment, label, value));
+			view.setOnLongClickListener(new ValueLongClickListener(fragment, label, value));
 		}
 	}
 

@@ -14,11 +14,11 @@ final class OrderDetailOpListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Captures the order when the listener is created and forwards it to handleOrderOperation on
+	 * Captures the order when the listener is created and forwards it to showCancelOrderDialog on
 	 * tap.
 	 */
 	@Override
 	public final void onClick(View view) {
-		this.owner.handleOrderOperation(this.order);
+		this.owner.showCancelOrderDialog(this.order);
 	}
 }

@@ -54,10 +54,10 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 			if(order != null){
 			
 			// 绑定头部
-			OrderDetailFragment2.bindValueRow(this.owner, "订单号", this.owner.orderCodeValue,
+			OrderDetailFragment2.setupCopyableText(this.owner, "订单号", this.owner.orderCodeValue,
 					Long.toString(order.getOrderId()));
 			
-			OrderDetailFragment2.bindOperationButtons(this.owner, this.owner.operationHolder, order);
+			OrderDetailFragment2.showOrderState(this.owner, this.owner.operationHolder, order);
 			
 			this.owner.deliveryValue.setText(TradeConstants.payMethodNames.get(order.getPayType()) + " "
 							+ TradeConstants.deliveryModeNames.get(order.getDeliveryType()));
@@ -95,7 +95,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 					|| 40 == order.getOrderState())
 			{
 				// 绑定取货验证码
-				OrderDetailFragment2.bindValueRow(this.owner, "取货验证码",this.owner.verifyCodeValue,
+				OrderDetailFragment2.setupCopyableText(this.owner, "取货验证码",this.owner.verifyCodeValue,
 						order.getPickUpVerifyCode());
 				this.owner.verifyCodeValue.setVisibility(View.VISIBLE);
 				this.owner.verifyCodeText.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 						.findViewById(R.id.tv_contactname_text)).setText("收货人");
 			}
 			
-			OrderDetailFragment2.updateOperationButtons(owner, owner.operationHolder, owner.orderDetailResp.getOrderDetail());
+			OrderDetailFragment2.setupOperationButtons(owner, owner.operationHolder, owner.orderDetailResp.getOrderDetail());
 
 			// The contact buttons are made visible here, before the type-30 block, which may hide
 			// header rows again.
@@ -177,7 +177,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 					GoodsListAdapter2 goodsAdapter = this.owner.adapter;
 					goodsAdapter.goods = this.owner.productList;
 					goodsAdapter.notifyDataSetChanged();
-					OrderDetailFragment2.updateProductTotals(this.owner);
+					OrderDetailFragment2.showDetailContent(this.owner);
 				}
 				
 			// Delivery type 30 renames the total and hides the postage, location, time, contact
@@ -216,7 +216,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 				// duration.
 				OrderDetailFragment2.showLoadError(this.owner);
 				
-				ToastUtil.show(this.owner.hostActivity,"哎呀，服务器开小差了，再试一遍吧！", 2000);
+				ToastUtil.show(this.owner.activity7,"哎呀，服务器开小差了，再试一遍吧！", 2000);
 			}
 		} 
 	}

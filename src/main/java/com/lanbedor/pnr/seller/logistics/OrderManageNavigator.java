@@ -23,7 +23,7 @@ final class OrderManageNavigator
 		// reached only when all three pass.
 		if (!AppUtils.isLoggedIn())
 		{
-			intent = new Intent(fragment.activity9, LoginActivity.class);
+			intent = new Intent(fragment.activity, LoginActivity.class);
 			// 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Each navigator uses its own request
 			// code, and this one is 1003.
 			intent.addFlags(0x4000000);
@@ -38,7 +38,7 @@ final class OrderManageNavigator
 			fragment.showShopDialog();
 		} else
 		{
-			fragment.a(new Intent(fragment.activity9, OrderManageActivity.class));
+			fragment.startActivity(new Intent(fragment.activity, OrderManageActivity.class));
 		}
 	}
 

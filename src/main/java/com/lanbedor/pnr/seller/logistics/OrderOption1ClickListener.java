@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response.GetLogisticsOrderDetailResp;
 
 /**
- * Forwards a click to onUnusualMountClick; the order is read from resp on each click, not at
+ * Forwards a click to showAgreeDeductDialog; the order is read from resp on each click, not at
  * construction.
  */
 final class OrderOption1ClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class OrderOption1ClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		fragment.onUnusualMountClick(resp.getOrder());
+		LogisticsOrderDetailFragment.showAgreeDeductDialog(fragment, resp.getOrder());
 	}
 }

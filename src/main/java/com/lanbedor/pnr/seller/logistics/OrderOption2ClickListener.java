@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response.GetLogisticsOrderDetailResp;
 
 /**
- * Forwards a click to onSelectVehicleClick; the order is read from resp on each click, not at
+ * Forwards a click to startChooseVehicle; the order is read from resp on each click, not at
  * construction.
  */
 final class OrderOption2ClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class OrderOption2ClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		fragment.onSelectVehicleClick(resp.getOrder());
+		LogisticsOrderDetailFragment.startChooseVehicle(fragment, resp.getOrder());
 	}
 }

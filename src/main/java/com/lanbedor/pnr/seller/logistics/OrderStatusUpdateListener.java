@@ -21,7 +21,7 @@ final class OrderStatusUpdateListener implements View.OnClickListener {
 		// Sends status 2 for this order, with the flag true, only when isRepeatClick returns true.
 		if(owner.isRepeatClick()) {
 			// 订单处理
-			owner.updateOrderStatus(order.getOrderId(),
+			owner.showDeleteOrderDialog(order.getOrderId(),
 					2, true);
 		}
 	}

@@ -45,7 +45,7 @@ final class OrderSummaryResponseHandler extends ApiResponseHandler {
 			refundCount = data.getWaitRefundNum() == null ? 0 : data.getWaitRefundNum();
 			auditCount = data.getWaitAuditNum() == null ? 0 : data.getWaitAuditNum();
 			// 来源5、6不更新退款与审核菜单的数量
-			if (owner.shopSourceId.intValue() != 5 && owner.shopSourceId.intValue() != 6) {
+			if (owner.pageIndex.intValue() != 5 && owner.pageIndex.intValue() != 6) {
 				((MenuItem2) owner.menuItems.get(5)).count = refundCount;
 				((MenuItem2) owner.menuItems.get(6)).count = auditCount;
 			}

@@ -23,7 +23,7 @@ final class PostGoodNavigator
 		// then refreshing.
 		if (!AppUtils.isLoggedIn())
 		{
-			intent = new Intent(fragment.activity9, LoginActivity.class);
+			intent = new Intent(fragment.activity, LoginActivity.class);
 			intent.addFlags(0x4000000);
 			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP. Request code 1001 belongs to this navigator
 			// only.
@@ -38,7 +38,7 @@ final class PostGoodNavigator
 			fragment.showShopDialog();
 		} else
 		{
-			intent = new Intent(fragment.activity9, PostGoodActivity.class);
+			intent = new Intent(fragment.activity, PostGoodActivity.class);
 			// PostGoodActivity receives "from" set to "sale".
 			intent.putExtra("from", "sale");
 			fragment.startActivity(intent);

@@ -21,11 +21,11 @@ final class PurchaseOrderAction implements Runnable {
 	@Override
 	public void run() {
 		if (!(AppUtils.isLoggedIn())) {
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1013);
 		} else {
-			Intent intent = new Intent(owner.hostActivity, PurchaseOrderManageActivity.class);
+			Intent intent = new Intent(owner.activity, PurchaseOrderManageActivity.class);
 			// Role value 2 goes in as an int; whoever reads this extra must use the int getter to
 			// find it.
 			intent.putExtra("ek_userrole", 2);

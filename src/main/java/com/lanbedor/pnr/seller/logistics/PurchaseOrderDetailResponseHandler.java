@@ -21,7 +21,7 @@ final class PurchaseOrderDetailResponseHandler extends ApiResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] bytes,
 			Throwable t) {
 		super.onFailure(statusCode, headers, bytes, t);
-		RefundDetailFragment.showLoadError(this.owner);
+		this.owner.showLoadFailed();
 	}
 
 	@Override
@@ -35,11 +35,11 @@ final class PurchaseOrderDetailResponseHandler extends ApiResponseHandler {
 			this.owner.refundOrder = resp.getSellerRefundOrder();
 			if (this.owner.refundOrder != null) {
 				// Binds the data before the detail view is revealed.
-				this.owner.bindRefundOrder();
-				RefundDetailFragment.showRefundDetail(this.owner);
+				this.owner.showRefundDetail();
+				this.owner.showRefundDialog();
 			}
 		} else {
-			RefundDetailFragment.showLoadError(this.owner);
+			this.owner.showLoadFailed();
 		}
 	}
 }

@@ -23,15 +23,15 @@ final class RefundAction implements Runnable {
 		// Checks run in order: login, then verification, then shop opened. Only the first failing
 		// check acts, and the refund screen opens only when all pass.
 		if (!(AppUtils.isLoggedIn())) {
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1005);
-		} else if (!(owner.verified)) {
-			owner.showUnverifiedTip();
-		} else if (!(owner.shopOpened)) {
-			owner.showShopNotOpenedTip();
+		} else if (!(owner.loaded)) {
+			owner.showAuthDialog();
+		} else if (!(owner.refreshing)) {
+			owner.showShopDialog();
 		} else {
-			Intent intent = new Intent(owner.hostActivity, RefundActivity.class);
+			Intent intent = new Intent(owner.activity, RefundActivity.class);
 			owner.startActivity(intent);
 		}
 	}

@@ -9,7 +9,7 @@ import com.dradelio.mobsite.getway.domain.protocol.saler.order.model.SellerRefun
 
 /**
  * Builds an OrderBean from the refund order and passes it, with the refund amount, to
- * checkPayPasswordThenRefund.
+ * showRefundReason, where the seller gives the reason for refusing the refund.
  */
 final class RefundClickListener implements View.OnClickListener {
     final RefundDetailFragment fragment;
@@ -30,6 +30,6 @@ final class RefundClickListener implements View.OnClickListener {
         info.setBuyerName(TextUtils.isEmpty(order.getAgentOrder().getBuyerInfo().getBuyerRealName()) ? order.getAgentOrder().getBuyerInfo()
                 .getBuyerName() : order.getAgentOrder().getBuyerInfo().getBuyerRealName());
         bean.setBuyerInfo(info);
-        fragment.checkPayPasswordThenRefund(bean, order.getRefundAmount());
+        fragment.showRefundReason(bean, order.getRefundAmount());
     }
 }

@@ -25,12 +25,12 @@ final class RefundClickListener2 implements View.OnClickListener {
 		BaseAgentOrder agentOrder = order.getAgentOrder();
 		orderBean.setPayNo(agentOrder.getTradeNo());
 		orderBean.setRealPayAmount(order.getRefundAmount());
-		// Pay type 10 goes through refundWithPassword and every other type through
-		// refundWithAmount. longValue drops any fractional part of the amount.
+		// Pay type 10 goes through checkPayPasswordThenRefund and every other type
+		// through showRefundWithAmountDialog. longValue drops any fractional part of the amount.
 		if (agentOrder.getPayType().intValue() == 10) {
-			payer.refundWithPassword(orderBean, order.getRefundAmount().longValue());
+			payer.checkPayPasswordThenRefund(orderBean, order.getRefundAmount().longValue());
 		} else {
-			payer.refundWithAmount(orderBean, order.getRefundAmount().longValue());
+			payer.showRefundWithAmountDialog(orderBean, order.getRefundAmount().longValue());
 		}
 	}
 }

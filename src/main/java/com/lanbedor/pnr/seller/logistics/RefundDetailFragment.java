@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.pnr.seller.adapter.AgentOrderItemAdapter;
-import com.lanbedor.pnr.seller.adapter.OrderProductAdapter;
+import com.lanbedor.pnr.seller.adapter.AgentProductAdapter;
+import com.lanbedor.pnr.seller.adapter.OrderListAdapter2;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderDetailRespBean;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderReqBean;
 import com.lanbedor.pnr.seller.net.ApiClient;
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows one seller refund order, loaded by refundId, with its appeal, agent order and action
  * buttons.
  */
-public final class RefundDetailFragment extends OrderListFragment {
+public final class RefundDetailFragment extends OrderDetailFragment3 {
 	
 	Activity hostActivity;
 	/**
@@ -65,56 +65,56 @@ public final class RefundDetailFragment extends OrderListFragment {
 	void showRefundDetail() {
 		// Needs refundOrder, its agent order and the buyer info to be non-null. Consignee info
 		// must also be non-null when the logistics flag is set.
-		statusText.setText("状态：" + refundOrder.getStateName());
-		statusDescText.setText(refundOrder.getStateDesc());
-		contentLayout.setVisibility(View.VISIBLE);
+		orderStateView.setText("状态：" + refundOrder.getStateName());
+		topTipView.setText(refundOrder.getStateDesc());
+		listView.setVisibility(View.VISIBLE);
 		int state = refundOrder.getState();
 		// State 60 shows every result row. State 70 hides the price label and extra rows and puts
 		// the audit comment in the price text.
 		if (state == 60) {
-			appealResultLayout.setVisibility(View.VISIBLE);
-			appealRealPriceRow.setVisibility(View.VISIBLE);
-			auditCommentRow.setVisibility(View.VISIBLE);
-			handleTypeLabel.setText("处理方式：");
-			handleTypeText.setText("退款给买家");
-			appealPriceLabel.setText("申诉金额：");
-			appealPriceText.setText(AppUtils.formatPrice("" + refundOrder.getAppealPrice()) + "元");
-			appealRealPriceText.setText(AppUtils.formatPrice("" + refundOrder.getAppealRealPrice()) + "元");
+			refundAppealResultLayout.setVisibility(View.VISIBLE);
+			refundAppealResultHide1.setVisibility(View.VISIBLE);
+			refundAppealResultHide2.setVisibility(View.VISIBLE);
+			refundAppealResultLine1Name.setText("处理方式：");
+			refundAppealResultLine1Value.setText("退款给买家");
+			refundAppealResultLine2Name.setText("申诉金额：");
+			refundAppealResultLine2Value.setText(AppUtils.formatPrice("" + refundOrder.getAppealPrice()) + "元");
+			refundAppealResultMoney.setText(AppUtils.formatPrice("" + refundOrder.getAppealRealPrice()) + "元");
 			// An empty audit comment gets placeholder text instead.
 			if (TextUtils.isEmpty(refundOrder.getAuditAppealComment())) {
-				auditCommentText.setText("处理说明：无");
+				refundAppealResultDes.setText("处理说明：无");
 			} else {
-				auditCommentText.setText("处理说明：" + refundOrder.getAuditAppealComment());
+				refundAppealResultDes.setText("处理说明：" + refundOrder.getAuditAppealComment());
 			}
 		} else if (state == 70) {
-			appealResultLayout.setVisibility(View.VISIBLE);
-			handleTypeLabel.setText("处理结果：");
-			appealPriceLabel.setVisibility(View.GONE);
-			handleTypeText.setText("驳回买家申诉");
+			refundAppealResultLayout.setVisibility(View.VISIBLE);
+			refundAppealResultLine1Name.setText("处理结果：");
+			refundAppealResultLine2Name.setVisibility(View.GONE);
+			refundAppealResultLine1Value.setText("驳回买家申诉");
 			if (TextUtils.isEmpty(refundOrder.getAuditAppealComment())) {
-				appealPriceText.setText("处理说明：无");
+				refundAppealResultLine2Value.setText("处理说明：无");
 			} else {
-				appealPriceText.setText("处理说明：" + refundOrder.getAuditAppealComment());
+				refundAppealResultLine2Value.setText("处理说明：" + refundOrder.getAuditAppealComment());
 			}
-			appealRealPriceRow.setVisibility(View.GONE);
-			auditCommentRow.setVisibility(View.GONE);
+			refundAppealResultHide1.setVisibility(View.GONE);
+			refundAppealResultHide2.setVisibility(View.GONE);
 		} else {
-			appealResultLayout.setVisibility(View.GONE);
+			refundAppealResultLayout.setVisibility(View.GONE);
 		}
 		// The appeal section shows for states 50, 60, 70 and 80. Images appear only when the list
 		// is non-empty.
 		if (state == 50 || state == 60 || state == 70 || state == 80) {
-			appealLayout.setVisibility(View.VISIBLE);
-			appealReasonText.setText(refundOrder.getAppealResaon());
+			refundAppealInfoLayout.setVisibility(View.VISIBLE);
+			refundAppealInfo.setText(refundOrder.getAppealResaon());
 			if (refundOrder.getAppealImgUrls() != null && refundOrder.getAppealImgUrls().size() > 0) {
-				// Copied into a new ArrayList before being handed to showImages.
+				// Copied into a new ArrayList before being handed to showGoodsPictures.
 				ArrayList<String> imageUrls = new ArrayList<>();
 				imageUrls.addAll(refundOrder.getAppealImgUrls());
-				showImages(appealImageLayout, imageUrls, hostActivity);
+				showGoodsPictures(refundAppealInfoPicContent, imageUrls, hostActivity);
 			}
 		}
 		BaseAgentOrder agentOrder = refundOrder.getAgentOrder();
-		orderIdText.setText(agentOrder.getOrderId().toString());
+		orderCodeValue.setText(agentOrder.getOrderId().toString());
 		if (agentOrder.getAgentServices() != null) {
 			// Services are joined with "、". For example, A and B give "A、B、" before the trailing
 			// mark is removed. An empty list sets empty text, and a null list leaves the text
@@ -127,24 +127,24 @@ public final class RefundDetailFragment extends OrderListFragment {
 			if (builder.length() > 0) {
 				builder.deleteCharAt(builder.lastIndexOf("、"));
 			}
-			agentServicesText.setText(builder.toString());
+			servicesView.setText(builder.toString());
 		}
-		refundLayout.setVisibility(View.VISIBLE);
-		refundIdText.setText(String.valueOf(refundOrder.getRefundId()));
-		refundAmountText.setText(AppUtils.formatPrice(String.valueOf(refundOrder.getRefundAmount()))
+		refundInfoLayout.setVisibility(View.VISIBLE);
+		refundCodeValue.setText(String.valueOf(refundOrder.getRefundId()));
+		refundFeeView.setText(AppUtils.formatPrice(String.valueOf(refundOrder.getRefundAmount()))
 				+ hostActivity.getString(R.string.rmb_unit));
-		refundReasonText.setText(refundOrder.getRefundReason());
-		refundRemarkText.setText(refundOrder.getRemark());
+		refundReasonView.setText(refundOrder.getRefundReason());
+		refundRemarkView.setText(refundOrder.getRemark());
 		String buyerRealName = agentOrder.getBuyerInfo().getBuyerRealName();
 		// Falls back to buyerName when the real name is empty.
-		buyerNameText.setText(TextUtils.isEmpty(buyerRealName) ? agentOrder.getBuyerInfo().getBuyerName() : buyerRealName);
-		reservationTimeText.setText(agentOrder.getReservationTime());
-		payTypeText.setText(agentOrder.getPayTypeName());
+		buyerNameView.setText(TextUtils.isEmpty(buyerRealName) ? agentOrder.getBuyerInfo().getBuyerName() : buyerRealName);
+		appointTimeView.setText(agentOrder.getReservationTime());
+		payTypeView.setText(agentOrder.getPayTypeName());
 		// Other sources list each Order followed by its products in one list, e.g. [order1, p1,
 		// p2, order2, p3]. SOURCE_TYPE_NO_ORDER lists agent items and shows the products total.
 		if (!PurchaseOrderDetailRespBean.SOURCE_TYPE_NO_ORDER.equals(agentOrder.getOrderSource())) {
-			productsTotalLayout.setVisibility(View.GONE);
-			productsTotalDivider.setVisibility(View.GONE);
+			productPriceInfoLayout.setVisibility(View.GONE);
+			productPriceInfoLayout.setVisibility(View.GONE);
 			List<Object> items = new ArrayList<>();
 			List<Order> products = agentOrder.getProducts();
 			if (products != null && products.size() > 0) {
@@ -153,61 +153,61 @@ public final class RefundDetailFragment extends OrderListFragment {
 					items.addAll(order.getOrderProducts());
 				}
 				// Adapters are created once and reused across reloads.
-				if (orderProductAdapter == null) {
-					orderProductAdapter = new OrderProductAdapter(hostActivity);
+				if (orderAdapter == null) {
+					orderAdapter = new OrderListAdapter2(hostActivity);
 				}
-				listView.setAdapter(orderProductAdapter);
-				orderProductAdapter.setData(items);
+				listView.setAdapter(orderAdapter);
+				orderAdapter.setItems(items);
 			}
 		} else {
-			productsTotalPriceText.setText(AppUtils.formatPrice(String.valueOf(agentOrder.getProductsTotalPrice()))
+			totalProductView.setText(AppUtils.formatPrice(String.valueOf(agentOrder.getProductsTotalPrice()))
 					+ hostActivity.getString(R.string.rmb_unit));
-			if (agentItemAdapter == null) {
-				agentItemAdapter = new AgentOrderItemAdapter(hostActivity);
+			if (productAdapter == null) {
+				productAdapter = new AgentProductAdapter(hostActivity);
 			}
-			listView.setAdapter(agentItemAdapter);
-			agentItemAdapter.setData(agentOrder.getAgentOrderItems());
+			listView.setAdapter(productAdapter);
+			productAdapter.setProducts(agentOrder.getAgentOrderItems());
 		}
-		totalAmountText.setText("费用合计："
+		totalPriceView.setText("费用合计："
 				+ AppUtils.formatPrice(String.valueOf(agentOrder.getTotalAmount()))
 				+ hostActivity.getString(R.string.rmb_unit));
-		agentAmountText.setText(AppUtils.formatPrice(String.valueOf(agentOrder.getAgentAmount()))
+		agentFeeView.setText(AppUtils.formatPrice(String.valueOf(agentOrder.getAgentAmount()))
 				+ hostActivity.getString(R.string.rmb_unit));
 		// Compared null-safely. Postage and consignee show only for FLAG_WITH_LOGSTIC.
 		if (agentOrder.getLogisticsFlag() != null
 				&& agentOrder.getLogisticsFlag().equals(PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC)) {
-			postageText.setText(AppUtils.formatPrice(String.valueOf(agentOrder.getPostage()))
+			postageView.setText(AppUtils.formatPrice(String.valueOf(agentOrder.getPostage()))
 					+ hostActivity.getString(R.string.rmb_unit));
-			logisticsLayout.setVisibility(View.VISIBLE);
-			consigneeLayout.setVisibility(View.VISIBLE);
-			consigneeNameText.setText(agentOrder.getConsigneeInfo().getName());
-			consigneeMobileText.setText(agentOrder.getConsigneeInfo().getMobile());
-			consigneeAddressText.setText(agentOrder.getConsigneeInfo().getStreetAddress());
+			postageInfoLayout.setVisibility(View.VISIBLE);
+			consigneeInfoLayout.setVisibility(View.VISIBLE);
+			consigneeNameView.setText(agentOrder.getConsigneeInfo().getName());
+			consigneePhoneView.setText(agentOrder.getConsigneeInfo().getMobile());
+			consigneeAddressView.setText(agentOrder.getConsigneeInfo().getStreetAddress());
 		} else {
-			logisticsLayout.setVisibility(View.GONE);
-			consigneeLayout.setVisibility(View.GONE);
+			postageInfoLayout.setVisibility(View.GONE);
+			consigneeInfoLayout.setVisibility(View.GONE);
 		}
 		// Only ever made visible here. An empty remark leaves the layout as it was.
 		if (!TextUtils.isEmpty(refundOrder.getRemark())) {
-			orderRemarkText.setText(refundOrder.getRemark());
-			orderRemarkLayout.setVisibility(View.VISIBLE);
+			remarkView.setText(refundOrder.getRemark());
+			remarkInfoLayout.setVisibility(View.VISIBLE);
 		}
-		submitDateText.setText(agentOrder.getSubmitDate());
-		BottomActionBar actionBar = bottomBar;
+		createTimeView.setText(agentOrder.getSubmitDate());
+		OrderViewHolder actionBar = operationBar;
 		SellerRefundOrder refund = refundOrder;
-		actionBar.contactButton.setText("联系买家");
-		actionBar.contactButton.setTextColor(hostActivity.getResources().getColor(R.color.seller_common_blue));
-		actionBar.contactButton.setVisibility(View.VISIBLE);
-		actionBar.contactButton.setOnClickListener(new ContactBuyerClickListener(this, refund));
+		actionBar.primaryButton.setText("联系买家");
+		actionBar.primaryButton.setTextColor(hostActivity.getResources().getColor(R.color.seller_common_blue));
+		actionBar.primaryButton.setVisibility(View.VISIBLE);
+		actionBar.primaryButton.setOnClickListener(new RefundPhoneClickListener(this, refund));
 		// Reject and agree are offered only in state 10. The contact button shows in every state.
 		if (refund.getState().intValue() == 10) {
-			actionBar.actionLayout.setVisibility(View.VISIBLE);
-			actionBar.negativeButton.setText("拒绝退款");
-			actionBar.negativeButton.setOnClickListener(new RejectRefundClickListener(this, refund));
-			actionBar.positiveButton.setText("同意退款");
-			actionBar.positiveButton.setOnClickListener(new AgreeRefundClickListener(this, refund));
+			actionBar.actionView.setVisibility(View.VISIBLE);
+			actionBar.secondaryButton.setText("拒绝退款");
+			actionBar.secondaryButton.setOnClickListener(new RefundClickListener(this, refund));
+			actionBar.tertiaryButton.setText("同意退款");
+			actionBar.tertiaryButton.setOnClickListener(new RefundClickListener2(this, refund));
 		} else {
-			actionBar.actionLayout.setVisibility(View.GONE);
+			actionBar.actionView.setVisibility(View.GONE);
 		}
 	}
 	
@@ -215,14 +215,14 @@ public final class RefundDetailFragment extends OrderListFragment {
 	 * 显示加载失败界面
 	 */
 	void showLoadFailed() {
-		// Hides the list and actions and offers a retry through RetryClickListener.
+		// Hides the list and actions and offers a retry through RefreshClickListener2.
 		listView.setVisibility(View.GONE);
-		bottomBar.actionLayout.setVisibility(View.GONE);
-		errorImage.setImageResource(R.drawable.common_fail);
-		errorText.setText(R.string.seller_tip_neterror);
-		retryButton.setText("立即重试");
-		retryButton.setOnClickListener(new RetryClickListener(this));
-		errorLayout.setVisibility(View.VISIBLE);
+		operationBar.actionView.setVisibility(View.GONE);
+		blankPicView.setImageResource(R.drawable.common_fail);
+		blankTipView.setText(R.string.seller_tip_neterror);
+		blankOpButton.setText("立即重试");
+		blankOpButton.setOnClickListener(new RefreshClickListener2(this));
+		blankView.setVisibility(View.VISIBLE);
 	}
 	
 	@Override
@@ -234,13 +234,13 @@ public final class RefundDetailFragment extends OrderListFragment {
     @Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// Needed by loadRefundDetail in onCreated, which passes it to ApiClient.
+		// Needed by loadRefundDetail in onActivityCreated, which passes it to ApiClient.
 		this.hostActivity = activity;
 	}
 	
 	@Override
-	public final void onCreated() {
-		super.onCreated();
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		Bundle extras = getArguments();
 		if (null != extras) {
 			// Missing arguments or a missing key leave refundId at 0, and the load still runs.

@@ -336,7 +336,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
             req.setCode("Client_Service_Hot_Line");
             // Sent after the tip is already drawn, so the state-50 tip first shows the prefs
             // number.
-            RequestSender.send(getActivity(), "/mobsiteApp/common/getSystemConfig.do", req, new ServiceHotlineHandler(this));
+            RequestSender.send(getActivity(), "/mobsiteApp/common/getSystemConfig.do", req, new ConfigResponseHandler(this));
         }
     }
 

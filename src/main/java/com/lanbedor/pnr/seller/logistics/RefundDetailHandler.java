@@ -23,7 +23,7 @@ final class RefundDetailHandler extends ApiResponseHandler {
 	public final void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		super.onFailure(statusCode, headers, responseBody, error);
-		owner.displayFailedStatus();
+		owner.showNetError();
 	}
 
 	@Override
@@ -35,10 +35,10 @@ final class RefundDetailHandler extends ApiResponseHandler {
 		// shown, plus a 2000 ms toast.
 		if (resp != null && resp.getSellerRefundOrder() != null) {
 			owner.refundDetail = resp.getSellerRefundOrder();
-			owner.displayData(owner.refundDetail);
+			owner.showRefundDetail(owner.refundDetail);
 		} else {
-			owner.displayFailedStatus();
-			ToastUtil.show(owner.activity8, "哎呀，服务器开小差了，再试一遍吧！", 2000);
+			owner.showNetError();
+			ToastUtil.show(owner.hostActivity, "哎呀，服务器开小差了，再试一遍吧！", 2000);
 		}
 	}
 

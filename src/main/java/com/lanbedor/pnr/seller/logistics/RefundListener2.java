@@ -19,7 +19,7 @@ final class RefundListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (owner.isRepeatClick()) {
-            Intent oIntent = new Intent(owner.activity4,
+            Intent oIntent = new Intent(owner.activity,
                     RefundActivity.class);
             oIntent.putExtra("order_id", order.getOrderId());
 

@@ -23,7 +23,7 @@ final class RefundNavigator
 		// prompt in place of RefundActivity.
 		if (!AppUtils.isLoggedIn())
 		{
-			intent = new Intent(fragment.activity9, LoginActivity.class);
+			intent = new Intent(fragment.activity, LoginActivity.class);
 			// FLAG_ACTIVITY_CLEAR_TOP, with request code 1005.
 			intent.addFlags(0x4000000);
 			fragment.startActivityForResult(intent, 1005);
@@ -37,7 +37,7 @@ final class RefundNavigator
 			fragment.showShopDialog();
 		} else
 		{
-			fragment.a(new Intent(fragment.activity9, RefundActivity.class));
+			fragment.startActivity(new Intent(fragment.activity, RefundActivity.class));
 		}
 	}
 

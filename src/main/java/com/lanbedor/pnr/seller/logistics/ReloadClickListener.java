@@ -14,7 +14,7 @@ final class ReloadClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		OrderDetailFragment2.reloadOrderDetail(this.owner,
+		OrderDetailFragment2.requestOrderDetail(this.owner,
 				this.owner.orderId);
 	}
 }

@@ -47,7 +47,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	private ApiClient introRequest;
 	private View.OnClickListener headerClickListener = new ShopEntryClickListener(this);
 	/**
-	 * Registered in a(Bundle) and unregistered in t(), and each must run exactly once.
+	 * Registered in onCreate(Bundle) and unregistered in onDestroy(), and each must run exactly once.
 	 * Unregistering a receiver that is not registered throws.
 	 */
 	private BroadcastReceiver userInfoReceiver = new UserInfoReceiver2(this);
@@ -151,7 +151,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 		super.onCreate(bundle);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO");
-		// Uses the activity kept by a(Activity), so that call must come first.
+		// Uses the activity kept by onAttach(Activity), so that call must come first.
 		this.activity.registerReceiver(this.userInfoReceiver, filter);
 	}
 
@@ -207,7 +207,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 		{
 			this.loadingDialog.dismissDialog();
 		}
-		// Pairs with the registration in a(Bundle).
+		// Pairs with the registration in onCreate(Bundle).
 		this.activity.unregisterReceiver(this.userInfoReceiver);
 	}
 

@@ -19,7 +19,7 @@ final class SettingAction implements Runnable {
 	@Override
 	public void run() {
 		// Settings open without any login check, unlike most other menu actions here.
-		Intent intent = new Intent(owner.hostActivity, SettingActivity.class);
+		Intent intent = new Intent(owner.activity, SettingActivity.class);
 		owner.startActivity(intent);		
 	}
 

@@ -19,7 +19,7 @@ final class SettingMenuAction implements Runnable {
 	@Override
 	public void run() {
 		// There is no login check here; settings open for any user.
-		Intent intent = new Intent(owner.hostActivity, SettingActivity.class);
+		Intent intent = new Intent(owner.activity, SettingActivity.class);
 		owner.startActivity(intent);		
 	}
 

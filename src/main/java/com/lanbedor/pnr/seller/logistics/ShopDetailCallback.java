@@ -24,7 +24,7 @@ final class ShopDetailCallback extends ApiResponseHandler {
         super.onFailure(statusCode, headers, responseBody, error);
         // A network failure shows the error view with the retry listener, whose click only calls
         // showEmptyState on the owner.
-        ShopDetailFragment.showErrorRetry(owner, new ShopDetailRetryListener(this));
+        ShopDetailFragment.showNetError(owner, new ShopDetailRetryListener(this));
     }
 
     @Override
@@ -34,14 +34,14 @@ final class ShopDetailCallback extends ApiResponseHandler {
         // A body that does not parse shows the same error view, but with the reload listener.
         if (resp == null) {
             // parse error
-            ShopDetailFragment.showErrorRetry(owner, new ShopDetailReloadListener(this));
+            ShopDetailFragment.showNetError(owner, new ShopDetailReloadListener(this));
             return;
         }
         // return normal data
         if (resp.getCode() == 200) {
-            // Only code 200 changes the view: loading is cleared and the response is kept on the
+            // Only code 200 changes the view: the form is shown again and the response is kept on the
             // fragment before it is bound.
-            ShopDetailFragment.clearLoading(owner);
+            ShopDetailFragment.showContent(owner);
             owner.shopDetail = resp;
             ShopDetailFragment.bindShopDetail(owner, resp);
         }

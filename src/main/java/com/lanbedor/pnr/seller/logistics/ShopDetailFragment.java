@@ -653,7 +653,7 @@ public final class ShopDetailFragment
       startActivityForResult(localIntent, 1001);
       break;
     case R.id.category: 
-      a(new Intent(this.context, ChooseProductCategoryActivity.class), 1000);
+      startActivityForResult(new Intent(this.context, ChooseProductCategoryActivity.class), 1000);
       break;
     case R.id.market: 
       localIntent = new Intent(this.context, MarketLocationActivity.class);
@@ -687,7 +687,7 @@ public final class ShopDetailFragment
         }
         this.mRequests[1].showDialog = true;
         this.mRequests[1].cancelable = true;
-        this.mRequests[1].requestJson(localBean, new ModifyShopCallback(this));
+        this.mRequests[1].requestJson(localBean, new ShopNameUpdateCallback(this));
       }
       break;
     }

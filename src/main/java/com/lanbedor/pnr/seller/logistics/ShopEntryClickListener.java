@@ -41,7 +41,7 @@ final class ShopEntryClickListener
 			} else
 			{
 				// Any other shopState is treated as incomplete user info and offers a new login.
-				// loadingDialog stays reachable for t() and LoginDialogClickListener.
+				// loadingDialog stays reachable for onDestroy() and LoginDialogClickListener.
 				this.fragment.loadingDialog = new ConfirmDialog(this.fragment.activity);
 				this.fragment.loadingDialog.setMessage("无法获取到完整的用户信息，需要重新登陆！");
 				this.fragment.loadingDialog.hideButtons();

@@ -19,6 +19,6 @@ final class ShopNameUpdateDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         dialog.dismissDialog();
-        parent.owner.activity.finish();
+        parent.owner.context.finish();
     }
 }

@@ -21,20 +21,20 @@ final class ShopPageAction implements Runnable {
 	@Override
 	public void run() {
 		if (!(AppUtils.isLoggedIn())) {
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1011);
-		} else if (!(owner.verified)) {
-			owner.showUnverifiedTip();
-		} else if (!(owner.shopOpened)) {
-			owner.showShopNotOpenedTip();
+		} else if (!(owner.loaded)) {
+			owner.showAuthDialog();
+		} else if (!(owner.refreshing)) {
+			owner.showShopDialog();
 		} else {
-			Intent intent = new Intent(owner.hostActivity, ShopPageActivity.class);
+			Intent intent = new Intent(owner.activity, ShopPageActivity.class);
 			// shopId and shopSourceId go in without unboxing, unlike LineManageAction, which
 			// passes shopId.longValue(); the receiving screen must read the matching type.
-			intent.putExtra("shopId", owner.shopId);
+			intent.putExtra("shopId", owner.userId);
 			intent.putExtra("isShopEdit", true);
-			intent.putExtra("shopSourceId", owner.shopSourceId);
+			intent.putExtra("shopSourceId", owner.pageIndex);
 			owner.startActivity(intent);
 		}
 	}

@@ -17,21 +17,21 @@ final class ShopPageMenuAction implements Runnable {
 	@Override
 	public void run() {
 		if (!(AppUtils.isLoggedIn())) {						
-			Intent intent = new Intent(owner.hostActivity, LoginActivity.class);
+			Intent intent = new Intent(owner.activity, LoginActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			owner.startActivityForResult(intent, 1011);
-		} else if (!(owner.verified)) {
-			owner.showUnverifiedTip();
-		} else if (!(owner.shopOpened)) {
-			owner.showShopNotOpenedTip();
+		} else if (!(owner.loaded)) {
+			owner.showAuthDialog();
+		} else if (!(owner.refreshing)) {
+			owner.showShopDialog();
 		} else {
             				
 			// Extras mirror ShopPageAction: shopId and shopSourceId go in without unboxing, and
 			// isShopEdit is true. Keep both actions in step when changing either.
-			Intent intent = new Intent(owner.hostActivity, ShopPageActivity.class);
-			intent.putExtra("shopId", owner.shopId);
+			Intent intent = new Intent(owner.activity, ShopPageActivity.class);
+			intent.putExtra("shopId", owner.userId);
 			intent.putExtra("isShopEdit", true);
-			intent.putExtra("shopSourceId", owner.shopSourceId);
+			intent.putExtra("shopSourceId", owner.pageIndex);
 			owner.startActivity(intent);
 		}
 	}

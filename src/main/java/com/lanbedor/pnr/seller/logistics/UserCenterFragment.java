@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.LineManageActivity;
 import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.MyFavoriteActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.SettingActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
 import com.lanbedor.mobsite.VehicleManageActivity;
 import com.lanbedor.mobsite.adapter.model.MenuItem2;
@@ -32,6 +34,8 @@ import com.lanbedor.pnr.seller.adapter.ServiceListAdapter;
 import com.lanbedor.pnr.seller.beans.SellerLineAndVehicleReqBean;
 import com.lanbedor.pnr.seller.net.ApiClient;
 import com.lanbedor.pnr.seller.net.BaseRequest;
+import com.lanbedor.pnr.seller.net.RespObject;
+import com.lanbedor.pnr.seller.net.ResponseListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +56,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 	TextView vehicleCountView;
 
 	private View rootView;
-	private SellerHomeFragment headerFragment;
+	private SellerHeaderFragment headerFragment;
 	
 	ListView serviceListView;
 	ServiceListAdapter menuAdapter;
@@ -101,9 +105,9 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 		linesCountView.setText("-");
 		vehicleCountView = (TextView)rootView.findViewById(R.id.tv_vehicle_num);
 		vehicleCountView.setText("-");
-		// A new header fragment is made for every view creation. a(boolean) and setCreditChecked
+		// A new header fragment is made for every view creation. onHiddenChanged and setCreditChecked
 		// act on this instance.
-		headerFragment = new SellerHomeFragment();
+		headerFragment = new SellerHeaderFragment();
 		//为fragment添加一个初始的fragment
 		getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.fl_header_container, headerFragment).commit(); 
 		serviceListView = ((ListView) rootView.findViewById(R.id.grid_service));
@@ -113,7 +117,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO_DONE");
 		intentFilter.addAction("com.lanbedor.pnr.seller.ACTION_GET_SELLER_ORDER_SUM_DONE");
-		// Registered on the activity, so it must be unregistered in t(). Otherwise the activity
+		// Registered on the activity, so it must be unregistered in onDestroy(). Otherwise the activity
 		// keeps a receiver that points at this fragment.
 		activity.registerReceiver(infoReceiver, intentFilter);
 		setupMenu(serviceListView);
@@ -232,7 +236,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 
 				// The check runs only while the flag is still true (default true). Once the server
 				// returns false it is not asked again.
-				if (PrefsUtil.getBoolean("key_isneedinit_paypasswd", true)) {
+				if (PrefsUtil.getBooleanOrDefault("key_isneedinit_paypasswd", true)) {
 					if (requests[0] == null) {
 						requests[0] = new ApiClient(activity, "dilipay.account.init.check");
 					}
@@ -414,7 +418,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			menuItems.add(MenuItem2.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
 				@Override
 				public void run() {
-					startActivity(new Intent(activity, StoresActivity.class));
+					startActivity(new Intent(activity, MyFavoriteActivity.class));
 				}
 			}));
 			menuItems.add(MenuItem2.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
@@ -428,7 +432,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			menuItems.add(MenuItem2.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
 				@Override
 				public void run() {
-					Intent settingIntent = new Intent(activity, SettingsActivity.class);
+					Intent settingIntent = new Intent(activity, SettingActivity.class);
 					startActivity(settingIntent);
 				}
 				
@@ -539,7 +543,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			menuItems.add(MenuItem2.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
 				@Override
 				public void run() {
-					startActivity(new Intent(activity, StoresActivity.class));
+					startActivity(new Intent(activity, MyFavoriteActivity.class));
 				}
 			}));
 			menuItems.add(MenuItem2.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
@@ -554,7 +558,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			menuItems.add(MenuItem2.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
 				@Override
 				public void run() {
-					Intent settingIntent = new Intent(activity, SettingsActivity.class);
+					Intent settingIntent = new Intent(activity, SettingActivity.class);
 					startActivity(settingIntent);
 				}
 				
@@ -682,7 +686,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			menuItems.add(MenuItem2.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
 				@Override
 				public void run() {
-					startActivity(new Intent(activity, StoresActivity.class));
+					startActivity(new Intent(activity, MyFavoriteActivity.class));
 				}
 			}));
 			menuItems.add(MenuItem2.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
@@ -697,7 +701,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			menuItems.add(MenuItem2.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
 				@Override
 				public void run() {
-					Intent settingIntent = new Intent(activity, SettingsActivity.class);
+					Intent settingIntent = new Intent(activity, SettingActivity.class);
 					startActivity(settingIntent);
 				}
 				

@@ -48,10 +48,10 @@ final class UserInfoCallback extends ApiResponseHandler {
             host.userName = respBean.getUserName();
             host.authState = respBean.getAuthResult();
             //保存真实姓名
-            host.realName = respBean.getRealName();
+            host.userName = respBean.getRealName();
             //保存手机号
             host.mobilePhone = respBean.getMobilePhone();
-            PrefsUtil.putString("real_name", host.realName);
+            PrefsUtil.putString("real_name", host.userName);
             PrefsUtil.putString("user_mobile", host.mobilePhone);
             //保存用户头像
             host.shopState2 = respBean.getHeadImg();
@@ -59,32 +59,32 @@ final class UserInfoCallback extends ApiResponseHandler {
             // This only ever sets authed to true. Any other state leaves the earlier value as it
             // was.
             if (host.authState.equals(GetUserInfoRespBean.AUTHSTATE_AUTHED)) {
-                host.authed = true;
+                host.loaded = true;
             }
 
             if (respBean.getShopInfo() != null) {
 
                 // Without a source id, sellerType keeps its previous value.
                 if (respBean.getShopInfo().getShopSourceId() != null) {
-                    host.sellerType = respBean.getShopInfo().getShopSourceId();
+                    host.pageIndex = respBean.getShopInfo().getShopSourceId();
                 }
 
-                host.shopLogo = respBean.getShopInfo().getLogo();
+                host.avatarUrl = respBean.getShopInfo().getLogo();
                 host.shopName = respBean.getShopInfo().getName();
-                host.storeState = respBean.getShopInfo().getState();
-                host.shopId = respBean.getShopInfo().getId();
-                PrefsUtil.putString("key_shop_id", String.valueOf(host.shopId));
+                host.shopState = respBean.getShopInfo().getState();
+                host.userId = respBean.getShopInfo().getId();
+                PrefsUtil.putString("key_shop_id", String.valueOf(host.userId));
 
                 // Both branches store creditState. Only an approved shop makes host a seller, and
                 // only a non-approved one records auditReason.
-                if (host.storeState.equals(GetUserInfoRespBean.SHOPSTATE_REVIEW_PASS)) {
-                    host.creditState = respBean.getShopInfo().getCreditState();
-                    PrefsUtil.putString("key_credit_state", String.valueOf(host.creditState));
-                    host.seller = true;
+                if (host.shopState.equals(GetUserInfoRespBean.SHOPSTATE_REVIEW_PASS)) {
+                    host.userType = respBean.getShopInfo().getCreditState();
+                    PrefsUtil.putString("key_credit_state", String.valueOf(host.userType));
+                    host.refreshing = true;
                 } else {
-                    host.seller = false;
-                    host.creditState = respBean.getShopInfo().getCreditState();
-                    PrefsUtil.putString("key_credit_state", String.valueOf(host.creditState));
+                    host.refreshing = false;
+                    host.userType = respBean.getShopInfo().getCreditState();
+                    PrefsUtil.putString("key_credit_state", String.valueOf(host.userType));
 
                     host.auditReason = respBean.getShopInfo().getAuditReason();
                 }
@@ -93,21 +93,21 @@ final class UserInfoCallback extends ApiResponseHandler {
                 PrefsUtil.putString("firstCategory", respBean.getShopInfo().getFirstCategory());
             } else {
                 //未申请商铺
-                host.shopLogo = null;
+                host.avatarUrl = null;
                 host.shopName = null;
-                host.storeState = GetUserInfoRespBean.SHOPSTATE_UNAPPLIED;
+                host.shopState = GetUserInfoRespBean.SHOPSTATE_UNAPPLIED;
             }
 
             // These are saved after both branches, so the prefs get the values just computed.
             // String.valueOf stores null as the text "null".
-            PrefsUtil.putBoolean("isAuthedUser", host.authed);
-            PrefsUtil.putBoolean("isSeller", host.seller);
+            PrefsUtil.putBoolean("isAuthedUser", host.loaded);
+            PrefsUtil.putBoolean("isSeller", host.refreshing);
             PrefsUtil.putString("authState", String.valueOf(host.authState));
-            PrefsUtil.putString("storeState", String.valueOf(host.storeState));
-            PrefsUtil.putString("sellerType", String.valueOf(host.sellerType));
+            PrefsUtil.putString("storeState", String.valueOf(host.shopState));
+            PrefsUtil.putString("sellerType", String.valueOf(host.pageIndex));
 
             // The broadcast goes out before the header redraws.
-            host.activity10.sendBroadcast(new Intent("com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO_DONE"));
+            host.activity.sendBroadcast(new Intent("com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO_DONE"));
             host.refreshHeader();
 
             // A nonzero requestCode is a pending action that runs once and is then reset to 0. For
@@ -115,17 +115,17 @@ final class UserInfoCallback extends ApiResponseHandler {
             // everyone else gets the shop dialog.
             if (host.requestCode != 0) {
                 if (host.requestCode == 10002) {
-                    if (host.seller) {
-                        Intent intent1 = new Intent(host.activity10, ShopPageActivity.class);
-                        intent1.putExtra("shopId", host.shopId);
+                    if (host.refreshing) {
+                        Intent intent1 = new Intent(host.activity, ShopPageActivity.class);
+                        intent1.putExtra("shopId", host.userId);
                         intent1.putExtra("isShopEdit", true);
-                        intent1.putExtra("shopSourceId", host.sellerType);
-                        host.startPage(intent1);
-                    } else if (host.storeState.equals(GetUserInfoRespBean.SHOPSTATE_UNREVIEW)) {
-                        Intent intent2 = new Intent(host.activity10, StoreDetailActivity.class);
-                        intent2.putExtra("shopId", host.shopId);
+                        intent1.putExtra("shopSourceId", host.pageIndex);
+                        host.startActivity(intent1);
+                    } else if (host.shopState.equals(GetUserInfoRespBean.SHOPSTATE_UNREVIEW)) {
+                        Intent intent2 = new Intent(host.activity, StoreDetailActivity.class);
+                        intent2.putExtra("shopId", host.userId);
                         intent2.putExtra("shopName", host.shopName);
-                        host.startPage(intent2);
+                        host.startActivity(intent2);
                     } else {
                         host.showShopDialog();
                     }
@@ -135,7 +135,7 @@ final class UserInfoCallback extends ApiResponseHandler {
                 host.requestCode = 0;
             }
         } else {
-            ToastUtil.show(host.activity10, "网络繁忙，请稍后重试！",
+            ToastUtil.show(host.activity, "网络繁忙，请稍后重试！",
                     2000);
         }
     }

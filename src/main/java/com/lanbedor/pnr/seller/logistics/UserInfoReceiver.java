@@ -19,8 +19,8 @@ final class UserInfoReceiver extends BroadcastReceiver {
 		// Only the seller-info action is handled. The order-sum action falls through with no
 		// effect.
 		if(intent.getAction().equals("com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO_DONE")) {
-			fragment.loaded =  PrefsUtil.getFlag("isAuthedUser");
-			fragment.refreshing =  PrefsUtil.getFlag("isSeller");
+			fragment.loaded =  PrefsUtil.getBoolean("isAuthedUser");
+			fragment.refreshing =  PrefsUtil.getBoolean("isSeller");
 			// An empty pref leaves the fragment's current value. A non-numeric value makes valueOf
 			// throw.
 			if (!"".equals(PrefsUtil.getString("authState"))) {

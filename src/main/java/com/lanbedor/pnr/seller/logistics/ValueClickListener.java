@@ -3,7 +3,7 @@ package com.lanbedor.pnr.seller.logistics;
 import android.view.View;
 
 /**
- * Forwards a tap on a value row to the fragment, along with that row's label and value.
+ * Asks to copy a value row to the clipboard, naming the row by its label.
  */
 final class ValueClickListener implements View.OnClickListener {
 	final OrderDetailFragment2 owner;
@@ -18,6 +18,6 @@ final class ValueClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.owner.onValueClick(this.label, this.value);
+		this.owner.copyToClipboard(this.label, this.value);
 	}
 }

@@ -15,12 +15,12 @@ final class ValueLongClickListener implements View.OnLongClickListener {
 	}
 
 	/**
-	 * A long press does the same as a tap. Returning true consumes the event, so no click follows
+	 * A long press copies the value to the clipboard. Returning true consumes the event, so no click follows
 	 * it.
 	 */
 	@Override
 	public final boolean onLongClick(View v) {
-		this.owner.onValueClick(this.label, this.value);
+		this.owner.copyToClipboard(this.label, this.value);
 		return true;
 	}
 }

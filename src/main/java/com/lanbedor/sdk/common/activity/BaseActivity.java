@@ -17,7 +17,7 @@ public class BaseActivity extends FragmentActivity {
     public Activity activity;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Lets code that holds this as Activity reach the instance.
         activity = this;

@@ -17,7 +17,7 @@ public abstract class SwitchingActivity extends BackPressActivity {
         // Returns null until onCreate has set fragmentManager. The four animations are enter,
         // exit, pop enter and pop exit.
         return (this.fragmentManager != null ? this.fragmentManager
-                .a()
+                .beginTransaction()
                 .setCustomAnimations(PayAnim.dilipay_sdk_push_left_in,
                         PayAnim.dilipay_sdk_push_left_out,
                         PayAnim.dilipay_sdk_push_right_in,
@@ -25,7 +25,7 @@ public abstract class SwitchingActivity extends BackPressActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         this.fragmentManager = getSupportFragmentManager();

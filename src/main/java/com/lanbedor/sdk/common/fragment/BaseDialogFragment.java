@@ -1,7 +1,9 @@
 package com.lanbedor.sdk.common.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v4.app.DialogFragment;
+import android.view.inputmethod.InputMethodManager;
 
 import com.lanbedor.sdk.common.volleyext.RequestManager;
 
@@ -68,24 +70,33 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     /**
+     * Hides the soft keyboard shown for the dialog's window.
+     */
+    public final void hideKeyboard() {
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(getDialog().getWindow().getDecorView().getWindowToken(),
+                        InputMethodManager.HIDE_NOT_ALWAYS);
+    }
+
+    /**
      * Static, so one flag covers all dialog fragments. Once it is set, DialogKeyListener ignores
      * further back keys.
      */
     static boolean backPressed = false;
 
     @Override
-    public final void r() {
+    public final void onResume() {
         // Installs the back handler on the dialog from b(). This throws if that is null.
-        super.r();
-        Dialog dialog = this.b();
+        super.onResume();
+        Dialog dialog = this.getDialog();
         dialog.setOnKeyListener(new DialogKeyListener(this));
     }
 
     @Override
-    public final void s() {
-        super.s();
-        // Cancels requests tagged with the object j() returns.
-        RequestManager.cancel((Object) j());
+    public final void onPause() {
+        super.onPause();
+        // Cancels requests tagged with the object getActivity() returns.
+        RequestManager.cancel((Object) getActivity());
     }
 
     /**
@@ -105,7 +116,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      *
      * @return 是否禁用返回事件
      */
-    public boolean isBackBlocked() {
+    protected boolean isBackBlocked() {
         // Default allows back.
         return false;
     }

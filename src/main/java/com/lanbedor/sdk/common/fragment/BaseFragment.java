@@ -22,29 +22,29 @@ public class BaseFragment extends Fragment {
     private boolean backEnabled = true;
 
     /**
-     * Throws NullPointerException if j() or q() returns null.
+     * Throws NullPointerException if getActivity() or getView() returns null.
      */
     public final void hideKeyboard() {
-        ((InputMethodManager)j().getSystemService(
+        ((InputMethodManager)getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
-                q().getWindowToken(),
+                getView().getWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     @Override
-    public void a(Bundle b) {
-        super.a(b);
+    public void onCreate(Bundle b) {
+        super.onCreate(b);
     }
 
     @Override
-    public final void t() {
-        super.t();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void s() {
-        // After the superclass step, cancels requests tagged with the object j() returns.
-        super.s();
-        RequestManager.cancel((Object) j());
+    public void onPause() {
+        // After the superclass step, cancels requests tagged with the object getActivity() returns.
+        super.onPause();
+        RequestManager.cancel((Object) getActivity());
     }
 }

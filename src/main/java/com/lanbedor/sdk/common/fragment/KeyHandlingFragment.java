@@ -93,38 +93,38 @@ public abstract class KeyHandlingFragment extends BaseFragment {
     }
 
     @Override
-    public final void r() {
+    public final void onResume() {
         // The view must be focusable in touch mode and focused, or it receives no key events.
-        super.r();
-        View view = this.q();
+        super.onResume();
+        View view = this.getView();
         view.setFocusableInTouchMode(true);
         view.requestFocus();
         // Clears the shared flag so the next back press is handled again.
         backHandled = false;
-        this.q().setOnKeyListener(this.keyListener);
+        this.getView().setOnKeyListener(this.keyListener);
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onPause() {
+        super.onPause();
         // Hides the keyboard, then detaches the key listener so this fragment stops handling keys.
         this.hideKeyboard();
-        this.q().setOnKeyListener(null);
+        this.getView().setOnKeyListener(null);
     }
 
-    public void handleBack() {
+    protected void handleBack() {
         if (!this.isBackBlocked() && this.listener != null) {
             this.listener.onBackPressed2();
         }
     }
 
-    public boolean isBackBlocked() {
+    protected boolean isBackBlocked() {
         return false;
     }
 
     public final BackPressActivity getHostActivity() {
         // Returns null when the host is not a BackPressActivity.
-        FragmentActivity ctx = this.j();
+        FragmentActivity ctx = this.getActivity();
         BackPressActivity hosting = null;
         if (ctx instanceof BackPressActivity) {
             hosting = (BackPressActivity) ctx;

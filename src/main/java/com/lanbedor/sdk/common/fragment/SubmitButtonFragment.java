@@ -22,8 +22,8 @@ public abstract class SubmitButtonFragment extends KeyHandlingFragment {
      * Runs the superclass step first, then builds the helper.
      */
     @Override
-    public final void a(Bundle b) {
-        super.a(b);
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
         //构建状态帮助器类并设置监听器
         this.buttonStateHelper = new ButtonEnableWatcher(this);
         // The helper asks shouldEnableButton and reports the result through this listener.
@@ -35,14 +35,14 @@ public abstract class SubmitButtonFragment extends KeyHandlingFragment {
      *
      * @return 要处理的按钮
      */
-    public abstract Button getButton();
+    protected abstract Button getButton();
 
     /**
      * 子类需要处理此方法判断此按钮是否需要按下
      *
      * @return 按钮是否需要按下
      */
-    public boolean shouldEnableButton() {
+    protected boolean shouldEnableButton() {
         // Default keeps the button enabled; subclasses override it to check input.
         return true;
     }

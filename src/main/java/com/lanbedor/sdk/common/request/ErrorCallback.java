@@ -23,7 +23,7 @@ final class ErrorCallback implements ErrorListener {
             owner.loadingDialog = null;
         }
         if (owner.listener != null) {
-            owner.listener.onLoadComplete(null);
+            owner.listener.onResponse(null);
         }
     }
 }

@@ -10,11 +10,11 @@ import android.os.Handler;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
-import com.lanbedor.sdk.common.util.LogUtil;
+import com.lanbedor.sdk.common.util.Logger;
 import com.lanbedor.sdk.common.util.StringUtils;
 import com.lanbedor.sdk.common.util.ToastUtil;
 
-import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Helper class that handles network requests.
@@ -64,7 +64,7 @@ public final class NetworkRequest<Response> {
     /**
      * Must be set before fetch, or fetch throws. It receives null when the request fails.
      */
-    public com.lanbedor.sdk.common.volleyext.OnLoadCompleteListener<Response> listener;
+    public com.lanbedor.sdk.common.volleyext.ResponseListener<Response> listener;
 
     /**
      * Delay in milliseconds before the request is queued; negative counts as 0.
@@ -170,10 +170,10 @@ public final class NetworkRequest<Response> {
      */
     public final void fetch(final String message, final String url,
                             final Class<Response> responseClass,
-                            final HashMap<String, String> params) {
-        LogUtil.log();
+                            final Map<String, String> params) {
+        Logger.log();
         new StringBuilder("request params： ").append(params);
-        LogUtil.log();
+        Logger.log();
         // No network: show a toast and stop. The listener is not called, so callers get no
         // completion.
         if(getNetworkType() == typeNone || getNetworkType() == typeUnknown){

@@ -9,7 +9,6 @@ import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.volleyext.RequestManager;
 import com.lanbedor.sdk.common.volleyext.gsonrequest.GsonRequest;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -19,9 +18,9 @@ final class RequestRunnable implements Runnable {
     final NetworkRequest owner;
     final String url;
     final Class responseClass;
-    final HashMap params;
+    final Map params;
 
-    RequestRunnable(NetworkRequest owner, String url, Class responseClass, HashMap params) {
+    RequestRunnable(NetworkRequest owner, String url, Class responseClass, Map params) {
         this.owner = owner;
         this.url = url;
         this.responseClass = responseClass;
@@ -33,7 +32,7 @@ final class RequestRunnable implements Runnable {
         Context context = owner.context;
         String url = this.url;
         Class responseClass = this.responseClass;
-        HashMap params = this.params;
+        Map params = this.params;
 
         // Checked again because the network can drop during the delay.
         if (owner.getNetworkType() == owner.typeNone

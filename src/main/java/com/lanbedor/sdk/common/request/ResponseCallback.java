@@ -26,7 +26,7 @@ final class ResponseCallback implements Listener {
             ToastUtil.show(owner.context, "网络访问异常，请稍后重试");
         } else {
             if (owner.listener != null) {
-                owner.listener.onLoadComplete(response);
+                owner.listener.onResponse(response);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.dradelio.mobsite.getway.domain.base;
 
+import com.dradelio.website.util.domain.BaseDomain;
+
 import java.util.List;
 
 /**
@@ -10,6 +12,8 @@ public class BaseTree extends BaseDomain {
 
     /** 是否有下级树结构 */
     private Integer hasNext;
+    /** 节点名称 */
+    private String name;
     /** 父级节点ID */
     private Long pid;
     /** 树的下级子树 */
@@ -17,6 +21,10 @@ public class BaseTree extends BaseDomain {
 
     public Integer getHasNext() {
         return hasNext;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public Long getPid() {
@@ -29,6 +37,10 @@ public class BaseTree extends BaseDomain {
 
     public void setHasNext(Integer hasNext) {
         this.hasNext = hasNext;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setPid(Long pid) {

@@ -1,6 +1,7 @@
 package com.dradelio.mobsite.getway.domain.protocol;
 
-import java.io.Serializable;
-
-public class AgentOrderProduct implements Serializable {
+/**
+ * 代运营订单的商品: the seller beans' AgentOrderProduct under the protocol's name.
+ */
+public class AgentOrderProduct extends com.lanbedor.pnr.seller.beans.AgentOrderProduct {
 }

@@ -1,6 +1,14 @@
 package com.dradelio.mobsite.getway.domain.protocol;
 
-import java.io.Serializable;
+import com.dradelio.mobsite.getway.domain.base.BaseTree;
 
-public class City implements Serializable {
+/**
+ * 城市/地区: a node of the region tree (id, name, pid, hasNext from BaseTree).
+ */
+public class City extends BaseTree {
+    /** 表示是否还有下级地区 ：有下级地区 */
+    public static final Integer HASNEXT_YES = 1;
+
+    /** 表示是否还有下级地区 ：没有下级地区 */
+    public static final Integer HASNEXT_NO = 2;
 }

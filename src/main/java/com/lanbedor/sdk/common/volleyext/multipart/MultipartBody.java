@@ -1,6 +1,6 @@
 package com.lanbedor.sdk.common.volleyext.multipart;
 
-import com.lanbedor.sdk.common.http.Request;
+import com.android.volley.Request;
 
 import java.util.Map;
 

@@ -1,13 +1,13 @@
 package com.lanbedor.sdk.pay.ui.activity;
 
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.model.ThirdPaymentOrder;
 
 /**
  * Starts the Alipay payment on a new thread once the server returns a code "200" order.
  */
-final class AlipayOrderCallback implements ResponseCallback {
+final class AlipayOrderCallback implements ResponseListener {
 
 	final DiliPayActivity activity;
 	
@@ -22,8 +22,8 @@ final class AlipayOrderCallback implements ResponseCallback {
             ToastUtil.show(activity, "网络不可用，请检查你的网络连接");
             return;
         } else if (!body.code.equals("200")) {
-            if (!activity.handleApiError(body)) {
-                activity.showErrorMessage(body.msg);
+            if (!DiliPayActivity.handleErrorResponse(activity, body)) {
+                DiliPayActivity.showRetryFailedPage(activity, body.msg);
             }
             return;
         }

@@ -21,7 +21,7 @@ final class AlipayPayTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		PayTask alipay = new PayTask(outer.activity.hostActivity);
+		PayTask alipay = new PayTask(outer.activity.activity);
 		String result = alipay.pay(order.resObj.alipayRes);
 		Message msg = new Message();
 		// Must match the case in AlipayResultHandler.

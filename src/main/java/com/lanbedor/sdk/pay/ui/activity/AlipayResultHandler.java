@@ -30,17 +30,17 @@ final class AlipayResultHandler extends Handler {
                 // Only status 9000 triggers queryPayResult. 6001 only shows a toast. Every other
                 // status, including 8000, also shows the error message after its toast.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    ToastUtil.show(activity.hostActivity, "支付成功");
+                    ToastUtil.show(activity.activity, "支付成功");
                     activity.queryPayResult();
                 } else if (TextUtils.equals(resultStatus, "6001")) {
-                    ToastUtil.show(activity.hostActivity, "用户取消支付宝支付");
+                    ToastUtil.show(activity.activity, "用户取消支付宝支付");
                 } else {
                     if (TextUtils.equals(resultStatus, "8000")) {
-                        Toast.makeText(activity.hostActivity, "支付结果确认中", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(activity.hostActivity, "支付失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity.activity, "支付失败", Toast.LENGTH_SHORT).show();
                     }
-                    activity.showErrorMessage(null);
+                    DiliPayActivity.showRetryFailedPage(activity, null);
                 }
                 return;
 

@@ -1,15 +1,15 @@
 package com.lanbedor.sdk.pay.ui.activity;
 
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.factory.WeChatPayLauncher;
 import com.lanbedor.sdk.pay.model.ThirdPaymentOrder;
 
 /**
- * Handles the WeChat order response. handleApiError runs first, and showErrorMessage is used only
+ * Handles the WeChat order response. handleErrorResponse runs first, and showRetryFailedPage is used only
  * when it returns false.
  */
-final class ChannelPaymentCallback implements ResponseCallback {
+final class ChannelPaymentCallback implements ResponseListener {
 
 	final DiliPayActivity activity;
 	
@@ -24,8 +24,8 @@ final class ChannelPaymentCallback implements ResponseCallback {
             ToastUtil.show(activity, "网络不可用，请检查你的网络连接");
             return;
         } else if (!body.code.equals("200")) {
-            if (!activity.handleApiError(body)) {
-                activity.showErrorMessage(body.msg);
+            if (!DiliPayActivity.handleErrorResponse(activity, body)) {
+                DiliPayActivity.showRetryFailedPage(activity, body.msg);
             }
             return;
         }

@@ -8,18 +8,18 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanbedor.sdk.common.ui.activity.BaseActivity;
-import com.lanbedor.sdk.common.ui.keyboard.PasswordKeyboard;
+import com.lanbedor.sdk.common.activity.BaseActivity;
+import com.lanbedor.sdk.common.ui.helper.ButtonStateHelper;
 import com.lanbedor.sdk.common.util.IntentUtil;
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.ValidationError;
 import com.lanbedor.sdk.common.validation.ValidationListener;
-import com.lanbedor.sdk.common.validation.annotation.LengthRule;
-import com.lanbedor.sdk.common.validation.annotation.RegexRule;
-import com.lanbedor.sdk.common.validation.annotation.RequiredRule;
-import com.lanbedor.sdk.common.volleyext.RequestQueueManager;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.validation.annotation.Length;
+import com.lanbedor.sdk.common.validation.annotation.Regex;
+import com.lanbedor.sdk.common.validation.annotation.Required;
+import com.lanbedor.sdk.common.volleyext.RequestManager;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.ConfirmRecieptResult;
@@ -30,7 +30,7 @@ import com.lanbedor.sdk.pay.request.PartnerCheckRequest;
  * Dialog that asks for the payment password to confirm a receipt. It returns 90000 with
  * "pay_token" on success, 40000 with "result_failed_msg" on failure, and 60001 on cancel.
  */
-public class ConfirmReceiptActivity extends BaseActivity implements ValidationListener, ResponseCallback {
+public class ConfirmReceiptActivity extends BaseActivity implements ValidationListener, ResponseListener {
 
     Button confirmButton;
 
@@ -41,9 +41,9 @@ public class ConfirmReceiptActivity extends BaseActivity implements ValidationLi
      * Allows only ASCII letters and digits. The lookaheads reject input that is all digits or all
      * letters, so "abcd1234" passes and "12345678" fails. Length is a separate rule.
      */
-    @RegexRule(order = 3, pattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]*$", message = "支付密码为8–20位字母和数字的组合")
-    @RequiredRule(order = 1, message = "支付密码为8–20位字母和数字的组合")
-    @LengthRule(order = 2, minLength = 8, maxLength = 20, message = "支付密码为8–20位字母和数字的组合")
+    @Regex(order = 3, pattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]*$", message = "支付密码为8–20位字母和数字的组合")
+    @Required(order = 1, message = "支付密码为8–20位字母和数字的组合")
+    @Length(order = 2, min = 8, max = 20, message = "支付密码为8–20位字母和数字的组合")
     private EditText passwordInput;
 
     private String loginToken = "";
@@ -60,16 +60,16 @@ public class ConfirmReceiptActivity extends BaseActivity implements ValidationLi
 
     private String accountName = "";
 
-    private PasswordKeyboard passwordKeyboard;
+    private ButtonStateHelper passwordKeyboard;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(Layout2.activity_dilipay_sdk_confirm_receipt_dialog);
-        RequestQueueManager.init(activity);
+        RequestManager.init(activity);
         presenter = new FormValidator(this);
         presenter.validationListener = this;
-        passwordKeyboard = new PasswordKeyboard();
+        passwordKeyboard = new ButtonStateHelper();
         // With no extras every field keeps its "" default. The empty amount then fails to parse
         // below.
         Bundle b = getIntent().getExtras();
@@ -90,7 +90,7 @@ public class ConfirmReceiptActivity extends BaseActivity implements ValidationLi
         // ConfirmStateListener.
         confirmButton.setEnabled(false);
         confirmButton.setOnClickListener(new ConfirmButtonListener(this));
-        passwordKeyboard.stateListener = new ConfirmStateListener(this);
+        passwordKeyboard.listener = new ConfirmStateListener(this);
         cancelButton.setOnClickListener(new CancelClickListener(this));
         // The amount and the account name share this try block, so a parse failure leaves both
         // views unset.
@@ -136,7 +136,7 @@ public class ConfirmReceiptActivity extends BaseActivity implements ValidationLi
         } catch (Exception e) {
             e.printStackTrace();
         }
-        passwordKeyboard.attachTo(passwordInput);
+        passwordKeyboard.bind(passwordInput);
         TextView resetView = (TextView) findViewById(PayId.tv_reset_trade_password);
         resetView.setOnClickListener(new ResetPasswordClickListener(this));
         // The reset link is shown only when some installed app handles this action.

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.lanbedor.sdk.common.model.ApiResponse;
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 
 /**
  * Reply to the partner check. A null reply or any code other than "200" closes the dialog with
  * 40000 and the message in "result_failed_msg". On "200" the dialog stays open for the password.
  */
-final class ConfirmReceiptCallback implements ResponseCallback {
+final class ConfirmReceiptCallback implements ResponseListener {
     final ConfirmReceiptActivity activity;
 
     ConfirmReceiptCallback(ConfirmReceiptActivity activity) {

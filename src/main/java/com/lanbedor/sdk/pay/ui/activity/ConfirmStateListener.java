@@ -1,12 +1,12 @@
 package com.lanbedor.sdk.pay.ui.activity;
 
-import com.lanbedor.sdk.common.ui.keyboard.KeyboardStateListener;
+import com.lanbedor.sdk.common.ui.helper.ButtonStateCallback;
 
 /**
  * Keeps the confirm button's enabled state and inputValid in step with the keyboard's validity
  * reports.
  */
-final class ConfirmStateListener implements KeyboardStateListener {
+final class ConfirmStateListener implements ButtonStateCallback {
     final ConfirmReceiptActivity activity;
 
     ConfirmStateListener(ConfirmReceiptActivity activity) {
@@ -14,13 +14,13 @@ final class ConfirmStateListener implements KeyboardStateListener {
     }
 
     @Override
-    public final void onInputValid() {
+    public final void onButtonEnabled() {
         activity.inputValid = true;
         activity.confirmButton.setEnabled(activity.inputValid);
     }
 
     @Override
-    public final void onInputInvalid() {
+    public final void onButtonDisabled() {
         activity.inputValid = false;
         activity.confirmButton.setEnabled(activity.inputValid);
     }

@@ -7,20 +7,20 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.lanbedor.sdk.common.net.RequestQueue;
-import com.lanbedor.sdk.common.net.toolbox.BitmapCache;
-import com.lanbedor.sdk.common.net.toolbox.RequestDispatcher;
-import com.lanbedor.sdk.common.response.BaseResponse;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.ImageLoader.ImageCache;
+import com.lanbedor.sdk.common.model.ApiResponse;
 import com.lanbedor.sdk.common.activity.SwitchingActivity;
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
 import com.lanbedor.sdk.common.util.Logger;
-import com.lanbedor.sdk.common.util.StringUtil;
+import com.lanbedor.sdk.common.util.StringUtils;
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.VolleyHolder;
 import com.lanbedor.sdk.common.volleyext.linereader.CacheType;
 import com.lanbedor.sdk.common.volleyext.linereader.DiskCache;
 import com.lanbedor.sdk.common.volleyext.linereader.MemoryCache;
@@ -111,38 +111,38 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             this.finish();
             ToastUtil.show(this,"启动示例支付失败：参数错误");
             Logger.error();
-        } else if (StringUtil.isEmpty(getIntent().getExtras().getString("key_pay_amount")) && StringUtil.isEmpty(amount)) {
+        } else if (StringUtils.isEmpty(getIntent().getExtras().getString("key_pay_amount")) && StringUtils.isEmpty(amount)) {
             this.finish();
             ToastUtil.show(this,"启动示例支付失败：参数错误");
             Logger.error();
-        } else if (StringUtil.isEmpty(getIntent().getExtras().getString("key_account_id")) && StringUtil.isEmpty(accountId)) {
+        } else if (StringUtils.isEmpty(getIntent().getExtras().getString("key_account_id")) && StringUtils.isEmpty(accountId)) {
             this.finish();
             ToastUtil.show(this,"启动示例支付失败：参数错误");
             Logger.error();
-        } else if (StringUtil.isEmpty(getIntent().getExtras().getString("key_login_token")) && StringUtil.isEmpty(loginToken)) {
+        } else if (StringUtils.isEmpty(getIntent().getExtras().getString("key_login_token")) && StringUtils.isEmpty(loginToken)) {
             this.finish();
             ToastUtil.show(this,"启动示例支付失败：参数错误");
             Logger.error();
-        } else if (StringUtil.isEmpty(getIntent().getExtras().getString("key_account_name")) && StringUtil.isEmpty(accountName)) {
+        } else if (StringUtils.isEmpty(getIntent().getExtras().getString("key_account_name")) && StringUtils.isEmpty(accountName)) {
             this.finish();
             ToastUtil.show(this,"启动示例支付失败：参数错误");
             Logger.error();
-        } else if (StringUtil.isEmpty(getIntent().getExtras().getString("key_app_id")) && StringUtil.isEmpty(appId)) {
+        } else if (StringUtils.isEmpty(getIntent().getExtras().getString("key_app_id")) && StringUtils.isEmpty(appId)) {
             this.finish();
             ToastUtil.show(this,"启动示例支付失败：参数错误");
             Logger.error();
-        } else if (StringUtil.isEmpty(getIntent().getExtras().getString("partnerId")) && StringUtil.isEmpty(partnerId)) {
+        } else if (StringUtils.isEmpty(getIntent().getExtras().getString("partnerId")) && StringUtils.isEmpty(partnerId)) {
             this.finish();
             ToastUtil.show(this,"启动示例支付失败：参数错误");
             Logger.error();
-        } else if (StringUtil.isEmpty(getIntent().getExtras().getString("key_SIGN")) && StringUtil.isEmpty(sign)) {
+        } else if (StringUtils.isEmpty(getIntent().getExtras().getString("key_SIGN")) && StringUtils.isEmpty(sign)) {
             this.finish();
             ToastUtil.show(this,"启动示例支付失败：参数错误");
             Logger.error();
         } else {
             // A payment needs key_tradeNo or a non-empty key_tradeNo_list. Only when both are
             // missing does the labelled break skip the field reads below.
-            if (StringUtil.isEmpty(getIntent().getExtras().getString("key_tradeNo")) && StringUtil.isEmpty(tradeNo)) {
+            if (StringUtils.isEmpty(getIntent().getExtras().getString("key_tradeNo")) && StringUtils.isEmpty(tradeNo)) {
                 ArrayList<String> list = getIntent().getExtras().getStringArrayList("key_tradeNo_list");
                 if((list == null || list.size() == 0)&&(tradeNoList == null || tradeNoList.size() == 0)){
                     this.finish();
@@ -170,7 +170,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             // A lone trade number becomes a one-item list, so later requests only read
             // tradeNoList. For example, key_tradeNo "T1" with no list gives tradeNoList ["T1"]. A
             // list that is given wins over key_tradeNo.
-            if(!StringUtil.isEmpty(tradeNo) && (tradeNoList == null || tradeNoList.size() == 0)) {
+            if(!StringUtils.isEmpty(tradeNo) && (tradeNoList == null || tradeNoList.size() == 0)) {
                 ArrayList<String> list = new ArrayList<String>();
                 list.add(tradeNo);
                 tradeNoList = list;
@@ -190,7 +190,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
 
         // This must run before the requestQueue check below, which throws IllegalStateException if
         // the queue is still null.
-        VolleyHolder.init(this);
+        com.lanbedor.sdk.common.volleyext.RequestManager.init(this);
         RequestManager requestManager = RequestManager.getInstance();
         Context applicationContext = getApplicationContext();
         String key = getApplicationContext().getPackageCodePath();
@@ -213,14 +213,14 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
                 break;
         }
 
-        if (VolleyHolder.requestQueue == null) {
+        if (com.lanbedor.sdk.common.volleyext.RequestManager.queue == null) {
             throw new IllegalStateException("RequestQueue not initialized");
         }
 
-        RequestQueue requestQueue = VolleyHolder.requestQueue;
-        BitmapCache cache = requestManager.cache;
+        RequestQueue requestQueue = com.lanbedor.sdk.common.volleyext.RequestManager.queue;
+        ImageCache cache = requestManager.cache;
         // The dispatcher takes the cache built above, so the cache has to be assigned first.
-        requestManager.dispatcher = new RequestDispatcher(requestQueue, cache);
+        requestManager.imageLoader = new ImageLoader(requestQueue, cache);
 
 
         // The partner check gets the full launch extras and the sign read above. Its callback
@@ -245,27 +245,27 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
 
     /** 请求账户信息 */
     static void requestAccountInfo(DiliPayActivity payActivity) {
-        new AccountInitRequest(payActivity, payActivity.loginToken).send(new AccountInitCallback(payActivity));
+        new AccountInitRequest(payActivity, payActivity.loginToken).checkAccountInit(new NeedInitCallback(payActivity));
     }
 
     /** 添加初始界面 */
     static void showChannelFragment(DiliPayActivity payActivity) {
         payActivity.channelFragment = new SetTradePasswordFragment();
-        payActivity.channelFragment.e(payActivity.getIntent().getExtras());
+        payActivity.channelFragment.setArguments(payActivity.getIntent().getExtras());
         payActivity.channelFragment.setListener(payActivity);
         // This activity is set as the listener, so the screen's events arrive in the onFragment*
         // callbacks below.
-        payActivity.getSupportFragmentManager().a().a(PayId.view_container, payActivity.channelFragment).b();
+        payActivity.getSupportFragmentManager().beginTransaction().add(PayId.view_container, payActivity.channelFragment).commitAllowingStateLoss();
     }
 
     /** 添加选择支付方式界面 */
     static void showPayFragment(DiliPayActivity payActivity) {
         payActivity.payFragment = new ChannelChooseFragment();
         // The channel-choice screen gets this activity as host plus the launch extras.
-        payActivity.payFragment.hostActivity = payActivity;
-        payActivity.payFragment.e(payActivity.getIntent().getExtras());
+        payActivity.payFragment.channelSelectCallback = payActivity;
+        payActivity.payFragment.setArguments(payActivity.getIntent().getExtras());
         payActivity.payFragment.setListener(payActivity);
-        payActivity.getSupportFragmentManager().a().a(PayId.view_container, payActivity.payFragment).b();
+        payActivity.getSupportFragmentManager().beginTransaction().add(PayId.view_container, payActivity.payFragment).commitAllowingStateLoss();
     }
 
     final void showConfirmFragment() {
@@ -281,11 +281,11 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             confirmFragment.setListener(this);
             Bundle args = new Bundle();
             args.putString("key_pay_amount", amount);
-            confirmFragment.e(args);
+            confirmFragment.setArguments(args);
 
             createTransaction()
-                    .b(PayId.view_container, confirmFragment)
-                    .b();
+                    .replace(PayId.view_container, confirmFragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -298,7 +298,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
         // Only the toast path uses this default text. The failure page receives errorMessage
         // exactly as passed, even when it is empty.
         String message = "抱歉，我们没有收到您支付的款项，如果您确定已经付款，请稍后再刷新查看或与我们的客服联系处理。";
-        if (!StringUtil.isEmpty(errorMessage)) {
+        if (!StringUtils.isEmpty(errorMessage)) {
             message = errorMessage;
         }
         if (!balanceAllowed) {
@@ -315,11 +315,11 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             // isPayable tells the failure page whether paying again is offered.
             args.putBoolean("FailedFragment.extra_key.can_pay", isPayable);
             args.putString("FailedFragment.extra_key.failed_reason", errorMessage);
-            failedFragment.e(args);
+            failedFragment.setArguments(args);
             createTransaction()
-                    .b(PayId.view_container, failedFragment)
-                    .a("DilipayActivity.checkpoint.choose")
-                    .b();
+                    .replace(PayId.view_container, failedFragment)
+                    .addToBackStack("DilipayActivity.checkpoint.choose")
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -365,7 +365,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
     }
 
     @Override
-    public final void onFragmentCompleted(Fragment fragment) {
+    public final void onFragmentAdded(Fragment fragment) {
         // These compare against fields that may still be null. equals(null) is false, so an unset
         // screen never matches.
         if (fragment.equals(verifyFragment)) {
@@ -377,15 +377,15 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             finish();
         } else if (fragment.equals(failedFragment)) {
             //回到选择支付方式界面
-            getSupportFragmentManager().b("DilipayActivity.checkpoint.choose");
+            getSupportFragmentManager().popBackStack("DilipayActivity.checkpoint.choose", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (fragment.equals(channelFragment)) {
             // Finishing the trade-password setup screen replaces it with the channel-choice
             // screen. That screen gets the original launch extras and this activity as host.
             payFragment = new ChannelChooseFragment();
-            payFragment.hostActivity = this;
-            payFragment.e(getIntent().getExtras());
+            payFragment.channelSelectCallback = this;
+            payFragment.setArguments(getIntent().getExtras());
             payFragment.setListener(this);
-            getSupportFragmentManager().a().b(PayId.view_container, payFragment).b();
+            getSupportFragmentManager().beginTransaction().replace(PayId.view_container, payFragment).commitAllowingStateLoss();
         } else if (fragment instanceof SmsCodeFragment) {
             showConfirmFragment();
         } else if (fragment instanceof BindCardDialogFragment) {
@@ -403,7 +403,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             showCancelDialog();
         } else{
             //其他界面均为中间界面，如有，关闭之
-            getSupportFragmentManager().c();
+            getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -439,11 +439,11 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             // The incoming BindCardDialogFragment is not shown itself. A new one is shown,
             // carrying its arguments plus innerOrder.
             BindCardDialogFragment bindFragment = new BindCardDialogFragment();
-            Bundle args = newFragment.i();
+            Bundle args = newFragment.getArguments();
             args.putSerializable(EXTRA_KEY_INNER_ORDER, innerOrder);
             bindFragment.setListener(this);
-            bindFragment.e(args);
-            bindFragment.a(getSupportFragmentManager(), null);
+            bindFragment.setArguments(args);
+            bindFragment.show(getSupportFragmentManager(), null);
         } else if (newFragment instanceof KeyHandlingFragment) {
             KeyHandlingFragment kFragment = (KeyHandlingFragment) newFragment;
             kFragment.setListener(this);
@@ -452,15 +452,15 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             if (oldFragment instanceof ChannelChooseFragment) {
                 putPayArguments(oldFragment, newFragment);
                 createTransaction()
-                        .b(PayId.view_container, kFragment)
-                        .a("DilipayActivity.checkpoint.choose")
-                        .b();
+                        .replace(PayId.view_container, kFragment)
+                        .addToBackStack("DilipayActivity.checkpoint.choose")
+                        .commitAllowingStateLoss();
             } else {
                 putPayArguments(oldFragment, newFragment);
                 createTransaction()
-                        .b(PayId.view_container, kFragment)
-                        .a((String) null)
-                        .b();
+                        .replace(PayId.view_container, kFragment)
+                        .addToBackStack((String) null)
+                        .commitAllowingStateLoss();
             }
         }
     }
@@ -470,7 +470,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             Bundle args = new Bundle();
             // Needs payFragment to be set. Its channel list is passed on to the bank chooser.
             args.putSerializable(BankChooseFragment.CHANNEL_LIST_EXTRA_KEY, (Serializable) payFragment.channels);
-            to.e(args);
+            to.setArguments(args);
         }
 
         // Card-entry screens keep their existing arguments and get innerOrder added.
@@ -478,9 +478,9 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
                 || (to instanceof FillCardInfoFragment)
                 || (to instanceof SmsCodeFragment)
                 || (to instanceof FillCardNumberFragment)) {
-            Bundle args = to.i();
+            Bundle args = to.getArguments();
             args.putSerializable(EXTRA_KEY_INNER_ORDER, innerOrder);
-            to.e(args);
+            to.setArguments(args);
         }
     }
 
@@ -495,8 +495,8 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             args.putSerializable(TradePasswordDialogFragment.EXTRA_BANK_CARD_KEY, (BankCard) lf.adapter.items.get(lf.selectedIndex));
             args.putSerializable(EXTRA_KEY_INNER_ORDER, innerOrder);
             tpf.setListener(this);
-            tpf.e(args);
-            tpf.a(getSupportFragmentManager(), null);
+            tpf.setArguments(args);
+            tpf.show(getSupportFragmentManager(), null);
         }
     }
 
@@ -516,13 +516,13 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
         switch (ChannelHelper.parseChannelCode(channel.channelCode)) {
 
             case UMPAY:
-                new PaymentRequest(loginToken).requestUmpayOrder(this, balanceAllowed, channel.channelId,channel.paymentTypeId, tradeNoList, amount,new UmpayBindPayCallback(this));
+                new PaymentRequest(loginToken).requestPaymentOrder(this, balanceAllowed, channel.channelId,channel.paymentTypeId, tradeNoList, amount,new UmpayBindPayCallback(this));
                 break;
             case ALIPAY:
-                new PaymentRequest(loginToken).requestAlipayOrder(this, balanceAllowed, channel.channelId,channel.paymentTypeId, tradeNoList, amount,new AlipayOrderCallback(this));
+                new PaymentRequest(loginToken).requestPaymentOrder(this, balanceAllowed, channel.channelId,channel.paymentTypeId, tradeNoList, amount,new AlipayOrderCallback(this));
                 break;
             case RYPAY:
-                new PaymentRequest(loginToken).requestRypayOrder(this, balanceAllowed, channel.channelId,channel.paymentTypeId, tradeNoList, amount,new UnionPayOrderCallback(this));
+                new PaymentRequest(loginToken).requestPaymentOrder(this, balanceAllowed, channel.channelId,channel.paymentTypeId, tradeNoList, amount,new UnionPayOrderCallback(this));
                 break;
             case QUICK_BANK:
                 //判断此卡实例是否为快捷卡实例
@@ -531,20 +531,20 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
                     BankChooseFragment fragment = new BankChooseFragment();
                     Bundle args = new Bundle();
                     args.putSerializable(BankChooseFragment.CHANNEL_LIST_EXTRA_KEY, (Serializable) payFragment.channels);
-                    fragment.e(args);
+                    fragment.setArguments(args);
                     fragment.setListener(this);
                     createTransaction()
-                            .b(PayId.view_container, fragment)
-                            .a("DilipayActivity.checkpoint.choose")
-                            .b();
+                            .replace(PayId.view_container, fragment)
+                            .addToBackStack("DilipayActivity.checkpoint.choose")
+                            .commitAllowingStateLoss();
                 } else {
                     TradePasswordDialogFragment fragments = new TradePasswordDialogFragment();
                     Bundle    args2    = new Bundle();
                     args2.putSerializable(TradePasswordDialogFragment.EXTRA_BANK_CARD_KEY, quickChannel.bankCard);
                     args2.putSerializable(EXTRA_KEY_INNER_ORDER, innerOrder);
                     fragments.setListener(this);
-                    fragments.e(args2);
-                    fragments.a(getSupportFragmentManager(), null);
+                    fragments.setArguments(args2);
+                    fragments.show(getSupportFragmentManager(), null);
                 }
 
                 break;
@@ -561,9 +561,9 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
                 args2.putString("PayDialogFragment.extra_key.account_id", accountId);
                 args2.putString("PayDialogFragment.extra_key.bill_id", tradeNo);
                 args2.putStringArrayList("PayDialogFragment.extra_key.bill_id_list",tradeNoList);
-                balanceFragment.e(args2);
+                balanceFragment.setArguments(args2);
                 balanceFragment.setListener(this);
-                balanceFragment.a(getSupportFragmentManager(), null);
+                balanceFragment.show(getSupportFragmentManager(), null);
                 break;
             case WECHAT:
                 IWXAPI api = WXAPIFactory.createWXAPI(this, appId);
@@ -574,14 +574,14 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
                 } else if (!api.isWXAppSupportAPI()) {
                     ToastUtil.show(this,"不能使用微信支付：您的微信版本过低");
                 } else {
-                    new PaymentRequest(loginToken).requestWechatOrder(this, balanceAllowed,appId, channel.channelId,channel.paymentTypeId, tradeNoList, amount,new ChannelPaymentCallback(this));
+                    new PaymentRequest(loginToken).requestWeixinPayOrder(this, balanceAllowed,appId, channel.channelId,channel.paymentTypeId, tradeNoList, amount,new ChannelPaymentCallback(this));
                 }
                 break;
         }
     }
 
     /** 按接口返回结果处理错误码 */
-    static boolean handleErrorResponse(DiliPayActivity payActivity, BaseResponse response) {
+    static boolean handleErrorResponse(DiliPayActivity payActivity, ApiResponse response) {
         return payActivity.handleErrorCode(response.code, response.msg);
     }
 

@@ -2,13 +2,13 @@ package com.lanbedor.sdk.pay.ui.activity;
 
 import com.lanbedor.sdk.common.model.ApiResponse;
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 
 /**
  * Reply to the first request of DiliPayActivity. A null reply or any code other than "200"
- * finishes with result 1001. Success continues with getNeedInit.
+ * finishes with result 1001. Success continues with requestAccountInfo.
  */
-final class DiliPayCallback implements ResponseCallback {
+final class DiliPayCallback implements ResponseListener {
     final DiliPayActivity activity;
 
     DiliPayCallback(DiliPayActivity activity) {
@@ -28,7 +28,7 @@ final class DiliPayCallback implements ResponseCallback {
                 ToastUtil.show(activity, apiResponse.msg);
                 activity.finish();
             } else {
-                activity.getNeedInit();
+                DiliPayActivity.requestAccountInfo(activity);
             }
         }
     }

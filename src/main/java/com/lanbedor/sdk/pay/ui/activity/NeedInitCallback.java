@@ -1,14 +1,14 @@
 package com.lanbedor.sdk.pay.ui.activity;
 
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.model.NeedInitModel;
 
 /**
  * Reply to the need-init query. A null reply or any code other than "200" finishes with 1001.
  * Otherwise needInit decides between onInitRequired and onInitNotRequired.
  */
-final class NeedInitCallback implements ResponseCallback {
+final class NeedInitCallback implements ResponseListener {
     final DiliPayActivity activity;
 
     NeedInitCallback(DiliPayActivity activity) {
@@ -29,9 +29,9 @@ final class NeedInitCallback implements ResponseCallback {
                 activity.finish();
             } else {
                 if (result.needInit) {
-                    activity.onInitRequired();
+                    DiliPayActivity.showChannelFragment(activity);
                 } else {
-                    activity.onInitNotRequired();
+                    DiliPayActivity.showPayFragment(activity);
                 }
             }
         }

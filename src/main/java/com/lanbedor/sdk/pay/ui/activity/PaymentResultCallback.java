@@ -1,14 +1,14 @@
 package com.lanbedor.sdk.pay.ui.activity;
 
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.model.ChannelPaymentResult;
 
 /**
  * Reads the payment status query. A network failure, an error code or hasPaid false each end in an
  * error.
  */
-final class PaymentResultCallback implements ResponseCallback {
+final class PaymentResultCallback implements ResponseListener {
 
 	final DiliPayActivity activity;
 	
@@ -23,17 +23,17 @@ final class PaymentResultCallback implements ResponseCallback {
             ToastUtil.show(activity, "网络不可用，请检查你的网络连接");
             return;
         } else if (!body.code.equals("200")) {
-        	activity.showErrorMessage(null);
+        	DiliPayActivity.showRetryFailedPage(activity, null);
             return;
         } else if (!body.hasPaid) {
-        	activity.showErrorMessage(null);
+        	DiliPayActivity.showRetryFailedPage(activity, null);
             return;
         } else {
             // When balance is allowed, confirming also needs paymentDetail.hasPaid. Otherwise the
             // user is told the amount will go to the account balance.
             if (activity.balanceAllowed) {
                 if (null == body.paymentDetail || !body.paymentDetail.hasPaid) {
-                	activity.showErrorMessage("如果你本次付款成功，付款金额会进入你的示例支付账户余额。");
+                	DiliPayActivity.showRetryFailedPage(activity, "如果你本次付款成功，付款金额会进入你的示例支付账户余额。");
                     return;
                 } else {
                     activity.showConfirmFragment();

@@ -1,7 +1,7 @@
 package com.lanbedor.sdk.pay.ui.activity;
 
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.model.ThirdPaymentOrder;
 import com.umpay.quickpay.UmpPayInfoBean;
 import com.umpay.quickpay.UmpayQuickPay;
@@ -10,7 +10,7 @@ import com.umpay.quickpay.UmpayQuickPay;
  * Handles the server's order response for bound-card Umpay payment. A null body is treated as a
  * network failure. Only code "200" goes on to the SDK.
  */
-final class UmpayBindPayCallback implements ResponseCallback {
+final class UmpayBindPayCallback implements ResponseListener {
 
 	final DiliPayActivity activity;
 	
@@ -25,8 +25,8 @@ final class UmpayBindPayCallback implements ResponseCallback {
             ToastUtil.show(activity, "网络不可用，请检查你的网络连接");
             return;
         } else if (!body.code.equals("200")) {
-            if (!activity.handleApiError(body)) {
-                activity.showErrorMessage(body.msg);
+            if (!DiliPayActivity.handleErrorResponse(activity, body)) {
+                DiliPayActivity.showRetryFailedPage(activity, body.msg);
             }
             return;
         }

@@ -1,7 +1,7 @@
 package com.lanbedor.sdk.pay.ui.activity;
 
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.model.ThirdPaymentOrder;
 import com.unionpay.uppay.PayActivity;
 
@@ -9,7 +9,7 @@ import com.unionpay.uppay.PayActivity;
  * On a valid order, passes the UnionPay order id to the UnionPay SDK. Unlike the other order
  * callbacks, this one leaves orderNo unchanged.
  */
-final class UnionPayOrderCallback implements ResponseCallback {
+final class UnionPayOrderCallback implements ResponseListener {
 	
 	final DiliPayActivity activity;
 	
@@ -24,12 +24,12 @@ final class UnionPayOrderCallback implements ResponseCallback {
         	ToastUtil.show(activity, "网络不可用，请检查你的网络连接");
             return;
         } else if (!body.code.equals("200")) {
-            if (!activity.handleApiError(body)) {
-                activity.showErrorMessage(body.msg);
+            if (!DiliPayActivity.handleErrorResponse(activity, body)) {
+                DiliPayActivity.showRetryFailedPage(activity, body.msg);
             }
             return;
         }
-        com.unionpay.a_2.a(activity, PayActivity.class, body.resObj.uppOrderId, "00");
+        com.unionpay.UPPayAssistEx.startPayByJAR(activity, PayActivity.class, null, null, body.resObj.uppOrderId, "00");
 	}
 	
 }

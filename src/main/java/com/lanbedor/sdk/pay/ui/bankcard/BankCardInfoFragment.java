@@ -14,9 +14,9 @@ import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.ValidationError;
 import com.lanbedor.sdk.common.validation.ValidationListener;
-import com.lanbedor.sdk.common.validation.annotation.LengthRule;
-import com.lanbedor.sdk.common.validation.annotation.RegexRule;
-import com.lanbedor.sdk.common.validation.annotation.RequiredRule;
+import com.lanbedor.sdk.common.validation.annotation.Length;
+import com.lanbedor.sdk.common.validation.annotation.Regex;
+import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.validation.custom.annotation.IdNumberRule;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
@@ -35,24 +35,24 @@ public class BankCardInfoFragment extends SubmitButtonFragment implements Valida
     /**
      * 姓名
      */
-    @RequiredRule(order = 1, message = "请输入姓名")
-    @LengthRule(order = 2, minLength = 2, maxLength = 50, message = "请输入正确的姓名")
-    @RegexRule(order = 3, pattern = "^[\\u4e00-\\u9fa5]+[·•●]{0,1}[\\u4e00-\\u9fa5]+$", message = "请输入正确的姓名")
+    @Required(order = 1, message = "请输入姓名")
+    @Length(order = 2, min = 2, max = 50, message = "请输入正确的姓名")
+    @Regex(order = 3, pattern = "^[\\u4e00-\\u9fa5]+[·•●]{0,1}[\\u4e00-\\u9fa5]+$", message = "请输入正确的姓名")
     EditText nameInput;
 
     /**
      * 身份证号
      */
-    @RequiredRule(order = 4, message = "请输入证件号")
+    @Required(order = 4, message = "请输入证件号")
     @IdNumberRule(order = 5, message = "请输入正确的证件号")
     EditText idNumberInput;
 
     /**
      * 手机号码
      */
-    @RequiredRule(order = 7, message = "请输入手机号")
-    @LengthRule(order = 8, minLength = 11, maxLength = 11, message = "请输入正确的手机号")
-    @RegexRule(order = 9, pattern = "^1(3[0-9]\\d|47\\d|5[0-35-9]\\d|7[67]\\d|8[0-35-9]\\d|70[059])\\d{7}$", message = "请输入正确的手机号")
+    @Required(order = 7, message = "请输入手机号")
+    @Length(order = 8, min = 11, max = 11, message = "请输入正确的手机号")
+    @Regex(order = 9, pattern = "^1(3[0-9]\\d|47\\d|5[0-35-9]\\d|7[67]\\d|8[0-35-9]\\d|70[059])\\d{7}$", message = "请输入正确的手机号")
     EditText phoneInput;
 
     /**

@@ -10,8 +10,8 @@ public class BaseCardPage extends KeyHandlingFragment {
     // 在UI线程中执行
     protected final void postToUiThread() {
         // Only runs while the page is attached to an activity. When detached, nothing is posted.
-        if (getOwnerActivity() != null) {
-            getOwnerActivity().runOnUiThread(new DismissRunnable(this));
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new DismissRunnable(this));
         }
     }
 }

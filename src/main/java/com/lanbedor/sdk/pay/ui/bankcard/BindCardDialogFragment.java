@@ -1,16 +1,17 @@
 package com.lanbedor.sdk.pay.ui.bankcard;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 
 import com.lanbedor.sdk.common.fragment.BaseDialogFragment;
-import com.lanbedor.sdk.common.ui.input.InputController;
+import com.lanbedor.sdk.common.ui.helper.ButtonStateHelper;
 import com.lanbedor.sdk.common.validation.ValidationError;
 import com.lanbedor.sdk.common.validation.ValidationListener;
-import com.lanbedor.sdk.common.validation.Validator;
+import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.util.ToastUtil;
@@ -58,11 +59,11 @@ public class BindCardDialogFragment extends BaseDialogFragment implements Valida
 	 * is disabled.
 	 */
 	CountDownTimer countDownTimer = new ResendCountDownTimer(this);
-	private InputController inputController;
-	Validator validator;
+	private ButtonStateHelper inputController;
+	FormValidator validator;
 
 	@Override
-	public final void onValidationError(ValidationError<?> error) {
+	public final void showError(ValidationError<?> error) {
 		ToastUtil.show(getActivity(), error.message);
 	}
 
@@ -90,14 +91,14 @@ public class BindCardDialogFragment extends BaseDialogFragment implements Valida
 	}
 
 	@Override
-	public final Dialog onCreateDialog() {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Dialog dialog = new Dialog(getActivity(), StyleRes.TranslucentNoTitleDialog);
 		// Cleared so a failure from an earlier showing is not reported again.
 		errorMessage = null;
-		validator = new Validator(this);
-		validator.owner = this;
+		validator = new FormValidator(this);
+		validator.validationListener = this;
 
-		inputController = new InputController();
+		inputController = new ButtonStateHelper();
 		// payButton is enabled only while the controller reports the input as valid.
 		inputController.listener = new PayButtonStateListener2(this);
 
@@ -115,11 +116,11 @@ public class BindCardDialogFragment extends BaseDialogFragment implements Valida
 		bankCard = (BankCard) getArguments().getSerializable(BindCardDialogFragment.EXTRA_BANK_CARD);
 		bindNo = getArguments().getString(BindCardDialogFragment.EXTRA_BIND_NO);
 		paymentId = getArguments().getString(BindCardDialogFragment.EXTRA_PAYMENT_ID);
-		inputController.bindInput(passwordInput);
+		inputController.bind(passwordInput);
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 		payButton.setOnClickListener(new PayClickListener(this));
 
-		inputController.start();
+		inputController.refresh();
 		resendButton.setOnClickListener(new ResendClickListener(this));
 		// Resend stays off until the first countdown finishes.
 		resendButton.setEnabled(false);

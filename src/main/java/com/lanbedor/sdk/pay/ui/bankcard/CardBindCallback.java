@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.lanbedor.sdk.common.model.ApiResponse;
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.factory.ChannelHelper;
 import com.lanbedor.sdk.pay.model.BankCard;
 
@@ -13,7 +13,7 @@ import com.lanbedor.sdk.pay.model.BankCard;
  * Handles the card verification reply. A null reply means no network. Any code other than "200"
  * shows the server message and stays on this screen.
  */
-final class CardBindCallback implements ResponseCallback {
+final class CardBindCallback implements ResponseListener {
     final FillCardNumberFragment fragment;
 
     CardBindCallback(FillCardNumberFragment fragment) {

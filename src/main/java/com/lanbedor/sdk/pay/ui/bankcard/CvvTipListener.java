@@ -21,6 +21,6 @@ final class CvvTipListener implements View.OnClickListener {
         new TipDialogBuilder(owner.getHostActivity(), "卡背面三位数说明",
                 "卡背面三位数是打印在信用卡背面持卡人签名区一串数字的最后三位数",
                 PayDrawable.dilipay_sdk_tip_credit_cvv
-        ).build().showDialog(owner.getFragmentMgr(), null);
+        ).build().show(owner.getFragmentManager(), null);
     }
 }

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import com.lanbedor.sdk.common.fragment.SubmitButtonFragment;
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.validation.FormValidator;
-import com.lanbedor.sdk.common.validation.ValidationCallback;
-import com.lanbedor.sdk.common.validation.ValidationRule;
-import com.lanbedor.sdk.common.validation.annotation.LengthRule;
-import com.lanbedor.sdk.common.validation.annotation.RegexRule;
-import com.lanbedor.sdk.common.validation.annotation.RequiredRule;
+import com.lanbedor.sdk.common.validation.ValidationListener;
+import com.lanbedor.sdk.common.validation.ValidationError;
+import com.lanbedor.sdk.common.validation.annotation.Length;
+import com.lanbedor.sdk.common.validation.annotation.Regex;
+import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.validation.custom.annotation.IdNumberRule;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.BankCard;
@@ -30,7 +30,7 @@ import com.lanbedor.sdk.pay.ui.activity.DiliPayActivity;
 /**
  * classDesc:填写信用卡信息的界面
  */
-public class FillCardInfoFragment extends SubmitButtonFragment implements ValidationCallback {
+public class FillCardInfoFragment extends SubmitButtonFragment implements ValidationListener {
 
 
     /**
@@ -45,15 +45,15 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
      * characters, and made of Chinese characters. It may contain at most one middle dot, with
      * characters on both sides. A dot at the start or end fails, and so do Latin letters.
      */
-    @RequiredRule(order = 1, message = "请输入姓名")
-    @RegexRule(order = 3, pattern = "^[\\u4e00-\\u9fa5]+[·•●]{0,1}[\\u4e00-\\u9fa5]+$", message = "请输入正确的姓名")
-    @LengthRule(order = 2, min = 2, max = 50, message = "请输入正确的姓名")
+    @Required(order = 1, message = "请输入姓名")
+    @Regex(order = 3, pattern = "^[\\u4e00-\\u9fa5]+[·•●]{0,1}[\\u4e00-\\u9fa5]+$", message = "请输入正确的姓名")
+    @Length(order = 2, min = 2, max = 50, message = "请输入正确的姓名")
     EditText nameInput;
 
     /**
      * The ID number must be present and then pass IdNumberRule.
      */
-    @RequiredRule(order = 4, message = "请输入证件号")
+    @Required(order = 4, message = "请输入证件号")
     @IdNumberRule(order = 6, message = "请输入正确的证件号")
     EditText idNumberInput;
 
@@ -61,25 +61,25 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
      * The phone must be exactly 11 digits starting with 1 and an allowed prefix. For example, 138
      * followed by eight digits passes, while 120 followed by eight digits fails.
      */
-    @RequiredRule(order = 7, message = "请输入手机号")
-    @LengthRule(order = 8, min = 11, max = 11, message = "请输入正确的手机号")
-    @RegexRule(order = 9, pattern = "^1(3[0-9]\\d|47\\d|5[0-35-9]\\d|7[67]\\d|8[0-35-9]\\d|70[059])\\d{7}$", message = "请输入正确的手机号")
+    @Required(order = 7, message = "请输入手机号")
+    @Length(order = 8, min = 11, max = 11, message = "请输入正确的手机号")
+    @Regex(order = 9, pattern = "^1(3[0-9]\\d|47\\d|5[0-35-9]\\d|7[67]\\d|8[0-35-9]\\d|70[059])\\d{7}$", message = "请输入正确的手机号")
     EditText phoneInput;
 
     /**
      * CVV must be exactly three digits and is checked last, after expiry.
      */
-    @RequiredRule(order = 13, message = "请输入CVV")
-    @LengthRule(order = 14, min = 3, max = 3, message = "请输入正确的CVV")
-    @RegexRule(order = 15, pattern = "^\\d{3}$", message = "请输入正确的CVV")
+    @Required(order = 13, message = "请输入CVV")
+    @Length(order = 14, min = 3, max = 3, message = "请输入正确的CVV")
+    @Regex(order = 15, pattern = "^\\d{3}$", message = "请输入正确的CVV")
     EditText cvvInput;
 
     /**
      * Expiry must be exactly four digits, month first and then year, as the tip dialog explains.
      */
-    @RequiredRule(order = 10, message = "请输入信用卡有效期")
-    @LengthRule(order = 11, min = 4, max = 4, message = "请输入正确的信用卡有效期")
-    @RegexRule(order = 12, pattern = "^\\d{4}$", message = "请输入正确的信用卡有效期")
+    @Required(order = 10, message = "请输入信用卡有效期")
+    @Length(order = 11, min = 4, max = 4, message = "请输入正确的信用卡有效期")
+    @Regex(order = 12, pattern = "^\\d{4}$", message = "请输入正确的信用卡有效期")
     EditText limitTimeInput;
 
     private TextView bankNameView;
@@ -149,11 +149,11 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
         controller = new FormValidator(this);
         // Results of validate() come back through this fragment's ValidationCallback methods,
         // showError and onSubmit.
-        controller.callback = this;
+        controller.validationListener = this;
 
-        bankCard = (BankCard) getArgs().getSerializable(bankExtraKey);
+        bankCard = (BankCard) getArguments().getSerializable(bankExtraKey);
 
-        innerOrder = (InnerOrder) getArgs().getSerializable(DiliPayActivity.EXTRA_KEY_INNER_ORDER);
+        innerOrder = (InnerOrder) getArguments().getSerializable(DiliPayActivity.EXTRA_KEY_INNER_ORDER);
 
         bankNameView.setText(bankCard.bankName);
         return layoutView;
@@ -163,8 +163,8 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
      * Shows only the failing rule's message, as a toast.
      */
     @Override
-    public final void showError(ValidationRule<?> error) {
-        ToastUtil.show(getOwnerActivity(), error.failureMessage);
+    public final void showError(ValidationError<?> error) {
+        ToastUtil.show(getActivity(), error.message);
     }
 
     @Override
@@ -182,20 +182,20 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
         BankCardRequest bankCardRequest = new BankCardRequest(innerOrder.loginToken);
 
         //接口调用
-        bankCardRequest.getSmsCode(getOwnerActivity(), String.valueOf(phoneInput.getText()), false, innerOrder.isPay,
+        bankCardRequest.getSmsCode(getActivity(), String.valueOf(phoneInput.getText()), false, innerOrder.isPay,
                 bankCard.channelId, innerOrder.amount, innerOrder.billList,
                 bankCard.paymentTypeId, String.valueOf(nameInput.getText()), String.valueOf(idNumberInput.getText()),
                 bankCard.cardNumber, String.valueOf(limitTimeInput.getText()), String.valueOf(cvvInput.getText()),
-                new ResponseCallback() {
+                new ResponseListener() {
                     @Override
                     public void onResponse(Object response) {
                         GetUMPSmsCodeResp resp = (GetUMPSmsCodeResp) response;
                         // Null means no reply arrived and is shown as a network error. A code
                         // other than "200" shows the server msg, and the form stays open.
                         if (resp == null) {
-                            ToastUtil.show(getOwnerActivity(), "网络不可用，请检查你的网络连接");
+                            ToastUtil.show(getActivity(), "网络不可用，请检查你的网络连接");
                         } else if (!(resp.code.equals("200"))) {
-                            ToastUtil.show(getOwnerActivity(), resp.msg);
+                            ToastUtil.show(getActivity(), resp.msg);
                         } else {
                             // Store the entered phone, name and ID number on the card. Expiry and
                             // CVV are dropped before the card is serialized into the SMS page's
@@ -210,7 +210,7 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
                             bundle.putString(SmsCodeFragment.EXTRA_BIND_NO, resp.bindNo);
                             bundle.putString(SmsCodeFragment.EXTRA_PAYMENT_ID, resp.paymentId);
                             SmsCodeFragment smsCodeFragment = new SmsCodeFragment();
-                            smsCodeFragment.setArgs(bundle);
+                            smsCodeFragment.setArguments(bundle);
                             replaceFragment(FillCardInfoFragment.this, smsCodeFragment);
                         }
                     }

@@ -13,8 +13,8 @@ import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.ValidationError;
 import com.lanbedor.sdk.common.validation.ValidationListener;
-import com.lanbedor.sdk.common.validation.annotation.LengthRule;
-import com.lanbedor.sdk.common.validation.annotation.RequiredRule;
+import com.lanbedor.sdk.common.validation.annotation.Length;
+import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.Channel;
@@ -36,8 +36,8 @@ public class FillCardNumberFragment extends SubmitButtonFragment implements Vali
     /**
      * 输入卡号
      */
-    @LengthRule(order = 2, minLength = 10, maxLength = 25, message = "请输入正确的银行卡号")
-    @RequiredRule(order = 1, message = "请输入银行卡号")
+    @Length(order = 2, min = 10, max = 25, message = "请输入正确的银行卡号")
+    @Required(order = 1, message = "请输入银行卡号")
     EditText cardNumberInput;
 
     /**

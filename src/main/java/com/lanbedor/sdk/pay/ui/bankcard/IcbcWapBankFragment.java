@@ -47,15 +47,15 @@ public final class IcbcWapBankFragment extends BaseCardPage {
     private WebSettings webSettings;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(Layout2.fragment_dilipay_sdk_icbc_wap, null);
         errorMessage = null;
         bizType = "2";
 
-        orderId = this.i().getString("ICBCWapBankFragment.extra_string.key.order_id");
-        accountId = this.i().getString("ICBCWapBankFragment.extra_string.key.account_id");
-        channelId = this.i().getString("ICBCWapBankFragment.extra_string.key.channel_id");
-        token = this.i().getString("ICBCWapBankFragment.extra_string.key.token");
+        orderId = this.getArguments().getString("ICBCWapBankFragment.extra_string.key.order_id");
+        accountId = this.getArguments().getString("ICBCWapBankFragment.extra_string.key.account_id");
+        channelId = this.getArguments().getString("ICBCWapBankFragment.extra_string.key.channel_id");
+        token = this.getArguments().getString("ICBCWapBankFragment.extra_string.key.token");
 
         view.findViewById(PayId.header_right_btn).setOnClickListener(
         		new PayButtonClickListener(this));

@@ -25,8 +25,8 @@ final class IcbcWebViewClient extends WebViewClient {
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
 		fragment.postToUiThread();
-        if (fragment.j() != null) {
-            fragment.j().runOnUiThread(new ShowLoadingRunnable(fragment, "Loading"));
+        if (fragment.getActivity() != null) {
+            fragment.getActivity().runOnUiThread(new ShowLoadingRunnable(fragment, "Loading"));
         }
 	}
 

@@ -21,6 +21,6 @@ final class LimitTimeTipListener implements View.OnClickListener {
         new TipDialogBuilder(owner.getHostActivity(), "信用卡有效期说明",
                 "有效期是打印在信用卡正面卡号下方，标准格式为月份在前，年份在后的一串数字",
                 PayDrawable.dilipay_sdk_tip_credit_limit_time
-        ).build().showDialog(owner.getFragmentMgr(), null);
+        ).build().show(owner.getFragmentManager(), null);
     }
 }

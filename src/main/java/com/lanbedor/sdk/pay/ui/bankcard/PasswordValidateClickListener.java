@@ -17,7 +17,7 @@ final class PasswordValidateClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		 // 密码校验,校验失败时在onValidationFailed中提示,如果密码符合条件，执行onValidationSucceeded
+		 // 密码校验,校验失败时在showError中提示,如果密码符合条件，执行onSubmit
         fragment.validator.validate();
 
 	}

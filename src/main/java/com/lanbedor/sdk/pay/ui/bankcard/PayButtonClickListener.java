@@ -14,7 +14,7 @@ final class PayButtonClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-        new PaymentStatusRequest(fragment.token).checkPaymentStatus(fragment.j(),
+        new PaymentStatusRequest(fragment.token).checkPaymentStatus(fragment.getActivity(),
         		fragment.orderId, new PaymentStatusCallback(this));
 	}
 

@@ -1,12 +1,12 @@
 package com.lanbedor.sdk.pay.ui.bankcard;
 
-import com.lanbedor.sdk.common.ui.state.ButtonStateListener;
+import com.lanbedor.sdk.common.ui.helper.ButtonStateCallback;
 
 /**
  * 支付按钮的状态监听器
  *
  */
-final class PayButtonStateListener implements ButtonStateListener {
+final class PayButtonStateListener implements ButtonStateCallback {
 	
 	/**
 	 * 密码输入对话框
@@ -22,12 +22,12 @@ final class PayButtonStateListener implements ButtonStateListener {
 	}
 
     @Override
-    public void onEnable() {
+    public void onButtonEnabled() {
         this.fragment.payButton.setEnabled(true);
     }
 
     @Override
-    public void onDisable() {
+    public void onButtonDisabled() {
         this.fragment.payButton.setEnabled(false);
     }
 

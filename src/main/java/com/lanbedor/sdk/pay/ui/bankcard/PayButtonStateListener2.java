@@ -1,23 +1,23 @@
 package com.lanbedor.sdk.pay.ui.bankcard;
 
-import com.lanbedor.sdk.common.ui.input.InputStateListener;
+import com.lanbedor.sdk.common.ui.helper.ButtonStateCallback;
 
 /**
  * Keeps payButton enabled only while the input controller reports valid input.
  */
-final class PayButtonStateListener2 implements InputStateListener {
+final class PayButtonStateListener2 implements ButtonStateCallback {
 	final BindCardDialogFragment owner;
 	PayButtonStateListener2(BindCardDialogFragment owner) {
 		this.owner = owner;
 	}
 	
 	@Override
-	public final void onInputValid() {
+	public final void onButtonEnabled() {
 		owner.payButton.setEnabled(true);
 	}
 
 	@Override
-	public final void onInputInvalid() {
+	public final void onButtonDisabled() {
 		owner.payButton.setEnabled(false);
 	}
 }

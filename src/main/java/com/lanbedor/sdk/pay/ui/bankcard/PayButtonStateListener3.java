@@ -1,11 +1,11 @@
 package com.lanbedor.sdk.pay.ui.bankcard;
 
-import com.lanbedor.sdk.common.ui.widget.InputStateListener;
+import com.lanbedor.sdk.common.ui.helper.ButtonStateCallback;
 
 /**
  * Keeps the pay button enabled only while InputWatcher reports the password field as valid.
  */
-final class PayButtonStateListener3 implements InputStateListener {
+final class PayButtonStateListener3 implements ButtonStateCallback {
     final TradePasswordDialogFragment owner;
 
     PayButtonStateListener3(TradePasswordDialogFragment self) {
@@ -13,12 +13,12 @@ final class PayButtonStateListener3 implements InputStateListener {
     }
 
     @Override
-    public final void onValid() {
+    public final void onButtonEnabled() {
         owner.payButton.setEnabled(true);
     }
 
     @Override
-    public final void onInvalid() {
+    public final void onButtonDisabled() {
         owner.payButton.setEnabled(false);
     }
 }

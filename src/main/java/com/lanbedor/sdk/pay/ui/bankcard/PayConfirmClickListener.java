@@ -21,7 +21,7 @@ final class PayConfirmClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		fragment.a();
+		fragment.dismiss();
 		
 	}
 

@@ -1,6 +1,7 @@
 package com.lanbedor.sdk.pay.ui.bankcard;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -8,17 +9,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanbedor.sdk.common.fragment.BaseDialogFragment;
-import com.lanbedor.sdk.common.ui.state.ButtonStateHelper;
-import com.lanbedor.sdk.common.util.IntentUtils;
-import com.lanbedor.sdk.common.util.MoneyUtils;
+import com.lanbedor.sdk.common.ui.helper.ButtonStateHelper;
+import com.lanbedor.sdk.common.util.IntentUtil;
+import com.lanbedor.sdk.common.util.MoneyUtil;
 import com.lanbedor.sdk.common.util.StringUtils;
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.validation.ValidationListener;
-import com.lanbedor.sdk.common.validation.ValidationRule;
-import com.lanbedor.sdk.common.validation.Validator;
+import com.lanbedor.sdk.common.validation.ValidationError;
+import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.annotation.Regex;
 import com.lanbedor.sdk.common.validation.annotation.Required;
-import com.lanbedor.sdk.common.validation.annotation.TextLength;
+import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.StyleRes;
@@ -40,7 +41,7 @@ public final class PayDialogFragment extends BaseDialogFragment implements Valid
     /** 支付密码 */
     @Regex(order = 3, pattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]*$", message = "支付密码为8–20位字母和数字的组合")
     @Required(order = 1, message = "支付密码为8–20位字母和数字的组合")
-    @TextLength(order = 2, minLength = 8, maxLength = 20, message = "支付密码为8–20位字母和数字的组合")
+    @Length(order = 2, min = 8, max = 20, message = "支付密码为8–20位字母和数字的组合")
     private EditText passwordInput;
 
     /** 登陆token */
@@ -74,7 +75,7 @@ public final class PayDialogFragment extends BaseDialogFragment implements Valid
     /** 按钮状态的帮助类 */
     private ButtonStateHelper buttonStateHelper;
     
-    Validator validator;
+    FormValidator validator;
 
     public String errorMessage;
 
@@ -85,17 +86,17 @@ public final class PayDialogFragment extends BaseDialogFragment implements Valid
      */
     @Override
     protected boolean isBackBlocked() {
-        a();
+        dismiss();
         return true;
     }
 
     @Override
-	public Dialog e() {
-		final Dialog dialog = new Dialog(j(),StyleRes.TranslucentNoTitleDialog);
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		final Dialog dialog = new Dialog(getActivity(),StyleRes.TranslucentNoTitleDialog);
 		errorMessage=null;
         //设置校验监听器，并传入
-        validator = new Validator(this);
-        validator.listener = this;
+        validator = new FormValidator(this);
+        validator.validationListener = this;
         buttonStateHelper = new ButtonStateHelper();
         //设置按钮的状态的监听器
         buttonStateHelper.listener = new PayButtonStateListener(this);
@@ -112,26 +113,26 @@ public final class PayDialogFragment extends BaseDialogFragment implements Valid
 
         this.passwordInput = (EditText) dialog.findViewById(PayId.et_pay_pwd);
         // 监听这些输入框以更新支付按钮的状态
-        buttonStateHelper.addView(balanceText);
-        buttonStateHelper.addView(this.amountText);
-        buttonStateHelper.addView(this.accountNameText);
-        buttonStateHelper.addView(this.passwordInput);
+        buttonStateHelper.bind(balanceText);
+        buttonStateHelper.bind(this.amountText);
+        buttonStateHelper.bind(this.accountNameText);
+        buttonStateHelper.bind(this.passwordInput);
 
-        this.accountName = this.i().getString("PayDialogFragment.extra_key.account_name");
-        this.amount = this.i().getString("PayDialogFragment.extra_key.amount");
-        this.balance = this.i().getString("PayDialogFragment.extra_key.balance");
-        this.token = this.i().getString("PayDialogFragment.extra_key.token");
-        this.accountId = this.i().getString("PayDialogFragment.extra_key.account_id");
-        this.billId = this.i().getString("PayDialogFragment.extra_key.bill_id");
-        this.billIdList = this.i().getStringArrayList("PayDialogFragment.extra_key.bill_id_list");
+        this.accountName = this.getArguments().getString("PayDialogFragment.extra_key.account_name");
+        this.amount = this.getArguments().getString("PayDialogFragment.extra_key.amount");
+        this.balance = this.getArguments().getString("PayDialogFragment.extra_key.balance");
+        this.token = this.getArguments().getString("PayDialogFragment.extra_key.token");
+        this.accountId = this.getArguments().getString("PayDialogFragment.extra_key.account_id");
+        this.billId = this.getArguments().getString("PayDialogFragment.extra_key.bill_id");
+        this.billIdList = this.getArguments().getStringArrayList("PayDialogFragment.extra_key.bill_id_list");
 
         this.cancelButton.setOnClickListener(new PayConfirmClickListener(this));
 
         // 显示支付金额，当前余额
         try {
-            this.amountText.setText(String.format("%1$s元", MoneyUtils.format(this.amount)));
+            this.amountText.setText(String.format("%1$s元", MoneyUtil.format(this.amount)));
             this.balanceText.setText(String.format("当前余额%1$s元",
-                    MoneyUtils.format(this.balance)));
+                    MoneyUtil.format(this.balance)));
         } catch (final Exception e) {
             throw new IllegalArgumentException("PayDialogFragment: Bad format fo amount or balance");
         }
@@ -149,7 +150,7 @@ public final class PayDialogFragment extends BaseDialogFragment implements Valid
                 .findViewById(PayId.tv_reset_trade_password);
         textView.setOnClickListener(new ResetPasswordClickListener(this));
 
-        if (IntentUtils.isActionAvailable(j(), "com.lanbedor.android.intent.action.RESET_TRADE_PASSWORD")) {
+        if (IntentUtil.isActionAvailable(getActivity(), "com.lanbedor.android.intent.action.RESET_TRADE_PASSWORD")) {
             textView.setVisibility(View.VISIBLE);
         } else {
             textView.setVisibility(View.GONE);
@@ -162,15 +163,15 @@ public final class PayDialogFragment extends BaseDialogFragment implements Valid
      * 校验成功之后执行支付操作
      */
     @Override
-    public void onValidationSucceeded() {
+    public void onSubmit() {
         final String accessPwd = this.passwordInput.getText().toString();
 
-        new PaymentRequest(this.token).pay(this.j(), this.billIdList, "0", this.accountId,
+        new PaymentRequest(this.token).pay(this.getActivity(), this.billIdList, "0", this.accountId,
         		accessPwd, this.amount, new PayResultCallback(this));
     }
 
     @Override
-    public void onValidationFailed(ValidationRule<?> error) {
-        ToastUtil.show(this.j(), error.failureMessage);
+    public void showError(ValidationError<?> error) {
+        ToastUtil.show(this.getActivity(), error.message);
     }
 }

@@ -23,22 +23,22 @@ final class PayResultCallback implements ResponseListener {
 
 		if (payModel == null) {
 			this.fragment.errorMessage = "网络不可用，请检查你的网络连接";
-			ToastUtil.show(this.fragment.j(), "网络不可用，请检查你的网络连接");
-			this.fragment.a();
+			ToastUtil.show(this.fragment.getActivity(), "网络不可用，请检查你的网络连接");
+			this.fragment.dismiss();
 		} else {
 			if (!payModel.code.equals("200")) {
 				if (payModel.code.equals("50")) {
-					ToastUtil.show(this.fragment.j(), payModel.msg);
+					ToastUtil.show(this.fragment.getActivity(), payModel.msg);
 				} else {
 					this.fragment.errorCode = payModel.code;
 					this.fragment.errorMessage = payModel.msg;
-					ToastUtil.show(this.fragment.j(), payModel.msg);
-					this.fragment.a();
+					ToastUtil.show(this.fragment.getActivity(), payModel.msg);
+					this.fragment.dismiss();
 					this.fragment.hideFragment(this.fragment);
 				}
 			} else {
-					ToastUtil.show(this.fragment.j(), "支付成功");
-					this.fragment.a();
+					ToastUtil.show(this.fragment.getActivity(), "支付成功");
+					this.fragment.dismiss();
 					this.fragment.addFragment(this.fragment);
 				
 			}

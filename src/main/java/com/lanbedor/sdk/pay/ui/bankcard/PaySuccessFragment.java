@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
-import com.lanbedor.sdk.common.util.AmountFormatter;
+import com.lanbedor.sdk.common.util.MoneyUtil;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.StringRes;
@@ -22,7 +22,7 @@ public final class PaySuccessFragment extends KeyHandlingFragment {
 		// returned with the layout's default text.
 		try {
 			((TextView) view.findViewById(PayId.tv_payed_money)).setText(String
-					.format(getString(StringRes.dilipay_sdk_payed_money), AmountFormatter.format(getArguments().getString("key_pay_amount"))));
+					.format(getString(StringRes.dilipay_sdk_payed_money), MoneyUtil.format(getArguments().getString("key_pay_amount"))));
 		} catch (Exception e) {
 
 			e.printStackTrace();

@@ -17,13 +17,13 @@ final class PaymentStatusCallback implements ResponseListener {
 		final PaymentStatus status = (PaymentStatus) response;
 		if (status == null || !status.code.equals("200")) {
 			listener.fragment.errorMessage = "查询支付结果失败";
-			listener.fragment.notifyFailure(listener.fragment);
+			listener.fragment.hideFragment(listener.fragment);
 		} else {
 			if (!status.status.equals("2")) {
-				listener.fragment.notifySuccess(listener.fragment);
+				listener.fragment.addFragment(listener.fragment);
 			} else {
 				listener.fragment.errorMessage = "支付失败";
-				listener.fragment.notifyFailure(listener.fragment);
+				listener.fragment.hideFragment(listener.fragment);
 			}
 					
 		}

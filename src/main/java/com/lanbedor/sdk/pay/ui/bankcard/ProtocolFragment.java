@@ -22,10 +22,10 @@ public final class ProtocolFragment extends KeyHandlingFragment {
 	private WebView webView;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		final View view = inflater.inflate(Layout2.fragment_dilipay_sdk_protocol, container,false);
 		
-        final LoadingDialog loadingDialog = LoadingDialog.create(this.j(), "", true);
+        final LoadingDialog loadingDialog = LoadingDialog.create(this.getActivity(), "", true);
 		view.findViewById(PayId.button_back).setOnClickListener(new ProtocolBackClickListener(this));
 		webView = (WebView) view.findViewById(PayId.webview);
 		webView.setWebViewClient(new ProtocolWebViewClient(this,loadingDialog));

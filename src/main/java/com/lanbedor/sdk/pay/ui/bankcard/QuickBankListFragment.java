@@ -49,7 +49,7 @@ public class QuickBankListFragment extends KeyHandlingFragment {
 	public BankCardAdapter adapter;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		final View view = inflater.inflate(
 				Layout2.fragment_dilipay_sdk_quick_bank_list,
@@ -58,10 +58,10 @@ public class QuickBankListFragment extends KeyHandlingFragment {
 				new QuickBankBackClickListener(this));
 		view.findViewById(PayId.view_add).setOnClickListener(
 				new AddCardClickListener(this));
-		this.bankCards = (List<BankCard>) this.i().getSerializable(
+		this.bankCards = (List<BankCard>) this.getArguments().getSerializable(
 				BANK_CARD_LIST_KEY);
 		this.listView = (ListView) view.findViewById(PayId.list);
-		adapter = new BankCardAdapter(j());
+		adapter = new BankCardAdapter(getActivity());
 		final List<BankCard> temp = new ArrayList<BankCard>();
 		for (BankCard bankCard : this.bankCards) {
 			if (bankCard.isQuickPayment != null

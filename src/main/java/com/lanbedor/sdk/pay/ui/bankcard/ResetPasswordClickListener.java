@@ -16,7 +16,7 @@ final class ResetPasswordClickListener implements View.OnClickListener {
 	public void onClick(View v) {
         final Intent intent = new Intent("com.lanbedor.android.intent.action.RESET_TRADE_PASSWORD");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        this.fragment.a(intent);
+        this.fragment.startActivity(intent);
         
 	}
 

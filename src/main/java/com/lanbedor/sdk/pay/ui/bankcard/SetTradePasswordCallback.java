@@ -2,7 +2,7 @@ package com.lanbedor.sdk.pay.ui.bankcard;
 
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.validation.ValidationListener;
-import com.lanbedor.sdk.common.validation.ValidationRule;
+import com.lanbedor.sdk.common.validation.ValidationError;
 import com.lanbedor.sdk.pay.request.AccountInitRequest;
 
 final class SetTradePasswordCallback implements ValidationListener{
@@ -13,15 +13,15 @@ final class SetTradePasswordCallback implements ValidationListener{
 	}
 
 	@Override
-	public void onValidationFailed(ValidationRule<?> error) {
-		   ToastUtil.show(this.fragment.j(), error.failureMessage);
+	public void showError(ValidationError<?> error) {
+		   ToastUtil.show(this.fragment.getActivity(), error.message);
 		
 	}
 
 	@Override
-	public void onValidationSucceeded() {
-		new AccountInitRequest(fragment.j(),
-		        fragment.i().getString("key_login_token")).setTradePassword(
+	public void onSubmit() {
+		new AccountInitRequest(fragment.getActivity(),
+		        fragment.getArguments().getString("key_login_token")).setTradePassword(
 				fragment.confirmPasswordInput.getText().toString(),
 				new SetPasswordListener(this));
 		

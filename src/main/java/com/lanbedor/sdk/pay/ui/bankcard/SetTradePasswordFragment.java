@@ -10,12 +10,12 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.lanbedor.sdk.common.fragment.SubmitButtonFragment;
-import com.lanbedor.sdk.common.validation.Validator;
+import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.annotation.ConfirmPassword;
 import com.lanbedor.sdk.common.validation.annotation.Password;
 import com.lanbedor.sdk.common.validation.annotation.Regex;
 import com.lanbedor.sdk.common.validation.annotation.Required;
-import com.lanbedor.sdk.common.validation.annotation.TextLength;
+import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.widget.switchbutton.Switch;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
@@ -34,7 +34,7 @@ public final class SetTradePasswordFragment extends SubmitButtonFragment {
 	@Password(order = 4)
 	@Regex(order = 3, pattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]*$", message = "支付密码为8–20位字母和数字的组合")
 	@Required(order = 1, message = "支付密码为8–20位字母和数字的组合")
-	@TextLength(order = 2, minLength = 8, maxLength = 20, message = "支付密码为8–20位字母和数字的组合")
+	@Length(order = 2, min = 8, max = 20, message = "支付密码为8–20位字母和数字的组合")
 	EditText passwordInput;
 	
 	
@@ -57,10 +57,10 @@ public final class SetTradePasswordFragment extends SubmitButtonFragment {
 	/**
 	 * 校验器
 	 */
-	Validator validator;
+	FormValidator validator;
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		final View view = inflater.inflate(
 				Layout2.fragment_dilipay_sdk_set_trade_pwd,
@@ -78,11 +78,11 @@ public final class SetTradePasswordFragment extends SubmitButtonFragment {
 		this.bindTextView(confirmPasswordInput);
 
 		//设置校验监听器，并传入
-        validator = new Validator(this);
-        validator.listener = new SetTradePasswordCallback(this);
+        validator = new FormValidator(this);
+        validator.validationListener = new SetTradePasswordCallback(this);
         
         backButton.setOnClickListener(new CloseClickListener(this));
-		accountText.setText(this.i().getString("key_account_name"));
+		accountText.setText(this.getArguments().getString("key_account_name"));
 
 		this.submitButton.setOnClickListener(new ConfirmClickListener(this));
 		displaySwitch

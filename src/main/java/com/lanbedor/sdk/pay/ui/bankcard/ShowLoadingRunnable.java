@@ -20,7 +20,7 @@ final class ShowLoadingRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		fragment.loadingDialog = LoadingDialog.create(fragment.j(), this.message, true);
+		fragment.loadingDialog = LoadingDialog.create(fragment.getActivity(), this.message, true);
 	}
 
 }

@@ -3,14 +3,14 @@ package com.lanbedor.sdk.pay.ui.bankcard;
 import android.os.Bundle;
 
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.common.volleyext.ResponseCallback;
+import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.model.GetUMPSmsCodeResp;
 
 /**
  * Handles the SMS code reply for BankCardInfoFragment, following the same steps as the callback in
  * FillCardInfoFragment.onSubmit.
  */
-final class SmsCodeCallback implements ResponseCallback {
+final class SmsCodeCallback implements ResponseListener {
 
     final BankCardInfoFragment owner;
 
@@ -24,9 +24,9 @@ final class SmsCodeCallback implements ResponseCallback {
         // A null response is shown as a network error. Any code other than "200" shows the server
         // msg and the page stays.
         if (resp == null) {
-            ToastUtil.show(owner.getOwnerActivity(), "网络不可用，请检查你的网络连接");
+            ToastUtil.show(owner.getActivity(), "网络不可用，请检查你的网络连接");
         } else if (!resp.code.equals("200")) {
-            ToastUtil.show(owner.getOwnerActivity(), resp.msg);
+            ToastUtil.show(owner.getActivity(), resp.msg);
         } else {
             owner.card.cardMobile = String.valueOf(owner.phoneInput.getText());
             owner.card.name = String.valueOf(owner.nameInput.getText());
@@ -40,7 +40,7 @@ final class SmsCodeCallback implements ResponseCallback {
             bundle.putString(SmsCodeFragment.EXTRA_BIND_NO, resp.bindNo);
             bundle.putString(SmsCodeFragment.EXTRA_PAYMENT_ID, resp.paymentId);
             SmsCodeFragment smsCodeFragment = new SmsCodeFragment();
-            smsCodeFragment.setArgs(bundle);
+            smsCodeFragment.setArguments(bundle);
             owner.replaceFragment(owner, smsCodeFragment);
         }
     }

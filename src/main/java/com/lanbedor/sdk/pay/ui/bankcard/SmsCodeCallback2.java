@@ -24,9 +24,9 @@ final class SmsCodeCallback2 implements ResponseListener {
 		final GetUMPSmsCodeResp resp = (GetUMPSmsCodeResp) response;
 
 		if (resp == null) {
-			ToastUtil.show(fragment.j(), "网络不可用，请检查你的网络连接");
+			ToastUtil.show(fragment.getActivity(), "网络不可用，请检查你的网络连接");
 		} else if (!resp.code.equals("200")) {
-			ToastUtil.show(fragment.j(), resp.msg);
+			ToastUtil.show(fragment.getActivity(), resp.msg);
 		} else {
 			fragment.bankCard.cardMobile = String
 					.valueOf(fragment.phoneInput.getText());
@@ -41,7 +41,7 @@ final class SmsCodeCallback2 implements ResponseListener {
 			bundle.putString(SmsCodeFragment.EXTRA_PAYMENT_ID, resp.paymentId);
 
 			final SmsCodeFragment f = new SmsCodeFragment();
-			f.e(bundle);
+			f.setArguments(bundle);
 			
 			fragment.replaceFragment(fragment, f);
 		}

@@ -13,7 +13,7 @@ import com.lanbedor.sdk.common.fragment.SubmitButtonFragment;
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.validation.ValidationError;
 import com.lanbedor.sdk.common.validation.ValidationListener;
-import com.lanbedor.sdk.common.validation.Validator;
+import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.pay.Layout2;
@@ -42,7 +42,7 @@ public class SmsCodeFragment extends SubmitButtonFragment implements ValidationL
 	@Length(min = 2, max = 4, exact = 6, message = "请输入正确的验证码")
 	EditText smsCodeInput;
 	private Button submitButton;
-	Validator validator;
+	FormValidator validator;
 	BankCard bankCard;
 	Button resendButton;
 	/**
@@ -70,8 +70,8 @@ public class SmsCodeFragment extends SubmitButtonFragment implements ValidationL
 
 		bindTextView(smsCodeInput);
 
-		validator = new Validator(this);
-		validator.owner = this;
+		validator = new FormValidator(this);
+		validator.validationListener = this;
 
 		submitButton.setOnClickListener(new SubmitClickListener(this));
 
@@ -90,7 +90,7 @@ public class SmsCodeFragment extends SubmitButtonFragment implements ValidationL
 	}
 
 	@Override
-	public final void onValidationError(ValidationError<?> error) {
+	public final void showError(ValidationError<?> error) {
 		ToastUtil.show(getActivity(), error.message);
 	}
 

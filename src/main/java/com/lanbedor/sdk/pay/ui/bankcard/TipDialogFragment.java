@@ -1,6 +1,7 @@
 package com.lanbedor.sdk.pay.ui.bankcard;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public final class TipDialogFragment extends BaseDialogFragment {
 	String title;
 
 	@Override
-	public final Dialog onCreateDialog() {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Dialog dialog = new Dialog(getActivity());
 		dialog.setOnCancelListener(new TipDialogCancelListener(this));
 		dialog.setCancelable(false);

@@ -1,6 +1,7 @@
 package com.lanbedor.sdk.pay.ui.bankcard;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -8,15 +9,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanbedor.sdk.common.fragment.BaseDialogFragment;
-import com.lanbedor.sdk.common.ui.widget.InputWatcher;
+import com.lanbedor.sdk.common.ui.helper.ButtonStateHelper;
 import com.lanbedor.sdk.common.util.IntentUtil;
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.ValidationListener;
-import com.lanbedor.sdk.common.validation.ValidationRule;
-import com.lanbedor.sdk.common.validation.annotation.LengthRule;
-import com.lanbedor.sdk.common.validation.annotation.RegexRule;
-import com.lanbedor.sdk.common.validation.annotation.RequiredRule;
+import com.lanbedor.sdk.common.validation.ValidationError;
+import com.lanbedor.sdk.common.validation.annotation.Length;
+import com.lanbedor.sdk.common.validation.annotation.Regex;
+import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.StyleRes;
@@ -40,7 +41,7 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
             ".extra.key.bank_card";
 
     private Button cancelButton;
-    private InputWatcher passwordWatcher;
+    private ButtonStateHelper passwordWatcher;
     private InnerOrder order;
     BankCard bankCard;
 
@@ -54,15 +55,15 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
     }
 
     @Override
-    public final Dialog createDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = new Dialog(getActivity(), StyleRes.TranslucentNoTitleDialog);
         // Cleared so that a failure message from an earlier attempt does not carry over to this
         // one.
         errorMessage = null;
 
         payHandler = new FormValidator(this);
-        payHandler.listener = this;
-        passwordWatcher = new InputWatcher();
+        payHandler.validationListener = this;
+        passwordWatcher = new ButtonStateHelper();
         passwordWatcher.listener = new PayButtonStateListener3(this);
 
         // Back and outside touches no longer cancel the dialog, so the cancel listener runs only
@@ -79,7 +80,7 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
         bankCard = (BankCard) getArguments().getSerializable(EXTRA_BANK_CARD_KEY);
         // The watcher now calls PayButtonStateListener3, which touches payButton, so payButton has
         // to be found before this line.
-        passwordWatcher.watch(passwordInput);
+        passwordWatcher.bind(passwordInput);
         // init view
         cancelButton.setOnClickListener(new CancelClickListener2(this));
         payButton.setOnClickListener(new PayClickListener2(this));
@@ -89,7 +90,7 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
         TextView resetPasswordTextView = ((TextView) dialog.findViewById(PayId.tv_reset_trade_password));
         resetPasswordTextView.setOnClickListener(new ResetPasswordClickListener2(this));
         //check if exists reset password activity
-        if (IntentUtil.hasActivity(getActivity(), "com.lanbedor.android.intent.action.RESET_TRADE_PASSWORD")) {
+        if (IntentUtil.isActionAvailable(getActivity(), "com.lanbedor.android.intent.action.RESET_TRADE_PASSWORD")) {
             resetPasswordTextView.setVisibility(View.VISIBLE);
         } else {
             resetPasswordTextView.setVisibility(View.GONE);
@@ -103,9 +104,9 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
      * ASCII letters and digits and rejects all-digit or all-letter input. "12345678" and
      * "abcdefgh" fail, "abc12345" passes.
      */
-    @RegexRule(order = 3, pattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]*$", message = "支付密码为8–20位字母和数字的组合")
-    @RequiredRule(order = 1, message = "支付密码为8–20位字母和数字的组合")
-    @LengthRule(order = 2, min = 8, max = 20, message = "支付密码为8–20位字母和数字的组合")
+    @Regex(order = 3, pattern = "^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]*$", message = "支付密码为8–20位字母和数字的组合")
+    @Required(order = 1, message = "支付密码为8–20位字母和数字的组合")
+    @Length(order = 2, min = 8, max = 20, message = "支付密码为8–20位字母和数字的组合")
     private EditText passwordInput;
 
     /**
@@ -115,7 +116,7 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
     @Override
     public final void onSubmit() {
         new BankCardRequest(order.loginToken)
-                .submitPayment(
+                .payWithTradePwd(
                         getActivity(),
                         order.accountId,
                         order.isPay,
@@ -133,7 +134,7 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
      * Every password rule has the same message, so the toast reads the same whichever rule failed.
      */
     @Override
-    public final void showError(ValidationRule<?> error) {
+    public final void showError(ValidationError<?> error) {
         ToastUtil.show(getActivity(), error.message);
     }
 }

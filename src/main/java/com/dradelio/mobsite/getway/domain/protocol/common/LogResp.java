@@ -1,6 +1,9 @@
 package com.dradelio.mobsite.getway.domain.protocol.common;
 
-import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+import java.io.Serializable;
 
-public class LogResp extends BaseResp {
+/**
+ * 提交订单时物流订单的结果
+ */
+public class LogResp implements Serializable {
 }

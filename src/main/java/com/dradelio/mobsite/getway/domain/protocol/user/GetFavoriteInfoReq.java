@@ -1,6 +1,19 @@
 package com.dradelio.mobsite.getway.domain.protocol.user;
 
-import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+import com.dradelio.mobsite.getway.domain.base.BaseListReq;
 
-public class GetFavoriteInfoReq extends BaseReq {
+/**
+ * 收藏的信息列表请求消息
+ */
+public class GetFavoriteInfoReq extends BaseListReq {
+
+    private Integer infoType;
+
+    public Integer getInfoType() {
+        return infoType;
+    }
+
+    public void setInfoType(Integer infoType) {
+        this.infoType = infoType;
+    }
 }

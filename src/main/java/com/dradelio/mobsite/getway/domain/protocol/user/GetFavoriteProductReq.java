@@ -1,6 +1,9 @@
 package com.dradelio.mobsite.getway.domain.protocol.user;
 
-import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+import com.dradelio.mobsite.getway.domain.base.BaseListReq;
 
-public class GetFavoriteProductReq extends BaseReq {
+/**
+ * 收藏的商品列表请求消息
+ */
+public class GetFavoriteProductReq extends BaseListReq {
 }

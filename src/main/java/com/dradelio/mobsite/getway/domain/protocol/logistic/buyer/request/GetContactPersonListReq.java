@@ -1,6 +1,19 @@
 package com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.request;
 
-import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+import com.dradelio.mobsite.getway.domain.base.BaseListReq;
 
-public class GetContactPersonListReq extends BaseReq {
+/**
+ * 常用联系人列表请求消息
+ */
+public class GetContactPersonListReq extends BaseListReq {
+
+    private Integer type;
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
 }

@@ -1,6 +1,16 @@
 package com.dradelio.mobsite.getway.domain.protocol.logistic.seller.request;
 
-import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+import com.dradelio.mobsite.getway.domain.base.BaseListReq;
 
-public class GetLinesReq extends BaseReq {
+public class GetLinesReq extends BaseListReq {
+
+    private Long shopId;
+
+    public Long getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(Long shopId) {
+        this.shopId = shopId;
+    }
 }

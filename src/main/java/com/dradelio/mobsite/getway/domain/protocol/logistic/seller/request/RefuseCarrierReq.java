@@ -3,4 +3,14 @@ package com.dradelio.mobsite.getway.domain.protocol.logistic.seller.request;
 import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
 
 public class RefuseCarrierReq extends BaseReq {
+
+    private Long id;
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 }

@@ -1,0 +1,31 @@
+package com.lanbedor.mobsite;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.dradelio.mobsite.getway.domain.protocol.ProductCategory;
+
+final class LevelTwoGroupClickListener implements ExpandableListView.OnGroupClickListener {
+
+    final SelectCategoryTwoLevelActivity activity;
+    
+    LevelTwoGroupClickListener(SelectCategoryTwoLevelActivity selectCategoryTwoLevelActivity) {
+        this.activity = selectCategoryTwoLevelActivity;
+    }
+
+    @Override
+    public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
+        ProductCategory pc3 = (ProductCategory) activity.levelThreeAdapter.getGroup(groupPosition);
+        if (ProductCategory.HASNEXT_YES.equals(pc3.getHasNext())) {
+            // levelCount must be set before the request, because the level-4 handler stores the
+            // reply under it.
+            activity.levelCount = groupPosition;
+            activity.loadCategories(pc3.getId(), 4);
+        } else {
+            SelectCategoryTwoLevelActivity.finishWithCategory(activity, pc3);
+        }
+        // Returning false lets the list also expand or collapse the group as usual.
+        return false;
+    }
+
+}

@@ -1,4 +1,0 @@
-package com.lanbedor.mobsite.util;
-
-public class StatusCodeHelper {
-}

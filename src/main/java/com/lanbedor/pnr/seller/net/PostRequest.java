@@ -1,0 +1,25 @@
+package com.lanbedor.pnr.seller.net;
+
+import android.app.Activity;
+
+import com.lanbedor.sdk.common.util.HostSetting;
+
+/**
+ * A one-off POST to a market API path. Without params it sends the app's token as JSON, like
+ * requestJson; with params it posts them as a form.
+ */
+public class PostRequest extends ApiClient {
+
+	public PostRequest(Activity activity, String path) {
+		super(activity, path);
+	}
+
+	public void execute(RequestParams params, ApiResponseHandler handler) {
+		if (params == null) {
+			requestJson(null, handler);
+			return;
+		}
+		handler.client = this;
+		client.post(context, HostSetting.resolve("https://api.market.example" + target), params, handler);
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanbedor.pnr.seller.util;
+
+/**
+ * Progress of a VideoUploader upload.
+ */
+public interface UploadListener {
+
+	/** The upload may start: the server accepted the request. */
+	void onAuthenticated();
+
+	/** Percent sent so far. */
+	void onProgress(int progress);
+
+	/** The key the upload was stored under. */
+	void onSuccess(String key);
+
+	/** The local file and the address it is now served from. */
+	void onFileUploaded(String localFilePath, String videoUri);
+
+	void onError();
+}
