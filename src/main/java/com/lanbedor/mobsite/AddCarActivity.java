@@ -111,7 +111,7 @@ public class AddCarActivity extends ThrottledActivity {
         DelVehicleReq request = new DelVehicleReq();
         request.setVehicleId(activity.vehicleId);
         ApiClient.postJson(activity, "/mobsiteApp/seller/logistics/delVehicle.do", request,
-                new AddCarDeleteResponseHandler(activity));
+                new DeleteVehicleHandler(activity));
     }
 
     /**

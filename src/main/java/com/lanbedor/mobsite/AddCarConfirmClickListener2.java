@@ -13,9 +13,9 @@ final class AddCarConfirmClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Vehicle info is loaded before the dialog is dismissed; both happen on every confirm
+		// The vehicle is deleted before the dialog is dismissed; both happen on every confirm
 		// click.
-		this.activity.loadVehicleInfo();
+		AddCarActivity.deleteVehicle(this.activity);
 		this.dialog.dismissDialog();
 	}
 

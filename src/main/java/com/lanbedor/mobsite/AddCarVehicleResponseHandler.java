@@ -47,7 +47,7 @@ final class AddCarVehicleResponseHandler extends AsyncHttpResponseHandler
 		// with no message.
 		if (resp != null && resp.getCode().intValue() == 200)
 		{
-			this.activity.parseVehicle(resp.getCompanyVehicle());
+			AddCarActivity.showVehicleInfo(this.activity, resp.getCompanyVehicle());
 		}
 	}
 }

@@ -19,7 +19,7 @@ final class AddToCartClickListener2 implements View.OnClickListener {
 		switch (view.getId()) {
 		case R.id.add_to_cart:
 			activity.wholesaleMode = false;
-			activity.addCartAction();
+			activity.showPurchaseDialog();
 			break;
 
 		default:

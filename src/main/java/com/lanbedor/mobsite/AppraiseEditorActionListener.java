@@ -16,7 +16,7 @@ final class AppraiseEditorActionListener implements TextView.OnEditorActionListe
 		// IME_NULL arrives for the Enter key. Returning true marks it handled; other actions get
 		// default handling.
 		if (actionId == EditorInfo.IME_NULL) {
-			adapter.activity.goback();
+			adapter.activity.hideSoftInput();
 			return true;
 		}
 		return false;

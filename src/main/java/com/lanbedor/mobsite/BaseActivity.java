@@ -79,7 +79,7 @@ public class BaseActivity extends FragmentActivity implements HeaderClickListene
 
     }
 
-    public void setBlankData() {
+    protected void setBlankData() {
         if (mBlankV != null) {
             mBlankPicIV.setImageResource(R.drawable.common_no_data);
             mBlankTipTV.setText(R.string.seller_tip_no_data);
@@ -140,7 +140,7 @@ public class BaseActivity extends FragmentActivity implements HeaderClickListene
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseApplication.getInstance().addActivity(this);
     }

@@ -103,7 +103,7 @@ public abstract class BaseListActivity2<REQ extends BaseListReq, RESP extends Ba
         pageIndex = 0;
         REQ request = buildRequest();
         request.setPageNum(pageIndex + 1);
-        ApiClient.postJson(this, getApiPath(), request, new PageLoadCallback(this));
+        ApiClient.postJson(this, getApiPath(), request, new PageLoadCallback<REQ, RESP, ENTITY, ADAPTER>(this));
     }
 
     final void updateListState() {

@@ -72,7 +72,7 @@ public abstract class BaseRequestActivity<REQ extends BaseReq, RESP extends Base
     // 清除状态界面后展示无网络界面，点击可重试
     static void showNoNetworkState(BaseRequestActivity<?, ?> activity) {
         activity.dismissAllStates();
-        activity.showNoNetworkView(activity.getContainerView(), new RequestRetryListener(activity));
+        activity.showNoNetworkView(activity.getContainerView(), new ForwardClickListener(activity));
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class BaseRequestActivity<REQ extends BaseReq, RESP extends Base
         String url = getRequestUrl();   // 开始发起请求
         // createRequest and getRequestUrl are called again on every load, so they may reflect
         // current state.
-        ApiClient.postJson(this, url, request, new RequestCallback(this));
+        ApiClient.postJson(this, url, request, new RequestCallback<REQ, RESP>(this));
     }
 
     /**

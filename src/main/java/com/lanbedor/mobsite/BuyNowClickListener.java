@@ -15,6 +15,6 @@ final class BuyNowClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
      activity.wholesaleMode = true;
-     activity.addCartAction();
+     activity.showPurchaseDialog();
   }
 }

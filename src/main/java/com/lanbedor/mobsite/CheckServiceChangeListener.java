@@ -13,9 +13,9 @@ final class CheckServiceChangeListener implements CompoundButton.OnCheckedChange
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// The setting stores 1 for checked and 2 for unchecked, not a boolean.
 		if (isChecked) {
-            this.activity.serviceSettings.setCheckService(1);
+            this.activity.agentOrder.setCheckService(1);
         } else {
-            this.activity.serviceSettings.setCheckService(2);
+            this.activity.agentOrder.setCheckService(2);
         }
 	}
 }

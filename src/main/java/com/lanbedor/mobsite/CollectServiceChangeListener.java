@@ -13,9 +13,9 @@ final class CollectServiceChangeListener implements CompoundButton.OnCheckedChan
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		// Stored as 1 when checked and 2 when unchecked, like the other service switches.
 		if (isChecked) {
-            this.activity.serviceSettings.setCollectService(1);
+            this.activity.agentOrder.setCollectService(1);
         } else {
-            this.activity.serviceSettings.setCollectService(2);
+            this.activity.agentOrder.setCollectService(2);
         }
 	}
 }

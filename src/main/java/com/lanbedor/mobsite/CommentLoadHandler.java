@@ -19,7 +19,7 @@ final class CommentLoadHandler extends AsyncHttpResponseHandler {
 	
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		this.activity.onLoadFailed();
+		GoodsDetailCommentActivity.showNoNetwork(this.activity);
 	}
 
 	@Override
@@ -33,19 +33,19 @@ final class CommentLoadHandler extends AsyncHttpResponseHandler {
 				if (resp.getCode() == 200) {
 					this.activity.currentPage++;
 					// A response without maxPage counts as a single page.
-					this.activity.maxPage = (resp.getMaxPage() == null) ? 1 : resp.getMaxPage();
-					this.activity.updateOverviewIfNecessary(resp);
-					this.activity.initListViewIfNecessary();
-					this.activity.populateComments(resp, true);
+					this.activity.totalPages = (resp.getMaxPage() == null) ? 1 : resp.getMaxPage();
+					GoodsDetailCommentActivity.showAppraiseRate(this.activity, resp);
+					GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
+					GoodsDetailCommentActivity.showAppraises(this.activity, resp, true);
 				} else {
-					this.activity.onLoadFailed();
+					GoodsDetailCommentActivity.showNoNetwork(this.activity);
 				}
 			} catch(Exception e) {
 				e.printStackTrace();
-				this.activity.onLoadFailed();
+				GoodsDetailCommentActivity.showNoNetwork(this.activity);
 			}
 		} else {
-			this.activity.onLoadFailed();
+			GoodsDetailCommentActivity.showNoNetwork(this.activity);
 		}
 	}
 }

@@ -30,7 +30,7 @@ final class CommentMoreHandler extends AsyncHttpResponseHandler {
 		} else {
 			ToastHelper.show(activity, "加载更多失败");
 		}
-		this.activity.initListViewIfNecessary();
+		GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 	}
 
 	@Override
@@ -40,7 +40,7 @@ final class CommentMoreHandler extends AsyncHttpResponseHandler {
 		// A status code of 0 counts as a failure.
 		if (statusCode == 0) {
 			ToastHelper.show(activity, "加载更多失败");
-			this.activity.initListViewIfNecessary();
+			GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 		} else {
 			try {
 				String str = new String(responseBody, "UTF-8");
@@ -48,18 +48,18 @@ final class CommentMoreHandler extends AsyncHttpResponseHandler {
 				if (resp.getCode() == 200) {
 					// The page counter advances only when the body's code is 200.
 					this.activity.currentPage++;
-					this.activity.maxPage = resp.getMaxPage();
-					this.activity.updateOverviewIfNecessary(resp);
-					this.activity.initListViewIfNecessary();
-					this.activity.populateComments(resp, false);
+					this.activity.totalPages = resp.getMaxPage();
+					GoodsDetailCommentActivity.showAppraiseRate(this.activity, resp);
+					GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
+					GoodsDetailCommentActivity.showAppraises(this.activity, resp, false);
 				} else {
 					ToastHelper.show(activity, "加载更多失败");
-					this.activity.initListViewIfNecessary();
+					GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 				}
 			} catch(Exception e) {
 				e.printStackTrace();
 				ToastHelper.show(activity, "加载更多失败");
-				this.activity.initListViewIfNecessary();
+				GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 			}
 		}
 	}

@@ -14,6 +14,6 @@ final class CommentRefreshListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.refreshList();
+		GoodsDetailCommentActivity.loadNextPage(activity);
 	}
 }

@@ -14,6 +14,6 @@ final class CommentReloadListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.reloadComments();
+		activity.loadFirstPage();
 	}
 }

@@ -240,7 +240,7 @@ public class CountrySelectionActivity extends FragmentActivity implements
 
 				OriginPlaceFragment2 originPlaceFragment = (OriginPlaceFragment2) fg;
 
-				City city = originPlaceFragment.showEmptyState();
+				City city = originPlaceFragment.getSelectedCity();
 
 				Intent intent = new Intent();
 				// A null selection shows a toast, and the activity stays open without setting a
@@ -257,14 +257,14 @@ public class CountrySelectionActivity extends FragmentActivity implements
                 intent.putExtra("chainName",cityChainName);
 
                 // 上一级城市id与选中城市id以','连接
-                City selectedCity = originPlaceFragment.showEmptyState();
+                City selectedCity = originPlaceFragment.getSelectedCity();
                 String cityChainId;
                 // Without an adapter the chain id is only the selected id, or "" when nothing is
                 // selected.
-                if (originPlaceFragment.adapter == null) {
+                if (originPlaceFragment.chosenAdapter == null) {
                     cityChainId = selectedCity == null ? "" : "" + selectedCity.getId();
                 } else {
-                    List items = originPlaceFragment.adapter.items;
+                    List items = originPlaceFragment.chosenAdapter.cities;
                     StringBuffer sb = new StringBuffer();
                     // The != compares object identity. The first list item's id is prefixed only
                     // when it is not the selected City object, so first id 10 and selected id 25

@@ -95,7 +95,7 @@ public class CreditStateInfoActivity extends BaseActivity {
         }
         activity.loadingDialog.show();
         ApiClient.request(activity, "/mobsiteApp/user/getUserIntroduction.do", new GetUserIntroductionReq(),
-                new UserIntroductionResponseHandler(activity));
+                new UserInfoResponseHandler(activity));
     }
 
     /**

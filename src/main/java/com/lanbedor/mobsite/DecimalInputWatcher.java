@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 final class DecimalInputWatcher implements TextWatcher {
     final AddCarActivity activity;
 
-    private DecimalInputWatcher(AddCarActivity activity) {
+    DecimalInputWatcher(AddCarActivity activity) {
         this.activity = activity;
     }
 

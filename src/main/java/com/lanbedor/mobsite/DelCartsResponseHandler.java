@@ -29,8 +29,8 @@ final class DelCartsResponseHandler extends AsyncHttpResponseHandler {
 		} else {
 			AppUtils.showLongToast("响应失败");
 		}
-		// Any failure callback leaves deleteSucceeded false.
-		this.activity.deleteSucceeded = false;
+		// Any failure callback leaves clearFlag false.
+		this.activity.clearFlag = false;
 	}
 
 	@Override
@@ -42,7 +42,7 @@ final class DelCartsResponseHandler extends AsyncHttpResponseHandler {
 			// JSONException.
 			json = new JSONObject(new String(responseBody, "UTF-8"));
 			// Only HTTP 200 with a parsed body counts as success, and the screen then closes.
-			// Other codes leave deleteSucceeded unchanged.
+			// Other codes leave clearFlag unchanged.
 			if (statusCode == 200) {
 				DelCartsResp resp = com.alibaba.fastjson.JSON.parseObject(json.toString(), DelCartsResp.class);
 				if (resp == null) {
@@ -50,7 +50,7 @@ final class DelCartsResponseHandler extends AsyncHttpResponseHandler {
 					return;
 				} else {
 					AppUtils.showLongToast("清除成功");
-					this.activity.deleteSucceeded = true;
+					this.activity.clearFlag = true;
 					this.activity.finish();
 				}
 			}

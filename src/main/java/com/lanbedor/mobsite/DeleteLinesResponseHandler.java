@@ -44,31 +44,31 @@ final class DeleteLinesResponseHandler
       AppUtils.showLongToast("删除物流线路成功");
       // Selected rows are removed locally first. The size check below reads the list as it is
       // right after loadLines is called.
-      this.activity.removeSelectedItems();
+      this.activity.allItems.removeAll(this.activity.selectedItems);
       GetLinesReq linesReq = new GetLinesReq();
       linesReq.setShopId(this.activity.shopId);
       // The page counter is reset before it is copied into the request, so the reload uses the
       // reset page.
-      this.activity.resetTotalPageNum();
+      LineManageActivity.resetPageNum(this.activity);
       linesReq.setPageNum(this.activity.pageNum);
       this.activity.loadLines(linesReq, Boolean.valueOf(true));
-      if (this.activity.lineItems.size() == 0) {
-        this.activity.emptyView.setVisibility(View.VISIBLE);
-        this.activity.contentView.setVisibility(View.GONE);
+      if (this.activity.allItems.size() == 0) {
+        this.activity.mBlankV.setVisibility(View.VISIBLE);
+        this.activity.listView.setVisibility(View.GONE);
         this.activity.setBlankData();
       }else {
-          this.activity.contentView.setVisibility(View.VISIBLE);
+          this.activity.listView.setVisibility(View.VISIBLE);
       }
       // Leaves edit mode: select-all is unchecked, the delete label is restored and the delete bar
       // is hidden.
-      this.activity.setCheckMode(true);
+      this.activity.setEditingState(true);
       this.activity.deleteButton.setText("删除");
-      this.activity.selectAllIcon.setImageResource(R.drawable.newuncheckbox);
-      if (activity.editable) {
-          this.activity.titleBar.setRightBtnText("编辑");
+      this.activity.checkAllImage.setImageResource(R.drawable.newuncheckbox);
+      if (activity.shopEditMode) {
+          this.activity.headerBar.setRightBtnText("编辑");
       }
-      this.activity.deleteBar.setVisibility(View.GONE);
-      this.activity.refreshCheckState();
+      this.activity.bottomView.setVisibility(View.GONE);
+      this.activity.updateDeleteButton();
       return;
     }
     AppUtils.showLongToast("删除物流线路失败");

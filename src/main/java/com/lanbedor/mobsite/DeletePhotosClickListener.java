@@ -21,7 +21,7 @@ final class DeletePhotosClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // 将失败的列表重新放入列表中
         dialog.dismiss();
-        DrawbackAppealActivity.access$4100(activity);
+        activity.loadingDialog.show();
         // Only failed bitmaps plus the last one are kept for the retry, e.g. 5 bitmaps with failed
         // indexes [1, 3] leave [b1, b3, b4]. With no failures, the list becomes empty.
         ArrayList<Bitmap> currentBitmaps = new ArrayList<Bitmap>();

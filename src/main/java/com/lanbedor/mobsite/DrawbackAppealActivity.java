@@ -89,7 +89,7 @@ public class DrawbackAppealActivity extends BaseActivity implements
 		pageIndicator.setActiveDot(positionNormal);
 	}
 	
-	private ViewPager.OnPageChangeListener pageChangeListener = new PreviewPageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -140,7 +140,7 @@ public class DrawbackAppealActivity extends BaseActivity implements
 		headerBar.setRightBtn2ClickListener(this);
 	}
 
-	final View.OnClickListener takePhotoListener = new TakePhotoListener(this);
+	final View.OnClickListener takePhotoListener = new CameraClickListener(this);
 	final View.OnClickListener pickAlbumListener = new PickAlbumListener(this);
 
 	@Override
@@ -159,7 +159,7 @@ public class DrawbackAppealActivity extends BaseActivity implements
 				break;
 			}
 			String imgPath = data.getStringExtra("cropped-image-path");
-			bitmap = ImageUtils.decodeFile(imgPath);
+			bitmap = ImageUtils.loadRotatedBitmap(imgPath);
 			if (bitmap != null) {
 				// Inserts just before the placeholder. With size 3 (two photos), the new photo
 				// goes to index 2 and the placeholder moves to index 3.
@@ -174,7 +174,7 @@ public class DrawbackAppealActivity extends BaseActivity implements
 	
 	private void adjustImgRotating(Intent data) {
 		Uri uri = data.getData();
-		Bitmap bitmap = ImageUtils.decodeUri(this, uri);
+		Bitmap bitmap = ImageUtils.loadCompressedBitmap(this, uri);
 		if (bitmap != null) {
 			bitmaps.add(bitmaps.size() - 1, bitmap);
 			picAdapter.notifyDataSetChanged();
@@ -203,7 +203,7 @@ public class DrawbackAppealActivity extends BaseActivity implements
 				return;
 			}
 			if(!InputValidator.isValidInput(appealContent.toString())){
-				AppUtils.showToast(R.string.et_invalid_error_tip);
+				AppUtils.showToastRes(R.string.et_invalid_error_tip);
 				return;
 			}
 			// The limit counts characters, so at most 250.

@@ -31,7 +31,7 @@ public class DrawbackAppealSucActivity extends BaseActivity implements View.OnCl
 		SpannableString spannable = new SpannableString(desc);
 		// The span starts one character before the number so it also covers the separating space.
 		// A 10-digit number gives a span over the last 11 characters.
-		spannable.setSpan(new HotlineClickSpan(activity), desc.length() - activity.serviceHotline.length() - 1,
+		spannable.setSpan(new ContactClickableSpan(activity), desc.length() - activity.serviceHotline.length() - 1,
 				desc.length(), 17);
 		activity.descText.setText(spannable);
 		// Without a LinkMovementMethod the span does not receive taps.

@@ -8,9 +8,9 @@ import com.lanbedor.mobsite.componets.CommonDialog;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.fragments.ActionFragment;
 import com.lanbedor.mobsite.fragments.CompanyAuthFragment;
-import com.lanbedor.mobsite.fragments.CompanyAuthPictureList;
+import com.lanbedor.mobsite.fragments.UploadedUrlList;
 import com.lanbedor.mobsite.fragments.IndividualAuthFragment;
-import com.lanbedor.mobsite.fragments.IndividualAuthPictureList;
+import com.lanbedor.mobsite.fragments.AuthImageList;
 import com.lanbedor.mobsite.fragments.OnActionListener;
 import com.lanbedor.mobsite.fragments.callback.Action;
 import com.lanbedor.mobsite.fragments.callback.Request;
@@ -90,7 +90,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                         break;
                     }
                     individual.submitReq.setEnterpriseName(name);
-                    String registrationNum = individual.registrationNumEdit.getText().toString().trim();
+                    String registrationNum = individual.numberEdit.getText().toString().trim();
                     if (StringUtil.isEmpty(registrationNum)) {
                         AppUtils.showToast("请输入工商注册号");
                         break;
@@ -102,38 +102,38 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                     individual.submitReq.setEnterpriseIdNum(registrationNum);
                     // The size check comes first so the get calls below cannot go out of range.
                     // Slots 0 to 2 are ID front, ID back and business license.
-                    if (individual.uploadedPictures.size() < 3) {
+                    if (individual.selectedImageUrls.size() < 3) {
                         AppUtils.showToast("还有图片未上传");
                         break;
                     }
-                    if (individual.uploadedPictures.get(0) == null) {
+                    if (individual.selectedImageUrls.get(0) == null) {
                         AppUtils.showToast("请上传身份证正面照片");
                         break;
                     }
-                    if (individual.uploadedPictures.get(1) == null) {
+                    if (individual.selectedImageUrls.get(1) == null) {
                         AppUtils.showToast("请上传身份证背面照片");
                         break;
                     }
-                    if (individual.uploadedPictures.get(2) == null) {
+                    if (individual.selectedImageUrls.get(2) == null) {
                         AppUtils.showToast("请上传营业执照");
                         break;
                     }
-                    IndividualAuthPictureList pictures = new IndividualAuthPictureList(individual);
+                    AuthImageList pictures = new AuthImageList(individual);
                     individual.submitReq.setPictures(pictures);
                     // The loading dialog is shown before submitting.
-                    individual.loadingDialog.show();
-                    individual.authSubmitter.submit(individual.submitReq);
+                    individual.progressDialog.show();
+                    individual.requestSender.submitEnterpriseAuth(individual.submitReq);
                 } else {
                     CompanyAuthFragment company = companyFragment;
                     company.submitReq = new SubmitEnterpriseAuthReq();
-                    String name = company.nameEdit.getText().toString().trim();
+                    String name = company.businessNameEt.getText().toString().trim();
                     // The company name must be 4 to 50 characters after trimming.
                     if (name.length() < 4 || name.length() > 50) {
                         AppUtils.showLongToast(company.getResources().getString(R.string.error_tip_entname));
                         break;
                     }
                     company.submitReq.setEnterpriseName(name);
-                    String registrationNum = company.registrationNumEdit.getText().toString().trim();
+                    String registrationNum = company.businessNumEt.getText().toString().trim();
                     if (StringUtil.isEmpty(registrationNum)) {
                         AppUtils.showToast("请输入工商注册号");
                         break;
@@ -145,30 +145,30 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                     company.submitReq.setEnterpriseIdNum(registrationNum);
                     // Company needs four slots in this order: business license, organization code,
                     // tax registration and account permit.
-                    if (company.uploadedPictures.size() < 4) {
+                    if (company.uploadedUrls.size() < 4) {
                         AppUtils.showToast("还有图片未上传");
                         break;
                     }
-                    if (company.uploadedPictures.get(0) == null) {
+                    if (company.uploadedUrls.get(0) == null) {
                         AppUtils.showToast("请上传营业执照");
                         break;
                     }
-                    if (company.uploadedPictures.get(1) == null) {
+                    if (company.uploadedUrls.get(1) == null) {
                         AppUtils.showToast("请上传组织机构代码证照片");
                         break;
                     }
-                    if (company.uploadedPictures.get(2) == null) {
+                    if (company.uploadedUrls.get(2) == null) {
                         AppUtils.showToast("请上传税务登记证照片");
                         break;
                     }
-                    if (company.uploadedPictures.get(3) == null) {
+                    if (company.uploadedUrls.get(3) == null) {
                         AppUtils.showToast("请上传开户许可证照片");
                         break;
                     }
-                    CompanyAuthPictureList pictures = new CompanyAuthPictureList(company);
+                    UploadedUrlList pictures = new UploadedUrlList(company);
                     company.submitReq.setPictures(pictures);
                     company.loadingDialog.show();
-                    company.authSubmitter.submit(company.submitReq);
+                    company.authPresenter.submitEnterpriseAuth(company.submitReq);
                 }
                 break;
             case R.id.button_individual:

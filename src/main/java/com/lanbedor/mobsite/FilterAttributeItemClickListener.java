@@ -26,6 +26,6 @@ final class FilterAttributeItemClickListener implements AdapterView.OnItemClickL
         // The row's attr_id_tv text must parse as a long, or the click throws.
         activity.categoryAdapter.selectedId = Long.parseLong(id);
         activity.categoryAdapter.notifyDataSetChanged();
-        activity.finishWithAttribute(attributeValue);
+        activity.finishWithResult(attributeValue);
     }
 }

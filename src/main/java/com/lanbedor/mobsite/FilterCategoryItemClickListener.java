@@ -63,7 +63,7 @@ final class FilterCategoryItemClickListener implements AdapterView.OnItemClickLi
             // category.
             activity.attributeAdapter.selectedId = Long.parseLong(id);
             activity.attributeAdapter.notifyDataSetChanged();
-            activity.finishWithCategory(baseInfo);
+            activity.finishWithResult(baseInfo);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.lanbedor.mobsite;
 import android.view.View;
 
 /**
- * Passes a click on to the activity's forward() step.
+ * Loads the activity's data again.
  */
 final class ForwardClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class ForwardClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		activity.forward();
+		BaseRequestActivity.reload(activity);
 	}
 
 }

@@ -12,6 +12,7 @@ import com.lanbedor.mobsite.fragments.FreightOrderFragment;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.beans.LogisticsShopItemBean;
+import com.dradelio.mobsite.getway.domain.protocol.AgentOrder;
 import com.dradelio.mobsite.getway.domain.protocol.Order;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class FreightChooseOrderActivity extends BaseActivity {
     public final void launchFreightOrder() {
         // 获取选中的订单
         List<Order> mSelectedGoodsOrders = new ArrayList<Order>();
-        List<Order> mSelectedPurchaseOrders = new ArrayList<Order>();
+        List<AgentOrder> mSelectedPurchaseOrders = new ArrayList<AgentOrder>();
         if (goodsFragment != null && goodsFragment.getSelectedOrders() != null && goodsFragment.getSelectedOrders().size() > 0) {
             mSelectedGoodsOrders.addAll(goodsFragment.getSelectedOrders());
         }
@@ -80,7 +81,7 @@ public class FreightChooseOrderActivity extends BaseActivity {
             intentToPreConfirm.putExtra("good_orders", (ArrayList<Order>) mSelectedGoodsOrders);
         }
         if (mSelectedPurchaseOrders.size() > 0) {
-            intentToPreConfirm.putExtra("purchase_orders", (ArrayList<Order>) mSelectedPurchaseOrders);
+            intentToPreConfirm.putExtra("purchase_orders", (ArrayList<AgentOrder>) mSelectedPurchaseOrders);
         }
         if (shop != null) {
             intentToPreConfirm.putExtra("shop", shop);

@@ -153,12 +153,12 @@ public class FreightOrderActivity extends BaseActivity {
 		/**
 		 * 拨打电话
 		 */
-		dialog.getLeftButton().setOnClickListener(new CallShopClickListener(this, dialog));
+		dialog.getLeftButton().setOnClickListener(new FreightCallClickListener(this, dialog));
 
 		/**
 		 * 关闭对话框
 		 */
-		dialog.getRightButton().setOnClickListener(new CloseDialogClickListener(this, dialog));
+		dialog.getRightButton().setOnClickListener(new FreightDialogCloseListener(this, dialog));
 	}
 
 	@Override

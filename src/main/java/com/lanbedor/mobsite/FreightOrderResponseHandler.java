@@ -11,7 +11,7 @@ import org.apache.http.Header;
 
 /**
  * Saves a logistics order. After success, mode 1 goes on to payment and any other mode calls
- * access$4200.
+ * showPaySuccess.
  */
 public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler {
 
@@ -28,8 +28,8 @@ public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler 
         // Nothing runs once the activity is finishing, so a closing screen gets no UI updates or
         // toasts.
         if (!activity.isFinishing()) {
-            // access$3900 runs first on both success and failure.
-            FreightOrderActivity.access$3900(activity);
+            // dismissWaitDialog runs first on both success and failure.
+            activity.dismissWaitDialog();
             ToastUtil.show(activity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 2000);
         }
     }
@@ -37,7 +37,7 @@ public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler 
     @Override
     public final void onSuccess(int i, Header aheader[], byte abyte0[]) {
         if (!activity.isFinishing()) {
-            FreightOrderActivity.access$3900(activity);
+            activity.dismissWaitDialog();
             String s = "";
             // A null body is treated as empty text.
             if (abyte0 != null)
@@ -51,7 +51,7 @@ public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler 
                         if (mode == 1)
                             activity.startPayment(activity.orderResponse);
                         else
-                            FreightOrderActivity.access$4200(activity);
+                            activity.showPaySuccess();
                         return;
                     }
                     // For a non-200 code, the server's message replaces the generic text when it

@@ -18,18 +18,18 @@ final class GoodListAttributeSelectListener implements OnAttributeSelectedListen
         if (activity.marketId != null && !"-1".equals(activity.marketId)) {
             if (activity.type != null) {
                 if ("1".equals(activity.type) || "3".equals(activity.type)) {
-                    GoodListActivity.access$4300(activity, attributevalue, "place");
+                    GoodListActivity.applyAttributeSelection(activity, attributevalue, "place");
                 } else if ("2".equals(activity.type) || "4".equals(activity.type)) {
-                    GoodListActivity.access$4300(activity, attributevalue, "location");
+                    GoodListActivity.applyAttributeSelection(activity, attributevalue, "location");
                 }
             }
         } else if (activity.currentIndex == 0) {
             activity.showPlaceDropDown();
             return;
         } else if (activity.currentIndex == 2) {
-            GoodListActivity.access$4300(activity, attributevalue, "curCity");
+            GoodListActivity.applyAttributeSelection(activity, attributevalue, "curCity");
         } else if (activity.currentIndex == 1 || activity.currentIndex == 3) {
-            GoodListActivity.access$4300(activity, attributevalue, "location");
+            GoodListActivity.applyAttributeSelection(activity, attributevalue, "location");
         }
         activity.loadProducts(activity.buildSearchRequest());
     }

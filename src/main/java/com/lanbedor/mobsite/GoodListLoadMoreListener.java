@@ -33,7 +33,7 @@ final class GoodListLoadMoreListener implements RefreshLoadListener {
             BaseListReq request = listActivity.buildRequest();
             // Asks for page pageIndex + 1. pageIndex itself is not changed here.
             request.setPageNum(listActivity.pageIndex + 1);
-            ApiClient.postJson(listActivity, listActivity.getApiPath(), request, new ListPageResponseHandler(listActivity));
+            ApiClient.postJson(listActivity, listActivity.getApiPath(), request, new PageLoadCallback(listActivity));
         }
     }
 }

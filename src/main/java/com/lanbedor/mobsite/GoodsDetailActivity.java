@@ -235,7 +235,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 		// The page is loaded without a base URL.
 		String page = "<html><body><head><style>img {width:100%;}</style></head>"
 				+ html + "</body></html>";
-		moreWebView.setWebViewClient(new DetailWebViewClient(this));
+		moreWebView.setWebViewClient(new GoodsDetailWebViewClient(this));
 		moreWebView.loadDataWithBaseURL(null, page, "text/html", "UTF-8", null);
 	}
 
@@ -498,11 +498,11 @@ public class GoodsDetailActivity extends BaseActivity implements
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.goods_purchased_layout, null);
 		view.findViewById(R.id.goods_pop_close_btn).setOnClickListener(
-				new PopCloseClickListener(this));
+				new GoodsDetailDismissClickListener(this));
 		view.findViewById(R.id.btn_goods_detail_pop_credit)
-				.setOnClickListener(new CreditBuyClickListener(this));
+				.setOnClickListener(new BuyButtonClickListener(this));
 		purchaseDialog.setContentView(view);
-		purchaseDialog.setOnDismissListener(new PopDismissListener(this));
+		purchaseDialog.setOnDismissListener(new LoginDismissListener(this));
 		purchaseDialog.show();
 		countEdit = (EditText) view.findViewById(R.id.goods_count_et);
 		countEdit.setEnabled(false);
@@ -535,7 +535,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 		attrGroupNames[1] = attrGroup2Name;
 		attrGroups[0] = attrGroup1;
 		attrGroups[1] = attrGroup2;
-		okButton.setOnClickListener(new PopOkClickListener(this));
+		okButton.setOnClickListener(new AddToCartClickListener(this));
 		if (picUrl != null) {
 			ImageLoader.getInstance().displayImage(picUrl, popIcon,
 					BaseApplication.imageOptions);
@@ -545,12 +545,12 @@ public class GoodsDetailActivity extends BaseActivity implements
 		okButton.setEnabled(false);
 		creditButton.setEnabled(false);
 		ApiClient.postJson(this, "/mobsiteApp/cart/getProductSaleInfo.do",
-				req, new PopSaleInfoResponseHandler(this));
-		minusButton.setOnTouchListener(new MinusTouchListener(this));
-		addButton.setOnTouchListener(new AddTouchListener(this));
-		countWatcher = new CountTextWatcher(this);
-		countEdit.setOnFocusChangeListener(new CountFocusChangeListener(this));
-		countEdit.setOnEditorActionListener(new CountEditorActionListener(this));
+				req, new ProductSaleInfoResponseHandler(this));
+		minusButton.setOnTouchListener(new QuantitySubtractTouchListener(this));
+		addButton.setOnTouchListener(new QuantityAddTouchListener(this));
+		countWatcher = new QuantityTextWatcher(this);
+		countEdit.setOnFocusChangeListener(new QuantityFocusChangeListener(this));
+		countEdit.setOnEditorActionListener(new QuantityEditorActionListener(this));
 		// This runs last because lockCountForSpecialGoods only touches buttons that have already
 		// been looked up.
 		lockCountForSpecialGoods();
@@ -564,7 +564,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 		GetProductBuyedCountReq req = new GetProductBuyedCountReq();
 		req.setId(introduction.getId());
 		ApiClient.postJson(this, "/mobsiteApp/goods/getProductBuyedCount.do",
-				req, new BuyedCountResponseHandler(this,
+				req, new ProductBuyedCountCallback(this,
 						GetProductBuyedCountResp.class, afterLogin));
 	}
 
@@ -588,7 +588,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 
 	final void showNoNetwork() {
 		showNoNetworkView((ViewGroup) findViewById(R.id.container_msg),
-				new NoNetworkRetryListener(this));
+				new ReloadClickListener(this));
 	}
 
 	/**

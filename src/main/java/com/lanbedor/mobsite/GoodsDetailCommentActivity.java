@@ -244,7 +244,7 @@ public class GoodsDetailCommentActivity extends BaseActivity {
 		// The load-more footer is taken away before the request so it is not offered again while
 		// the loading footer is showing.
 		activity.listView.removeFooterView(activity.loadMoreFooter);
-		activity.requestComments(activity.goodsId, activity.currentPage + 1, new CommentLoadMoreHandler(activity));
+		activity.requestComments(activity.goodsId, activity.currentPage + 1, new CommentMoreHandler(activity));
 	}
 
 	/**

@@ -54,8 +54,8 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
                     Toast.makeText(activity, "\u5546\u54C1\u8BE6\u60C5\u4E3A\u7A7A", 0).show();
                 else {
                     List<Attribute> list = productdetailresp.getAttributes();
-                    GoodsDetailActivity.access$6100(activity, list);
-                    GoodsDetailActivity.access$6000(activity, productdetailresp.getRemark());
+                    activity.showAttrTable(list);
+                    activity.showMoreHtml(productdetailresp.getRemark());
                     activity.clickMoreDiv.setVisibility(0);
                     activity.h5MoreView.setVisibility(0);
                     activity.moreClickView.setVisibility(8);

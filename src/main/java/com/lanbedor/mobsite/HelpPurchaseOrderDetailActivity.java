@@ -32,7 +32,7 @@ public class HelpPurchaseOrderDetailActivity extends BaseActivity {
 				orderDetailFragment = new com.lanbedor.mobsite.fragments.HelpPurchaseOrderDetailFragment();
 				Bundle bundle = new Bundle();
 				bundle.putLong("ek_orderid", orderId);
-				orderDetailFragment.e(bundle);
+				orderDetailFragment.setArguments(bundle);
 				getSupportFragmentManager().beginTransaction().add(R.id.help_purchase_layout, orderDetailFragment).commit();
 			}
 		} else {
@@ -41,7 +41,7 @@ public class HelpPurchaseOrderDetailActivity extends BaseActivity {
 				drawbackDetailFragment = new com.lanbedor.mobsite.fragments.HelpPurchaseDrawbackDetailFragment();
 				Bundle bundle = new Bundle();
 				bundle.putLong("drawback_id", drawbackId);
-				drawbackDetailFragment.e(bundle);
+				drawbackDetailFragment.setArguments(bundle);
 				getSupportFragmentManager().beginTransaction().add(R.id.help_purchase_layout, drawbackDetailFragment).commit();
 			}
 		}

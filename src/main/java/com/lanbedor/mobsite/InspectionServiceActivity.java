@@ -189,7 +189,7 @@ public class InspectionServiceActivity extends BaseActivity implements View.OnCl
                 // The fee is converted to cents only when typed. An empty field keeps any fee
                 // already on the order.
                 if (!TextUtils.isEmpty(this.feeEdit.getText())) {
-                    this.agentOrder.setAgentFee(MoneyUtils.toCents(this.feeEdit.getText().toString()));
+                    this.agentOrder.setAgentFee(Long.valueOf(MoneyUtils.toCents(this.feeEdit.getText().toString())));
                 }
 
                 if (this.agentOrder.getAgentShopId() != null && this.agentOrder.getAgentShopId().intValue() > 0) {
@@ -210,7 +210,7 @@ public class InspectionServiceActivity extends BaseActivity implements View.OnCl
                                 AppUtils.showToast("请填写物流费用");
                                 break;
                             }
-                            this.agentOrder.setPostage(MoneyUtils.toCents(this.postageEdit.getText().toString()));
+                            this.agentOrder.setPostage(Long.valueOf(MoneyUtils.toCents(this.postageEdit.getText().toString())));
                         } else {
                             this.agentOrder.setPostage(null);
                         }

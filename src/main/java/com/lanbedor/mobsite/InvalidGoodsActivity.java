@@ -53,7 +53,7 @@ public class InvalidGoodsActivity extends BaseActivity implements View.OnClickLi
      * bound to this activity.
      */
     static void deleteInvalidGoods(InvalidGoodsActivity activity, BaseReq req) {
-        ApiClient.postJson(activity, "/mobsiteApp/cart/delCartByIds.do", req, new ClearGoodsResponseHandler(activity));
+        ApiClient.postJson(activity, "/mobsiteApp/cart/delCartByIds.do", req, new DelCartsResponseHandler(activity));
     }
 
     @Override
@@ -83,10 +83,10 @@ public class InvalidGoodsActivity extends BaseActivity implements View.OnClickLi
                 CommonDialog clearDialog = new CommonDialog(this);
                 clearDialog.setCenteredMessage(getString(R.string.str_clear_goods_prompt));
                 clearDialog.setLeftButtonText(getString(R.string.button_ok));
-                clearDialog.getLeftButton().setOnClickListener(new ClearGoodsListener(this, clearDialog, toDeleteSkuIds));
+                clearDialog.getLeftButton().setOnClickListener(new InvalidGoodsDeleteListener(this, clearDialog, toDeleteSkuIds));
                 clearDialog.setRightButtonText(getString(R.string.cancel));
                 clearDialog.setCancelable(true);
-                clearDialog.getRightButton().setOnClickListener(new ClearCancelListener(this, clearDialog));
+                clearDialog.getRightButton().setOnClickListener(new DialogCancelListener(this, clearDialog));
                 clearDialog.show();
                 break;
             default:

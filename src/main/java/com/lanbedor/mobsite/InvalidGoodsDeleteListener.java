@@ -29,7 +29,7 @@ final class InvalidGoodsDeleteListener implements View.OnClickListener {
     		if (this.goodsIds != null) {
     			DelCartsReq req = new DelCartsReq();
     			req.setCartIds(this.goodsIds);
-    			this.activity.delInvalidCartGoods(req);
+    			InvalidGoodsActivity.deleteInvalidGoods(this.activity, req);
     		}
     	}
 	}

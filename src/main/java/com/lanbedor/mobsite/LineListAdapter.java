@@ -64,7 +64,7 @@ final class LineListAdapter
     HashMap item = items.get(position);
     String check;
     // Checkboxes show only while the delete bar is visible (0 is View.VISIBLE, 8 is View.GONE).
-    if (activity.deleteBar.getVisibility() == 0)
+    if (activity.bottomView.getVisibility() == 0)
     {
       holder.checkIcon.setVisibility(0);
       // Every row must carry a "check" key, because toString() is called on it directly.
@@ -87,15 +87,15 @@ final class LineListAdapter
       // Each bind re-syncs the select-all icon and flag with the whole list.
       if (activity.isAllChecked())
       {
-          activity.selectAllIcon.setImageResource(R.drawable.newcheckbox);
+          activity.checkAllImage.setImageResource(R.drawable.newcheckbox);
           activity.allChecked = true;
       }
       else
       {
-          activity.selectAllIcon.setImageResource(R.drawable.newuncheckbox);
+          activity.checkAllImage.setImageResource(R.drawable.newuncheckbox);
           activity.allChecked = false;
       }
-      activity.refreshCheckState();
+      activity.updateDeleteButton();
     return convertView;
   }
 }

@@ -27,8 +27,8 @@ final class LineListResponseHandler extends AsyncHttpResponseHandler {
     // Restores the mode saved before the request, so a failed load leaves the screen in its
     // earlier mode.
     this.activity.loadingDialog.dismiss();
-    this.activity.showEmptyListTip();
-    this.activity.currentMode = this.activity.savedMode;
+    LineManageActivity.showNetError(this.activity);
+    this.activity.lastRequest = this.activity.currentRequest;
   }
 
   @Override
@@ -39,21 +39,21 @@ final class LineListResponseHandler extends AsyncHttpResponseHandler {
     if (linesResp.getCode().intValue() == 200)
       {
         // A refresh replaces the list; a load-more appends the new page to the rows already shown.
-        if (!activity.loadMore) {
-          this.activity.lineItems.clear();
+        if (!activity.loadingMore) {
+          this.activity.allItems.clear();
         }
-        this.activity.maxPageNum = linesResp.getMaxPageNum();
+        this.activity.totalPages = linesResp.getMaxPageNum();
 
         List<CompanyLineVo> lines = linesResp.getLines();
         if ( lines != null && lines.size() != 0) {
             // Keeps "取消" while the list is in edit mode, so a reload does not drop the user out of
             // it.
-            if (activity.editable && !"取消".equals(activity.titleBar.getRightText())) {
-                activity.titleBar.setRightBtnText("编辑");
+            if (activity.shopEditMode && !"取消".equals(activity.headerBar.getRightText())) {
+                activity.headerBar.setRightBtnText("编辑");
             }
             activity.listView.setVisibility(View.VISIBLE);
             activity.mBlankV.setVisibility(View.GONE);
-            activity.contentView.setVisibility(View.VISIBLE);
+            activity.listView.setVisibility(View.VISIBLE);
 
             for (CompanyLineVo lineVo : lines)
             {
@@ -62,25 +62,25 @@ final class LineListResponseHandler extends AsyncHttpResponseHandler {
               HashMap<String, Object> item = new HashMap<>(2);
               item.put("check", "false");
               item.put("bean", lineVo);
-              activity.lineItems.add(item);
+              activity.allItems.add(item);
             }
             activity.adapter.notifyDataSetChanged();
         } else {
             //如果没有线路，提示空
-            activity.titleBar.setRightBtnText("");
-            activity.contentView.setVisibility(View.GONE);
+            activity.headerBar.setRightBtnText("");
+            activity.listView.setVisibility(View.GONE);
             activity.setBlankData();
         }
       }
     else
     {
         //如果返回异常，提示空
-        activity.showEmptyListTip();
+        LineManageActivity.showNetError(activity);
       AppUtils.showLongToast(linesResp.getMsg());
     }
 
     //已经加载全部线路时，禁止上拉加载更多
-    if (activity.pageNum >= activity.maxPageNum) {
+    if (activity.pageNum >= activity.totalPages) {
         activity.listView.setPullLoadEnable(false);
     } else {
         activity.listView.setPullLoadEnable(true);

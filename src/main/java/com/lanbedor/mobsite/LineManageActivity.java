@@ -158,7 +158,7 @@ public class LineManageActivity extends ThrottledActivity implements ListListene
         activity.mBlankPicIV.setImageResource(R.drawable.common_fail);
         activity.mBlankTipTV.setText(R.string.seller_tip_neterror);
         activity.mBlankBtn.setText("立即重试");
-        activity.mBlankBtn.setOnClickListener(new LineRetryListener(activity));
+        activity.mBlankBtn.setOnClickListener(new ShowLinesClickListener(activity));
         activity.mBlankV.setVisibility(View.VISIBLE);
     }
 
@@ -200,7 +200,7 @@ public class LineManageActivity extends ThrottledActivity implements ListListene
         mBlankPicIV.setImageResource(R.drawable.common_no_data);
         mBlankTipTV.setText("暂无线路信息");
         mBlankBtn.setText("返回");
-        mBlankBtn.setOnClickListener(new LineBlankBackListener(this));
+        mBlankBtn.setOnClickListener(new BackClickListener3(this));
 
     }
 
@@ -285,9 +285,9 @@ public class LineManageActivity extends ThrottledActivity implements ListListene
                         // 此处可通过链式的方式调用
                         confirmDialog.setCancelable(true).setMessage("确认要删除选定线路？").setLeftText("取消")
                                 .setRightText("立即删除").setLeftTextColor(R.color.register_auth_color).getLeftButton()
-                                .setOnClickListener(new LineManageConfirmListener(this));
+                                .setOnClickListener(new LineManageCancelListener(this));
 
-                        confirmDialog.getRightButton().setOnClickListener(new LineManageCancelListener(this));
+                        confirmDialog.getRightButton().setOnClickListener(new LineManageConfirmListener(this));
                         confirmDialog.displayDialog();
                     }
 

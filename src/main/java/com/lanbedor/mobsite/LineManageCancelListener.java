@@ -11,8 +11,6 @@ final class LineManageCancelListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Cancel also calls clearHistory after closing the dialog.
-		this.activity.manageDialog.dismiss();
-		this.activity.clearHistory();
+		this.activity.confirmDialog.dismissDialog();
 	}
 }

@@ -11,8 +11,8 @@ final class LineManageConfirmListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		// Confirm closes the dialog, then deletes the history.
-		this.activity.manageDialog.dismiss();
-		this.activity.deleteHistory();
+		// Confirm closes the dialog, then deletes the checked lines.
+		this.activity.confirmDialog.dismissDialog();
+		LineManageActivity.deleteSelectedLines(this.activity);
 	}
 }

@@ -88,13 +88,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
         PrefsUtil.putString("real_name", activity.loginResp.getRealName());
         PrefsUtil.putString("user_mobile", String.valueOf(activity.loginResp.getMobile()));
         PrefsUtil.putString("user_type", String.valueOf(activity.loginResp.getUserType()));
-        new Handler().post(new AfterLoginTask(activity));
+        new Handler().post(new LoginPostTask(activity));
         activity.setResult(RESULT_OK);
     }
 
     static void requestHomeInfo(LoginActivity activity) {
         new HttpRequest(activity, "/mobsiteApp/stationMsg/getHomeInfo.do")
-                .send((RequestParams) null, new HomeInfoResponseHandler(activity));
+                .send((RequestParams) null, new HomeMessageResponseHandler(activity));
     }
 
     /**
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 MargeCartReq margeCartReq = new MargeCartReq();
                 margeCartReq.setCartProducts(cartProducts);
                 ApiClient.postJson(activity, "/mobsiteApp/cart/margeCart.do", margeCartReq,
-                        new MergeCartResponseHandler(activity));
+                        new MergeCartResponseHandler2(activity));
             } else {
                 activity.finish();
             }
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 
     static void requestCartNum(LoginActivity activity) {
         ApiClient.postJson(activity, "/mobsiteApp/cart/getCartNum.do", new GetCartNumReq(),
-                new CartNumResponseHandler(activity));
+                new LoginCartNumHandler(activity));
     }
 
     /**

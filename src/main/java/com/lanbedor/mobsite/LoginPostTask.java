@@ -15,7 +15,7 @@ final class LoginPostTask
    */
   public final void run()
   {
-    this.activity.loadCartNum();
-    this.activity.loadHomeMessageInfo();
+    LoginActivity.requestCartNum(this.activity);
+    LoginActivity.requestHomeInfo(this.activity);
   }
 }

@@ -58,12 +58,12 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
             MobDiliAgent.onEvent(activity, "user_login_event", eventMap);
 
             // String.valueOf stores the text "null" when a field is missing. These values are
-            // saved before the follow-up requests start.
+            // saved before the login is stored and the local cart merged.
             PrefsUtil.putString("key_tmp_ui", String.valueOf(activity.loginResp.getAccountId()));
             PrefsUtil.putString("user_mobile", String.valueOf(activity.loginResp.getMobile()));
             PrefsUtil.putString("unity_login_token", String.valueOf(activity.loginResp.getToken()));
-            activity.getHomeMessageInfo();
-            activity.getCartNum();
+            LoginActivity.saveLoginInfo(activity);
+            LoginActivity.mergeCart(activity);
             return;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ public class LogisticsGoodsActivity extends BaseRequestActivity {
     }
 
     @Override
-    protected final boolean isResultEmpty(BaseResp result) {
+    protected final boolean needsReload(BaseResp result) {
         SearchOrderResp r = (SearchOrderResp) result;
         return (r == null  || (r.getAgentOrders() == null || r.getAgentOrders().size() <= 0) && (r.getOrders() == null || r.getOrders().size() <= 0));
     }
@@ -55,7 +55,7 @@ public class LogisticsGoodsActivity extends BaseRequestActivity {
     }
 
     @Override
-    protected final void handleResult(BaseResp result) {
+    protected final void handleResponse(BaseResp result) {
         SearchOrderResp resp = (SearchOrderResp) result;
         List<OrderSummary> orderSummaries = new ArrayList<>();
         if (resp.getAgentOrders() != null) {

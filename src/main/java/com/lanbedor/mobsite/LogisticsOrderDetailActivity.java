@@ -48,7 +48,7 @@ public class LogisticsOrderDetailActivity extends BaseActivity implements OnActi
         headerBar.setSetRightBtn2Visible(View.GONE);
 
         detailFragment = new OrderDetailFragment();
-        detailFragment.onActionListener = this;
+        detailFragment.actionListener = this;
         detailFragment.setArguments(intent.getExtras());
         getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment).commit();
 

@@ -30,7 +30,7 @@ public class LogisticsOrderResultActivity extends BaseActivity implements OnActi
         layout.setId(R.id.fragment_container);
         this.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LogisticsOrderResultFragment logisticsOrderResultFragment = new LogisticsOrderResultFragment();
-        logisticsOrderResultFragment.onActionListener = this;
+        logisticsOrderResultFragment.actionListener = this;
         Bundle bundle = new Bundle();
         bundle.putSerializable(LogisticsOrderResultFragment.EXTRA_LOGISTICS_RESULT,
                 getIntent().getExtras().getSerializable(EXTRA_LOGISTICS_ORDER_RESULT));

@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements
 		if (!AppUtils.isLoggedIn()) {
 			bottomNavigator.hideUnreadTip();
 			if (meFragment != null) {
-				meFragment.showUnreadTip(false);
+				meFragment.setMessageChecked(false);
 			}
 			if (smeFragment !=null) {
 				
@@ -129,11 +129,11 @@ public class MainActivity extends BaseActivity implements
 		}
 		TcpMessageDao dao = new TcpMessageDao();
 		String userId = PrefsUtil.getString("user_id");
-		long msgCount = dao.getMessageCount(userId);
+		long msgCount = dao.countUnread(userId);
 		if (msgCount == 0) {
 			bottomNavigator.hideUnreadTip();
 			if (meFragment != null) {
-				meFragment.showUnreadTip(false);
+				meFragment.setMessageChecked(false);
 			}
 			if (smeFragment !=null) {
 				
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements
 		// The tip is shown only when logged in with a non-zero message count.
 		bottomNavigator.unreadTip.setVisibility(View.VISIBLE);
 		if (meFragment != null) {
-			meFragment.showUnreadTip(true);
+			meFragment.setMessageChecked(true);
 		}
 		if (smeFragment !=null) {
 			

@@ -22,7 +22,7 @@ final class MarketLocationCallback
     // in a toast.
     if (resultCode == 1)
     {
-      this.activity.showPlace((PlaceModel)model);
+      MarketLocationActivity.requestMarketByLocation(this.activity, (PlaceModel)model);
       return;
     }
     this.activity.locationTipView.setText(model.getMsg());

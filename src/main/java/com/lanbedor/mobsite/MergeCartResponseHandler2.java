@@ -17,7 +17,7 @@ final class MergeCartResponseHandler2
 
     /**
      * Closes the activity even on failure, after telling the user why. Only success runs
-     * onCartMerged.
+     * clearLocalCartProducts.
      */
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if ((statusCode == 0 && headers == null) || !NetworkUtil.isNetworkAvailable()) {

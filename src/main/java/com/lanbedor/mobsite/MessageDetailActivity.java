@@ -133,18 +133,18 @@ public class MessageDetailActivity extends BaseActivity implements OnActionListe
 					}
 				}
 				// Favorite state applies only to other users' messages. Both label and checkbox
-				// follow showEmptyState() of the fragment.
+				// follow isFavorite() of the fragment.
 				if (!isMyMessage) {
-					if (((MsgDetailFragment) fragment).showEmptyState()) {
+					if (((MsgDetailFragment) fragment).isFavorite()) {
 						favoriteText.setText("已收藏");
 						favoriteCheckButton
 								.setChecked(((MsgDetailFragment) fragment)
-										.showEmptyState());
+										.isFavorite());
 					} else {
 						favoriteText.setText("收藏");
 						favoriteCheckButton
 								.setChecked(((MsgDetailFragment) fragment)
-										.showEmptyState());
+										.isFavorite());
 					}
 				}
 			} else {

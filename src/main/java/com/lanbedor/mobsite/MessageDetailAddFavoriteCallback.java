@@ -17,7 +17,7 @@ final class MessageDetailAddFavoriteCallback implements FavoriteActionListener {
     }
 
     @Override
-    public final void setFavoriteState(boolean isFavorited) {
+    public final void onStateChanged(boolean isFavorited) {
         if (isFavorited) {
             activity.favoriteText.setText("已收藏");
         } else {
@@ -26,7 +26,7 @@ final class MessageDetailAddFavoriteCallback implements FavoriteActionListener {
     }
 
     @Override
-    public final boolean ensureLogin() {
+    public final boolean checkLogin() {
         // Without login, opens the login screen and returns false so the caller knows no user is
         // present.
         if (!AppUtils.isLoggedIn()) {
@@ -38,7 +38,7 @@ final class MessageDetailAddFavoriteCallback implements FavoriteActionListener {
     }
 
     @Override
-    public final boolean isSuccess(Object response) {
+    public final boolean handleResponse(Object response) {
         AddFavoriteInfoResp resp = (AddFavoriteInfoResp)response;
         // Success means a non-null response whose code is 200.
         return resp != null && resp.getCode().intValue() == 200;

@@ -17,7 +17,7 @@ final class MessageDetailDelFavoriteCallback implements FavoriteActionListener {
     }
 
     @Override
-    public final void setFavoriteState(boolean isFavorited) {
+    public final void onStateChanged(boolean isFavorited) {
         // "已收藏" is shown while favorited and "收藏" otherwise.
         if (isFavorited) {
             activity.favoriteText.setText("已收藏");
@@ -27,7 +27,7 @@ final class MessageDetailDelFavoriteCallback implements FavoriteActionListener {
     }
 
     @Override
-    public final boolean ensureLogin() {
+    public final boolean checkLogin() {
         // Without login, opens the login screen and returns false.
         if (!AppUtils.isLoggedIn()) {
             Intent intent = new Intent(activity, LoginActivity.class);
@@ -38,7 +38,7 @@ final class MessageDetailDelFavoriteCallback implements FavoriteActionListener {
     }
 
     @Override
-    public final boolean isSuccess(Object response) {
+    public final boolean handleResponse(Object response) {
         DelFavoriteInfoResp resp = (DelFavoriteInfoResp)response;
         return resp == null || resp.getCode().intValue() != 200;
     }

@@ -32,7 +32,7 @@ public class MsgPreviewActivity extends BaseActivity {
 		imageUrls = this.getIntent().getStringArrayExtra("key_url");
 		// With a missing or empty list, the pager gets no adapter and shows nothing.
 		if(imageUrls != null&& imageUrls.length > 0) {
-			List<View> views = new ArrayList<View>();
+			List<ImageView> views = new ArrayList<ImageView>();
 			for(String url:imageUrls) {
 				ImageView view = new ImageView(this);
 				ImageLoader.getInstance().displayImage(url, view, BaseApplication.imageOptions);

@@ -13,7 +13,7 @@ final class MsgPreviewPageListener implements android.support.v4.view.ViewPager.
 
     @Override
     public final void onPageSelected(int position) {
-        MsgPreviewActivity.selectPage(activity, position);
+        activity.pageIndicator.setActiveDot(position);
     }
 
     @Override

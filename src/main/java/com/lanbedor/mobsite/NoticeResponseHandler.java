@@ -35,10 +35,10 @@ final class NoticeResponseHandler extends ApiResponseHandler {
                   String noticeDigest = AppUtils.md5(title + content);
                   String savedDigest = PrefsUtil.getString("noticeTitleAndContent");
                   if (!noticeDigest.equals(savedDigest)) {
-                      activity.noticeDialog = new OnlineDialog(activity);
-                      activity.noticeDialog.setTitle(title);
-                      activity.noticeDialog.setContent(content);
-                      activity.noticeDialog.show();
+                      activity.cartFloatWindow = new OnlineDialog(activity);
+                      activity.cartFloatWindow.setTitle(title);
+                      activity.cartFloatWindow.setContent(content);
+                      activity.cartFloatWindow.show();
                   }
                   // The digest is saved whether or not the dialog showed, so an unchanged notice
                   // never pops up twice in a row.

@@ -77,7 +77,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
      * Shows the progress dialog before posting. The handler gets the request as well as the
      * activity.
      */
-    private void submitOrder(BaseReq request) {
+    void submitOrder(BaseReq request) {
         loadingDialog.show();
         ApiClient.postJson(this, "/mobsiteApp/order/submitOrderNew.do", request,  new SubmitOrderResponseHandler(this,request));
     }
@@ -192,26 +192,26 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         req = null;
                         break buildRequest;
                     }
-                    if (fragment.deliveryType == 0) {
+                    if (fragment.sendType == 0) {
                         AppUtils.showToast("请选择配送方式");
                         req = null;
                         break buildRequest;
                     }
-                    req.setDeliveryType(fragment.deliveryType);
+                    req.setDeliveryType(fragment.sendType);
                     req.setPayType(fragment.payType);
-                    if (fragment.deliveryType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP.getDeliveryType()) {
+                    if (fragment.sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP.getDeliveryType()) {
                         // With self pick-up, every shop mark needs a chosen pick-up time; with
                         // home delivery, every shop mark needs a postage value. An empty mark list
                         // passes both checks.
-                        for (ShopMark mark : fragment.shopMarkAdapter.shopMarks) {
+                        for (ShopMark mark : fragment.shopAdapter.shopMarks) {
                             if (TextUtils.isEmpty(mark.getSelectPickUpTime())) {
                                 AppUtils.showToast("请选择提货时间");
                                 req = null;
                                 break buildRequest;
                             }
                         }
-                    } else if (fragment.deliveryType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SEND_HOME.getDeliveryType()) {
-                        for (ShopMark mark : fragment.shopMarkAdapter.shopMarks) {
+                    } else if (fragment.sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SEND_HOME.getDeliveryType()) {
+                        for (ShopMark mark : fragment.shopAdapter.shopMarks) {
                             if (TextUtils.isEmpty(mark.getShopMailFee())) {
                                 AppUtils.showToast("请填写邮费");
                                 req = null;
@@ -224,11 +224,11 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                         OrderShopInfo orderShopInfo = new OrderShopInfo();
                         long shopId = shopInfo.getId();
                         orderShopInfo.setId(shopId);
-                        if (fragment.deliveryType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP.getDeliveryType()) {
+                        if (fragment.sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP.getDeliveryType()) {
                             // The mark for a shop is found by list equality against a ShopMark
                             // built from the shop id. If no mark matches, indexOf returns -1 and
                             // get throws, so every shop in shopInfos must have a mark.
-                            ShopMark mark = fragment.shopMarkAdapter.shopMarks.get(fragment.shopMarkAdapter.shopMarks.indexOf(new ShopMark(Long.valueOf(shopId))));
+                            ShopMark mark = fragment.shopAdapter.shopMarks.get(fragment.shopAdapter.shopMarks.indexOf(new ShopMark(Long.valueOf(shopId))));
                             // The pick-up string must be "date range" separated by a space. For
                             // example, "yyyy/MM/dd 6:00-12:00" gives the date "yyyy-MM-dd" and
                             // type 2. A range starting with none of the four hours leaves the type
@@ -247,8 +247,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                             }
                             orderShopInfo.setShopAddress(mark.getShopAddr());
                         } else {
-                            if (fragment.deliveryType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SEND_HOME.getDeliveryType()) {
-                                orderShopInfo.setPostage(Long.valueOf(MoneyUtils.parseAmount(fragment.shopMarkAdapter.shopMarks.get(fragment.shopMarkAdapter.shopMarks.indexOf(new ShopMark(Long.valueOf(shopId))))
+                            if (fragment.sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SEND_HOME.getDeliveryType()) {
+                                orderShopInfo.setPostage(Long.valueOf(MoneyUtils.parseAmount(fragment.shopAdapter.shopMarks.get(fragment.shopAdapter.shopMarks.indexOf(new ShopMark(Long.valueOf(shopId))))
                                         .getShopMailFee())));
                             }
                             orderShopInfo.setShopAddress(shopInfo.getShopAddress());
@@ -273,7 +273,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                             }
                         }
                         orderShopInfo.setOrderItems(orderItems);
-                        List<ShopMark> shopMarks = fragment.shopMarkAdapter.shopMarks;
+                        List<ShopMark> shopMarks = fragment.shopAdapter.shopMarks;
                         orderShopInfo.setRemark(shopMarks.get(shopMarks.indexOf(new ShopMark(Long.valueOf(shopId))))
                                 .getShopMark());
                         orderShopInfos.add(orderShopInfo);
@@ -282,16 +282,16 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     req.getConsigneeInfo().getStreetAddress();
                     // 记住本次选择的配送方式和支付方式
                     String userKey = PrefsUtil.getString("key_tmp_ui");
-                    if (fragment.deliveryType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP.getDeliveryType()) {
+                    if (fragment.sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP.getDeliveryType()) {
                         PrefsUtil.putInt(userKey + "order_confirm_send_type", 1);
-                    } else if (fragment.deliveryType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SEND_HOME.getDeliveryType()) {
+                    } else if (fragment.sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SEND_HOME.getDeliveryType()) {
                         PrefsUtil.putInt(userKey + "order_confirm_send_type", 2);
-                    } else if (fragment.deliveryType == OrderDeliveryTypeEnum.DELIVERY_TYPE_LOGISTICS.getDeliveryType()) {
+                    } else if (fragment.sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_LOGISTICS.getDeliveryType()) {
                         PrefsUtil.putInt(userKey + "order_confirm_send_type", 3);
                     }
-                    // The pay type is not remembered for orderType 2 or for credit payment. Only
+                    // The pay type is not remembered for isSpecial 2 or for credit payment. Only
                     // online (1) and offline (2) are stored.
-                    if (fragment.orderType != 2 && fragment.payType != OrderPayTypeEnum.PAY_TYPE_CREDIT.getValue()) {
+                    if (fragment.isSpecial != 2 && fragment.payType != OrderPayTypeEnum.PAY_TYPE_CREDIT.getValue()) {
                         if (fragment.payType == OrderPayTypeEnum.PAY_TYPE_ONLINE.getValue()) {
                             PrefsUtil.putInt(userKey + "order_confirm_pay_type", 1);
                         } else if (fragment.payType == OrderPayTypeEnum.PAY_TYPE_OFFLINE.getValue()) {
@@ -308,7 +308,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     fragment.logisticsOrder.setConsigneeRegionId(Long.parseLong(fragment.consigneeInfo.getCityAddressNo()));
                     fragment.logisticsOrder.setConsigneeAddress(fragment.consigneeInfo.getCityAddress());
                     fragment.logisticsOrder.setConsigneeAddressStreet(fragment.consigneeInfo.getStreetAddress());
-                    fragment.logisticsOrder.setTotalWeight(fragment.shopMarkAdapter.totalWeight);
+                    fragment.logisticsOrder.setTotalWeight(fragment.shopAdapter.totalWeight);
                     if (fragment.payType == OrderPayTypeEnum.PAY_TYPE_ONLINE.getValue()) {
                         fragment.logisticsOrder.setPayType((byte) 1);
                     } else {
@@ -332,23 +332,23 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     req.setLogisticsOrderReq(logisticsOrderReq);
                     // The agent order is attached only when an agent shop id is set. Its check,
                     // collect and ship flags are normalised the same way as above.
-                    if (fragment.agentOrderReq.getAgentShopId() != null) {
-                        if (fragment.agentOrderReq.getCheckService() != null && fragment.agentOrderReq.getCheckService().intValue() == 1) {
-                            fragment.agentOrderReq.setCheckService(1);
+                    if (fragment.agentOrder.getAgentShopId() != null) {
+                        if (fragment.agentOrder.getCheckService() != null && fragment.agentOrder.getCheckService().intValue() == 1) {
+                            fragment.agentOrder.setCheckService(1);
                         } else {
-                            fragment.agentOrderReq.setCheckService(2);
+                            fragment.agentOrder.setCheckService(2);
                         }
-                        if (fragment.agentOrderReq.getCollectService() != null && fragment.agentOrderReq.getCollectService().intValue() == 1) {
-                            fragment.agentOrderReq.setCollectService(1);
+                        if (fragment.agentOrder.getCollectService() != null && fragment.agentOrder.getCollectService().intValue() == 1) {
+                            fragment.agentOrder.setCollectService(1);
                         } else {
-                            fragment.agentOrderReq.setCollectService(2);
+                            fragment.agentOrder.setCollectService(2);
                         }
-                        if (fragment.agentOrderReq.getShipService() != null && fragment.agentOrderReq.getShipService().intValue() == 1) {
-                            fragment.agentOrderReq.setShipService(1);
+                        if (fragment.agentOrder.getShipService() != null && fragment.agentOrder.getShipService().intValue() == 1) {
+                            fragment.agentOrder.setShipService(1);
                         } else {
-                            fragment.agentOrderReq.setShipService(2);
+                            fragment.agentOrder.setShipService(2);
                         }
-                        req.setSaveAgentOrderReq(fragment.agentOrderReq);
+                        req.setSaveAgentOrderReq(fragment.agentOrder);
                     }
                 }
                 // this.request is overwritten on every tap, including with null after a failed

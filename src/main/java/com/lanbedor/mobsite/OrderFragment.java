@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -78,7 +79,7 @@ public class OrderFragment extends EventFragment {
 	}
 	
 	@Override
-	public final Dialog createDialog() {
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Dialog dialog = new Dialog(getActivity(), R.style.TranslucentNoTitleDialog);
 		// Back and outside touches do not cancel the dialog, so it is closed through its buttons
 		// or after a submission.

@@ -21,18 +21,18 @@ final class ProductBuyedCountCallback extends ReportingJsonHandler {
   final boolean silent;
 
   @Override
-  public final void onResult(BaseResp base) {
+  public final void onResponse(BaseResp base) {
     GetProductBuyedCountResp resp = (GetProductBuyedCountResp) base;
     // A null count is treated as a failed request.
     if (resp.getCount() == null) {
       if (!silent) {
-        activity.showNoNetworkView();
+        activity.showNoNetwork();
       }
       ToastUtil.show(activity, activity.getString(R.string.str_merge_cart_failed),
           2000);
     } else if (resp.getCount().intValue() > 0) {
       activity.showGoodsInfo();
-      activity.showRemindToast();
+      activity.showSpecialBoughtOnce();
     } else {
       activity.showGoodsInfo();
       if (silent) {
@@ -47,7 +47,7 @@ final class ProductBuyedCountCallback extends ReportingJsonHandler {
   public final void onErrorMessage(String msg) {
     activity.loadingDialog.dismiss();
     if (!silent) {
-      activity.showNoNetworkView();
+      activity.showNoNetwork();
     }
     ToastUtil.show(activity, activity.getString(R.string.str_merge_cart_failed),
         2000);

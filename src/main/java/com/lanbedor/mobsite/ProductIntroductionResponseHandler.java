@@ -23,7 +23,7 @@ final class ProductIntroductionResponseHandler extends AsyncHttpResponseHandler 
 
   @Override
   public final void onFailure(int code, Header aheader[], byte abyte0[], Throwable throwable) {
-	activity.showNoNetworkView();
+	activity.showNoNetwork();
     activity.loadingDialog.dismiss();
     activity.addToCartButton.setEnabled(false);
     activity.orderNowButton.setEnabled(false);
@@ -48,15 +48,14 @@ final class ProductIntroductionResponseHandler extends AsyncHttpResponseHandler 
 					// Special goods for a logged-in user go through the purchased-count check
 					// before the info is shown.
 					if (activity.isSpecialGoods() && AppUtils.isLoggedIn()) {
-						activity.handleUserBuyCount();
+						activity.loadBuyedCount(false);
 					} else {
 						activity.showGoodsInfo();
 					}
-					activity.loadCommentAsync(activity.introduction);
 					activity.dismissNoNetworkView();
 			}
 		} else {
-			activity.showNoNetworkView();
+			activity.showNoNetwork();
 		}
 		// Action 10003 clicks order-now automatically once loading finishes, even after a non-200
 		// response.
@@ -65,10 +64,10 @@ final class ProductIntroductionResponseHandler extends AsyncHttpResponseHandler 
 			activity.orderNowButton.performClick();
 		}
 	} catch (UnsupportedEncodingException e) {
-		activity.showNoNetworkView();
+		activity.showNoNetwork();
 		e.printStackTrace();
 	} catch (JSONException e) {
-		activity.showNoNetworkView();
+		activity.showNoNetwork();
 		e.printStackTrace();
 	}
 

@@ -42,11 +42,11 @@ final class ProductSaleInfoResponseHandler extends AsyncHttpResponseHandler {
           // Body code 300 marks the product invalid: the label is shown and both buy buttons are
           // disabled.
           if (resp.getCode().intValue() == 300) {
-            activity.invalidLabel.setVisibility(View.VISIBLE);
+            activity.invalidLabelText.setVisibility(View.VISIBLE);
             activity.okButton.setEnabled(false);
             activity.creditButton.setEnabled(false);
         } else {
-          activity.invalidLabel.setVisibility(View.GONE);
+          activity.invalidLabelText.setVisibility(View.GONE);
           activity.okButton.setEnabled(true);
           activity.creditButton.setEnabled(true);
           ProductSaleInfo saleInfo = resp.getProductSaleInfo();
@@ -188,7 +188,7 @@ final class ProductSaleInfoResponseHandler extends AsyncHttpResponseHandler {
             } else {
                 activity.creditButton.setVisibility(View.GONE);
             }
-            activity.hideQuantityControls();
+            activity.lockCountForSpecialGoods();
           }
         }
       }

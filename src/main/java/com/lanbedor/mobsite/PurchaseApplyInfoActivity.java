@@ -62,6 +62,13 @@ public class PurchaseApplyInfoActivity extends BaseActivity implements OnClickLi
 	 */
 	boolean submitAllowed = true;
 
+	/**
+	 * A failed submission ends the wait, so the order can be sent again.
+	 */
+	final void dismissLoadingDialog() {
+		submitAllowed = true;
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

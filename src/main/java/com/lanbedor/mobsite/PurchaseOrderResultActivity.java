@@ -25,7 +25,7 @@ public class PurchaseOrderResultActivity extends AbstractResultActivity implemen
 	private boolean success = true; // 申请代购是否成功
 
 	@Override
-	protected void initHeader(HeaderBar header) {
+	public void initHeader(HeaderBar header) {
 		header.setThemeStyle(PickerModes.modeThree);
 		header.setLeftBtnVisibility(false);
 		if (success) {
@@ -36,7 +36,7 @@ public class PurchaseOrderResultActivity extends AbstractResultActivity implemen
 	}
 
 	@Override
-	protected void initLowerButton(Button button) {
+	public void initLowerButton(Button button) {
 		if (success) {
 			button.setText("查看代购订单");
 			button.setOnClickListener(this);
@@ -46,7 +46,7 @@ public class PurchaseOrderResultActivity extends AbstractResultActivity implemen
 	}
 
 	@Override
-	protected void initMainTip(TextView mainTip) {
+	public void initMainTip(TextView mainTip) {
 		if (success) {
 			mainTip.setText("成功接单");
 		} else {
@@ -55,7 +55,7 @@ public class PurchaseOrderResultActivity extends AbstractResultActivity implemen
 	}
 
 	@Override
-	protected void initSubTip(TextView subTip) {
+	public void initSubTip(TextView subTip) {
 		if (success) {
 			subTip.setText("代购店铺已同意您的申请");
 		} else {
@@ -64,7 +64,7 @@ public class PurchaseOrderResultActivity extends AbstractResultActivity implemen
 	}
 
 	@Override
-	protected void initSucImage(ImageView status) {
+	public void initSucImage(ImageView status) {
 		if (success) {
 			status.setImageDrawable(getResources().getDrawable(R.drawable.icon_successful));
 		} else {
@@ -73,7 +73,7 @@ public class PurchaseOrderResultActivity extends AbstractResultActivity implemen
 	}
 
 	@Override
-	protected void initUpperButton(Button button) {
+	public void initUpperButton(Button button) {
 		if (success) {
 			button.setText("联系代购");
 		} else {
@@ -111,7 +111,7 @@ public class PurchaseOrderResultActivity extends AbstractResultActivity implemen
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			phone = bundle.getString("ek_phone_number", "");

@@ -22,35 +22,35 @@ public class PurchaseResultActivity extends AbstractResultActivity implements Vi
     private String phone = "";
 
     @Override
-    protected void initHeader(HeaderBar header) {
+    public void initHeader(HeaderBar header) {
         header.setTitle("下单成功");
         header.setThemeStyle(PickerModes.modeThree);
         header.setLeftBtnVisibility(false);
     }
 
     @Override
-    protected void initLowerButton(Button button) {
+    public void initLowerButton(Button button) {
         button.setText("查看代购订单");
         button.setOnClickListener(this);
     }
 
     @Override
-    protected void initMainTip(TextView mainTip) {
+    public void initMainTip(TextView mainTip) {
         mainTip.setText("提交成功");
     }
 
     @Override
-    protected void initSubTip(TextView subTip) {
+    public void initSubTip(TextView subTip) {
         subTip.setText("并已通知代购商，请您耐心等待");
     }
 
     @Override
-    protected void initSucImage(ImageView status) {
+    public void initSucImage(ImageView status) {
         status.setImageDrawable(getResources().getDrawable(R.drawable.icon_successful));
     }
 
     @Override
-    protected void initUpperButton(Button button) {
+    public void initUpperButton(Button button) {
         button.setText("联系代购");
         button.setOnClickListener(this);
         button.setBackgroundDrawable(getResources().getDrawable(R.drawable.seller_btn_green_bg_selector));
@@ -78,7 +78,7 @@ public class PurchaseResultActivity extends AbstractResultActivity implements Vi
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {

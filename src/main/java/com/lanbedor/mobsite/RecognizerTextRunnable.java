@@ -14,12 +14,12 @@ final class RecognizerTextRunnable implements Runnable
     }
 
     /**
-     * Runs the goods search with the text captured at construction.
+     * Saves the text captured at construction to the search history.
      */
     @Override
 	public final void run()
     {
-        activity.findGoods(text);
+        RecognizerActivity.saveSearchHistory(activity, text);
     }
 	
 }

@@ -18,7 +18,7 @@ final class RecognizerVolumeHandler extends Handler
 	public final void handleMessage(Message message)
     {
         // Only arg1 is read, as the volume level. The message's what and arg2 are ignored.
-        activity.updateVoiceVolume(message.arg1);
+        RecognizerActivity.showVolume(activity, message.arg1);
     }
 	
 }

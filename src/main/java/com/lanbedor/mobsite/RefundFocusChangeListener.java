@@ -17,11 +17,11 @@ final class RefundFocusChangeListener implements View.OnFocusChangeListener
 	}
 	
 	/**
-	 * Shows the keyboard on any focus change, whether the field gains or loses focus.
+	 * Refreshes the real pay amount once the fee field has been normalised, on any focus change.
 	 */
 	@Override
 	public final void onFocusChange(View v, boolean hasFocus)
 	{
-		this.activity.showKeyboard();
+		RefundLogisticsOrderActivity.updateRealPay(this.activity);
 	}
 }

@@ -69,7 +69,7 @@ public class RefundLogisticsOrderActivity extends BaseRequestActivity {
         }
         activity.loadingDialog.show();
         ApiClient.postJson(activity, "/mobsiteApp/buyer/logistics/saveOrUpdateRefundOrder.do", req,
-                new RefundSaveResponseHandler(activity, BaseResp.class));
+                new RefundSubmitCallback(activity, BaseResp.class));
     }
     
     private void initViews() {
@@ -134,7 +134,7 @@ public class RefundLogisticsOrderActivity extends BaseRequestActivity {
     }
     
     @Override
-    protected final boolean isDataMissing(BaseResp resp) {
+    protected final boolean needsReload(BaseResp resp) {
         LogisticsRefundResp r = (LogisticsRefundResp) resp;
         return r == null || logisticsOrder == null;
     }
@@ -147,7 +147,7 @@ public class RefundLogisticsOrderActivity extends BaseRequestActivity {
     }
     
     @Override
-    protected final void onDataReceived(BaseResp resp) {
+    protected final void handleResponse(BaseResp resp) {
         LogisticsRefundResp r = (LogisticsRefundResp) resp;
         // 获取退款详情的VO
         refundDetail = r.getOrderRefund();

@@ -29,7 +29,7 @@ final class RefundSubmitCallback extends ReportingJsonHandler<BaseResp>
 	@Override
 	public final void onResponse(BaseResp t)
 	{
-		this.activity.dismissLoadingDialog();
+		RefundLogisticsOrderActivity.dismissLoadingDialog(this.activity);
 		CommonDialog dialog = new CommonDialog(
 				this.activity);
 		dialog.setLeftButtonText("我知道了");
@@ -46,7 +46,7 @@ final class RefundSubmitCallback extends ReportingJsonHandler<BaseResp>
 	@Override
 	public final void onErrorMessage(String message)
 	{
-		this.activity.dismissLoadingDialog();
+		RefundLogisticsOrderActivity.dismissLoadingDialog(this.activity);
 		// A null message falls back to a generic failure text.
 		if (message == null)
 		{

@@ -35,6 +35,6 @@ final class RefundSubmitClickListener implements View.OnClickListener
 			return;
 		}
 		
-		this.activity.completeRefund();
+		RefundLogisticsOrderActivity.submitRefund(this.activity);
 	}
 }

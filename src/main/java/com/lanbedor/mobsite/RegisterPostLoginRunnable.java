@@ -14,8 +14,8 @@ final class RegisterPostLoginRunnable implements Runnable
     @Override
     public final void run()
     {
-        // Calls postLogin on the activity that owns the response handler.
-        responseHandler.activity.postLogin();
+        // Merges the local cart for the activity that owns the response handler.
+        RegisterActivity.mergeCart(responseHandler.activity);
     }
 	
 }

@@ -79,7 +79,7 @@ final class RegisterResponseHandler extends AsyncHttpResponseHandler
                     // Set before the extras below, so the result screen receives the user type
                     // from the response.
                     activity.userType = loginresp.getUserType();
-                    // postLogin is queued on the current thread's looper rather than called here.
+                    // mergeCart is queued on the current thread's looper rather than called here.
                     Handler handler = new Handler();
                     handler.post(new RegisterPostLoginRunnable(this));
                 }

@@ -65,7 +65,7 @@ final class RegisterResponseHandler2 extends AsyncHttpResponseHandler {
           RegisterActivity registerActivity = this.activity;
           LoginReq loginReq = new LoginReq();
           loginReq.setRegisterNo(JPushInterface.getRegistrationID(registerActivity));
-          loginReq.setAccountName(registerActivity.accountEdit.getText().toString());
+          loginReq.setAccountName(registerActivity.mobileEdit.getText().toString());
           try {
             // 密码经DES加密后Base64编码
             loginReq.setPassword(Base64.encodeToString(DesUtils.encrypt(registerActivity.passwordEdit.getText().toString()
@@ -85,7 +85,7 @@ final class RegisterResponseHandler2 extends AsyncHttpResponseHandler {
             loginReq.setDeviceId(telephonyManager.getDeviceId());
           }
           ApiClient.postJson(registerActivity, "/mobsiteApp/user/logins.do", loginReq,
-              new RegisterLoginResponseHandler(registerActivity));
+              new RegisterResponseHandler(registerActivity));
         } else {
           activity.loadingDialog.dismiss();
           ToastUtil.showToast(activity, registerResp.getMsg(), 2000);

@@ -11,7 +11,7 @@ final class ReservationTimeListener implements OnDateTimeSelectedListener {
 	
 	@Override
 	public void onDateTimeSelected(String selectDate) {
-		this.activity.reservationTimeView.setText(selectDate);
-		this.activity.serviceSettings.setReservationTime(selectDate);
+		this.activity.completeTimeText.setText(selectDate);
+		this.activity.agentOrder.setReservationTime(selectDate);
 	}
 }

@@ -357,6 +357,11 @@ public class ScanGoodsListActivity extends BaseActivity implements
 		}
 		totalPriceView.setText("总计" + AppUtils.formatYuan(newSum));
 	}
+	/** The balance (submit) button at the bottom. */
+	final void setSubmitEnabled(boolean enabled) {
+		balanceButton.setEnabled(enabled);
+	}
+
 	final void hideKeyboard() {
 		// A focusedViewId of 0 means no edit field has focus. Otherwise focus is cleared first so
 		// that field's focus listener runs before the keyboard is hidden.

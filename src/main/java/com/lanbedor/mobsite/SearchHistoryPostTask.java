@@ -19,7 +19,7 @@ final class SearchHistoryPostTask implements Runnable {
 
 	@Override
 	public final void run() {
-		SearchActivity.showHistoryList(task.activity, results);
+		SearchActivity.showHistory(task.activity, results);
 	}
 
 }

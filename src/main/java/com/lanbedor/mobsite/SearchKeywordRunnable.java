@@ -13,7 +13,7 @@ final class SearchKeywordRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// The search runs on the keyword with surrounding whitespace removed.
-		SearchActivity.runKeywordSearch(this.activity, keyword.trim());
+		SearchActivity.saveKeyword(this.activity, keyword.trim());
 	}
 	
 }

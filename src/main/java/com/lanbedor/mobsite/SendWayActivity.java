@@ -195,7 +195,7 @@ public class SendWayActivity extends BaseActivity implements View.OnClickListene
                     // The typed fee is converted to cents before validation, so the null-fee check
                     // sees it. An empty field keeps the fee already on the order.
                     if (!TextUtils.isEmpty(fee)) {
-                        logisterOrder.setCarriageFee(MoneyUtils.toCents(fee.toString()));
+                        logisterOrder.setCarriageFee(Integer.valueOf(MoneyUtils.toCents(fee.toString())));
                     }
                     // The shipper and fee are required only when a carrier is chosen. break skips
                     // setResult, so the screen stays open.

@@ -15,11 +15,11 @@ final class ShipServiceChangeListener implements CompoundButton.OnCheckedChangeL
 		// Checking shows the shipping layout and stores 1. Unchecking stores 2 and hides the
 		// layout with GONE.
 		if (isChecked) {
-            this.activity.shipLayout.setVisibility(View.VISIBLE);
-            this.activity.serviceSettings.setShipService(1);
+            this.activity.logisterFeeView.setVisibility(View.VISIBLE);
+            this.activity.agentOrder.setShipService(1);
         } else {
-            this.activity.serviceSettings.setShipService(2);
-            this.activity.shipLayout.setVisibility(View.GONE);
+            this.activity.agentOrder.setShipService(2);
+            this.activity.logisterFeeView.setVisibility(View.GONE);
         }
 	}
 }

@@ -34,7 +34,7 @@ final class ShopDicDataResponseHandler extends ApiResponseHandler {
 					.hasNext();) {
 				DicData dicdata = (DicData) iterator.next();
 				if (dicdata.getDicId().longValue() == dicId) {
-					activity.setShopCategory(dicdata.getDicName());
+					ShopPageActivity.showLogisticsType(activity, dicdata.getDicName());
 					return;
 				}
 			}

@@ -113,7 +113,7 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
             String name = request.name;
             filter.areaId = id;
             filter.areaLabel = id == null ? "不限" : name;
-            filter.refreshViews();
+            filter.showEmptyState();
             showDoneHeader();
             onBackPressed();
 
@@ -168,9 +168,9 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
                 categoryFragment.categories = categories;
                 // Before the category page has built its adapter, the list is only stored in the
                 // field.
-                if (categoryFragment.adapter != null) {
-                    categoryFragment.adapter.setData(categories);
-                    categoryFragment.adapter.notifyDataSetChanged();
+                if (categoryFragment.categoryAdapter != null) {
+                    categoryFragment.categoryAdapter.setData(categories);
+                    categoryFragment.categoryAdapter.notifyDataSetChanged();
                 }
 
                 setHeaderBarRightIcon(null);

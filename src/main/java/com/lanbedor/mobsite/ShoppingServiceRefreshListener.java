@@ -12,8 +12,8 @@ final class ShoppingServiceRefreshListener
         // reset before the reload.
         if (activity.currentFragment.equals(activity.shoppingFragment)) {
             if (activity.filterApplied) {
-                activity.resetFilters();
-                activity.shoppingFragment.reloadData();
+                activity.filterApplied = false;
+                activity.shoppingFragment.reload();
             }
         }
     }

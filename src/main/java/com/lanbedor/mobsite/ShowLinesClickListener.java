@@ -19,6 +19,6 @@ final class ShowLinesClickListener
   {
     this.activity.listView.setVisibility(View.VISIBLE);
     this.activity.mBlankV.setVisibility(View.GONE);
-    this.activity.loadLines(activity.request, Boolean.valueOf(true));
+    this.activity.loadLines(activity.currentRequest, Boolean.valueOf(true));
   }
 }

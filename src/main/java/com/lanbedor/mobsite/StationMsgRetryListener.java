@@ -15,6 +15,6 @@ final class StationMsgRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 重新加载消息列表
-        MsgDetailActivity.requestMessages(parent.activity, parent.activity.moreReq);
+        parent.activity.loadMessages(parent.activity.moreReq, true, true);
     }
 }

@@ -19,10 +19,10 @@ final class SubmitBookResponseHandler extends AsyncHttpResponseHandler {
 	public final void onFailure(int i, Header[] aheader, byte[] abyte0,
 			Throwable throwable) {
 
-		// Failure still calls getContent, so the page renders with whatever deadlineHours it
+		// Failure still calls showPayTimeTip, so the page renders with whatever deadlineHours it
 		// already holds.
 		activity.loadingDialog.dismiss();
-		activity.getContent();
+		SubmitBookSucActivity.showPayTimeTip(activity);
 	}
 
 	@Override
@@ -36,13 +36,13 @@ final class SubmitBookResponseHandler extends AsyncHttpResponseHandler {
 			s = new String(abyte0, "utf-8");
 			getsystemconfigresp = (GetSystemConfigResp) JSON.parseObject(s,
 					GetSystemConfigResp.class);
-			// Empty content keeps the existing deadlineHours. getContent runs on every path,
+			// Empty content keeps the existing deadlineHours. showPayTimeTip runs on every path,
 			// including a failed decode.
 			if (!StringUtils.isEmpty(getsystemconfigresp.getContent()))
 				activity.deadlineHours = getsystemconfigresp.getContent();
-			activity.getContent();
+			SubmitBookSucActivity.showPayTimeTip(activity);
 		} catch (UnsupportedEncodingException unsupportedencodingexception) {
-			activity.getContent();
+			SubmitBookSucActivity.showPayTimeTip(activity);
 		}
 	}
 

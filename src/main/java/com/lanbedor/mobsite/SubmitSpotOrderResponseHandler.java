@@ -122,7 +122,7 @@ final class SubmitSpotOrderResponseHandler extends AsyncHttpResponseHandler {
               targetGoods.setErrorMsg(errorMsg);
               // 更新错误
               payCallback.activity.updateGoodsField(targetGoods, 104);
-              payCallback.activity.refreshSubmitState();
+              payCallback.activity.updateTotalPrice();
 
               payCallback.activity.toggleEditMode();
             }

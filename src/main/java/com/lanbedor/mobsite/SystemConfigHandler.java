@@ -26,7 +26,7 @@ final class SystemConfigHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
-        SettingActivity.hideContactInfo(this.activity);
+        this.activity.setContactVisible(false);
     }
 
     @Override
@@ -38,14 +38,14 @@ final class SystemConfigHandler extends AsyncHttpResponseHandler {
             // A value is stored under the same prefs key as the mobile-number screen uses, then
             // shown.
             if (StringUtils.isEmpty(jobj.getContent())) {
-                SettingActivity.hideContactInfo(this.activity);
+                this.activity.setContactVisible(false);
             } else {
                 activity.contactPhone = jobj.getContent();
                 PrefsUtil.putString(IntentKeys.contactPhoneKey, activity.contactPhone);
                 activity.refreshContactInfo();
             }
         } catch (UnsupportedEncodingException e) {
-            SettingActivity.hideContactInfo(this.activity);
+            this.activity.setContactVisible(false);
         }
     }
 }

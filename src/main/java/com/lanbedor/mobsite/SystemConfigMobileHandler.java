@@ -27,7 +27,7 @@ final class SystemConfigMobileHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
-        SetNewMobileNumberActivity.onSendFailed(activity);
+        activity.setTipVisible(false);
     }
 
     @Override
@@ -36,19 +36,19 @@ final class SystemConfigMobileHandler extends AsyncHttpResponseHandler {
         try {
             content = new String(body, "utf-8");
             GetSystemConfigResp jobj = JSON.parseObject(content, GetSystemConfigResp.class);
-            // An unparsed body shows only the server-busy toast; empty content goes to
-            // onSendFailed; otherwise the number is cached and saved, then the tip is refreshed.
+            // An unparsed body shows only the server-busy toast; empty content
+            // hides the tip; otherwise the number is cached and saved, then the tip is refreshed.
             if (jobj == null) {
                 AppUtils.showLongToast(activity.getString(R.string.server_busy));
             } else if (StringUtils.isEmpty(jobj.getContent())) {
-                SetNewMobileNumberActivity.onSendFailed(activity);
+                activity.setTipVisible(false);
             } else {
                 activity.cachedNumber = jobj.getContent();
                 PrefsUtil.putString(IntentKeys.contactPhoneKey, activity.cachedNumber);
                 activity.updateTip();
             }
         } catch (UnsupportedEncodingException e) {
-            SetNewMobileNumberActivity.onSendFailed(activity);
+            activity.setTipVisible(false);
         }
     }
 }

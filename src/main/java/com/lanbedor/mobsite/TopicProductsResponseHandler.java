@@ -9,7 +9,7 @@ import org.apache.http.Header;
 
 /**
  * Fills EditorChoiceActivity's adapter with topic products. A bad, empty or unparsable response
- * calls access$4200, and a transport failure calls access$4500.
+ * calls showEmptyState, and a transport failure calls showNetworkError.
  */
 final class TopicProductsResponseHandler extends AsyncHttpResponseHandler {
 
@@ -21,9 +21,9 @@ final class TopicProductsResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
-        // A transport failure uses access$4500, not the access$4200 path taken for bad or empty
+        // A transport failure uses showNetworkError, not the showEmptyState path taken for bad or empty
         // responses.
-        EditorChoiceActivity.access$4500(activity);
+        EditorChoiceActivity.showNetworkError(activity);
     }
 
     @Override
@@ -53,27 +53,27 @@ final class TopicProductsResponseHandler extends AsyncHttpResponseHandler {
                 stringbuilder = (new StringBuilder("Can not get topic product list"))
                         .append(s1);
                 ErrorReporter.report();
-                EditorChoiceActivity.access$4200(activity);
+                EditorChoiceActivity.showEmptyState(activity);
                 return;
             }
             // goodsList is replaced before the null check, so a null result still overwrites the
             // previous list.
             activity.goodsList = gettopicproductsresp.getProducts();
             if (activity.goodsList == null) {
-                EditorChoiceActivity.access$4200(activity);
+                EditorChoiceActivity.showEmptyState(activity);
                 return;
             }
             activity.adapter.items = activity.goodsList;
             activity.adapter.notifyDataSetChanged();
-            // An empty list still reaches the adapter but then takes the access$4200 path.
+            // An empty list still reaches the adapter but then takes the showEmptyState path.
             if (activity.goodsList.size() > 0) {
                 activity.hideAllStateViews();
                 return;
             }
-            EditorChoiceActivity.access$4200(activity);
+            EditorChoiceActivity.showEmptyState(activity);
             return;
         } catch (Exception exception) {
-            EditorChoiceActivity.access$4200(activity);
+            EditorChoiceActivity.showEmptyState(activity);
             return;
         }
     }

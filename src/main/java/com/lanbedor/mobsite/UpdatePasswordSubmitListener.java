@@ -10,10 +10,10 @@ final class UpdatePasswordSubmitListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// changePassword runs only when validForm returns true, so an invalid form sends no
+		// submit runs only when checkInput returns true, so an invalid form sends no
 		// request.
-		if (activity.validForm()) {
-			activity.changePassword();
+		if (UpdatePasswordActivity.checkInput(activity)) {
+			UpdatePasswordActivity.submit(activity);
 		}
 	}
 

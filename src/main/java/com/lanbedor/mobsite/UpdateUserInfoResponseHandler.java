@@ -32,23 +32,23 @@ final class UpdateUserInfoResponseHandler extends AsyncHttpResponseHandler {
 			String content = new String(responseBody, "utf-8");
 			UpdateUserInfoResp resp = JSON.parseObject(content, UpdateUserInfoResp.class);
 			// The views are refreshed only on the success flag with a non-empty avatarUrl, and
-			// only while the activity is not destroyed.
+			// only while the activity is not finishing.
 			if (resp != null && resp.getResultFlag().equals(UpdateUserInfoResp.RESULT_FLAG_SUCCESS) && !StringUtils.isEmpty(this.avatarUrl)) {
-				if (!this.activity.destroyed) {
+				if (!this.activity.isFinishing()) {
 					// RGB_565 uses 2 bytes per pixel instead of 4, so a 200×200 avatar takes
 					// 80,000 bytes rather than 160,000.
 					DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true)
 							.cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 					if (this.avatarUrl != null) {
-						ImageLoader.getInstance().displayImage(this.avatarUrl.trim(), this.activity.logoView, options,
+						ImageLoader.getInstance().displayImage(this.avatarUrl.trim(), this.activity.userLogo, options,
 								new UserInfoImageLoadListener(this.activity));
 					}
-					this.activity.nameText.setText(this.activity.userInfo.getUserName());
-					this.activity.phoneText.setText(this.activity.userInfo.getMobilePhone());
+					this.activity.userNameText.setText(this.activity.userInfo.getUserName());
+					this.activity.mobileText.setText(this.activity.userInfo.getMobilePhone());
 					// The mobile number is also saved under user_mobile so it outlives this
 					// screen.
 					PrefsUtil.putString("user_mobile", String.valueOf(this.activity.userInfo.getMobilePhone()));
-					this.activity.detailText.setText(this.activity.buildDetailText(this.activity.userInfo));
+					this.activity.authText.setText(this.activity.buildAuthText(this.activity.userInfo));
 				}
 			}
 		} catch (UnsupportedEncodingException exception) {

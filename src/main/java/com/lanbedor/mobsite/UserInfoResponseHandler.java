@@ -50,7 +50,7 @@ final class UserInfoResponseHandler extends AsyncHttpResponseHandler {
 	            // Cached so the next tap on the user type can skip this request.
 	            PrefsUtil.putString("user_type", String.valueOf(resp.getUserType()));
 	            String userType = String.valueOf(resp.getUserType());
-	            CreditStateInfoActivity.access$3900(activity, userType);
+	            CreditStateInfoActivity.startAuthActivity(activity, userType);
 
 	            return;
 	        }

@@ -15,13 +15,13 @@ final class UserTypeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // A cached user type avoids a request and goes to access$3900; with none cached,
-        // access$4000 is called instead.
+        // A cached user type avoids a request and goes to startAuthActivity; with none cached,
+        // requestUserIntroduction is called instead.
         String userType = PrefsUtil.getString("user_type");
         if (StringUtils.isEmpty(userType)) {
-            CreditStateInfoActivity.access$4000(activity);
+            CreditStateInfoActivity.requestUserIntroduction(activity);
         } else {
-            CreditStateInfoActivity.access$3900(activity, userType);
+            CreditStateInfoActivity.startAuthActivity(activity, userType);
         }
     }
 }

@@ -25,7 +25,7 @@ final class VehicleByModelResponseHandler extends ApiResponseHandler {
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		super.onFailure(statusCode, headers, responseBody, error);
-		this.activity.setRefreshNoData();
+		VehicleInfoActivity.showNetError(this.activity);
 	}
 
 	@Override
@@ -51,8 +51,8 @@ final class VehicleByModelResponseHandler extends ApiResponseHandler {
 				this.activity.adapter.notifyDataSetChanged();
 			}
 		} else {
-			// Other codes keep the current rows and show the no-data refresh state.
-			this.activity.setRefreshNoData();
+			// Other codes keep the current rows and shows the error page with its retry button.
+			VehicleInfoActivity.showNetError(this.activity);
 		}
 	}
 

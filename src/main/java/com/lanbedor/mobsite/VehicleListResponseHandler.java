@@ -21,7 +21,7 @@ final class VehicleListResponseHandler extends ApiResponseHandler {
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		super.onFailure(statusCode, headers, responseBody, error);
-		this.activity.setRefreshNoData();
+		VehicleInfoActivity.showNetError(this.activity);
 	}
 
 	@Override
@@ -55,8 +55,8 @@ final class VehicleListResponseHandler extends ApiResponseHandler {
 				this.activity.adapter.notifyDataSetChanged();
 			}
 		} else {
-			// Any other code keeps the current rows and shows the no-data refresh state.
-			this.activity.setRefreshNoData();
+			// Any other code keeps the current rows and shows the error page with its retry button.
+			VehicleInfoActivity.showNetError(this.activity);
 		}
 	}
 

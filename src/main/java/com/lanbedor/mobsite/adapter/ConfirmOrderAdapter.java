@@ -70,7 +70,7 @@ public final class ConfirmOrderAdapter extends BaseAdapter {
      * Sum of buy count times unitTog over every product of every shop. A product missing either
      * value adds nothing.
      */
-    public double totalPrice;
+    public double totalWeight;
     /**
      * Read on every footer bind to choose whether the send-home or the pickup views are shown.
      */
@@ -126,7 +126,7 @@ public final class ConfirmOrderAdapter extends BaseAdapter {
                 categoryIds.add(cartProduct.getCategoryId());
                 if(cartProduct.getBuyNum()!= null && cartProduct.getUnitTog()!=null)
                 {
-                    totalPrice = totalPrice + (cartProduct.getBuyNum().intValue() * cartProduct.getUnitTog());
+                    totalWeight = totalWeight + (cartProduct.getBuyNum().intValue() * cartProduct.getUnitTog());
                 }
                 List<CartProductSku> skuList = cartProduct.getCartProductAttrs();
                 // A product without attribute entries gets no row of its own.

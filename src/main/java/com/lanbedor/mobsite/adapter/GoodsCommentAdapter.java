@@ -25,7 +25,7 @@ public final class GoodsCommentAdapter extends BaseAdapter {
 	/**
 	 * Public so callers can swap the list; call notifyDataSetChanged afterwards.
 	 */
-	public List<AppraiseInfo> appraises;
+	public List<AppraiseInfo> appraiseList;
 	/**
 	 * Formats the creation time as a date only, e.g. "2015-03-08", without the time of day.
 	 */
@@ -33,18 +33,18 @@ public final class GoodsCommentAdapter extends BaseAdapter {
 
 	public GoodsCommentAdapter(Context context, List<AppraiseInfo> appraises) {
 		this.context = context;
-		this.appraises = appraises;
+		this.appraiseList = appraises;
 	}
 
 	@Override
 	public int getCount() {
-		return appraises == null ? 0 : appraises.size();
+		return appraiseList == null ? 0 : appraiseList.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
 		// Returns Integer 0 instead of a review when the list is null.
-		return appraises == null ? Integer.valueOf(0) : appraises.get(position);
+		return appraiseList == null ? Integer.valueOf(0) : appraiseList.get(position);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public final class GoodsCommentAdapter extends BaseAdapter {
 			holder = (GoodsCommentViewHolder) convertView.getTag();
 		}
 
-		AppraiseInfo appraiseInfo = appraises.get(position);
+		AppraiseInfo appraiseInfo = appraiseList.get(position);
 		holder.contentView.setText(appraiseInfo.getContent());
 		holder.nameDateView.setText(appraiseInfo.getCreator() + "  " + dateFormat.format(appraiseInfo.getCreateTime()));
 		// Scores map 5 to good, 3 to medium, 1 to bad; any other score, such as 4 or 2, shows as

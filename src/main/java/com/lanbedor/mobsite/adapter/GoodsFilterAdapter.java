@@ -18,15 +18,15 @@ import java.util.ArrayList;
  */
 public final class GoodsFilterAdapter extends BaseAdapter {
     private Context context;
-    public ArrayList<BaseTree> trees = new ArrayList<BaseTree>();
-    public Long checkedId;
+    public ArrayList<BaseTree> items = new ArrayList<BaseTree>();
+    public Long selectedId;
     private BaseTree allTree; 
 
     public GoodsFilterAdapter(ArrayList<BaseTree> list, Long checkedId, Context context) {
         // The caller's list is kept as is, so prepending the "all" entry below also changes the
         // caller's list.
-        this.trees = list;
-        this.checkedId = checkedId;
+        this.items = list;
+        this.selectedId = checkedId;
         this.context = context;
         allTree = new BaseTree();
         allTree.setName(context.getString(R.string.str_goods_list_item_all));
@@ -35,18 +35,18 @@ public final class GoodsFilterAdapter extends BaseAdapter {
         allTree.setId(-1L);
         // prepend the "all" entry unless the list already starts with it
         if(-1L != list.get(0).getId().longValue()){
-            trees.add(0, allTree);
+            items.add(0, allTree);
         }
     }
 
     @Override
     public int getCount() {
-        return trees.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return trees.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class GoodsFilterAdapter extends BaseAdapter {
         } else {
             holder = (GoodsFilterHolder) convertView.getTag();
         }
-        BaseTree treeInfo = trees.get(position);
+        BaseTree treeInfo = items.get(position);
         String name = treeInfo.getName();
         
         holder.nameText.setText(name);

@@ -18,25 +18,25 @@ import java.util.List;
 
 public final class GoodsListAdapter extends BaseAdapter {
 
-    public List<Goods> goods;
+    public List<Goods> items;
 
     private Context context;
     
     public GoodsListAdapter(List<Goods> goods ,Context context) {
         super();
-        this.goods = goods;
+        this.items = goods;
         this.context= context;
     }
 
 
     @Override
     public int getCount() {
-        return goods.size();
+        return items.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return goods.get(position);
+        return items.get(position);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class GoodsListAdapter extends BaseAdapter {
         }else{
             h = (GoodsListHolder) convertView.getTag();
         }
-        Goods p = goods.get(position);
+        Goods p = items.get(position);
         // Concatenating an empty string makes this a CharSequence, so setText never treats the id
         // as a string resource id.
         h.idText.setText(p.getId() + "");

@@ -142,8 +142,8 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
         // The refund screen gets the order and its refund detail, and its result comes back under
         // request code 20001.
         Intent intent = new Intent(adapter.activity, RefundLogisticsOrderActivity.class);
-        intent.putExtra(RefundLogisticsOrderActivity.EXTRA_ORDER, orderResp.getOrder());
-        intent.putExtra(RefundLogisticsOrderActivity.EXTRA_REFUND_DETAIL, orderResp.getRefundDetail());
+        intent.putExtra(RefundLogisticsOrderActivity.EXTRA_LOGISTICS_ORDER_KEY, orderResp.getOrder());
+        intent.putExtra(RefundLogisticsOrderActivity.EXTRA_REFUND_DETAIL_KEY, orderResp.getRefundDetail());
         adapter.handleRequest(new IntentRequest(intent, 20001));
     }
 
@@ -385,8 +385,8 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
         // opened from the receipt success screen to rate the driver.
         OrderFragment fragment = new OrderFragment();
         Bundle args = new Bundle();
-        args.putString(OrderFragment.ARG_ORDER_NUMBER, orderResp.getOrder().getOrderNumber());
-        args.putLong(OrderFragment.ARG_ORDER_ID, orderResp.getOrder().getId());
+        args.putString(OrderFragment.EXTRA_ORDER_NUMBER, orderResp.getOrder().getOrderNumber());
+        args.putLong(OrderFragment.EXTRA_ORDER_ID, orderResp.getOrder().getId());
         fragment.setArguments(args);
         handleRequest(new TargetRequest(fragment));
     }

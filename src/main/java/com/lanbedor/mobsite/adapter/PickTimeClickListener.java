@@ -11,7 +11,6 @@ import com.lanbedor.mobsite.domain.ShopMark;
 import com.lanbedor.mobsite.third.widget.WheelView;
 import com.lanbedor.mobsite.util.DateUtils;
 
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -43,7 +42,7 @@ final class PickTimeClickListener implements View.OnClickListener {
         try {
             dateValue.putAll(DateUtils.buildDateMap(shopMark.getMinPickUpTime(),
                     shopMark.getMaxPickUpTime()));
-        } catch (ParseException e) {
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
         final WheelView dayWheel = (WheelView) inflate.findViewById(R.id.tp_days);

@@ -10,6 +10,7 @@ import com.lanbedor.mobsite.R;
 
 /**
  * 现场交易选择支付方式：1 在线支付，2 线下付款，3 赊账支付。确定后回调所选方式。
+ * creditSupport 表示商品是否支持赊账：1 全部支持，2 部分支持，3 不支持（不显示赊账支付）。
  */
 public class ScanPayDialog extends Dialog {
 
@@ -26,22 +27,25 @@ public class ScanPayDialog extends Dialog {
 
 	private onClickSurePayListener surePayListener;
 
-	public ScanPayDialog(Context context, PayTypeListener listener, int payType) {
-		this(context, payType);
+	public ScanPayDialog(Context context, PayTypeListener listener, int creditSupport) {
+		this(context, creditSupport);
 		this.payTypeListener = listener;
 	}
 
-	public ScanPayDialog(Context context, onClickSurePayListener listener, int payType) {
-		this(context, payType);
+	public ScanPayDialog(Context context, onClickSurePayListener listener, int creditSupport) {
+		this(context, creditSupport);
 		this.surePayListener = listener;
 	}
 
-	private ScanPayDialog(Context context, int payType) {
+	private ScanPayDialog(Context context, int creditSupport) {
 		super(context);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_scan_pay);
 		payGroup = (RadioGroup) findViewById(R.id.scan_pay_group);
-		payGroup.check(idOf(payType));
+		payGroup.check(R.id.scan_pay_online);
+		if (creditSupport == 3) {
+			findViewById(R.id.scan_pay_credit).setVisibility(View.GONE);
+		}
 		findViewById(R.id.scan_pay_cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -61,17 +65,6 @@ public class ScanPayDialog extends Dialog {
 				}
 			}
 		});
-	}
-
-	private static int idOf(int payType) {
-		switch (payType) {
-		case 2:
-			return R.id.scan_pay_offline;
-		case 3:
-			return R.id.scan_pay_credit;
-		default:
-			return R.id.scan_pay_online;
-		}
 	}
 
 	private static int typeOf(int id) {

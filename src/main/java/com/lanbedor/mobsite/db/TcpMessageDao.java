@@ -152,4 +152,11 @@ public final class TcpMessageDao {
 		}
 		return num;
 	}
+
+	/**
+	 * Same as countUnread.
+	 */
+	public final long getMessageCount(String userId) {
+		return countUnread(userId);
+	}
 }

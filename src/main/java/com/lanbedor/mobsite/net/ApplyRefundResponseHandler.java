@@ -1,4 +1,47 @@
 package com.lanbedor.mobsite.net;
 
-public class ApplyRefundResponseHandler {
+import android.os.Bundle;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Reports request id 49 to the host activity, with the body as UTF-8 text under "json".
+ */
+public final class ApplyRefundResponseHandler extends AsyncHttpResponseHandler {
+    final OrderUserRequester host;
+
+    public ApplyRefundResponseHandler(final OrderUserRequester oNet) {
+	this.host = oNet;
+    }
+
+    @Override
+    public final void onFailure(final int statusCode, final Header[] headers,
+	    final byte[] arg2, final Throwable arg3) {
+	// Failures send only the HTTP status, under "errorCode".
+	final Bundle b = new Bundle();
+	b.putInt("errorCode", statusCode);
+	if (OrderUserRequester.isActivityAlive(host.activity))
+	    host.activity.onHttpFinish(49, b);
+    }
+
+    @Override
+    public final void onSuccess(final int statusCode, final Header[] headers,
+	    final byte[] data) {
+	final Bundle b = new Bundle();
+	try {
+	    final String jsonStr = new String(data, "utf-8");
+	    b.putString("json", jsonStr);
+	    if (statusCode == 200) {
+		if (OrderUserRequester.isActivityAlive(host.activity))
+		    host.activity.onHttpFinish(49, b);
+	    } else {
+		host.notifyResult(49, statusCode, b);
+	    }
+	} catch (final Exception e) {
+	    // Also reached when onHttpFinish throws, so the same reply then reaches notifyResult too.
+	    host.notifyResult(49, statusCode, b);
+	}
+    }
 }

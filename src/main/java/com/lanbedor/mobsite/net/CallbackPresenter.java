@@ -32,8 +32,8 @@ public class CallbackPresenter {
 	 * their own bundles.
 	 */
 	public final void notifyResult(int rqCode, int errorCode, String msg) {
-		ResponseCodeHandler.handleStatusCode(errorCode, fragment.j());
-		if (fragment == null || fragment.j() == null || fragment.j().isFinishing()) {
+		ResponseCodeHandler.handleStatusCode(errorCode, fragment.getActivity());
+		if (fragment == null || fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
 			return;
 		}
 		Bundle data = new Bundle();

@@ -1,4 +1,44 @@
 package com.lanbedor.mobsite.net;
 
-public class CityResponseHandler {
+import android.os.Bundle;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * HTTP failures are ignored, so the fragment gets no callback for them.
+ */
+public final class CityResponseHandler extends AsyncHttpResponseHandler {
+	final MarketApiPresenter owner;
+	public CityResponseHandler(MarketApiPresenter v) {
+		owner = v;
+	}
+
+	@Override
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	}
+
+	@Override
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		try {
+			String jsonData = new String(responseBody, "utf-8");
+			if (statusCode == 200) {
+				Bundle b = new Bundle();
+				// The body goes under "places", not "json", and RQ_GET_COUNTRY_PLACE is used as
+				// the request code.
+				b.putString("places", jsonData);
+				if (MarketApiPresenter.isFragmentAlive(owner.fragment)) {
+					owner.fragment.onReceiveArgs(MarketApiPresenter.RQ_GET_COUNTRY_PLACE, b);
+				}
+			} else {
+				// The message shown for a non-200 status is the value of the first response
+				// header.
+				owner.notifyResult(MarketApiPresenter.RQ_GET_COUNTRY_PLACE, statusCode, headers[0].getValue());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+	}
 }

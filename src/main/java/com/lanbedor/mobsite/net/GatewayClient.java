@@ -1,4 +1,19 @@
 package com.lanbedor.mobsite.net;
 
-public class GatewayClient {
+import android.content.Context;
+
+import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+/**
+ * Posts through {@link ApiClient#postJson}.
+ */
+public final class GatewayClient {
+
+	private GatewayClient() {
+	}
+
+	public static void postJson(Context context, String url, BaseReq request, AsyncHttpResponseHandler handler) {
+		ApiClient.postJson(context, url, request, handler);
+	}
 }

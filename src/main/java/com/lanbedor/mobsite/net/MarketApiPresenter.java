@@ -41,7 +41,7 @@ public final class MarketApiPresenter extends CallbackPresenter {
      * finishing are dropped.
      */
     public static boolean isFragmentAlive(BaseStatusFragment fragment) {
-    	return fragment != null && fragment.j() != null && !fragment.j().isFinishing();
+    	return fragment != null && fragment.getActivity() != null && !fragment.getActivity().isFinishing();
     }
 
 	public final void getCountry(long parentId) {
@@ -51,7 +51,7 @@ public final class MarketApiPresenter extends CallbackPresenter {
 		}
 		GetCityReq getPlacesReq = new GetCityReq();
 		getPlacesReq.setCityId(parentId);
-		ApiClient.postJson(fragment.j(), "/mobsiteApp/common/getCountry.do",
+		ApiClient.postJson(fragment.getActivity(), "/mobsiteApp/common/getCountry.do",
 				getPlacesReq, new CountryPlacesHandler(this));
 	}
 
@@ -64,7 +64,7 @@ public final class MarketApiPresenter extends CallbackPresenter {
 			}
 			return;
 		}
-		ApiClient.postJson(fragment.j(), "/mobsiteApp/user/submitEnterpriseAuth.do",
+		ApiClient.postJson(fragment.getActivity(), "/mobsiteApp/user/submitEnterpriseAuth.do",
 				enterpriseAuthReq, new SubmitEnterpriseAuthHandler(this));
 	}
 
@@ -86,7 +86,7 @@ public final class MarketApiPresenter extends CallbackPresenter {
 		    /*待评价*/
 		    getOrdersReq.setIsCommented(0);
 		}
-		ApiClient.postJson(fragment.j(), "/mobsiteApp/order/getOrders.do", getOrdersReq,
+		ApiClient.postJson(fragment.getActivity(), "/mobsiteApp/order/getOrders.do", getOrdersReq,
 				new OrdersHandler(this));
 	}
 
@@ -100,7 +100,7 @@ public final class MarketApiPresenter extends CallbackPresenter {
 		ConfirmPickUpReq confirmPickUpReq = new ConfirmPickUpReq();
 		confirmPickUpReq.setOrderId(orderId);
 		confirmPickUpReq.setPayToken(payToken);
-		ApiClient.postJson(fragment.j(), "/mobsiteApp/order/confirmPickUp.do", confirmPickUpReq,
+		ApiClient.postJson(fragment.getActivity(), "/mobsiteApp/order/confirmPickUp.do", confirmPickUpReq,
 				new ConfirmPickUpHandler(this));
 	}
 
@@ -115,7 +115,7 @@ public final class MarketApiPresenter extends CallbackPresenter {
 			}
 			return;
 		}
-		ApiClient.postBytes(fragment.j(), "/mobsiteApp/common/uploadImgFullUrl.do",
+		ApiClient.postBytes(fragment.getActivity(), "/mobsiteApp/common/uploadImgFullUrl.do",
 				data, new UploadImageHandler(this, rqCode));
 	}
 
@@ -130,7 +130,7 @@ public final class MarketApiPresenter extends CallbackPresenter {
 		GetCategorysReq getCategorysReq = new GetCategorysReq();
 		getCategorysReq.setId(0L);
 
-		ApiClient.postJson(fragment.j(), "/mobsiteApp/goods/getCategorys.do", getCategorysReq,
+		ApiClient.postJson(fragment.getActivity(), "/mobsiteApp/goods/getCategorys.do", getCategorysReq,
 				new CategoriesHandler(this));
 	}
 }

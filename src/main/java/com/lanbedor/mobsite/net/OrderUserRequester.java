@@ -57,7 +57,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		GetOrderReq req = new GetOrderReq();
 		req.setOrderId(orderId);
 		ApiClient.postJson(activity, "/mobsiteApp/order/getOrderById.do", req, 
-				new GetOrderHandler(this));
+				new JsonResponseHandler46(this));
 	}
 
 	/**
@@ -77,7 +77,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		req.setOrderId(orderId);
 		req.setReason(reason);
 		ApiClient.postJson(activity, "/mobsiteApp/order/cancelOrder.do", req, 
-				new CancelOrderHandler(this));
+				new JsonResponseHandler47(this));
 	}
 
 	/**
@@ -97,7 +97,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		req.setMsgType(msgType);
 		req.setMobile(mobile);
 		ApiClient.postJson(activity, "/mobsiteApp/user/sendAuthCode.do", req, 
-				new SendAuthCodeHandler(this));
+				new JsonResponseHandler32(this));
 	}
 
 	/**
@@ -120,7 +120,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		req.setVeriCode(veriCode);
 		req.setMsgType(msgType);
 		ApiClient.postJson(activity, "/mobsiteApp/user/checkAuthCode.do", req, 
-				new CheckAuthCodeHandler(this));
+				new JsonResponseHandler33(this));
 	}
 
 	/**
@@ -135,7 +135,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		}
 		// Posts the raw bytes rather than a JSON body.
 		ApiClient.postBytes(activity, "/mobsiteApp/common/uploadImg.do", bytes, 
-				new UploadImageHandler(this, n));
+				new RequestCodeJsonHandler30(this, n));
 	}
 
 	/**
@@ -151,7 +151,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		// Sent with no fields set.
 		GetCareCategoryReq req = new GetCareCategoryReq();
 		ApiClient.postJson(activity, "/mobsiteApp/care/getCareCategory.do", req, 
-				new CareCategoryHandler(this));
+				new JsonResponseHandler38(this));
 	}
 
 	/**
@@ -167,7 +167,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		DelayPickUpReq req = new DelayPickUpReq();
 		req.setOrderId(orderId);
 		ApiClient.postJson(activity, "/mobsiteApp/order/delayPickUp.do", req, 
-				new DelayPickUpHandler(this));
+				new JsonResponseHandler48(this));
 	}
 
 	/**
@@ -185,7 +185,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		// The delivery token is sent in the payToken field.
 		req.setPayToken(deliveryToken);
 		ApiClient.postJson(activity, "/mobsiteApp/order/confirmPickUp.do", req, 
-				new ConfirmPickUpHandler(this));
+				new JsonResponseHandler54(this));
 	}
 
 	/**
@@ -202,7 +202,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		req.setId(0L);
 		req.setRange(GetProductCategoryReq.RANGE_ALL);
 		ApiClient.postJson(activity, "/mobsiteApp/goods/getProductCategory.do", req, 
-				new ProductCategoryHandler(this));
+				new JsonResponseHandler15(this));
 	}
 
 	/**
@@ -212,6 +212,56 @@ public final class OrderUserRequester extends ActivityPresenter {
 	 */
 	public OrderUserRequester(final BaseActivity activity) {
 		super(activity);
+		listener = activity;
+		host = activity;
+		callback = activity;
+	}
+
+	/**
+	 * The activity results go to, under the names its callers use.
+	 */
+	public final BaseActivity listener;
+	public final BaseActivity host;
+	public final BaseActivity callback;
+
+	public static boolean isListenerActive(final BaseActivity activity) {
+		return isActivityAlive(activity);
+	}
+
+	public static boolean isListenerAlive(final BaseActivity activity) {
+		return isActivityAlive(activity);
+	}
+
+	public static boolean isHostAlive(final BaseActivity activity) {
+		return isActivityAlive(activity);
+	}
+
+	public static boolean isCallbackAlive(final BaseActivity activity) {
+		return isActivityAlive(activity);
+	}
+
+	public static boolean isActivityValid(final BaseActivity activity) {
+		return isActivityAlive(activity);
+	}
+
+	/** Same as getOrderById. */
+	public final void loadOrderDetail(final Long orderId) {
+		getOrderById(orderId);
+	}
+
+	/** Same as confirmPickUp. */
+	public final void reloadOrderDetail(final Long orderId, final String deliveryToken) {
+		confirmPickUp(orderId, deliveryToken);
+	}
+
+	/** Same as confirmPickUp. */
+	public final void requestOrderData(final Long orderId, final String deliveryToken) {
+		confirmPickUp(orderId, deliveryToken);
+	}
+
+	/** Same as cancelOrder, with the reason the message carries. */
+	public final void handleOrderMessage(final Long orderId, final String reason) {
+		cancelOrder(orderId, reason);
 	}
 
 }

@@ -635,4 +635,22 @@ public final class AppUtils {
             final String text, final String url, final String imageUrl) {
         new ShareHelper(activity).share(4, title, text, url);
     }
+
+    public static int dip2px(final Context context, final float dip) {
+        return dipToPx(context, dip);
+    }
+
+    /**
+     * 拨号，见 {@link #showCallDialog(Context, String)}
+     */
+    public static void callPhone(final Context context, final String phone) {
+        showCallDialog(context, phone);
+    }
+
+    /**
+     * 同 {@link #formatDateTime(long)}
+     */
+    public static String formatTime(final long dateline) {
+        return formatDateTime(dateline);
+    }
 }

@@ -98,4 +98,11 @@ public final class DateUtils {
 		} while (startCal.after(endCal) == false);
 		return days;
 	}
+
+	/**
+	 * 同 {@link #formatDateTime(long)}
+	 */
+	public static String formatDate(long timeInMills) {
+		return formatDateTime(timeInMills);
+	}
 }

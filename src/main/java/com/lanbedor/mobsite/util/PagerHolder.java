@@ -10,11 +10,11 @@ import android.widget.TextView;
 public final class PagerHolder {
 
 	public Context context	;
-	public TextView pageIndexText;
+	public TextView pageText;
 	public int pageCount ;
-	public ViewPager.OnPageChangeListener pageListener  = new PagerPageChangeListener(this);
+	public ViewPager.OnPageChangeListener pageChangeListener  = new PagerPageChangeListener(this);
 	
-	public ViewPager viewPager;
+	public ViewPager pager;
 	
 	public PagerHolder(Context context) {
 		this.context = context;

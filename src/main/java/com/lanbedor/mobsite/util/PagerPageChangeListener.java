@@ -13,7 +13,7 @@ final class PagerPageChangeListener
 
 	@Override
 	public void onPageSelected(final int position) {
-		owner.pageIndexText.setText((position + 1) + "/" + owner.pageCount);
+		owner.pageText.setText((position + 1) + "/" + owner.pageCount);
 	}
 
 	@Override

@@ -51,6 +51,7 @@ public interface TradeConstants {
 	public static final Integer levelFour = 4;
 	public static final Integer levelFive = 5;
 	public static final Integer typeOne = 1;
+	public static final Integer TYPE_ONE = typeOne;
 	public static final Integer typeTwo = 2;
 	public static final Integer optionOne = 1;
 	public static final Integer optionTwo = 2;

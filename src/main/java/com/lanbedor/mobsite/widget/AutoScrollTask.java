@@ -24,7 +24,7 @@ final class AutoScrollTask implements Runnable {
                     % slideShowView.imageViews.size();
 
 
-            slideShowView.handler.obtainMessage().sendToTarget();
+            slideShowView.mHandler.obtainMessage().sendToTarget();
 
         }
 

@@ -36,7 +36,7 @@ public class SlideShowView extends FrameLayout implements View.OnClickListener
 
     public List<String>    imageUrls              = new ArrayList<String>();
 
-    List<ImageView>        imageViews;
+    public List<ImageView> imageViews;
 
     List<View>             dotViews;
 
@@ -93,7 +93,7 @@ public class SlideShowView extends FrameLayout implements View.OnClickListener
         // it fires first after 4 seconds, then every 4.
         if (scheduler == null || scheduler.isShutdown()) {
             scheduler = Executors.newSingleThreadScheduledExecutor();
-            scheduler.scheduleAtFixedRate(new AutoScrollTask(this), 4, 4, TimeUnit.SECONDS);
+            scheduler.scheduleAtFixedRate(new AutoScrollTask(this, (byte) 0), 4, 4, TimeUnit.SECONDS);
         }
 
     }
@@ -154,9 +154,9 @@ public class SlideShowView extends FrameLayout implements View.OnClickListener
         viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setFocusable(true);
 
-        viewPager.setAdapter(new SlideShowPagerAdapter(this));
+        viewPager.setAdapter(new SlideShowPagerAdapter(this, (byte) 0));
 
-        viewPager.setOnPageChangeListener(new SlideShowPageListener(this));
+        viewPager.setOnPageChangeListener(new SlideShowPageListener(this, (byte) 0));
 
     }
 
@@ -191,5 +191,13 @@ public class SlideShowView extends FrameLayout implements View.OnClickListener
     public void setOnImageClickedListener(OnBannerClickListener imageClickListener)
     {
         this.imageClickListener = imageClickListener;
+    }
+
+    /**
+     * Same as initViews.
+     */
+    public final void initUI(Context context)
+    {
+        initViews(context);
     }
 }

@@ -49,7 +49,7 @@ public class AboutCreditActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setNeterror(View.OnClickListener listener) {
+	public void setNeterror(View.OnClickListener listener) {
 		// The base class shows the error view; the page and button are then hidden so only that
 		// view remains.
 		super.setNeterror(listener);

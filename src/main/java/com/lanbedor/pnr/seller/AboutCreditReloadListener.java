@@ -14,6 +14,6 @@ final class AboutCreditReloadListener implements View.OnClickListener {
     handler.activity.webView.reload();
     // Clears the error flag and the error view so a new load failure can show them again.
     handler.hasError = false;
-    AboutCreditActivity.resetErrorState(handler.activity);
+    AboutCreditActivity.showContent(handler.activity);
   }
 }

@@ -119,7 +119,7 @@ public class AddBankCardActivity extends BaseActivity implements BindCodeRequest
 	}
 
 
-	private void showFragment(Fragment fragment) {
+	void showFragment(Fragment fragment) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		if (currentFragment != null && currentFragment.isAdded()) {
@@ -129,7 +129,7 @@ public class AddBankCardActivity extends BaseActivity implements BindCodeRequest
 		if (fragment.isAdded()) {
 			transaction.show(fragment);
 		} else {
-			transaction.a(R.id.fl_container, fragment, "ff");
+			transaction.add(R.id.fl_container, fragment, "ff");
 		}
 
 		transaction.addToBackStack((String) null);

@@ -14,7 +14,7 @@ final class AgentQuatoTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Any touch clears the selection. Returning false leaves the event unconsumed for the
         // view.
-        activity.productAdapter.selectedPosition = -1;
+        activity.productAdapter.focusPosition = -1;
         return false;
     }
 }

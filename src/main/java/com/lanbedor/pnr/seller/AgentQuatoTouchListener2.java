@@ -16,7 +16,7 @@ final class AgentQuatoTouchListener2 implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
-		activity.productAdapter.focusedIndex = -1;
+		activity.productAdapter.focusPosition = -1;
 		// Returning false leaves the touch unconsumed, so the view handles it as usual.
 		return false;
 	}

@@ -35,6 +35,6 @@ final class AgreementHandler extends ApiResponseHandler {
 			ToastUtil.show(activity, "网络异常，请重试！", 1000);
 			return;
 		}
-		activity.loader.loadUrl(response.getAgreementUrl());
+		activity.webPageDialog.showUrl(response.getAgreementUrl());
 	}
 }

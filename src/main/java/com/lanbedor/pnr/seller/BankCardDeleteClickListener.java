@@ -24,7 +24,7 @@ final class BankCardDeleteClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The card is looked up when the click happens, using the position narrowed to int.
 		final BankCardBean card = activity.cards.get((int) cardIndex);
-		BankCardsActivity.deleteCard(activity, card.getCardId());
+		BankCardsActivity.deleteBankCard(activity, card.getCardId());
 		dialog.dismissDialog();
 	}
 }

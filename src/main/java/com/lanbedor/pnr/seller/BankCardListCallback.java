@@ -26,6 +26,6 @@ final class BankCardListCallback extends ApiResponseHandler {
 	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		super.onSuccess(statusCode, headers, responseBody);
 		BankCardResponse response = AppUtils.parseJson(BankCardResponse.class, responseBody);
-		BankCardsActivity.showCards(activity, response);
+		BankCardsActivity.showBankCards(activity, response);
 	}
 }

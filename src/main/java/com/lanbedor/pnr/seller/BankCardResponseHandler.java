@@ -28,6 +28,6 @@ final class BankCardResponseHandler extends ApiResponseHandler {
             AppUtils.showLongToast("网络错误");
             return;
         }
-        CashOutIndexActivity.bindCardInfo(activity, localBankCardWithLimitResponse);
+        CashOutIndexActivity.showWithdrawInfo(activity, localBankCardWithLimitResponse);
     }
 }

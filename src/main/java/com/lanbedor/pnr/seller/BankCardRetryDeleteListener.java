@@ -14,6 +14,6 @@ final class BankCardRetryDeleteListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		BankCardsActivity.retryBankCardList(parent.activity);
+		BankCardsActivity.reloadBankCardList(parent.activity);
 	}
 }

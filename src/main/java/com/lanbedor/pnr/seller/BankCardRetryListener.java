@@ -14,6 +14,6 @@ final class BankCardRetryListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		BankCardsActivity.reloadCards(parent.activity);
+		parent.activity.loadCards(true);
 	}
 }

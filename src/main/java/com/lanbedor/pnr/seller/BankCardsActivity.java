@@ -68,7 +68,7 @@ public class BankCardsActivity extends ThrottledActivity implements AdapterView.
      */
     static void showBankCards(BankCardsActivity activity, BankCardResponse response) {
         if (response == null) {
-            activity.setNeterror(new BankCardRetryListener(activity));
+            activity.setNeterror(new BankCardRetryListener(new BankCardLoadCallback(activity)));
         } else {
             // The first response's list is kept. Later loads clear and refill that same list so
             // the adapter keeps pointing at it.
@@ -162,7 +162,7 @@ public class BankCardsActivity extends ThrottledActivity implements AdapterView.
     }
 
     @Override
-    protected void setNeterror(View.OnClickListener listener) {
+    public void setNeterror(View.OnClickListener listener) {
         super.setNeterror(listener);
         // The list is hidden so only the error view remains.
         this.cardListView.setVisibility(View.GONE);

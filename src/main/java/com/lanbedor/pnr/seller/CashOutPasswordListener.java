@@ -28,7 +28,7 @@ final class CashOutPasswordListener implements View.OnClickListener {
 		if (TextUtils.isEmpty(paypass)) {
 			AppUtils.showLongToast("请输入您的支付密码");
 		} else {
-			CashOutIndexActivity.submitWithdraw(activity, preId, paypass);
+			CashOutIndexActivity.withdraw(activity, preId, paypass);
 			dialog.dismissDialog();
 		}
 	}

@@ -104,7 +104,7 @@ public class CategoryActivity extends ThrottledActivity {
 		listView.setVisibility(View.GONE);
 	}
 	@Override
-	protected void setNeterror(View.OnClickListener onclick) {
+	public void setNeterror(View.OnClickListener onclick) {
 		super.setNeterror(onclick);
 		listView.setVisibility(View.GONE);
 	}

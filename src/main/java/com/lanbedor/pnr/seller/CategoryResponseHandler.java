@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /** 品名请求数据处理 */
 final class CategoryResponseHandler extends ApiResponseHandler {
   /**
-   * Fills activity.categoryList from the server reply, then marks the categories the caller passed
+   * Fills activity.categories from the server reply, then marks the categories the caller passed
    * in as already selected.
    */
   final CategoryActivity activity;
@@ -42,12 +42,12 @@ final class CategoryResponseHandler extends ApiResponseHandler {
     if (categorys != null) {
       // Appended, not replaced, so earlier entries in categoryList stay. A missing list adds
       // nothing.
-      activity.categoryList.addAll(categorys);
+      activity.categories.addAll(categorys);
     }
-    if (activity.categoryList.size() == 0) {
+    if (activity.categories.size() == 0) {
       activity.setBlankData();
     } else {
-      CategoryActivity.showCategories(activity);
+      CategoryActivity.showList(activity);
     }
 
     // The caller's picks come in the "category_list" extra, which may be absent or empty.
@@ -58,9 +58,9 @@ final class CategoryResponseHandler extends ApiResponseHandler {
       for (Category preselectdCategorie : preselectdCategories) {
         // Matching uses Category.equals through indexOf. Picks not found in the loaded list are
         // skipped.
-        int position = activity.categoryList.indexOf(preselectdCategorie);
+        int position = activity.categories.indexOf(preselectdCategorie);
         if (position != -1) {
-          activity.categoryList.get(position).setSelected(true);
+          activity.categories.get(position).setSelected(true);
         }
       }
     }

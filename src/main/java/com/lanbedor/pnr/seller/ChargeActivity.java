@@ -34,7 +34,7 @@ public class ChargeActivity extends ThrottledActivity implements ChargeFailActio
 	
 	private void showFragment(Fragment fg){
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		transaction.b(R.id.fl_container, fg);
+		transaction.replace(R.id.fl_container, fg);
 		transaction.commit();
 	}
 	

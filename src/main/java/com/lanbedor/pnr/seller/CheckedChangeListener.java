@@ -16,6 +16,6 @@ final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListe
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		
-		activity.checked = isChecked;
+		activity.isSpecial = isChecked;
 	}
 }

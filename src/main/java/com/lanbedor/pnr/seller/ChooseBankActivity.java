@@ -46,7 +46,7 @@ public class ChooseBankActivity extends ThrottledActivity {
 			transaction.show(fragment);
 		} else {
 			//显示出来，添加事务
-			transaction.a(R.id.fl_fcontainer, fragment, tag);
+			transaction.add(R.id.fl_fcontainer, fragment, tag);
 		}
 		
 		transaction.commit();

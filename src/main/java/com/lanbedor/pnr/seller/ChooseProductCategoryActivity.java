@@ -111,7 +111,7 @@ public class ChooseProductCategoryActivity extends ThrottledActivity implements 
             } else {
                 activity.loadCategories(activity.firstLevel.get(0).getId(), 2);
                 // Highlights the first category to match the children being loaded.
-                activity.firstLevelAdapter.selectedId = activity.firstLevel.get(0).getId();
+                activity.firstLevelAdapter.selectedCategoryId = activity.firstLevel.get(0).getId();
             }
         } else {
             activity.setNeterror(new ProductCategoryRootClickListener(activity));

@@ -105,19 +105,19 @@ public class ChooseVehicleActivity extends BaseListActivity2 {
     }
 
     @Override
-    final protected int getLayoutId() {
+    public final int getLayoutId() {
         return R.layout.activity_choose_vehicle;
     }
 
     
 
     @Override
-    final protected boolean isResponseValid(BaseListResp resp) {
+    public final boolean isResponseValid(BaseListResp resp) {
         return isEmptyResponse((GetVehiclesResp)resp);
     }
 
     @Override
-    final protected BaseListReq buildRequest() {
+    public final BaseListReq buildRequest() {
         GetVehiclesReq req = new GetVehiclesReq();
         // The stored shop id must be a numeric string. Otherwise Long.valueOf throws
         // NumberFormatException.
@@ -126,7 +126,7 @@ public class ChooseVehicleActivity extends BaseListActivity2 {
     }
 
     @Override
-    final protected List parseEntities(BaseListResp resp) {
+    public final List parseEntities(BaseListResp resp) {
         GetVehiclesResp r = (GetVehiclesResp)resp;
         if (isEmptyResponse(r)) {
             // Returns an empty list rather than null, so callers can iterate without a check.
@@ -143,14 +143,14 @@ public class ChooseVehicleActivity extends BaseListActivity2 {
 
    
     @Override
-    final protected String getApiPath() {
+    public final String getApiPath() {
         return "/mobsiteApp/seller/logistics/getVehicles.do";
     }
 
  
 
     @Override
-    final protected ActivityBaseAdapter createAdapter() {
+    public final ActivityBaseAdapter createAdapter() {
         return new VehicleAdapter(this);
     }
     
@@ -158,12 +158,12 @@ public class ChooseVehicleActivity extends BaseListActivity2 {
      * 设置提交按钮的点击事件。
      */
     @Override
-    final protected void refreshData() {
+    public final void refreshData() {
     	findViewById(R.id.btn_submit).setOnClickListener(new ChooseVehicleSubmitListener(this));
     }
     
     @Override
-    final protected String getEmptyMessage() {
+    public final String getEmptyMessage() {
         return "没有承运车辆";
     }
     
@@ -173,7 +173,7 @@ public class ChooseVehicleActivity extends BaseListActivity2 {
      * @param savedInstanceState 
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
         // A missing intent, missing extras or an id of 0 or less closes the page. finish() does

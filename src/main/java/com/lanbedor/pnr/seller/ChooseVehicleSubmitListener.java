@@ -12,6 +12,6 @@ final class ChooseVehicleSubmitListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The outcome arrives in VehicleSubmitCallback.
-    ChooseVehicleActivity.submit(activity);
+    ChooseVehicleActivity.submitSelectedVehicles(activity);
   }
 }

@@ -115,7 +115,7 @@ public class ConfirmShezhangActivity extends ThrottledActivity {
     }
 
 	@Override
-	protected void setNeterror(android.view.View.OnClickListener listener) {
+	public void setNeterror(android.view.View.OnClickListener listener) {
 		super.setNeterror(listener);
 		// The agreement and the agree button are hidden so that only the error view shows;
 		// showContent makes them visible again.

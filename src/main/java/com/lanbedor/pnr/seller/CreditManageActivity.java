@@ -45,7 +45,7 @@ public class CreditManageActivity extends ThrottledActivity {
         bundle.putString("ek_order_paytype", "40");
         sellerOrderListFragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction().a(R.id.credit_manage_content, sellerOrderListFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.credit_manage_content, sellerOrderListFragment).commit();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class CreditSettingActivity extends ThrottledActivity implements AdapterV
     /**
      * 获取VIP联系人列表
      */
-    private void loadVips(int page) {
+    void loadVips(int page) {
         VIPUsersReqBean req = new VIPUsersReqBean();//商户id和分页数
         req.setShopId(shopId);
         req.setPage(page);

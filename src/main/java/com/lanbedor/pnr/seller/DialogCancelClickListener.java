@@ -20,6 +20,6 @@ final class DialogCancelClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		dialog.dismiss();
+		dialog.dismissDialog();
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanbedor.mobsite.R;
 
 /**
- * Shows each dicName in activity.dicList. The count follows the list, so call notifyDataSetChanged
+ * Shows each dicName in activity.dicItems. The count follows the list, so call notifyDataSetChanged
  * after changing it.
  */
 public final class DicsValueAdapter extends BaseAdapter {
@@ -21,23 +21,23 @@ public final class DicsValueAdapter extends BaseAdapter {
 
   @Override
   public final int getCount() {
-    return activity.dicList.size();
+    return activity.dicItems.size();
   }
 
   @Override
   public final Object getItem(int position) {
-    return activity.dicList.get(position);
+    return activity.dicItems.get(position);
   }
 
   @Override
   public final long getItemId(int position) {
-    return activity.dicList.size();
+    return activity.dicItems.size();
   }
 
   @Override
   public final View getView(int position, View convertView, ViewGroup parent) {
     convertView = LayoutInflater.from(activity).inflate(R.layout.layout_dics_value, null);
-    ((TextView) convertView.findViewById(R.id.tv_value)).setText(activity.dicList.get(position)
+    ((TextView) convertView.findViewById(R.id.tv_value)).setText(activity.dicItems.get(position)
         .getDicName());
     return convertView;
   }

@@ -36,7 +36,7 @@ final class DicsValueResponseHandler extends ApiResponseHandler {
     } else {
       activity.hideErrorPage();
       // Appended to dicList, so earlier entries remain.
-      activity.dicList.addAll(resp.getDics());
+      activity.dicItems.addAll(resp.getDics());
       activity.adapter.notifyDataSetChanged();
     }
   }

@@ -50,7 +50,7 @@ final class DictDataHandler extends ApiResponseHandler {
 		if (dictType.equals("SHOP_MANAGE_TYPE") && activity.dictionaries.size() != 0) {
 			for (final DicData dic : activity.dictionaries) {
 				if (dic.getDicName().contains("销售")) {
-					activity.shopManageTypeId = dic.getDicId();
+					activity.shopCategoryId = dic.getDicId();
 					activity.shopCategoryName.setText(dic.getDicName());
 					break;
 				}

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.NestedListView;
-import com.lanbedor.mobsite.net.RequestHelper;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.StringUtil;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
@@ -109,7 +108,7 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 				item.categoryId = info.getPrice();
 				item.stock = info.getNum();
 				item.unit = activity.unitName;
-				item.priceUnit = "元/" + activity.unitName;
+				item.image = "元/" + activity.unitName;
 				if (info.getAttrsMap() != null && info.getAttrsMap().size() != 0) {
 					// 属性值以 - 连接
 					StringBuilder builder = new StringBuilder();
@@ -120,7 +119,7 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 					// Drops the trailing '-' left by the loop. For example, values "red" and "L"
 					// give "red-L". This is only reached when the map is non-empty.
 					builder.deleteCharAt(builder.length() - 1);
-					item.label = builder.toString();
+					item.description = builder.toString();
 				}
 				item.params = info.getAttrsMap();
 				activity.quotationItems.add(item);
@@ -140,13 +139,13 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 						builder.append('-');
 					}
 					builder.deleteCharAt(builder.length() - 1);
-					item.label = builder.toString();
+					item.description = builder.toString();
 				}
 				activity.storageItems.add(item);
 			}
 			// A single SKU without an attribute label needs no per-SKU stock header, so the header
 			// is hidden.
-			if (activity.storageItems.size() == 1 && activity.storageItems.get(0).label == null) {
+			if (activity.storageItems.size() == 1 && activity.storageItems.get(0).description == null) {
 				activity.findViewById(R.id.tv_storage).setVisibility(View.GONE);
 			}
 			// In tier mode quotationItems is replaced with a new list. This is why both adapters
@@ -156,13 +155,13 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 			for (; index < bean.getQuotationList().size(); index++) {
 				GoodsBean.Quotation quotation = (GoodsBean.Quotation) bean.getQuotationList().get(index);
 				GoodsInfoDraft item = new GoodsInfoDraft(activity);
-				item.label = "阶梯价格" + (index + 1);
+				item.description = "阶梯价格" + (index + 1);
 				item.price = quotation.getMinScope();
 				item.categoryId = quotation.getPrice();
 				item.unit = activity.unitName;
-				item.priceUnit = "元/" + activity.unitName;
+				item.image = "元/" + activity.unitName;
 				item.goodsId = quotation.getId();
-				item.maxNum = quotation.getMaxScope();
+				item.status = quotation.getMaxScope();
 				activity.quotationItems.add(item);
 			}
 		}
@@ -483,7 +482,7 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 	public final void loadProductIntroduction(){
 		GetProductIntroductionReq req = new GetProductIntroductionReq();
 		req.setId(goodsId);
-		RequestHelper.postJson(this, "/mobsiteApp/goods/getIntroductionById.do", req, new ProductIntroResponseHandler(this));
+		com.lanbedor.mobsite.net.ApiClient.postJson(this, "/mobsiteApp/goods/getIntroductionById.do", req, new ProductIntroResponseHandler(this));
 	}
 	
 	@Override

@@ -20,7 +20,7 @@ final class ExitConfirmClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.dialog.dismiss();
+		this.dialog.dismissDialog();
 		this.activity.finish();
 	}
 }

@@ -17,23 +17,23 @@ final class FundAuthStatusHandler extends ApiResponseHandler {
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         // Only the cash-out button is re-enabled here, matching the type 3 path below.
-        activity.cashOutButton.setClickable(true);
+        activity.cashoutButton.setClickable(true);
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        activity.cashOutButton.setClickable(true);
+        activity.cashoutButton.setClickable(true);
         CombineAccountResponse resp = AppUtils.parseJson(CombineAccountResponse.class, responseBody);
         // A null response, a non-200 code or missing auth info does nothing further.
         if(resp != null && resp.getCode() == 200 && resp.getAuthInfo() != null) {
             // A passed certification continues to the cash-out pay-password check. Any other
             // status asks the user to authenticate.
             if(resp.getAuthInfo().getCertStatus() == AuthInfo.STATUS_PASS) {
-                activity.checkPayPasswd(3);
+                activity.verifyPrivilege(3);
                 return;
             }
 
-            activity.showAuthDialog();
+            FundIndexActivity.showRealNameAuthDialog(activity);
         }
     }
 }

@@ -23,14 +23,14 @@ final class FundCheckPasswdHandler extends ApiResponseHandler {
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
-        activity.cashOutButton.setClickable(true);
+        activity.cashoutButton.setClickable(true);
         activity.chargeButton.setClickable(true);
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         // Buttons are re-enabled before parsing, so an unparseable body still leaves them usable.
-        activity.cashOutButton.setClickable(true);
+        activity.cashoutButton.setClickable(true);
         activity.chargeButton.setClickable(true);
         CheckPasswdResponse resp = AppUtils.parseJson(CheckPasswdResponse.class, responseBody);
         if(resp == null) {
@@ -38,7 +38,7 @@ final class FundCheckPasswdHandler extends ApiResponseHandler {
         }
 
         if(resp.isNeedInit()) {
-            activity.showInitPayPasswdDialog(this.type);
+            FundIndexActivity.showSetPayPasswordDialog(activity, this.type);
             return;
         }
 

@@ -19,12 +19,12 @@ final class FundCombineAccountHandler extends ApiResponseHandler {
         // An unparseable body reports a failure. Any parsed response is shown without checking its
         // code.
         if(resp == null) {
-            activity.onAccountLoadFailed();
+            activity.fillPayAccountInfo();
             return;
         }
 
-        // onAccountLoaded runs before the account info is displayed.
-        activity.onAccountLoaded();
-        activity.showAccountInfo(resp);
+        // The account counts as loaded before its info is displayed.
+        activity.payPasswordChecked = true;
+        FundIndexActivity.showAccountInfo(activity, resp);
     }
 }

@@ -102,7 +102,7 @@ public class FundIndexActivity extends ThrottledActivity implements OnClickListe
 		if (fragment.isAdded()) {
 			transaction.show(fragment);
 		} else {
-			transaction.a(R.id.fl_lvcontainer, fragment, tag);
+			transaction.add(R.id.fl_lvcontainer, fragment, tag);
 		}
 
 		transaction.commit();

@@ -26,13 +26,13 @@ final class FundPayPasswdCheckHandler extends ApiResponseHandler {
         super.onFailure(statusCode, headers, responseBody, error);
         // Both buttons become clickable again on failure as well as on success, so the user can
         // retry either action.
-        activity.cashOutButton.setClickable(true);
+        activity.cashoutButton.setClickable(true);
         activity.chargeButton.setClickable(true);
     }
 
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
-        activity.cashOutButton.setClickable(true);
+        activity.cashoutButton.setClickable(true);
         activity.chargeButton.setClickable(true);
         BaseResponse resp = AppUtils.parseJson(BaseResponse.class, responseBody);
         if(resp == null) {
@@ -43,7 +43,7 @@ final class FundPayPasswdCheckHandler extends ApiResponseHandler {
             // A missing flag counts as true, so with no stored value the set-password dialog is
             // shown instead of the target screen.
             if(PrefsUtil.getBooleanOrDefault("key_isneedinit_paypasswd", true)) {
-                activity.showSetPayPasswdDialog(this.type);
+                FundIndexActivity.showSetPayPasswordDialog(activity, this.type);
                 return;
             }
 

@@ -10,7 +10,7 @@ import com.lanbedor.pnr.seller.adapter.GoodAttAdapter;
 import com.lanbedor.pnr.seller.beans.GoodAttResponse;
 import com.lanbedor.pnr.seller.beans.GoodAttValue;
 import com.lanbedor.pnr.seller.beans.RquestGoodAttributeBean;
-import com.lanbedor.pnr.seller.componets.ListViewForScrollView;
+import com.lanbedor.mobsite.componets.ListViewInScollView;
 import com.lanbedor.pnr.seller.net.ApiClient;
 import com.lanbedor.pnr.seller.util.ToastUtil;
 
@@ -26,9 +26,9 @@ public class GoodAttributeActivityNew extends ThrottledActivity {
     ApiClient apiClient;
     Long cid = null;
     // 描述属性列表
-    ListViewForScrollView descListView = null;
+    ListViewInScollView descListView = null;
     // 售卖属性列表
-    ListViewForScrollView saleListView = null;
+    ListViewInScollView saleListView = null;
     // 描述属性适配器
     GoodAttAdapter descAdapter = null;
     // 售卖属性适配器
@@ -44,7 +44,7 @@ public class GoodAttributeActivityNew extends ThrottledActivity {
      * 显示网络错误
      */
     static void showNetError(GoodAttributeActivityNew activity) {
-        activity.setNeterror(new GoodAttributeClickListener(activity));
+        activity.setNeterror(new GoodAttributeNetErrorListener(activity));
     }
 
     /**
@@ -76,8 +76,8 @@ public class GoodAttributeActivityNew extends ThrottledActivity {
         // getLong gives 0 when the extras hold no cid.
         cid = bundle.getLong("cid");
 
-        descListView = (ListViewForScrollView) findViewById(R.id.listviewDesc);
-        saleListView = (ListViewForScrollView) findViewById(R.id.listviewSale);
+        descListView = (ListViewInScollView) findViewById(R.id.listviewDesc);
+        saleListView = (ListViewInScollView) findViewById(R.id.listviewSale);
 
         // 加载属性
         loadAttributes(cid);

@@ -10,7 +10,7 @@ final class GoodAttributeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        // Submits whatever selectedMap holds, even when it is empty.
-        activity.submitSelection(activity.selectedMap);
+        // Submits the chosen values, as the header's right button does.
+        activity.onHeaderRightClicked();
     }
 }

@@ -21,33 +21,33 @@ final class GoodAttributeLoadHandler extends ApiResponseHandler {
 
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
-        this.activity.showErrorView();
+        GoodAttributeActivityNew.showNetError(this.activity);
     }
 
     @SuppressLint("InflateParams")
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         // An unparseable body only shows a toast; the error view is not shown in that case.
-        this.activity.attResponse = AppUtils.parseJson(GoodAttResponse.class, responseBody);
-        if(this.activity.attResponse == null) {
+        this.activity.attrResponse = AppUtils.parseJson(GoodAttResponse.class, responseBody);
+        if(this.activity.attrResponse == null) {
             ToastUtil.show(this.activity, "获取失败", 500);
             return;
         }
 
         // savedResponse is kept even when the code is not 200.
-        this.activity.savedResponse = this.activity.attResponse;
-        if(this.activity.attResponse.getCode() != 200) {
-            this.activity.showErrorView();
+        this.activity.initialResponse = this.activity.attrResponse;
+        if(this.activity.attrResponse.getCode() != 200) {
+            GoodAttributeActivityNew.showNetError(this.activity);
             ToastUtil.show(this.activity, "获取失败", 500);
             return;
         }
 
-        if(this.activity.attResponse.getCode() == 200) {
+        if(this.activity.attrResponse.getCode() == 200) {
             // With no description and no sale attributes there is nothing to choose. The response
             // then goes straight back as RESULT_OK (-1) and the screen closes.
-            if(this.activity.attResponse.getAttrMap().getDescAtt().size() == 0 && this.activity.attResponse.getAttrMap().getSaleAtt().size() == 0) {
+            if(this.activity.attrResponse.getAttrMap().getDescAtt().size() == 0 && this.activity.attrResponse.getAttrMap().getSaleAtt().size() == 0) {
                 Intent intent = new Intent();
-                intent.putExtra("GoodAttResponse", this.activity.savedResponse);
+                intent.putExtra("GoodAttResponse", this.activity.initialResponse);
                 this.activity.setResult(-1, intent);
                 this.activity.finish();
                 return;
@@ -61,10 +61,10 @@ final class GoodAttributeLoadHandler extends ApiResponseHandler {
             this.activity.mBlankV.setVisibility(8);
             // Both adapters share selectedValues, so picks from either list land in one
             // collection.
-            this.activity.descAdapter = new GoodAttAdapter(this.activity.findViewById(R.id.layout_content), this.activity, this.activity.attResponse.getAttrMap().getDescAtt(), this.activity.selectedValues);
-            this.activity.saleAdapter = new GoodAttAdapter(this.activity.findViewById(R.id.layout_content), this.activity, this.activity.attResponse.getAttrMap().getSaleAtt(), this.activity.selectedValues);
-            this.activity.descList.setAdapter(this.activity.descAdapter);
-            this.activity.saleList.setAdapter(this.activity.saleAdapter);
+            this.activity.descAdapter = new GoodAttAdapter(this.activity.findViewById(R.id.layout_content), this.activity, this.activity.attrResponse.getAttrMap().getDescAtt(), this.activity.valueMap);
+            this.activity.saleAdapter = new GoodAttAdapter(this.activity.findViewById(R.id.layout_content), this.activity, this.activity.attrResponse.getAttrMap().getSaleAtt(), this.activity.valueMap);
+            this.activity.descListView.setAdapter(this.activity.descAdapter);
+            this.activity.saleListView.setAdapter(this.activity.saleAdapter);
         }
     }
 }

@@ -43,13 +43,13 @@ final class GoodsDetailResponseHandler extends ApiResponseHandler {
                     activity.showNoNetworkView(container, new GoodsDetailEmptyRetryListener(this));
                 } else {
                     activity.dismissNoNetworkView();
-                    activity.onDetailLoaded();
+                    activity.detailFetched = true;
                     // The view is hidden here only if the introduction already arrived; otherwise
                     // the introduction handler hides it.
                     if (activity.introFetched){
                         activity.dismissLoadingView();
                     }
-                    activity.showGoodsDetail(resp);
+                    EditGoodsInfoActivity.fillGoodsDetail(activity, resp);
                 }
             }
         }

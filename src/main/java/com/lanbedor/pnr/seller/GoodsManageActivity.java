@@ -73,13 +73,13 @@ public class GoodsManageActivity extends ThrottledActivity {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
 		if (currentFragment != null && currentFragment.isAdded()) {
-			transaction.b(currentFragment);
+			transaction.hide(currentFragment);
 		}
 
 		if (fragment.isAdded()) {
-			transaction.c(fragment);
+			transaction.show(fragment);
 		} else {
-			transaction.a(R.id.fl_content, fragment, tag);
+			transaction.add(R.id.fl_content, fragment, tag);
 		}
 
 		transaction.commit();
@@ -158,7 +158,7 @@ public class GoodsManageActivity extends ThrottledActivity {
 			selectedGoods.setMinPrice(data.getLongExtra("minPrice", 0));
 			selectedGoods.setMaxPrice(data.getLongExtra("maxPrice", 0));
 			selectedGoods.setTotalStore(data.getLongExtra("totalStore", 0));
-			currentFragment.e();
+			currentFragment.showList();
 		}
 	}
 

@@ -53,7 +53,7 @@ final class IntroductionResponseHandler extends AsyncHttpResponseHandler {
 		if (statusCode == 200) {
 			activity.userIntro = AppUtils.parseJson(GetUserIntroductionResp.class, responseBody);
 			if (activity.userIntro != null) {
-				activity.showAuthState(activity.userIntro);	
+				PaySettingActivity.showAuthState(activity, activity.userIntro);	
 				activity.loadingBar.setVisibility(View.GONE);
 				activity.authStateView.setVisibility(View.VISIBLE);
 			}

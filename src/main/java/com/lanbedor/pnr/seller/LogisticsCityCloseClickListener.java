@@ -11,7 +11,7 @@ final class LogisticsCityCloseClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The keyboard is hidden before finishing so it does not stay up once the screen closes.
-        activity.hideSoftInput();
+        LogisticsShopChooseCityActivity.hideSoftInput(activity);
         activity.finish();
     }
 }

@@ -12,7 +12,7 @@ final class LogisticsCityItemClickListener implements AdapterView.OnItemClickLis
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.hideSoftInput();
+        LogisticsShopChooseCityActivity.hideSoftInput(activity);
         // activity.cities is the same list the last query handed to the adapter, so positions
         // match.
         LogisticsCityItem city = activity.cities.get(position);

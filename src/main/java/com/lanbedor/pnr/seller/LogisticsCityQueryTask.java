@@ -65,13 +65,13 @@ final class LogisticsCityQueryTask extends AsyncTask {
     protected void onPostExecute(Object result) {
         List<LogisticsCityItem> cities = (List<LogisticsCityItem>)result;
         super.onPostExecute(result);
-        this.activity.adapter.cities = cities;
+        this.activity.cityAdapter.cities = cities;
         if(cities == null) {
-            this.activity.adapter.cities = new ArrayList<LogisticsCityItem>();
+            this.activity.cityAdapter.cities = new ArrayList<LogisticsCityItem>();
         }
 
-        this.activity.adapter.notifyDataSetChanged();
+        this.activity.cityAdapter.notifyDataSetChanged();
         // Scrolls back to the first row of the new results.
-        this.activity.listView.setSelection(0);
+        this.activity.cityListView.setSelection(0);
     }
 }

@@ -64,7 +64,7 @@ public class LogisticsOrderDetailActivity extends BaseActivity implements OnActi
             detailFragment.actionListener = this;
             // The full extras bundle, including the order id, is handed to the fragment.
             detailFragment.setArguments(intent.getExtras());
-            getSupportFragmentManager().beginTransaction().a(R.id.fragment_container, detailFragment).a();
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment).commit();
         }
     }
 
@@ -76,10 +76,10 @@ public class LogisticsOrderDetailActivity extends BaseActivity implements OnActi
         if (request instanceof FragmentRequest) {
             Fragment f = ((FragmentRequest) request).fragment;
             if (f instanceof ListFragment) {
-                if (((ListFragment) f).b() instanceof VehicleInfoAdapter) {
-                    getSupportFragmentManager().beginTransaction().a(
+                if (((ListFragment) f).getListAdapter() instanceof VehicleInfoAdapter) {
+                    getSupportFragmentManager().beginTransaction().setCustomAnimations(
                             R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out
-                    ).b(R.id.fragment_container, f).a((String) null).a();
+                    ).replace(R.id.fragment_container, f).addToBackStack((String) null).commit();
                 }
             }
 

@@ -87,7 +87,7 @@ public class LogisticsShopListActivityV2 extends ThrottledActivity {
                 // as the store name.
                 logisticsFragment.setFilter(fromCityId, startDate, toCityId, endDate);
                 logisticsFragment.filterListener = resultListener;
-                this.getSupportFragmentManager().beginTransaction().a(R.id.logistics_content, logisticsFragment).b();
+                this.getSupportFragmentManager().beginTransaction().add(R.id.logistics_content, logisticsFragment).commitAllowingStateLoss();
             } else if(NAME_TYPE.equals(fragmentType)){
                 // The right tab is marked selected and the left one unselected, to match the
                 // restored shop fragment.
@@ -96,14 +96,14 @@ public class LogisticsShopListActivityV2 extends ThrottledActivity {
                 shopFragment = LogisticsShopListFragment.newInstance(getIntent().getStringExtra(TYPE_KEY), NAME_TYPE);
                 shopFragment.storeName = searchKey;
                 shopFragment.filterListener = resultListener;
-                this.getSupportFragmentManager().beginTransaction().a(R.id.logistics_content, shopFragment).b();
+                this.getSupportFragmentManager().beginTransaction().add(R.id.logistics_content, shopFragment).commitAllowingStateLoss();
             }
 
         } else {
             // A fresh start always opens the line tab with no filter.
             logisticsFragment = LogisticsShopListFragment.newInstance(getIntent().getStringExtra(TYPE_KEY), LINE_TYPE);
             logisticsFragment.filterListener = resultListener;
-            this.getSupportFragmentManager().beginTransaction().a(R.id.logistics_content, logisticsFragment).b();
+            this.getSupportFragmentManager().beginTransaction().add(R.id.logistics_content, logisticsFragment).commitAllowingStateLoss();
         }
 
     }

@@ -19,8 +19,8 @@ final class LogisticsShopTabOneClickListener implements View.OnClickListener {
         }
 
         activity.fragmentType = LogisticsShopListActivityV2.LINE_TYPE;
-        activity.selectLinesTab();
-        activity.deselectStoreTab();
+        activity.setHeaderBarTagLeftState(true, false);
+        activity.setHeaderBarTagRightState(false, false);
         // The fragment is built once and reused. Its filter and listener are set only at creation,
         // and later switches keep its state.
         if(activity.logisticsFragment == null) {
@@ -29,6 +29,6 @@ final class LogisticsShopTabOneClickListener implements View.OnClickListener {
             activity.logisticsFragment.filterListener = activity.resultListener;
         }
 
-        activity.getSupportFragmentManager().beginTransaction().b(R.id.logistics_content, activity.logisticsFragment).b();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.logistics_content, activity.logisticsFragment).commitAllowingStateLoss();
     }
 }

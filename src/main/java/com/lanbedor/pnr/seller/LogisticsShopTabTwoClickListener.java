@@ -19,8 +19,8 @@ final class LogisticsShopTabTwoClickListener implements View.OnClickListener {
         }
 
         activity.fragmentType = LogisticsShopListActivityV2.NAME_TYPE;
-        activity.selectStoreTab();
-        activity.deselectLinesTab();
+        activity.setHeaderBarTagRightState(true, false);
+        activity.setHeaderBarTagLeftState(false, false);
         // The fragment is built once and reused. storeName takes searchKey only at creation, and
         // later switches keep its state.
         if(activity.shopFragment == null) {
@@ -29,6 +29,6 @@ final class LogisticsShopTabTwoClickListener implements View.OnClickListener {
             activity.shopFragment.filterListener = activity.resultListener;
         }
 
-        activity.getSupportFragmentManager().beginTransaction().b(R.id.logistics_content, activity.shopFragment).b();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.logistics_content, activity.shopFragment).commitAllowingStateLoss();
     }
 }

@@ -18,6 +18,6 @@ final class MessageDialogConfirmListener implements View.OnClickListener {
         // Closes the dialog first, then deletes the selected messages through the activity's
         // static helper.
         dialog.dismissDialog();
-        MessageManageActivity.deleteSelected(activity);
+        MessageManageActivity.deleteSelectedMessages(activity);
 	}
 }

@@ -1,18 +1,18 @@
 package com.lanbedor.pnr.seller;
 
-import android.support.v4.view.bb;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
 import com.lanbedor.pnr.seller.logistics.MessageListFragment;
 
-final class MessagePageChangeListener implements bb {
+final class MessagePageChangeListener implements ViewPager.OnPageChangeListener {
 	final MessageManageActivity activity;
 	MessagePageChangeListener(MessageManageActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// position is both the child index in tabGroup and the key into fragments, so the two must
 		// stay aligned.
 		activity.infoType = position;
@@ -25,10 +25,10 @@ final class MessagePageChangeListener implements bb {
 	}
 
 	@Override
-	public final void a(int position, float offset, int offsetPixels) {
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 	@Override
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 		
 	}
 }

@@ -2,25 +2,25 @@ package com.lanbedor.pnr.seller;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.n;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.lanbedor.pnr.seller.logistics.MessageListFragment;
 
 /**
  * Supplies one MessageListFragment per tab. The tab count is the number of tabGroup's children.
  */
-final class MessageTabPagerAdapter extends w {
+final class MessageTabPagerAdapter extends FragmentPagerAdapter {
 	final MessageManageActivity activity;
     
-    public MessageTabPagerAdapter(MessageManageActivity activity, n fragmentManager) {
+    public MessageTabPagerAdapter(MessageManageActivity activity, FragmentManager fragmentManager) {
     	super(fragmentManager);
         this.activity = activity;
     }
 
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Reuses a cached fragment. Arguments and the listener are set only when a new one is
         // created.
         MessageListFragment fragment = (MessageListFragment) activity.fragments.get(position);
@@ -38,7 +38,7 @@ final class MessageTabPagerAdapter extends w {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return activity.tabGroup.getChildCount();
     }
     

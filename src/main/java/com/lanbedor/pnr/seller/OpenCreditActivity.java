@@ -75,7 +75,7 @@ public class OpenCreditActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void setNeterror(View.OnClickListener clickListener) {
+	public void setNeterror(View.OnClickListener clickListener) {
 		super.setNeterror(clickListener);
 		// The agreement and buttons stay hidden until showAgreement runs.
 		this.agreementWebView.setVisibility(View.GONE);

@@ -14,6 +14,6 @@ final class OpenCreditRetryListener implements View.OnClickListener {
 		// Cleared before reload, so a successful retry detaches the client in onPageFinished.
 		client.loadFailed = false;
 		client.activity.agreementWebView.reload();
-		OpenCreditActivity.clearNetError(client.activity);
+		OpenCreditActivity.showAgreement(client.activity);
 	}
 }

@@ -107,7 +107,7 @@ public class OrderManageActivity extends BaseActivity implements View.OnClickLis
             if (newFragment.isAdded()) {
                 ft.show(newFragment);
             } else {
-                ft.a(R.id.fl_lvcontainer, newFragment, orderType);
+                ft.add(R.id.fl_lvcontainer, newFragment, orderType);
             }
             ft.commit();
             this.currentFragment = newFragment;

@@ -32,7 +32,7 @@ public class OrderSearchActivity extends BaseActivity {
 		searchFragment = new OrderListFragment();
 		FragmentManager fm = this.getSupportFragmentManager();
 		FragmentTransaction ft = fm.beginTransaction();
-		ft.a(R.id.fl_lvcontainer, searchFragment);
+		ft.add(R.id.fl_lvcontainer, searchFragment);
 		ft.commit();
 	}
 

@@ -23,6 +23,6 @@ final class PasteClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Only the first clip item's text is used, and it replaces the current search input.
 		outer.activity.headerBar.setSearchInput(clipData.getItemAt(0).getText().toString());
-		dialog.dismiss();
+		dialog.dismissDialog();
 	}
 }

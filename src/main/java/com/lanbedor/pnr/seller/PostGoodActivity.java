@@ -220,7 +220,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 		}
 	}
 
-	private void setUnitLabels(String name) {
+	void setUnitLabels(String name) {
 		unitText.setText(name);
 		unit1Text.setText(name);
 		unit2Text.setText(name);

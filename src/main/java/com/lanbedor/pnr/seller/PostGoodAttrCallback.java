@@ -31,20 +31,20 @@ final class PostGoodAttrCallback extends ApiResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         super.onSuccess(statusCode, headers, responseBody);
         String resp = new String(responseBody);
-        activity.attrResponse = AppUtils.parseJson(GoodAttResponse.class, responseBody);
+        activity.attResponse = AppUtils.parseJson(GoodAttResponse.class, responseBody);
         // When the body does not parse, postGood's attributes are left as they were and only a
         // toast is shown.
-        if (activity.attrResponse == null) {
+        if (activity.attResponse == null) {
             if (BaseApplication.e() != null) {
                 ToastUtil.showToast(BaseApplication.e(), "获取商品属性失败", 500);
             }
-        } else if (activity.attrResponse.getCode() == 200) {
+        } else if (activity.attResponse.getCode() == 200) {
             // With both lists empty there is nothing to pick. The empty lists go straight onto
             // postGood and the chooser row is hidden.
-            if (activity.attrResponse.getAttrMap().getDescAtt().size() == 0
-                    && activity.attrResponse.getAttrMap().getSaleAtt().size() == 0) {
-                activity.postGood.setDescAtt(activity.attrResponse.getAttrMap().getDescAtt());
-                activity.postGood.setSaleAtt(activity.attrResponse.getAttrMap().getSaleAtt());
+            if (activity.attResponse.getAttrMap().getDescAtt().size() == 0
+                    && activity.attResponse.getAttrMap().getSaleAtt().size() == 0) {
+                activity.postGood.setDescAtt(activity.attResponse.getAttrMap().getDescAtt());
+                activity.postGood.setSaleAtt(activity.attResponse.getAttrMap().getSaleAtt());
                 activity.chooseAttLayout.setVisibility(View.GONE);
                 activity.chooseAttLine.setVisibility(View.GONE);
             } else {

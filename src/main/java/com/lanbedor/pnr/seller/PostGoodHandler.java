@@ -38,7 +38,7 @@ final class PostGoodHandler extends Handler {
 					activity.dataLoader = new ActivityHelper(activity);
 					activity.dataLoader.listener = new PostGoodAddListener(activity);
 				}
-				final String flag = activity.mediaFlag;
+				final String flag = activity.videoPath;
 				int mode;
 				if (flag == null || "".equals(flag) || "null".equals(flag)) {
 					mode = 2;

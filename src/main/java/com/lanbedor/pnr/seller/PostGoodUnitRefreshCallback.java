@@ -32,6 +32,6 @@ final class PostGoodUnitRefreshCallback extends ApiResponseHandler {
         }
         activity.unitList = unitListEntity.getUnitList();
         String unitName = activity.getUnitName(activity.unitSelection);
-        activity.applyUnitName(unitName);
+        activity.setUnitLabels(unitName);
     }
 }

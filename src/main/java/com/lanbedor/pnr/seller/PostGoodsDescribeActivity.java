@@ -183,7 +183,7 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 					uploadDialog.show();
 				}
 				
-				uploadDialog.setMessage("上传图片中...", -1);
+				uploadDialog.setProgress("上传图片中...", -1);
 				
 				return;
 			}
@@ -250,8 +250,8 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 		
 		if(replacingImage){
 			// An out-of-range replace position is ignored, but the file is still uploaded.
-			if(replacePosition < richEditor.imageItems.size()){
-				richEditor.imageItems.get(replacePosition).setLocalPath(filename);
+			if(replacePosition < richEditor.photos.size()){
+				richEditor.photos.get(replacePosition).setImage(filename);
 			}
 		}else{
 			richEditor.addPhoto(filename);
@@ -346,7 +346,7 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 		if(items != null){
 			richEditor.container.removeAllViews();
 			if(items.size() <= 0){
-				richEditor.addText("");
+				richEditor.addEditText("");
 			}else{
 				for(RichItem item: items){
 					if(item.isImage()){
@@ -357,10 +357,10 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 							imageItem.remoteUrl = item.getContent();
 						}
 					}else{
-						richEditor.addText(item.getContent());
+						richEditor.addEditText(item.getContent());
 					}
 				}
-				richEditor.richItems = items;
+				richEditor.items = items;
 			}
 		}
 	}

@@ -16,7 +16,7 @@ final class PostGoodsDescribeDeleteListener implements ItemSelectListener {
         // Option 0 replaces the photo at position through the image picker. Any other option
         // removes the photo and refreshes the add button.
         if (which == 0) {
-            owner.activity.clearReplaceFlag();
+            owner.activity.replacingImage = true;
             owner.activity.replacePosition = position;
             owner.activity.openImagePicker();
         } else {

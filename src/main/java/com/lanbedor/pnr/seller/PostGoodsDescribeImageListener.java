@@ -23,7 +23,7 @@ final class PostGoodsDescribeImageListener implements ItemListener {
         String url;
         // A position at or past the end of photos gives an empty url, so no preview opens.
         if (editor.photos.size() > pos) {
-            url = editor.photos.get(pos).localUrl;
+            url = editor.photos.get(pos).filePath;
         } else {
             url = "";
         }

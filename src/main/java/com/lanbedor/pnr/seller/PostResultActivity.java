@@ -25,38 +25,38 @@ public class PostResultActivity extends AbstractResultActivity implements View.O
 	private String fromSource="";
 
 	@Override
-	protected void initHeader(HeaderBar header) {
+	public void initHeader(HeaderBar header) {
 		header.setTitle("发布商品");
 	}
 
 	@Override
-	protected void initMainTip(TextView mainTip) {
+	public void initMainTip(TextView mainTip) {
 		mainTip.setVisibility(View.GONE);
 	}
 
 	@Override
-	protected void initSucImage(ImageView sucImage) {
+	public void initSucImage(ImageView sucImage) {
 	}
 
 	@Override
-	protected void initSubTip(TextView subTip) {
+	public void initSubTip(TextView subTip) {
 		subTip.setText(getString(R.string.seller_postgoods_success_tip));
 	}
 	
 	@Override
-	protected void initUpperButton(Button upperButton) {
+	public void initUpperButton(Button upperButton) {
 		upperButton.setText("继续发布商品");
 		upperButton.setOnClickListener(this);
 	}
 
 	@Override
-	protected void initLowerButton(Button lowerButton) {
+	public void initLowerButton(Button lowerButton) {
 		lowerButton.setText("返回卖家中心");
 		lowerButton.setOnClickListener(this);
 	}
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
 		if(getIntent().hasExtra("from")){

@@ -18,12 +18,12 @@ final class ProductCategoryDefaultClickListener implements AdapterView.OnItemCli
     ProductCategory categoryItem = (ProductCategory) parent.getItemAtPosition(position);
     // If no first-level item was tapped, the first first-level name is used. An empty list leaves
     // it null.
-    if (activity.firstLevelName == null) {
-      if (activity.firstLevelList.size() > 0) {
-        activity.firstLevelName = activity.firstLevelList.get(0).getName();
+    if (activity.selectedName == null) {
+      if (activity.firstLevel.size() > 0) {
+        activity.selectedName = activity.firstLevel.get(0).getName();
       }
     }
     // Picked directly, whether or not the item has children.
-    ChooseProductCategoryActivity.onCategoryPicked(activity, categoryItem, categoryItem.getName());
+    ChooseProductCategoryActivity.returnCategory(activity, categoryItem, categoryItem.getName());
   }
 }

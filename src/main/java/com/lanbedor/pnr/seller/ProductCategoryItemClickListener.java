@@ -19,13 +19,13 @@ final class ProductCategoryItemClickListener implements AdapterView.OnItemClickL
     // A category with children becomes the selected first-level item. Its name is kept and its
     // children load as list type 2.
     if (ProductCategory.HASNEXT_YES.equals(categoryItem.getHasNext())) {
-      activity.firstLevelAdapter.selectedId = categoryItem.getId();
+      activity.firstLevelAdapter.selectedCategoryId = categoryItem.getId();
       activity.firstLevelAdapter.notifyDataSetChanged();
-      activity.firstLevelName = categoryItem.getName();
+      activity.selectedName = categoryItem.getName();
       activity.loadCategories(categoryItem.getId(), 2);
     } else {
       // A category with no children is picked directly under its own name.
-      ChooseProductCategoryActivity.onCategoryPicked(activity, categoryItem,
+      ChooseProductCategoryActivity.returnCategory(activity, categoryItem,
           categoryItem.getName());
     }
   }

@@ -41,7 +41,7 @@ final class ProductCategoryResponseHandler extends AsyncHttpResponseHandler {
             JSON.parseObject(responseString, GetProductCategoryResp.class);
         if (listType == 1) {
           // Cleared before the refill, so a missing or empty reply shows an empty first level.
-          activity.firstLevelList.clear();
+          activity.firstLevel.clear();
           if (resp.getProductCategorys() != null && resp.getProductCategorys().size() > 0) {
             for (ProductCategory category : resp.getProductCategorys()) {
               // Copies each protocol item field by field into a LocalCategory. Fields not copied
@@ -55,16 +55,16 @@ final class ProductCategoryResponseHandler extends AsyncHttpResponseHandler {
               localCategory.setImgUrl(category.getImgUrl());
               localCategory.setPid(category.getPid());
               localCategory.setRelateId(category.getRelateId());
-              activity.firstLevelList.add(localCategory);
+              activity.firstLevel.add(localCategory);
             }
           }
           activity.firstLevelAdapter.notifyDataSetChanged();
-          // The first level also gets refreshFirstLevel after its adapter update.
-          ChooseProductCategoryActivity.refreshFirstLevel(activity);
+          // The first level also gets onFirstLevelLoaded after its adapter update.
+          ChooseProductCategoryActivity.onFirstLevelLoaded(activity);
         } else if (listType == 2) {
           // Cleared first, so the second level shows only the children of the category just
           // loaded.
-          activity.secondLevelList.clear();
+          activity.secondLevel.clear();
           if (resp.getProductCategorys() != null && resp.getProductCategorys().size() > 0) {
             for (ProductCategory category : resp.getProductCategorys()) {
               ChooseCategoryActivity.LocalCategory localCategory =
@@ -76,7 +76,7 @@ final class ProductCategoryResponseHandler extends AsyncHttpResponseHandler {
               localCategory.setImgUrl(category.getImgUrl());
               localCategory.setPid(category.getPid());
               localCategory.setRelateId(category.getRelateId());
-              activity.secondLevelList.add(localCategory);
+              activity.secondLevel.add(localCategory);
             }
           }
           activity.secondLevelAdapter.notifyDataSetChanged();

@@ -45,8 +45,8 @@ final class ProductIntroResponseHandler extends AsyncHttpResponseHandler {
                     activity.showNoNetworkView(container, new IntroNoNetworkRetryListener(this));
                 } else {
                     activity.dismissNoNetworkView();
-                    activity.setProductIntroduction(r.getProductIntroduction());
-                    activity.refresh();
+                    EditGoodsInfoActivity.fillIntroduction(activity, r.getProductIntroduction());
+                    activity.introFetched = true;
                     // The loading view is hidden only here if the detail request already finished.
                     if (activity.detailFetched){
                         activity.dismissLoadingView();

@@ -52,10 +52,10 @@ public class PurchaseOrderManageActivity extends ThrottledActivity implements Vi
 			ft.hide(currentFragment);
 		}
 		if (fragment.isAdded()){
-			ft.c(fragment);
+			ft.show(fragment);
 		}
 		else{
-			ft.a(R.id.fl_lvcontainer, fragment, tag);
+			ft.add(R.id.fl_lvcontainer, fragment, tag);
 		}
 		ft.commit();
 		currentFragment = fragment;

@@ -125,16 +125,16 @@ public class RecorderActivity extends ThrottledActivity implements SensorEventLi
 	   } else  {
 		 // Torch is preferred over "on". If the device supports neither, the parameters are still
 		 // applied and flashOn is set.
-		 if (recorderView.camera != null && recorderView.parameters != null && !recorderView.flashOn) {
-			 List<String> supportedFlashModes = recorderView.parameters.getSupportedFlashModes();
+		 if (recorderView.camera != null && recorderView.cameraParams != null && !recorderView.flashOn) {
+			 List<String> supportedFlashModes = recorderView.cameraParams.getSupportedFlashModes();
 			 if (supportedFlashModes != null) {
 				 if (supportedFlashModes.contains("torch")) {
-					 recorderView.parameters.setFlashMode("torch");
+					 recorderView.cameraParams.setFlashMode("torch");
 				 } else if (supportedFlashModes.contains("on")) {
-					 recorderView.parameters.setFlashMode("on");
+					 recorderView.cameraParams.setFlashMode("on");
 				 }
 			 }
-			 recorderView.camera.setParameters(recorderView.parameters);
+			 recorderView.camera.setParameters(recorderView.cameraParams);
 			 recorderView.flashOn = true;
 		 }
 		 // The icon shows what the next tap will do: the "off" icon is shown while the flash is

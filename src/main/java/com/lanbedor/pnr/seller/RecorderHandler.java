@@ -29,30 +29,30 @@ final class RecorderHandler extends Handler {
 		// Message 1 stops recording, 2 starts it, 3 handles the button being released.
 		switch (msg.what) {
 		case 1:
-			activity.stopRecorder();
+			RecorderActivity.showPreview(activity);
 			break;
 		case 2: {
 			// Stays false until onRecordComplete fires; case 3 checks the duration only while it
 			// is false.
 			activity.flashEnabled = false;
 			MovieRecorderView recorderView = activity.recorderView;
-			if (!recorderView.isRecording) {
-				if (recorderView.mediaRecorder == null) {
-					recorderView.mediaRecorder = new MediaRecorder();
+			if (!recorderView.recording) {
+				if (recorderView.recorder == null) {
+					recorderView.recorder = new MediaRecorder();
 				} else {
 					// Reuse the existing recorder after a reset instead of creating a new one.
-					recorderView.mediaRecorder.reset();
+					recorderView.recorder.reset();
 				}
-				if (recorderView.cameraParameters != null) {
-					List<Camera.Size> supportedVideoSizes = recorderView.cameraParameters
+				if (recorderView.cameraParams != null) {
+					List<Camera.Size> supportedVideoSizes = recorderView.cameraParams
 							.getSupportedVideoSizes();
 					// Null when the camera has no separate video sizes; the preset size is then
 					// kept.
 					if (supportedVideoSizes != null) {
 						boolean sizeSupported = false;
 						for (Camera.Size size : supportedVideoSizes) {
-							if (size.width == recorderView.videoWidth
-									&& size.height == recorderView.videoHeight) {
+							if (size.width == recorderView.previewWidth
+									&& size.height == recorderView.previewHeight) {
 								sizeSupported = true;
 								break;
 							}
@@ -62,35 +62,35 @@ final class RecorderHandler extends Handler {
 							// With 7 sizes this takes index 3.
 							Camera.Size size = supportedVideoSizes
 									.get(supportedVideoSizes.size() / 2);
-							recorderView.videoWidth = size.width;
-							recorderView.videoHeight = size.height;
+							recorderView.previewWidth = size.width;
+							recorderView.previewHeight = size.height;
 						}
 					}
 				}
 				if (recorderView.camera != null) {
 					// The camera must be unlocked before MediaRecorder can take it over.
 					recorderView.camera.unlock();
-					recorderView.mediaRecorder.setCamera(recorderView.camera);
+					recorderView.recorder.setCamera(recorderView.camera);
 				} else {
-					recorderView.recorderCallback.onRecordProgress(100);
+					recorderView.infoListener.onRecordProgress(100);
 				}
-				recorderView.mediaRecorder.setOnErrorListener(recorderView);
-				recorderView.mediaRecorder.setPreviewDisplay(recorderView.surfaceHolder.getSurface());
+				recorderView.recorder.setOnErrorListener(recorderView);
+				recorderView.recorder.setPreviewDisplay(recorderView.surfaceHolder.getSurface());
 				// MediaRecorder needs the sources set before the output format, and the size and
 				// encoders after it, all before prepare().
-				recorderView.mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
-				recorderView.mediaRecorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
-				recorderView.mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-				recorderView.mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
-				recorderView.mediaRecorder.setVideoSize(recorderView.videoWidth, recorderView.videoHeight);
+				recorderView.recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
+				recorderView.recorder.setAudioSource(MediaRecorder.AudioSource.DEFAULT);
+				recorderView.recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+				recorderView.recorder.setAudioEncoder(MediaRecorder.AudioEncoder.DEFAULT);
+				recorderView.recorder.setVideoSize(recorderView.previewWidth, recorderView.previewHeight);
 				// 5,000,000 bits per second, i.e. 5 Mbps.
-				recorderView.mediaRecorder.setVideoEncodingBitRate(5000000);
+				recorderView.recorder.setVideoEncodingBitRate(5000000);
 				// setOrientationHint exists from API level 9.
 				if (Build.VERSION.SDK_INT > 8) {
-					recorderView.mediaRecorder.setOrientationHint(recorderView.orientationHint);
+					recorderView.recorder.setOrientationHint(recorderView.rotation);
 				}
-				recorderView.mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-				recorderView.mediaRecorder.setMaxDuration(recorderView.maxDuration);
+				recorderView.recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
+				recorderView.recorder.setMaxDuration(recorderView.maxDuration);
 				String videoDirPath = Environment.getExternalStorageDirectory() + "/Android/data/"
 						+ recorderView.context.getPackageName() + "/video";
 				File videoDir = new File(videoDirPath);
@@ -101,26 +101,26 @@ final class RecorderHandler extends Handler {
 					if (recorderView.videoFile.exists()) {
 						recorderView.videoFile.delete();
 					}
-					recorderView.mediaRecorder.setOutputFile(recorderView.videoFile.getAbsolutePath());
-					recorderView.mediaRecorder.setOnInfoListener(new RecorderInfoListener(recorderView));
+					recorderView.recorder.setOutputFile(recorderView.videoFile.getAbsolutePath());
+					recorderView.recorder.setOnInfoListener(new RecorderInfoListener(recorderView));
 					try {
-						recorderView.mediaRecorder.prepare();
-						recorderView.mediaRecorder.start();
+						recorderView.recorder.prepare();
+						recorderView.recorder.start();
 						// The start time is taken only after start() succeeds.
-						recorderView.recordStartTime = System.currentTimeMillis();
-						recorderView.isRecording = true;
+						recorderView.startTime = System.currentTimeMillis();
+						recorderView.recording = true;
 					} catch (Exception e) {
 						// 102 reaches the error callback, which shows the camera failure dialog.
-						recorderView.recorderCallback.onRecordProgress(102);
+						recorderView.infoListener.onRecordProgress(102);
 						e.printStackTrace();
-						recorderView.releaseRecord();
+						recorderView.releaseRecorder();
 					}
 				} else {
 					// 103 shows the file creation failure dialog.
-					recorderView.recorderCallback.onRecordProgress(103);
-					recorderView.releaseRecord();
+					recorderView.infoListener.onRecordProgress(103);
+					recorderView.releaseRecorder();
 				}
-				recorderView.recordProgressView.setCurrentState(1);
+				recorderView.progressBar.setCurrentState(1);
 			}
 			// The header bar's right view is hidden while recording and shown again in case 3.
 			activity.findViewById(R.id.tv_haderbar_right).setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public class RefundActivity extends ThrottledActivity {
 	if (intent.hasExtra("order_id")){
 		fragment.orderId = intent.getLongExtra("order_id", -1);
 	}
-	transaction.a(R.id.seller_refund_fragment_content, fragment);
+	transaction.add(R.id.seller_refund_fragment_content, fragment);
 	transaction.commitAllowingStateLoss();
   }
 }

@@ -17,23 +17,23 @@ final class RemoveSelectedMarketsListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Selected items are collected first and removed after the loop, because removing inside a
     // for-each throws ConcurrentModificationException.
-    activity.removeList = new ArrayList<>();
+    activity.selectedItems = new ArrayList<>();
     for (WholesaleMarketItem select : activity.marketList) {
       if (select.isSelected()) {
-        activity.removeList.add(select);
+        activity.selectedItems.add(select);
       }
     }
-    activity.marketList.removeAll(activity.removeList);
+    activity.marketList.removeAll(activity.selectedItems);
     // Cleared between passes so each list loses only its own selected items.
-    activity.removeList.clear();
-    activity.marketAdapter.setData(activity.marketList);
+    activity.selectedItems.clear();
+    activity.wholesaleAdapter.setItems(activity.marketList);
     for (WholesaleMarketItem select : activity.zoneList) {
       if (select.isSelected()) {
-        activity.removeList.add(select);
+        activity.selectedItems.add(select);
       }
     }
-    activity.zoneList.removeAll(activity.removeList);
-    activity.removeList.clear();
-    activity.zoneAdapter.setData(activity.zoneList);
+    activity.zoneList.removeAll(activity.selectedItems);
+    activity.selectedItems.clear();
+    activity.marketAdapter.setItems(activity.zoneList);
   }
 }

@@ -36,9 +36,9 @@ final class SearchPasteLongClickListener implements View.OnLongClickListener {
 						final ConfirmDialog dialog = new ConfirmDialog(activity);
 						dialog.setCancelable(true)
 							.setMessage("将订单号粘贴到搜索框")
-							.setCancelText("取消").getCancelButton().setOnClickListener(new DialogCancelClickListener(this, dialog));
-						dialog.setConfirmText("确认粘贴").getConfirmButton().setOnClickListener(new PasteClickListener(this, clipData, dialog));
-						dialog.show();
+							.setLeftText("取消").getLeftButton().setOnClickListener(new DialogCancelClickListener(this, dialog));
+						dialog.setRightText("确认粘贴").getRightButton().setOnClickListener(new PasteClickListener(this, clipData, dialog));
+						dialog.displayDialog();
 						return true;
 					}
 				}

@@ -53,29 +53,29 @@ public class SellerOrderDetailActivity extends ThrottledActivity {
 			Bundle params = new Bundle();
 			// A missing id defaults to 0.
 			params.putLong("ek_refundid",intent.getLongExtra("ek_refundid", 0));
-			refundFragment.e(params);
-			fragTrans.b(R.id.fl_container, refundFragment);
+			refundFragment.setArguments(params);
+			fragTrans.replace(R.id.fl_container, refundFragment);
 		} else if ("agent".equals(from)){
 			this.headerBar.setTitle("代购订单详情");
 			agentOrderFragment = new OrderDetailFragment();
 			Bundle params = new Bundle();
 			params.putLong("ek_orderid", intent.getLongExtra("ek_orderid", 0));
 			agentOrderFragment.setArguments(params);
-			fragTrans.b(R.id.fl_container, agentOrderFragment);
+			fragTrans.replace(R.id.fl_container, agentOrderFragment);
 		} else if ("agentrefund".equals(from)){
 			this.headerBar.setTitle("代购订单退款详情");
 			agentRefundFragment = new RefundDetailFragment();
 			Bundle params = new Bundle();
 			params.putLong("ek_refundid", intent.getLongExtra("ek_refundid", 0));
 			agentRefundFragment.setArguments(params);
-			fragTrans.b(R.id.fl_container,agentRefundFragment);
+			fragTrans.replace(R.id.fl_container,agentRefundFragment);
 		} else {
 			this.headerBar.setTitle(getString(R.string.seller_order_detail));
 			orderFragment = new OrderDetailFragment2();
 			Bundle params = new Bundle();
 			params.putLong("ek_orderid", intent.getLongExtra("ek_orderid",0));
-			orderFragment.e(params);
-			fragTrans.b(R.id.fl_container, orderFragment);
+			orderFragment.setArguments(params);
+			fragTrans.replace(R.id.fl_container, orderFragment);
 		}
 		fragTrans.commit();
 	}

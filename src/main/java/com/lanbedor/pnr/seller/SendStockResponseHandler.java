@@ -22,7 +22,7 @@ final class SendStockResponseHandler extends ApiResponseHandler {
     super.onSuccess(statusCode, headers, responseBody);
     // Re-enabled on every successful response, before parsing, so a rejected send can be tried
     // again.
-    activity.sendButton.setClickable(true);
+    activity.confirmButton.setClickable(true);
     BaseResponse resp = AppUtils.parseJson(BaseResponse.class, responseBody);
     // Only code 200 closes the screen. A parse failure or another code leaves it open with no
     // message from this handler.

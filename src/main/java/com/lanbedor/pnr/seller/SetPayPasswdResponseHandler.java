@@ -47,7 +47,7 @@ final class SetPayPasswdResponseHandler extends ApiResponseHandler {
 				}
 				
 				// Runs after every successful set, whatever the token.
-				activity.onSetPasswdSuccess();
+				SetPayPasswdActivity.finishWithAnimation(activity);
 			}
 		}
 	}

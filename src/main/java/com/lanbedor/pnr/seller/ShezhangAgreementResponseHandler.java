@@ -1,7 +1,7 @@
 package com.lanbedor.pnr.seller;
 
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.pnr.seller.beans.GetAgreementResp;
+import com.dradelio.mobsite.getway.domain.protocol.order.GetAgreementResp;
 import com.lanbedor.pnr.seller.net.ApiResponseHandler;
 
 import org.apache.http.Header;
@@ -25,7 +25,7 @@ final class ShezhangAgreementResponseHandler extends ApiResponseHandler {
     GetAgreementResp resp = AppUtils.parseJson(GetAgreementResp.class, responseBody);
     if (resp != null && resp.getCode() == 200) {
       // The error view is hidden before the agreement is shown.
-      ConfirmShezhangActivity.hideErrorView(activity);
+      activity.showContent();
       // The reply content is loaded into the web view as HTML.
       activity.webView.loadData(resp.getContent(), "text/html; charset=UTF-8", "utf-8");
     } else {

@@ -42,7 +42,7 @@ final class ShopDetailCallback extends ApiResponseHandler {
 	    } else if (response.getCode() == 200) {
 	    	// Only code 200 clears the loading state and fills the views; any other code changes
 	    	// nothing here.
-	    	StoreDetailActivity.hideLoading(activity);
+	    	StoreDetailActivity.showContent(activity);
 	    	// Going by the banner texts, state 1 is under review, 2 approved and 3 rejected; other
 	    	// states leave the banner untouched.
 	    	switch (response.getShopState()) {

@@ -48,7 +48,7 @@ public class ShowBigPicActivity extends ThrottledActivity implements ViewPager.O
         if (pagerAdapter  == null)  {
         	pagerAdapter = new ShowBigPicPagerAdapter(this);
         	viewPager.setAdapter(pagerAdapter);
-        } else pagerAdapter.c();
+        } else pagerAdapter.notifyDataSetChanged();
         viewPager.setCurrentItem(imgPosition);
         viewPager.setOnPageChangeListener(this);
 	}
@@ -57,12 +57,12 @@ public class ShowBigPicActivity extends ThrottledActivity implements ViewPager.O
 	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		headerBar.setTitle((position + 1) + "/" + images.size());
 	}
 
 	@Override
-	public void b(int state) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	@Override
 	public void onHeaderRightClicked() {
@@ -79,7 +79,7 @@ public class ShowBigPicActivity extends ThrottledActivity implements ViewPager.O
 		if(images.size() == 0) {
 			finish();
 		}
-		pagerAdapter.c();
+		pagerAdapter.notifyDataSetChanged();
 		headerBar.setTitle((viewPager.getCurrentItem() + 1) + "/" + images.size());
 	}
 	

@@ -73,7 +73,7 @@ public class StoreDetailActivity extends ThrottledActivity{
   }
   
   @Override
-  protected void setNeterror(View.OnClickListener l){
+  public void setNeterror(View.OnClickListener l){
 	super.setNeterror(l);
     // On a network error the content is hidden after the base class handles its own views.
     contentView.setVisibility(View.GONE);

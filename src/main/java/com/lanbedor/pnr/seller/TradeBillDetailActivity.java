@@ -189,7 +189,7 @@ public class TradeBillDetailActivity extends ThrottledActivity {
     }
 
     @Override
-    protected void setNeterror(View.OnClickListener listener) {
+    public void setNeterror(View.OnClickListener listener) {
         super.setNeterror(listener);
         // Hides the content so only the error view stays on screen.
         dataView.setVisibility(View.GONE);

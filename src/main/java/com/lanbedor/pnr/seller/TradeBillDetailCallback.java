@@ -34,8 +34,8 @@ final class TradeBillDetailCallback extends ApiResponseHandler {
 			activity.setNeterror(new TradeBillParseErrorListener(this));
 		} else {
 			// Hide loading before filling in the bill.
-			TradeBillDetailActivity.hideLoading(activity);
-			TradeBillDetailActivity.showBillDetail(activity, response);
+			TradeBillDetailActivity.showDataView(activity);
+			TradeBillDetailActivity.bindBillDetail(activity, response);
 		}
 	}
 }

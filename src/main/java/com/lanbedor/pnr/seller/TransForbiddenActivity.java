@@ -44,11 +44,11 @@ public class TransForbiddenActivity extends ThrottledActivity {
 				
 				final ConfirmDialog callDialog = new ConfirmDialog(TransForbiddenActivity.this);
     			callDialog.setMessage(getString(R.string.seller_confirm_msg_call));
-    			callDialog.setConfirmText(getString(R.string.seller_call_now));
-    			callDialog.setCancelText(getString(R.string.seller_cancel));
-    			callDialog.getConfirmButton().setOnClickListener(new CallServiceListener(this,callDialog));
-    			callDialog.getCancelButton().setOnClickListener(new ServiceDismissListener(this,callDialog));
-    			callDialog.show();
+    			callDialog.setRightText(getString(R.string.seller_call_now));
+    			callDialog.setLeftText(getString(R.string.seller_cancel));
+    			callDialog.getRightButton().setOnClickListener(new CallServiceListener(this,callDialog));
+    			callDialog.getLeftButton().setOnClickListener(new ServiceDismissListener(this,callDialog));
+    			callDialog.displayDialog();
 			}
 			
 

@@ -23,7 +23,7 @@ final class TransForbiddenCallback extends AsyncHttpResponseHandler {
     @Override
 	public final void onFailure(int statusCode, Header[] headers,
 	        byte[] responseBody, Throwable error) {
-    	TransForbiddenActivity.loadDefaultServiceLine(activity);
+    	TransForbiddenActivity.showServiceLine(activity);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ final class TransForbiddenCallback extends AsyncHttpResponseHandler {
                     }
 
             } else {
-            	TransForbiddenActivity.loadDefaultServiceLine(activity);
+            	TransForbiddenActivity.showServiceLine(activity);
             }
     }
 }

@@ -20,12 +20,12 @@ final class UnitListAdapter extends BaseAdapter {
 
   @Override
   public final int getCount() {
-    return activity.unitList.size();
+    return activity.units.size();
   }
 
   @Override
   public final Object getItem(int position) {
-    return activity.unitList.get(position);
+    return activity.units.get(position);
   }
 
   @Override
@@ -50,9 +50,9 @@ final class UnitListAdapter extends BaseAdapter {
     } else {
       viewHolder = (UnitViewHolder) convertView.getTag();
     }
-    viewHolder.nameView.setText(activity.unitList.get(position).getName());
+    viewHolder.nameView.setText(activity.units.get(position).getName());
     // Set on every bind because a recycled row keeps its last visibility.
-    viewHolder.checkedView.setVisibility(activity.unitList.get(position).isChecked() ? View.VISIBLE : View.GONE);
+    viewHolder.checkedView.setVisibility(activity.units.get(position).isChecked() ? View.VISIBLE : View.GONE);
     return convertView;
   }
 }

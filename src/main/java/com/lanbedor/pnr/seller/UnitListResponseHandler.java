@@ -23,8 +23,8 @@ final class UnitListResponseHandler extends ApiResponseHandler {
       AppUtils.showLongToast("获取单位失败");
     } else {
       // Replaces the whole list with the server's before the redraw.
-      activity.unitList = entity.getUnitList();
-      activity.refreshUnitList();
+      activity.units = entity.getUnitList();
+      activity.loadUnits();
     }
   }
 }

@@ -14,7 +14,7 @@ final class UploadCallback implements UploadListener {
 	public void onProgress(int progress) {
 		// 更新视频上传进度
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
-			activity.progressDialog.update("正在上传视频", progress);
+			activity.progressDialog.setProgress("正在上传视频", progress);
 		}
 	}
 
@@ -24,7 +24,7 @@ final class UploadCallback implements UploadListener {
 	 */
 	@Override
 	public void onError() {
-		activity.stopAndHidenProgress();
+		activity.videoUploadPending = true;
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.dismiss();
 		}
@@ -54,13 +54,13 @@ final class UploadCallback implements UploadListener {
 		
 		// 更新进度
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
-			activity.progressDialog.update("正在发布，请耐心等待", -1);
+			activity.progressDialog.setProgress("正在发布，请耐心等待", -1);
 			activity.btnSubmit(null);
 		}
 	}
 
 	@Override
 	public void onAuthenticated() {
-		activity.stopAndHidenProgress();
+		activity.videoUploadPending = true;
 	}
 }

@@ -19,7 +19,7 @@ final class VehicleSubmitCallback extends ReportingJsonHandler {
 
   @Override
   public final void onResponse(BaseResp response) {
-    ChooseVehicleActivity.dismissLoading(activity);
+    ChooseVehicleActivity.dismissLoadingDialog(activity);
     ToastUtil.show(activity, "发车成功");
     // Success returns RESULT_OK with no data.
     activity.setResult(Activity.RESULT_OK);
@@ -28,7 +28,7 @@ final class VehicleSubmitCallback extends ReportingJsonHandler {
 
   @Override
   public final void onErrorMessage(String errorMsg) {
-    ChooseVehicleActivity.dismissLoading(activity);
+    ChooseVehicleActivity.dismissLoadingDialog(activity);
     // A null message gets the plain failure text rather than "null".
     if (errorMsg == null) {
       ToastUtil.show(activity, "发车失败");

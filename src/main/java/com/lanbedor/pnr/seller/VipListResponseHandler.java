@@ -21,9 +21,9 @@ final class VipListResponseHandler extends ApiResponseHandler {
         // With an empty list a blank view is shown. Otherwise the loaded rows stay, list loading
         // stops and a toast appears.
         if (activity.vipList.size() == 0){
-            activity.showBlankView();
+            activity.showNetError();
         } else {
-            activity.listView.stopLoading();
+            activity.listView.stopLoadMore();
             ToastUtil.show(activity, "网络异常，请稍后重试", 2000);
         }
     }
@@ -52,7 +52,7 @@ final class VipListResponseHandler extends ApiResponseHandler {
             } else {
                 activity.headerView.findViewById(R.id.tv_viplist_tip).setVisibility(View.VISIBLE);
             }
-            activity.refreshBlankView();
+            activity.showList();
             activity.finishLoading();
         }
     }

@@ -1,10 +1,12 @@
 package com.lanbedor.sdk.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,6 +24,7 @@ public class PinnedResourcesTest {
         assertEquals(R.layout.fragment_dilipay_sdk_pay_success, Layout2.fragment_dilipay_sdk_pay_success);
         Application app = RuntimeEnvironment.getApplication();
         View root = LayoutInflater.from(app).inflate(Layout2.fragment_dilipay_sdk_pay_success, null);
-        assertEquals(R.id.button_next, PayId.button_next);
+        assertEquals(R.id.tv_payed_money, PayId.tv_payed_money);
+        assertTrue(root.findViewById(PayId.tv_payed_money) instanceof TextView);
     }
 }

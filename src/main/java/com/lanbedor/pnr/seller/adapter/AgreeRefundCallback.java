@@ -24,7 +24,7 @@ final class AgreeRefundCallback extends ReportingJsonHandler<BaseResp> {
             clickListener.adapter.progressDialog.dismiss();
         }
         EmptyRequest refresh = new EmptyRequest();
-        clickListener.adapter.dispatchRequest(refresh);
+        clickListener.adapter.handleRequest(refresh);
 
         LogisticsResultBuilder builder = new LogisticsResultBuilder();
         builder.headerTitle = "扣款成功";
@@ -36,7 +36,7 @@ final class AgreeRefundCallback extends ReportingJsonHandler<BaseResp> {
         builder.negativeText = "返回运单列表";
         Intent intent = new Intent(clickListener.adapter.activity, LogisticsOrderResultActivity.class);
         intent.putExtra(LogisticsOrderResultActivity.EXTRA_LOGISTICS_ORDER_RESULT, builder.build());
-        clickListener.adapter.dispatchRequest(new IntentRequest(intent, 10001));
+        clickListener.adapter.handleRequest(new IntentRequest(intent, 10001));
     }
 
     @Override

@@ -37,7 +37,7 @@ final class AgreeRefundClickListener implements View.OnClickListener {
             // the form is sent with no parameters.
             if (owner.requests[2] == null) {
                 owner.requests[2] = new ApiClient(
-                    owner.getHostActivity(), "dilipay.account.init.check");
+                    owner.getActivity(), "dilipay.account.init.check");
             }
             HashMap<String, String> params = new HashMap<String, String>();
             owner.requests[2].showDialog = false;

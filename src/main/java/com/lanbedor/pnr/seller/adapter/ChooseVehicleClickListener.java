@@ -22,7 +22,7 @@ final class ChooseVehicleClickListener implements View.OnClickListener {
 
         // Launch choose vehicle activity
         Intent intent = new Intent(adapter.activity, ChooseVehicleActivity.class);
-        intent.putExtra(ChooseVehicleActivity.EXTRA_ORDER_ID, order.getId());
-        adapter.dispatchRequest(new IntentRequest(intent, 10003));
+        intent.putExtra(ChooseVehicleActivity.EXTRA_KEY_PREFIX, order.getId());
+        adapter.handleRequest(new IntentRequest(intent, 10003));
     }
 }

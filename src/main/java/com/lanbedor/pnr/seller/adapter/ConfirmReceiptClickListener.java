@@ -20,10 +20,10 @@ final class ConfirmReceiptClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Gated by the adapter's click check. Only the order id is put into the posted request.
-        if (OrderAdapter.canClick(adapter)) {
+        if (OrderAdapter.isClickValid(adapter)) {
             OrderBean param = new OrderBean();
             param.setOrderId(order.getOrderId());
-            adapter.fragment.postOrderAction(param, "/mobsiteApp/agentOrder/confirmReceiptMoney.do");
+            adapter.actionFragment.showReceiptDialog(param, "/mobsiteApp/agentOrder/confirmReceiptMoney.do");
         }
     }
 }

@@ -29,7 +29,7 @@ final class ConfirmRefundClickListener implements View.OnClickListener {
         RefundListFragment owner = adapter.host;
         SellerRefundOrder selctedOrder = order;
         final ConfirmDialog treeDialog = new ConfirmDialog(
-            owner.getHostActivity());
+            owner.getActivity());
         // The refund button is bold and the cancel button normal.
         treeDialog.getLeftButton().setTypeface(
             Typeface.defaultFromStyle(Typeface.BOLD));

@@ -20,7 +20,7 @@ final class DeleteOrderCallback extends ReportingJsonHandler<BaseResp> {
         }
         ToastUtil.show(clickListener.adapter.activity, "运单删除成功");
         EmptyRequest request = new EmptyRequest();
-        clickListener.adapter.dispatchRequest(request);
+        clickListener.adapter.handleRequest(request);
     }
 
     @Override

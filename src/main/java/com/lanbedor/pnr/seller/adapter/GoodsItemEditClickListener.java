@@ -22,6 +22,6 @@ final class GoodsItemEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ((GoodsManageActivity) adapter.context).modifyGoods(goods);
+        ((GoodsManageActivity) adapter.context).editGoods(goods);
     }
 }

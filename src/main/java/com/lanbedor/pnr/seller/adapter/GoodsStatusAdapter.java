@@ -84,7 +84,7 @@ public final class GoodsStatusAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(item.getDefaultPic(), viewHolder.pic,
                 BaseApplication.displayOptions);
         // 特殊商品标识
-        String isSpecial = item.getHasSpecial();
+        Integer isSpecial = item.getHasSpecial();
         // The null check comes first because getHasSpecial() may be unset.
         if (isSpecial != null && isSpecial.equals(GoodsBean.IS_SPECIAL_GOODS)) {
             viewHolder.specialIcon.setVisibility(View.VISIBLE);

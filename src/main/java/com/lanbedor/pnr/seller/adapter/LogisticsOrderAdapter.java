@@ -51,7 +51,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
                     switch (resultCode) {
                         case Activity.RESULT_OK:
                             EmptyRequest refresh = new EmptyRequest();
-                            dispatchRequest(refresh);
+                            handleRequest(refresh);
                             // Navigate to success prompt page
                             LogisticsResultBuilder builder = new LogisticsResultBuilder();
                             builder.headerTitle = "派车成功";
@@ -62,7 +62,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
                             builder.negativeText = "返回运单列表";
                             Intent intent = new Intent(activity, LogisticsOrderResultActivity.class);
                             intent.putExtra(LogisticsOrderResultActivity.EXTRA_LOGISTICS_ORDER_RESULT, builder.build());
-                            dispatchRequest(new IntentRequest(intent, 10004));
+                            handleRequest(new IntentRequest(intent, 10004));
                             break;
                     }
                 }
@@ -80,10 +80,10 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
             Intent intent = new Intent(activity, LogisticsOrderDetailActivity.class);
             intent.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, pendingOrder.getId());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            dispatchRequest(new IntentRequest(intent, 20001));
+            handleRequest(new IntentRequest(intent, 20001));
         } else if (resultCode == 10002) {
             EmptyRequest refresh = new EmptyRequest();
-            dispatchRequest(refresh);
+            handleRequest(refresh);
         }
         pendingOrder = null;
     }

@@ -18,13 +18,13 @@ import com.lanbedor.pnr.seller.beans.GetMsgBean;
 import java.util.List;
 
 /**
- * Message list adapter. messages, selectMode and displayMode are set directly by the caller, who
+ * Message list adapter. messages, selectMode and msgType are set directly by the caller, who
  * must call notifyDataSetChanged afterwards.
  */
 public final class MsgListAdapter extends BaseAdapter {
     public List<GetMsgBean> messages = null;
     public boolean selectMode = false;
-    public Integer displayMode = TradeConstants.levelThree;
+    public Integer msgType = TradeConstants.levelThree;
     /**
      * This is the caller's list and is read on every bind, so changes to it show on the next
      * redraw.
@@ -85,12 +85,12 @@ public final class MsgListAdapter extends BaseAdapter {
         boolean selected = selectedIds.contains(bean.getId());
         holder.checkBox.setSelected(selected);
         holder.titleText.setText(bean.getTitle());
-        // displayMode picks the second line. levelFour hides it, levelFive shows the online date
+        // msgType picks the second line. levelFour hides it, levelFive shows the online date
         // range, and any other value shows the price per unit.
-        if (TradeConstants.levelFour.equals(displayMode)) {
+        if (TradeConstants.levelFour.equals(msgType)) {
             holder.priceText.setVisibility(View.GONE);
         }
-        else if (TradeConstants.levelFive.equals(displayMode)) {
+        else if (TradeConstants.levelFive.equals(msgType)) {
             holder.priceText.setVisibility(View.VISIBLE);
             holder.priceText.setText(AppUtils.formatTime(bean.getOnLineTimeBegin(), "MM月dd日") + "~"
                     + AppUtils.formatTime(bean.getOnLineTimeEnd(), "MM月dd日"));

@@ -132,7 +132,7 @@ public final class OrderAdapter extends BaseAdapter  {
 		// Recycled rows keep their holder in the view tag; every field below must be set again on
 		// each bind.
 		if (convertView == null) {
-			viewHolder = new AgentOrderViewHolder(this, (byte) 0);
+			viewHolder = new AgentOrderViewHolder(this);
 			convertView = inflater.inflate(R.layout.purchaseorder_item_layout,
 					parent, false);
 			viewHolder.priceText = (TextView) convertView.findViewById(R.id.tv_order_p_no);
@@ -227,12 +227,12 @@ public final class OrderAdapter extends BaseAdapter  {
 		
 		// A pay type that maps to OrderTag.DEFAULT hides the label; other types show the
 		// seller-side text on the tag's colour.
-		OrderTag tag = OrderTag.getOrderTag(order.getPayType());
+		OrderTag tag = OrderTag.fromPayType(order.getPayType());
 		if (tag == OrderTag.DEFAULT) {
 			viewHolder.buyerLayout.setVisibility(View.GONE);
 		} else {
 			viewHolder.buyerLayout.setVisibility(View.VISIBLE);
-			viewHolder.buyerLayout.setText(OrderTag.getLabelStringTagForSeller(order.getPayType()));
+			viewHolder.buyerLayout.setText(OrderTag.payTypeName(order.getPayType()));
 			viewHolder.buyerLayout.setBackgroundColor(tag.color);
 		}
 

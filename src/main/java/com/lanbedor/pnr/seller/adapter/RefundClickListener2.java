@@ -19,14 +19,14 @@ final class RefundClickListener2 implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        if (OrderAdapter.canClick(adapter)) {
+        if (OrderAdapter.isClickValid(adapter)) {
             Intent it = new Intent(adapter.context, RefundActivity.class);
             it.putExtra("order_id", order.getOrderId());
             OrderBean bean = new OrderBean();
             bean.setOrderId(order.getOrderId());
             // The fragment gets pendingOrder before the activity starts, because the refund screen
             // receives only the order_id extra. Its result returns under request code 11.
-            adapter.fragment.pendingOrder = bean;
+            adapter.actionFragment.currentOrder = bean;
             ((Activity) adapter.context).startActivityForResult(it, 11);
         }
     }

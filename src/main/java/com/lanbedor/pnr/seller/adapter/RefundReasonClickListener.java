@@ -29,7 +29,7 @@ final class RefundReasonClickListener implements View.OnClickListener{
         RefundListFragment owner = adapter.host;
         SellerRefundOrder selctedOrder = order;
         
-        Intent it = new Intent(owner.getHostActivity(), RefundReasonActivity.class); // to reason
+        Intent it = new Intent(owner.getActivity(), RefundReasonActivity.class); // to reason
         it.putExtra("ek_orderid", selctedOrder.getRefundId());
         // Type 30 reads the buyer from the order detail. Every other type, 40 included, is read as
         // an agent order.
@@ -53,7 +53,7 @@ final class RefundReasonClickListener implements View.OnClickListener{
         // Passed as the raw value of getRefundAmount, not converted to yuan.
         it.putExtra("ek_realmoney",
             selctedOrder.getRefundAmount());
-        owner.startForResult(it, 80);
+        owner.startActivityForResult(it, 80);
     }
 
 }

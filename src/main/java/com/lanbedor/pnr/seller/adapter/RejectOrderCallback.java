@@ -24,10 +24,10 @@ final class RejectOrderCallback extends ReportingJsonHandler<BaseResp> {
     }
 
     @Override
-    public final void onSuccess10(final BaseResp result) {
+    public final void onResponse(final BaseResp result) {
         // Progress is hidden first on both paths, so the indicator never outlives the request.
-        owner.adapter.hideProgress();
-        owner.adapter.dispatch(new EmptyRequest());
+        owner.adapter.progressDialog.dismiss();
+        owner.adapter.handleRequest(new EmptyRequest());
 
         LogisticsResultBuilder builder = new LogisticsResultBuilder();
         builder.headerTitle = "拒绝接单";
@@ -37,21 +37,21 @@ final class RejectOrderCallback extends ReportingJsonHandler<BaseResp> {
         builder.description = "订单已关闭，货主付款金额将全数退回";
         builder.positiveText = "查看运单";
         builder.negativeText = "返回运单列表";
-        Intent i = new Intent(owner.adapter.context, LogisticsOrderResultActivity.class);
+        Intent i = new Intent(owner.adapter.activity, LogisticsOrderResultActivity.class);
         i.putExtra(LogisticsOrderResultActivity.EXTRA_LOGISTICS_ORDER_RESULT,
                 builder.build());
         // 10001 travels with the intent as its request code. The side that handles the result must
         // match the same value.
-        owner.adapter.dispatch(new IntentRequest(i, 10001));
+        owner.adapter.handleRequest(new IntentRequest(i, 10001));
     }
 
     @Override
     public final void onErrorMessage(final String message) {
-        owner.adapter.hideProgress();
+        owner.adapter.progressDialog.dismiss();
         // A null message gets the bare failure text instead of a trailing "null".
         if (message == null) {
-            ToastUtil.show(owner.adapter.context, "拒绝接单失败");
+            ToastUtil.show(owner.adapter.activity, "拒绝接单失败");
         }
-        else ToastUtil.show(owner.adapter.context, "拒绝接单失败:" + message);
+        else ToastUtil.show(owner.adapter.activity, "拒绝接单失败:" + message);
     }
 }

@@ -33,58 +33,58 @@ public final class ServiceListAdapter extends ActivityBaseAdapter<MenuItem2> {
             // Inflated with a null parent, so the layout_* attributes of the item's root element
             // are not applied.
             convertView = LayoutInflater.from(activity).inflate(R.layout.item_service_list, null, false);
-            viewHolder = new ItemViewHolder(this);
-            viewHolder.iconImage = (ImageView) convertView.findViewById(R.id.imv_service_icon);
-            viewHolder.titleText = (TextView) convertView.findViewById(R.id.tv_service_title);
-            viewHolder.backgroundLayout = convertView.findViewById(R.id.layout_background);
-            viewHolder.descriptionText =  (TextView) convertView.findViewById(R.id.tv_service_description);
-            viewHolder.unreadText = (TextView) convertView.findViewById(R.id.tv_unread);
-            viewHolder.hasMessageView = convertView.findViewById(R.id.imv_has_message);
-            viewHolder.spaceView = convertView.findViewById(R.id.view_space);
+            viewHolder = new ItemViewHolder(this, (byte) 0);
+            viewHolder.logoImage = (ImageView) convertView.findViewById(R.id.imv_service_icon);
+            viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_service_title);
+            viewHolder.container = convertView.findViewById(R.id.layout_background);
+            viewHolder.priceText =  (TextView) convertView.findViewById(R.id.tv_service_description);
+            viewHolder.countText = (TextView) convertView.findViewById(R.id.tv_unread);
+            viewHolder.flagView = convertView.findViewById(R.id.imv_has_message);
+            viewHolder.divider = convertView.findViewById(R.id.view_space);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ItemViewHolder) convertView.getTag();
         }
         
-        viewHolder.iconImage.setImageResource(items.get(position).iconResId);
-        viewHolder.titleText.setText(items.get(position).title);
-        viewHolder.descriptionText.setText(items.get(position).subtitle);
+        viewHolder.logoImage.setImageResource(items.get(position).iconResId);
+        viewHolder.nameText.setText(items.get(position).title);
+        viewHolder.priceText.setText(items.get(position).subtitle);
         int count = items.get(position).count;
         // Zero or negative hides the badge with INVISIBLE, which keeps its space. Counts above 99
         // show "99", so 150 shows 99.
         if (count <= 0) {
-            viewHolder.unreadText.setVisibility(View.INVISIBLE);
+            viewHolder.countText.setVisibility(View.INVISIBLE);
         } else {
-            viewHolder.unreadText.setVisibility(View.VISIBLE);
+            viewHolder.countText.setVisibility(View.VISIBLE);
             if (count > 99) {
-                viewHolder.unreadText.setText("99");
+                viewHolder.countText.setText("99");
             } else {
-                viewHolder.unreadText.setText(String.valueOf(count));
+                viewHolder.countText.setText(String.valueOf(count));
             }
         }
         
         // Both markers are reset first, because a recycled row may still show them. They are
         // turned on again only for enabled items.
-        viewHolder.hasMessageView.setVisibility(View.GONE);
-        viewHolder.spaceView.setVisibility(View.GONE);
+        viewHolder.flagView.setVisibility(View.GONE);
+        viewHolder.divider.setVisibility(View.GONE);
         // A disabled item becomes a blank cell: icon, title and description are gone and the
         // background is disabled.
         if (!items.get(position).enabled) {
-            viewHolder.iconImage.setVisibility(View.GONE);
-            viewHolder.titleText.setVisibility(View.GONE);
-            viewHolder.descriptionText.setVisibility(View.GONE);
-            viewHolder.backgroundLayout.setEnabled(false);
+            viewHolder.logoImage.setVisibility(View.GONE);
+            viewHolder.nameText.setVisibility(View.GONE);
+            viewHolder.priceText.setVisibility(View.GONE);
+            viewHolder.container.setEnabled(false);
         } else {
             // Icon and title are made visible again for rows recycled from disabled items.
-            viewHolder.iconImage.setVisibility(View.VISIBLE);
-            viewHolder.titleText.setVisibility(View.VISIBLE);
-            viewHolder.backgroundLayout.setEnabled(true);
+            viewHolder.logoImage.setVisibility(View.VISIBLE);
+            viewHolder.nameText.setVisibility(View.VISIBLE);
+            viewHolder.container.setEnabled(true);
             
             if (items.get(position).highlighted) {
-                viewHolder.hasMessageView.setVisibility(View.VISIBLE);
+                viewHolder.flagView.setVisibility(View.VISIBLE);
             }
             if (items.get(position).checked) {
-                viewHolder.spaceView.setVisibility(View.VISIBLE);
+                viewHolder.divider.setVisibility(View.VISIBLE);
             }
         }
         return convertView;

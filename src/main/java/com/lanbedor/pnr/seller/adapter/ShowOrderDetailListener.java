@@ -23,6 +23,6 @@ final class ShowOrderDetailListener implements View.OnClickListener {
         args.putLong(CommentDialogFragment.ORDER_ID_EXTRA_KEY, order.getId());
         fragment.setArguments(args);
         TargetRequest request = new TargetRequest(fragment);
-        adapter.dispatchRequest(request);
+        adapter.handleRequest(request);
     }
 }

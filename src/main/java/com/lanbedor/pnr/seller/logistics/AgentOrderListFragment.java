@@ -28,7 +28,7 @@ import java.util.List;
  * Agent order list. The status filter and user role come from the bundle, and results are handled
  * by PurchaseOrderCallback.
  */
-public final class AgentOrderListFragment extends BaseFragment implements AdapterView.OnItemClickListener, ListListener {
+public final class AgentOrderListFragment extends OrderActionFragment implements AdapterView.OnItemClickListener, ListListener {
 
   XListView listView;
   OrderAdapter adapter;

@@ -78,21 +78,21 @@ public final class BankCardInfoFragment extends Fragment implements View.OnClick
             dialog.getLeftButton().setOnClickListener(new DialogDismissListener2(this));
         }
         // 显示带示例图片的帮助提示
-        dialog.contentView.findViewById(R.id.tv_dialog_message).setVisibility(View.GONE);
-        dialog.contentView.findViewById(R.id.ll_pic_container).setVisibility(View.VISIBLE);
-        TextView headerView = (TextView) dialog.contentView.findViewById(R.id.tv_dialog_header_message);
+        dialog.view.findViewById(R.id.tv_dialog_message).setVisibility(View.GONE);
+        dialog.view.findViewById(R.id.ll_pic_container).setVisibility(View.VISIBLE);
+        TextView headerView = (TextView) dialog.view.findViewById(R.id.tv_dialog_header_message);
         if (TextUtils.isEmpty(title)) {
             headerView.setVisibility(View.GONE);
         } else {
             headerView.setText(title);
         }
-        TextView viceView = (TextView) dialog.contentView.findViewById(R.id.tv_dialog_vice_message);
+        TextView viceView = (TextView) dialog.view.findViewById(R.id.tv_dialog_vice_message);
         if (TextUtils.isEmpty(tips)) {
             viceView.setVisibility(View.GONE);
         } else {
             viceView.setText(tips);
         }
-        ((ImageView) dialog.contentView.findViewById(R.id.iv_example)).setImageResource(imgId);
+        ((ImageView) dialog.view.findViewById(R.id.iv_example)).setImageResource(imgId);
         dialog.displayDialog();
     }
 

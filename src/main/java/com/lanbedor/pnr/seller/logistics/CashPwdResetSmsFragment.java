@@ -89,7 +89,7 @@ public final class CashPwdResetSmsFragment extends Fragment implements View.OnCl
         verifierButton.setUrl("dilipay.ldys.vcode.get");//请求验证码的接口
         // 立即开始倒计时
         verifierButton.setEnabled(false);
-        verifierButton.handler.postDelayed(verifierButton.countdownRunnable, 0L);
+        verifierButton.handler.postDelayed(verifierButton.countdownTask, 0L);
 
         return rootView;
     }

@@ -22,9 +22,9 @@ final class ConfirmReceiptListener implements View.OnClickListener {
             OrderBean order = new OrderBean();
             // 设置订单ID
             order.setOrderId(this.order.getOrderId());
-            // Hands the owner's confirm-payment dialog an OrderBean holding only the order id, together
+            // Hands the owner's receipt dialog an OrderBean holding only the order id, together
             // with the confirm-receipt-money path.
-            owner.showConfirmPaymentDialog(order, "/mobsiteApp/agentOrder/confirmReceiptMoney.do");
+            owner.showReceiptDialog(order, "/mobsiteApp/agentOrder/confirmReceiptMoney.do");
         }
     }
 }

@@ -18,6 +18,6 @@ final class ConfirmReceiveMoneyListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the receipt dialog for this order and passes the confirm-receive-money endpoint
         // for it to post to.
-        fragment.showConfirmPaymentDialog(orderDetail, "/mobsiteApp/seller/order/comfirmReceiveMoney.do");
+        fragment.showReceiptDialog(orderDetail, "/mobsiteApp/seller/order/comfirmReceiveMoney.do");
     }
 }

@@ -191,7 +191,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 
 	static void startChooseVehicle(LogisticsOrderDetailFragment fragment, LogisticsOrder order) {
 		Intent intent = new Intent(fragment.getActivity(), ChooseVehicleActivity.class);
-		intent.putExtra(ChooseVehicleActivity.EXTRA_ORDER_ID, order.getId());
+		intent.putExtra(ChooseVehicleActivity.EXTRA_KEY_PREFIX, order.getId());
 		// The result comes back to onActivityResult under request 10003.
 		fragment.startActivityForResult(intent, 10003);
 	}

@@ -187,7 +187,7 @@ public abstract class OrderActionFragment extends Fragment {
     /**
      * 显示确认收款（附带参数）
      */
-    public final void showConfirmPaymentDialog(OrderBean order, String value) {
+    public final void showReceiptDialog(OrderBean order, String value) {
         final ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setCancelable(true).setMessage("请确认您已从买家处收到订单款项")
                 .setLeftText("取消").getLeftButton().setOnClickListener(new DialogKeepClickListener(this, dialog));
@@ -279,9 +279,9 @@ public abstract class OrderActionFragment extends Fragment {
                 .setHint("请输入重量");
         String message = "代购单号：" + order.getOrderId();
         hintDialog.message = String.valueOf(message);
-        ((TextView) hintDialog.contentView.findViewById(R.id.tv_dialog_message)).setText(message);
+        ((TextView) hintDialog.view.findViewById(R.id.tv_dialog_message)).setText(message);
         if (!TextUtils.isEmpty("货物估重(斤)：")) {
-            TextView inputLabel = (TextView) hintDialog.contentView.findViewById(R.id.tv_input_label);
+            TextView inputLabel = (TextView) hintDialog.view.findViewById(R.id.tv_input_label);
             inputLabel.setText("货物估重(斤)：");
             inputLabel.setVisibility(View.VISIBLE);
         }

@@ -148,8 +148,8 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 				// missing part adds nothing, and a missing consignee gives an empty address.
 				String cAddress = "";
 				if(order.getConsigneeInfo()!=null) {
-					if(order.getConsigneeInfo().getCityAdrress() != null) {
-						cAddress = order.getConsigneeInfo().getCityAdrress() ;
+					if(order.getConsigneeInfo().getCityAddress() != null) {
+						cAddress = order.getConsigneeInfo().getCityAddress() ;
 					}
 					if(order.getConsigneeInfo().getStreetAddress() != null) {
 						cAddress += order.getConsigneeInfo().getStreetAddress();

@@ -23,7 +23,7 @@ final class QrBarcodeClickListener implements View.OnClickListener {
 		intent.putExtra("userName", this.fragment.shopInfo.getName());
 		intent.putExtra("userLogo", this.fragment.shopInfo.getLogo());
 		intent.putExtra(UserQRBarcodeActivity.EXTRA_IS_SELLER, true);
-		intent.putExtra(UserQRBarcodeActivity.EXTRA_DOMAIN, this.fragment.shopInfo.getDomain());
+		intent.putExtra(UserQRBarcodeActivity.EXTRA_SELLER_DOMAIN, this.fragment.shopInfo.getDomain());
 		this.fragment.startActivity(intent);
 	}
 }

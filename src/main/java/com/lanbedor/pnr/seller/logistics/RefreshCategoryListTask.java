@@ -13,7 +13,7 @@ final class RefreshCategoryListTask implements Runnable {
 
 	@Override
 	public final void run() {
-		fragment.categoryRequest.refresh();
+		fragment.categoryRequest.loadCategories();
 	}
 
 }

@@ -29,7 +29,7 @@ import java.util.List;
  * Seller order list filtered by order type and pay type. Pages load through SellerOrderCallback,
  * which appends or replaces orders depending on loadingMore.
  */
-public final class SellerOrderListFragment extends BaseFragment implements AdapterView.OnItemClickListener, ListListener {
+public final class SellerOrderListFragment extends OrderActionFragment implements AdapterView.OnItemClickListener, ListListener {
 
   XListView listView;
   OrderListAdapter adapter;

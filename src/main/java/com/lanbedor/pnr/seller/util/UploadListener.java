@@ -5,7 +5,7 @@ package com.lanbedor.pnr.seller.util;
  */
 public interface UploadListener {
 
-	/** The upload may start: the server accepted the request. */
+	/** The server asked for authentication (HTTP 401): the upload stopped and may be tried again. */
 	void onAuthenticated();
 
 	/** Percent sent so far. */

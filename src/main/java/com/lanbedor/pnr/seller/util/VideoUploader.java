@@ -39,8 +39,9 @@ public final class VideoUploader {
 	}
 
 	/**
-	 * Starts sending the file. The listener hears onAuthenticated once the server answers, then
-	 * onSuccess with the key and onFileUploaded with the served address, or onError.
+	 * Starts sending the file. The listener hears onProgress, then onSuccess with the key and
+	 * onFileUploaded with the served address; or onAuthenticated when the server wants a login,
+	 * onError for any other failure.
 	 */
 	public static void upload(final String path) {
 		byte[] data = AppUtils.readFileBytes(path);
@@ -72,7 +73,6 @@ public final class VideoUploader {
 						if (listener == null) {
 							return;
 						}
-						listener.onAuthenticated();
 						if (url == null || url.length() == 0) {
 							listener.onError();
 							return;
@@ -84,7 +84,12 @@ public final class VideoUploader {
 					@Override
 					public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 						uploads.remove(key);
-						if (listener != null) {
+						if (listener == null) {
+							return;
+						}
+						if (statusCode == 401) {
+							listener.onAuthenticated();
+						} else {
 							listener.onError();
 						}
 					}

@@ -86,7 +86,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public final void onResume() {
-        // Installs the back handler on the dialog from b(). This throws if that is null.
+        // Installs the back handler on the dialog from getDialog(). This throws if that is null.
         super.onResume();
         Dialog dialog = this.getDialog();
         dialog.setOnKeyListener(new DialogKeyListener(this));

@@ -16,7 +16,7 @@ final class FragmentKeyListener implements View.OnKeyListener{
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean consume = false;
         // Only the first back key down counts. Later downs, such as long-press repeats, are
-        // ignored until r() clears the flag.
+        // ignored until onResume() clears the flag.
         if (KeyEvent.KEYCODE_BACK == keyCode && !KeyHandlingFragment.backHandled &&
                 event.getAction() == KeyEvent.ACTION_DOWN) {
             //处理相关的按键事件，此时按下BACK键

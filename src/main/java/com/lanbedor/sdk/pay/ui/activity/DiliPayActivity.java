@@ -219,7 +219,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
 
         RequestQueue requestQueue = com.lanbedor.sdk.common.volleyext.RequestManager.queue;
         ImageCache cache = requestManager.cache;
-        // The dispatcher takes the cache built above, so the cache has to be assigned first.
+        // The image loader takes the cache built above, so the cache has to be assigned first.
         requestManager.imageLoader = new ImageLoader(requestQueue, cache);
 
 
@@ -261,7 +261,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
     /** 添加选择支付方式界面 */
     static void showPayFragment(DiliPayActivity payActivity) {
         payActivity.payFragment = new ChannelChooseFragment();
-        // The channel-choice screen gets this activity as host plus the launch extras.
+        // The channel-choice screen gets this activity as its channel callback plus the launch extras.
         payActivity.payFragment.channelSelectCallback = payActivity;
         payActivity.payFragment.setArguments(payActivity.getIntent().getExtras());
         payActivity.payFragment.setListener(payActivity);
@@ -380,7 +380,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             getSupportFragmentManager().popBackStack("DilipayActivity.checkpoint.choose", FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (fragment.equals(channelFragment)) {
             // Finishing the trade-password setup screen replaces it with the channel-choice
-            // screen. That screen gets the original launch extras and this activity as host.
+            // screen. That screen gets the original launch extras and this activity as its channel callback.
             payFragment = new ChannelChooseFragment();
             payFragment.channelSelectCallback = this;
             payFragment.setArguments(getIntent().getExtras());

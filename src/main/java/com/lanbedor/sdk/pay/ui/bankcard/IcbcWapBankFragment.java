@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.lanbedor.sdk.common.util.HostSetting;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
 
@@ -71,7 +72,7 @@ public final class IcbcWapBankFragment extends BaseCardPage {
         String params = "accountId=" + accountId + "&channelId=" + channelId + "&bizNo=" + orderId
                 + "&bizType=" + bizType;
         final String url = "https://pay.market.example/pay/app/submit.do" + "?" + params;
-        webView.loadUrl(url);
+        webView.loadUrl(HostSetting.resolve(url));
         return view;
     }
 }

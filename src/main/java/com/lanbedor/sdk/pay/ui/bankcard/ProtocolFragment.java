@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
+import com.lanbedor.sdk.common.util.HostSetting;
 import com.lanbedor.sdk.common.widget.LoadingDialog;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
@@ -29,7 +30,7 @@ public final class ProtocolFragment extends KeyHandlingFragment {
 		view.findViewById(PayId.button_back).setOnClickListener(new ProtocolBackClickListener(this));
 		webView = (WebView) view.findViewById(PayId.webview);
 		webView.setWebViewClient(new ProtocolWebViewClient(this,loadingDialog));
-		webView.loadUrl("https://pay2.market.example/pay/bankCard/agree.do#prefix_0");
+		webView.loadUrl(HostSetting.resolve("https://pay2.market.example/pay/bankCard/agree.do#prefix_0"));
         
         return view;
 	}

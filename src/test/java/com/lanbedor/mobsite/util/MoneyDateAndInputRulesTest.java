@@ -1,0 +1,66 @@
+package com.lanbedor.mobsite.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.lanbedor.mobsite.widget.input.BaseTextWatcher;
+import com.lanbedor.mobsite.widget.input.MaxValueTextWatcher;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Money shown in yuan from server cents and typed back, elapsed times, and the input checks. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyDateAndInputRulesTest {
+
+	@Test
+	public void centsShowAsYuanAndTypedYuanBecomesCents() {
+		assertEquals("12.34元", AppUtils.formatYuan(1234L));
+		assertEquals("0.05", MoneyUtils.formatYuan(5L));
+		assertEquals("未知", MoneyUtils.formatYuanOr((Long) null, "未知"));
+		assertEquals("1230", MoneyUtils.toCents("12.3"));
+		assertEquals("0", MoneyUtils.toCents(""));
+	}
+
+	@Test
+	public void elapsedTimeNamesItsLargestUnit() {
+		long hour = 3600 * 1000L;
+		assertEquals("2天前", TimeUtil.formatTimeSpan(0, 50 * hour));
+		assertEquals("3小时前", TimeUtil.formatTimeSpan(0, 3 * hour));
+		assertEquals("刚刚", TimeUtil.formatTimeSpan(0, 30 * 1000L));
+	}
+
+	@Test
+	public void moneyInputKeepsOneDotAndTwoDecimals() {
+		EditText edit = new EditText(RuntimeEnvironment.getApplication());
+		edit.addTextChangedListener(new BaseTextWatcher());
+		edit.setText("12.345");
+		assertEquals("12.34", edit.getText().toString());
+		edit.setText(".5");
+		assertEquals("5", edit.getText().toString());
+		edit.setText("3.2.");
+		assertEquals("3.2", edit.getText().toString());
+
+		EditText capped = new EditText(RuntimeEnvironment.getApplication());
+		capped.addTextChangedListener(new MaxValueTextWatcher());
+		capped.setText("1000000");
+		assertEquals("100000", capped.getText().toString());
+	}
+
+	@Test
+	public void phoneNameAndPasswordChecks() {
+		assertTrue(StringUtil.isMobileNumber("13812345678"));
+		assertFalse(StringUtil.isMobileNumber("12812345678"));
+		assertFalse(StringUtil.isMobileNumber("1381234567"));
+		assertTrue(StringUtil.isValidName("张三"));
+		assertFalse(StringUtil.isValidName("Zhang3"));
+		assertTrue(ValidateUtils.isValidPassword("abc123"));
+		assertFalse(ValidateUtils.isValidPassword("abc"));
+		assertTrue(StringUtil.isEmpty("  "));
+	}
+}
