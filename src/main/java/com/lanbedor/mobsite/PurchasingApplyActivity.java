@@ -100,7 +100,7 @@ public class PurchasingApplyActivity extends BaseActivity implements View.OnClic
             }
         } else if (requestCode == categoryRequestCode) {
             if (null != intent) {
-                List<ProductCategory> categoryList = intent.getParcelableArrayListExtra("ek_categorylist");
+                List<ChooseCategoryActivity.LocalCategory> categoryList = intent.getParcelableArrayListExtra("ek_categorylist");
                 for (ProductCategory category : categoryList) {
                     PurchaseGoodsInfo info = new PurchaseGoodsInfo();
                     info.setUnit(unitEntity.getName());

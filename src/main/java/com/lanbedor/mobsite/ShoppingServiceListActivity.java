@@ -169,7 +169,7 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
                 // Before the category page has built its adapter, the list is only stored in the
                 // field.
                 if (categoryFragment.categoryAdapter != null) {
-                    categoryFragment.categoryAdapter.setData(categories);
+                    categoryFragment.categoryAdapter.setItems(categories);
                     categoryFragment.categoryAdapter.notifyDataSetChanged();
                 }
 
@@ -298,12 +298,6 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
             //areas
             areaFragment = new AreaTreeFragment();
             areaFragment.actionListener = this;
-
-            if ("order_sure".equals(fromType)) {
-            	shoppingFragment.fromOrderSure = true;
-            } else {
-            	shoppingFragment.fromOrderSure = false;
-            }
 
             getSupportFragmentManager().addOnBackStackChangedListener(new ShoppingServiceRefreshListener(this));
             // The shop list is the first screen and the base that back handling returns to.

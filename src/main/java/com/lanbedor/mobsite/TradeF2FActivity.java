@@ -119,7 +119,7 @@ public class TradeF2FActivity extends BaseActivity {
 		e ret = new e() {
 			@Override
 			public String toString() {
-				return item.getValue();
+				return item.getName();
 			}
 		};
 		ret.i = Color.parseColor("#23ac38");
@@ -160,7 +160,7 @@ public class TradeF2FActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(GetProductIntroductionResp resp) {
-						productIntroduction = resp.getEntity();
+						productIntroduction = resp.getProductIntroduction();
 						applySaleInfoResult(DATA_PRODUCT_INTRO, RESULT_SUCCESS);
 					}
 
@@ -183,7 +183,7 @@ public class TradeF2FActivity extends BaseActivity {
 
 					@Override
 					public void onSuccess(GetProductSaleInfoResp resp) {
-						saleInfo = resp.getEntity();
+						saleInfo = resp.getProductSaleInfo();
 						applySaleInfoResult(PRODUCT_SALE_INFO, RESULT_SUCCESS);
 					}
 
@@ -212,7 +212,7 @@ public class TradeF2FActivity extends BaseActivity {
 		orderItem.setAmount(Integer.valueOf(countEdit.getText().toString()));
 		orderItem.setSku(priceCalculator.selectSku(getSelectedSkuIds()).getEncodeSku());
 		orderItem.setPrice(priceCalculator.calculatePrice(Integer.valueOf(countEdit.getText().toString()), getSelectedSkuIds()));
-        orderItem.setNewPrice(MoneyUtils.toCents(priceEdit.getText().toString()));
+        orderItem.setNewPrice(Long.valueOf(MoneyUtils.toCents(priceEdit.getText().toString())));
 		orderItems.add(orderItem);
 		List<OrderShopInfo> orderShopInfoList = new ArrayList<OrderShopInfo>();
 		OrderShopInfo orderShopInfo = new OrderShopInfo();
@@ -558,7 +558,7 @@ public class TradeF2FActivity extends BaseActivity {
 						GetProductBuyedCountResp.class) {
 					@Override
 					public void onSuccess(GetProductBuyedCountResp resp) {
-						if ((resp.getEntity().intValue()) > 0) {
+						if ((resp.getCount().intValue()) > 0) {
 							purchasedOnce = true;
 							showAlreadyPurchased();
 						} else {
@@ -882,7 +882,7 @@ public class TradeF2FActivity extends BaseActivity {
 								@Override
 								public void onSuccess(GetProductSaleInfoResp resp) {
 									loadingDialog.dismiss();
-									saleInfo = resp.getEntity();
+									saleInfo = resp.getProductSaleInfo();
 									goToScanGoodsList();
 								}
 
@@ -920,7 +920,7 @@ public class TradeF2FActivity extends BaseActivity {
 									@Override
 									public void onSuccess(GetProductSaleInfoResp resp) {
 										loadingDialog.dismiss();
-										saleInfo = resp.getEntity();
+										saleInfo = resp.getProductSaleInfo();
 										startBuy();
 									}
 		

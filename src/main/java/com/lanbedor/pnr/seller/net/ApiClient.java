@@ -6,6 +6,7 @@ import android.content.Context;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
+import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.componets.ProgressHud;
 import com.lanbedor.sdk.common.util.HostSetting;
 import com.loopj.android.http.AsyncHttpClient;
@@ -68,6 +69,8 @@ public class ApiClient {
 
 	/**
 	 * Posts the params as a form to the pay gateway, naming the service this client was made for.
+	 * The gateway knows the caller by accountId: the logged-in user's id goes along unless the
+	 * params name an account themselves.
 	 */
 	public void postSecureForm(Map<String, ?> params, ApiResponseHandler handler) {
 		com.loopj.android.http.RequestParams form = new com.loopj.android.http.RequestParams();
@@ -75,6 +78,10 @@ public class ApiClient {
 			for (Map.Entry<String, ?> entry : params.entrySet()) {
 				form.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
 			}
+		}
+		String userId = PrefsUtil.getString("user_id");
+		if ((params == null || !params.containsKey("accountId")) && userId.length() > 0) {
+			form.put("accountId", userId);
 		}
 		prepare(handler);
 		client.post(context, HostSetting.resolve(GATEWAY_URL + target), form, handler);

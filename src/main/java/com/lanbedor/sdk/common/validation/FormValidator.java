@@ -60,7 +60,7 @@ public class FormValidator {
             String text = view == null || view.getText() == null ? "" : view.getText().toString();
             if (!rule.holds(text, password)) {
                 if (validationListener != null) {
-                    validationListener.showError(new ValidationError<TextView>(view, rule.message));
+                    validationListener.showError(new ValidationError<TextView>(rule.message));
                 }
                 return;
             }
