@@ -136,7 +136,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 	Button orderNowButton;
 	public TextView popBottomPrice;
 	TextView invalidLabelText;
-	public ScrollView attrScrollView;
+	public ScrollView attrScroll;
 	private RelativeLayout priceContainer;
 	public TextWatcher countWatcher;
 	Dialog purchaseDialog;
@@ -528,7 +528,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 				.findViewById(R.id.tv_edit_stock_num_prompt);
 		popBottomPrice = (TextView) view
 				.findViewById(R.id.tv_goods_detail_pop_bottom_price);
-		attrScrollView = (ScrollView) view.findViewById(R.id.sv_add_goods_attr);
+		attrScroll = (ScrollView) view.findViewById(R.id.sv_add_goods_attr);
 		invalidLabelText = (TextView) view
 				.findViewById(R.id.tv_goods_detail_pop_invalid_label);
 		attrGroupNames[0] = attrGroup1Name;
@@ -609,7 +609,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 	 * @param group
 	 *            : 当前组的编号；
 	 */
-	public final void resetOtherGroupEnabled(int group) {
+	public final void refreshAttrValidity(int group) {
 		int otherGroup;
 		if (group == 1) {
 			otherGroup = 0;
@@ -644,7 +644,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 	 * @param index
 	 *            : 当前组中的序号；
 	 */
-	public final void updateOtherGroupStock(int group, int index) {
+	public final void selectAttrValue(int group, int index) {
 		List<Attribute> attributes = saleInfo.getAttributeList();
 		AttributeValue value = attributes.get(group).getValues().get(index);
 		// The pair is always built as [group 0 value id, group 1 value id], whichever group
@@ -687,7 +687,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 	/**
 	 * Handles at most two attributes, because attrGroups and attrGroupNames each have two slots.
 	 * The selector for group i is added as the first child of attrGroups[i], which is where
-	 * setAttrCheckEnabled and resetOtherGroupEnabled look for the checkboxes.
+	 * setAttrCheckEnabled and refreshAttrValidity look for the checkboxes.
 	 */
 	public final void showAttributes(List<Attribute> attrList) {
 		if (attrList == null || attrList.size() == 0) {
@@ -727,7 +727,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 				item.setText(attrValueList.get(j).getName());
 				// 判断属性是否可用
 				Integer attrValueType = attrValueList.get(j).getValidType();
-				// A validType of 2 marks the value as invalid. resetOtherGroupEnabled keeps such
+				// A validType of 2 marks the value as invalid. refreshAttrValidity keeps such
 				// values disabled.
 				if (2 == attrValueType) {
 					item.setInvalid(true);

@@ -11,6 +11,6 @@ public final class GoodsDetailScrollRunnable implements Runnable {
     @Override
     public final void run() {
         // 130 is FOCUS_DOWN, which scrolls the attributes to their end.
-        activity.attrScrollView.fullScroll(130);
+        activity.attrScroll.fullScroll(130);
     }
 }

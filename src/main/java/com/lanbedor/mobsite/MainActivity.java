@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements
 		}
 		TcpMessageDao dao = new TcpMessageDao();
 		String userId = PrefsUtil.getString("user_id");
-		long msgCount = dao.countUnread(userId);
+		long msgCount = dao.getMessageCount(userId);
 		if (msgCount == 0) {
 			bottomNavigator.hideUnreadTip();
 			if (meFragment != null) {

@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.lanbedor.mobsite.f.ToastUtil;
+import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderDeliveryTypeEnum;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
 
@@ -132,7 +132,7 @@ public class PayAndSendWayActivity extends BaseActivity implements OnClickListen
             tvPayMethodDesc1.setVisibility(View.GONE);
             tvPayMethodDesc2.setVisibility(View.GONE);
         }
-        view.findViewById(R.id.btn_close).setOnClickListener(new CloseClickListener(this));
+        view.findViewById(R.id.btn_close).setOnClickListener(new PayAndSendCloseListener(this));
         detailDialog.setContentView(view);
         detailDialog.show();
     }
@@ -157,11 +157,11 @@ public class PayAndSendWayActivity extends BaseActivity implements OnClickListen
             break;
         case R.id.set_right_btn:
             if (!sendHomeRadio.isChecked() && !comeFromRadio.isChecked()) {
-                ToastUtil.showToast("请选择交货方式");
+                AppUtils.showToast("请选择交货方式");
                 return;
             }
             if (!onlinePayRadio.isChecked() && !selfPayRadio.isChecked()) {
-                ToastUtil.showToast("请选择支付方式");
+                AppUtils.showToast("请选择支付方式");
                 return;
             }
             // Reuses the incoming intent, so any other extras it carried are returned with the

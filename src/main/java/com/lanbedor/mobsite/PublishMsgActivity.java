@@ -132,6 +132,28 @@ public class PublishMsgActivity extends BaseActivity implements
 	}
 
 	/**
+	 * Releases a recorder that has already been stopped.
+	 */
+	final void releaseMediaRecorder() {
+		mediaRecorder.release();
+		mediaRecorder = null;
+	}
+
+	/**
+	 * Deletes the recorded clip, if any, and forgets its path, so it is neither counted nor
+	 * uploaded.
+	 */
+	final void deleteVoiceFile() {
+		if (voicePath != null) {
+			File file = new File(voicePath);
+			if (file.exists()) {
+				file.delete();
+			}
+			voicePath = null;
+		}
+	}
+
+	/**
 	 * 描述: 选择预览圆点.
 	 * 
 	 * @param position

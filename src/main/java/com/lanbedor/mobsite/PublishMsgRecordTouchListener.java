@@ -27,7 +27,7 @@ final class PublishMsgRecordTouchListener implements View.OnTouchListener {
 				activity.deleteVoiceIcon.setVisibility(View.GONE);
 				activity.dialogView.setVisibility(View.VISIBLE);
 				activity.countdownTimer.start();
-				activity.startRecording();
+				PublishMsgActivity.startRecording(activity);
 			}
 			break;
 		}
@@ -66,7 +66,7 @@ final class PublishMsgRecordTouchListener implements View.OnTouchListener {
 						+ "s 正在试听，点击关闭");
 				activity.deleteVoiceIcon.setVisibility(View.GONE);
 				activity.uploadIndex = 3;
-				activity.playVoice();
+				PublishMsgActivity.playVoice(activity);
 			} else if (activity.uploadIndex == 3) {
 				activity.uploadIndex = 4;
 				activity.voiceButton.setText(activity.voiceDuration

@@ -35,8 +35,8 @@ final class PublishMsgResetListener implements View.OnClickListener {
 		if (activity.voiceStatus == 2) {
 			activity.deleteVoiceFile();
 		}
-		activity.dispatchImagesUpload();
-		activity.doLoadPics();
+		PublishMsgActivity.uploadPictures(activity);
+		PublishMsgActivity.uploadVoice(activity);
 	}
 
 }

@@ -44,8 +44,8 @@ final class PublishMsgSubmitListener implements View.OnClickListener {
 		}
 		activity.loadingDialog.show();
 		activity.bitmaps.size();
-		activity.dispatchImagesUpload();
-		activity.doLoadPics();
+		PublishMsgActivity.uploadPictures(activity);
+		PublishMsgActivity.uploadVoice(activity);
 	}
 
 }

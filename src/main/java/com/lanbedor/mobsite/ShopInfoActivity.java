@@ -14,7 +14,7 @@ import com.lanbedor.mobsite.fragments.callback.Action;
 import com.lanbedor.mobsite.fragments.callback.Request;
 import com.lanbedor.mobsite.net.ShopRequester;
 import com.lanbedor.mobsite.widget.Indicator;
-import com.lanbedor.pnr.seller.logistics.EditShopDetailFragment;
+import com.lanbedor.pnr.seller.logistics.ShopDetailFragment;
 
 /**
  * 店铺信息页面
@@ -31,7 +31,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 	private Integer shopSourceId = 0;
 	private ShopInfoFragment infoFragment;
 	private ShopCreditFragment qualificationFragment;
-	private EditShopDetailFragment editFragment;
+	private ShopDetailFragment editFragment;
 
 	private Bundle args;
 	private Indicator tabIndicator;
@@ -66,11 +66,11 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 		// Only one of editFragment and infoFragment is ever created. Every later switch picks
 		// between them by isShopEdit, so the one that stays null is never used.
 		if (isShopEdit) {
-			editFragment = new EditShopDetailFragment();
+			editFragment = new ShopDetailFragment();
 			args = new Bundle();
 			args.putLong("shopId", shopId);
 			args.putInt("shopSourceId", shopSourceId);
-			editFragment.e(args);
+			editFragment.setArguments(args);
 			editFragment.actionListener = this;
 			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, editFragment).commit();
 		} else {

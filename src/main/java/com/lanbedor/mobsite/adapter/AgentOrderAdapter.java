@@ -33,7 +33,7 @@ public final class AgentOrderAdapter extends BaseAdapter {
 
 	/**
 	 * Replaces the goods strip with one line listing the categories of the purchase items. Does
-	 * nothing while the fragment or its j() is null.
+	 * nothing while the fragment or its getActivity() is null.
 	 */
 	private void bindItems(AgentOrderViewHolder paramViewHolder, AgentOrder item) {
 		if (fragment == null || fragment.getActivity() == null) {

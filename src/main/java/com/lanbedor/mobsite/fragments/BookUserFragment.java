@@ -87,7 +87,7 @@ public final class BookUserFragment extends BaseStatusFragment
     }
     
 	/**
-	 * Shows the loading view, then requests the list one second later. Called from r(), the retry
+	 * Shows the loading view, then requests the list one second later. Called from onResume(), the retry
 	 * listener and handler messages.
 	 */
 	void showEmptyState() {

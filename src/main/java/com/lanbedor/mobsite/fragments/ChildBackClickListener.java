@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanbedor.mobsite.CountrySelectionActivity;
 
 /**
- * Back button. Delegates to the host's goBack, so the host must be a CountrySelectionActivity.
+ * Back button. Delegates to the host's navigateBack, so the host must be a CountrySelectionActivity.
  */
 final class ChildBackClickListener implements View.OnClickListener
 {
@@ -18,7 +18,7 @@ final class ChildBackClickListener implements View.OnClickListener
 	@Override
 	public final void onClick( View view )
 	{
-		((CountrySelectionActivity)fragment.getActivity()).goBack();
+		((CountrySelectionActivity)fragment.getActivity()).navigateBack();
 	}
 
 	CountryChildFragment fragment;

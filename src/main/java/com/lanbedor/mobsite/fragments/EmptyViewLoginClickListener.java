@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanbedor.mobsite.fragments.callback.DefaultNavigation;
 
 /**
- * Empty-state button for the goods list. It dispatches a default navigation and then finishes j().
+ * Empty-state button for the goods list. It dispatches a default navigation and then finishes getActivity().
  */
 final class EmptyViewLoginClickListener implements android.view.View.OnClickListener {
 

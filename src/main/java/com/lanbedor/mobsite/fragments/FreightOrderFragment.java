@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Order list for picking orders to ship. Every j() cast needs j() to be a
+ * Order list for picking orders to ship. Every getActivity() cast needs getActivity() to be a
  * FreightChooseOrderActivity. selectedOrders maps order ids, as strings, to true.
  */
 public final class FreightOrderFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemClickListener, ListListener {
@@ -153,7 +153,7 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// For request 110, any result other than RESULT_OK finishes j() as well.
+		// For request 110, any result other than RESULT_OK finishes getActivity() as well.
 		if (requestCode == 110) {
 			if (resultCode != Activity.RESULT_OK) {
 				getActivity().finish();

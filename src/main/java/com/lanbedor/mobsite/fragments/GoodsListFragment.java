@@ -174,7 +174,6 @@ public final class GoodsListFragment extends BaseStatusFragment implements
 				new SearchResultHandler(this));
 	}
 
-    @Override
     public void onNetworkChanged(boolean networkAvailable) {
         if (!networkAvailable) {
             searchDefault();

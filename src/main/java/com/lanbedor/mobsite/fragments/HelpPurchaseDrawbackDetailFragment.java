@@ -92,7 +92,7 @@ public final class HelpPurchaseDrawbackDetailFragment extends BaseStatusFragment
 
     /**
      * Creates the loading dialog once and reuses it on later loads and retries. The response
-     * handler dismisses it unless fragment.j() is null or finishing by then.
+     * handler dismisses it unless fragment.getActivity() is null or finishing by then.
      */
     void loadRefundDetail(BaseReq baseReq)
     {
@@ -170,7 +170,7 @@ public final class HelpPurchaseDrawbackDetailFragment extends BaseStatusFragment
         realRefundText = (TextView)view.findViewById(R.id.apply_real_refund_money);
         processCommentText = (TextView)view.findViewById(R.id.apply_desc);
         servicesList = (com.lanbedor.mobsite.componets.NestedListView)view.findViewById(R.id.shop_services_lv);
-        // A missing extra gives refund id 0. r() builds a fresh request from the same extra before
+        // A missing extra gives refund id 0. onResume() builds a fresh request from the same extra before
         // it loads.
         long l = getActivity().getIntent().getLongExtra("drawback_id", 0L);
         refundDetailReq = new GetRefundDetailReq();

@@ -127,7 +127,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 	}
 	/**
 	 * The adapter index is position - 1, so position 0 would ask for index -1. Request code 20001
-	 * matches the reload check in a(int, int, Intent).
+	 * matches the reload check in onActivityResult(int, int, Intent).
 	 */
 	@Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(getActivity(), LogisticsOrderDetailActivity.class);

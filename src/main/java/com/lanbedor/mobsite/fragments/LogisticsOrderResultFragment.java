@@ -106,7 +106,7 @@ public class LogisticsOrderResultFragment extends ActionFragment {
 	boolean exitHandled = false;
 
 	/**
-	 * Created once per fragment, so the same listener is attached in r() and removed in s().
+	 * Created once per fragment, so the same listener is attached in onResume() and removed in onPause().
 	 */
 	private View.OnKeyListener keyListener = new ResultKeyListener(LogisticsOrderResultFragment.this);
 	@Override public final void onResume() {
@@ -118,7 +118,7 @@ public class LogisticsOrderResultFragment extends ActionFragment {
 		// key.
 		getView().setFocusableInTouchMode(true);
 		getView().requestFocus();
-		// The flag is reset so that after each r() the next back press sets result 20001 once.
+		// The flag is reset so that after each onResume() the next back press sets result 20001 once.
 		exitHandled = false;
 		getView().setOnKeyListener(keyListener);
 	}

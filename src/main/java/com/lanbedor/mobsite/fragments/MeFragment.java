@@ -53,8 +53,8 @@ import java.util.List;
 
 /**
  * The "me" tab: shows the login panel or the user summary, four order counts and the service menu.
- * Actions that need a login first open LoginActivity with a request code and continue in a(int,
- * int, Intent).
+ * Actions that need a login first open LoginActivity with a request code and continue in
+ * onActivityResult(int, int, Intent).
  */
 public class MeFragment extends ActionFragment implements OnClickListener {
 

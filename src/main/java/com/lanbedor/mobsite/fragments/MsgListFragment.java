@@ -198,7 +198,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
     }
 
     @Override
-    public void onRefresh() {
+    public void showEmptyState() {
         isRefresh = true;
         currPage = 1;
         loadMsgList();

@@ -17,8 +17,8 @@ final class OpenStoreClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(final View v) {
-        // owner.j() supplies the Context. The chooser is opened with the single-argument a,
-        // without a number.
+        // owner.getActivity() supplies the Context. The chooser is opened with startActivity,
+        // without a request code.
         final Intent intent = new Intent().setClass(owner.getActivity(), OpenStoreTypeChooserActivity.class);
         owner.startActivity(intent);
     }

@@ -587,9 +587,9 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 			GetLogisticsOrderDetailResp resp) {
 		Intent intent = new Intent(fragment.getActivity(),
 				RefundLogisticsOrderActivity.class);
-		intent.putExtra(RefundLogisticsOrderActivity.EXTRA_ORDER,
+		intent.putExtra(RefundLogisticsOrderActivity.EXTRA_LOGISTICS_ORDER_KEY,
 				resp.getOrder());
-		intent.putExtra(RefundLogisticsOrderActivity.EXTRA_REFUND_DETAIL,
+		intent.putExtra(RefundLogisticsOrderActivity.EXTRA_REFUND_DETAIL_KEY,
 				resp.getRefundDetail());
 		// Request code 1005 has no branch below, so only the 20001 result from the refund page has
 		// an effect.

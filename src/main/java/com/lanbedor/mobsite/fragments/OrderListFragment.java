@@ -118,7 +118,7 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
     }
 
     @Override
-    public void onRefresh() {
+    public void showEmptyState() {
         // Start again from page 1 in replace mode. No dialog is shown because the list shows its
         // own refresh header.
         isRefresh = true;

@@ -144,7 +144,7 @@ public final class OrderListFragment2 extends BaseFragment implements
 	View.OnClickListener buyListener = new HomeClickListener(this);
 
 	@Override
-	public void onRefresh() {
+	public void showEmptyState() {
 		isRefresh = true;
 		pageIndex = 1;
 		loadOrders(false);

@@ -25,7 +25,7 @@ final class OrderListLoadListener implements RefreshLoadListener {
     }
     
     @Override
-    public final void onRefresh() {
+    public final void showEmptyState() {
         // Pull-to-refresh always restarts from the first page.
         fragment.loadFirstPage();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanbedor.mobsite.CountrySelectionActivity;
 
 /**
- * Back button of the region picker. Calls goBack only while fragmentManager.d() is at most 2;
+ * Back button of the region picker. Calls navigateBack only while the back stack holds at most 2 entries;
  * otherwise the tap does nothing.
  */
 final class ParentBackClickListener implements View.OnClickListener
@@ -21,7 +21,7 @@ final class ParentBackClickListener implements View.OnClickListener
 	{
 		int count = ((CountrySelectionActivity)parentFragment.getActivity()).fragmentManager.getBackStackEntryCount();
 		if(count <= 2){
-			((CountrySelectionActivity)parentFragment.getActivity()).goBack();
+			((CountrySelectionActivity)parentFragment.getActivity()).navigateBack();
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.FreightOrderActivity;
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.SaveLogisticsOrderHandler;
+import com.lanbedor.mobsite.FreightOrderResponseHandler;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.util.ToastUtil;
@@ -114,12 +114,12 @@ public final class PayMethodFragment extends Fragment implements View.OnClickLis
                         }
                         // The carrier comes from the activity's logistics shop. Without a positive
                         // company id the order is not sent, and a toast is shown instead.
-                        if (activity.logisticsShop != null && activity.logisticsShop.getCompanyId() != null
-                                && activity.logisticsShop.getCompanyId() > 0L) {
-                            activity.logisticsOrder.setCarrierId(activity.logisticsShop.getCompanyId());
-                            activity.logisticsOrder.setCarrierName(activity.logisticsShop.getCompanyName());
-                            activity.logisticsOrder.setCarrierPhone(activity.logisticsShop.getContactPhone());
-                            activity.logisticsOrder.setLogisticsShopId(activity.logisticsShop.getId());
+                        if (activity.shop != null && activity.shop.getCompanyId() != null
+                                && activity.shop.getCompanyId() > 0L) {
+                            activity.logisticsOrder.setCarrierId(activity.shop.getCompanyId());
+                            activity.logisticsOrder.setCarrierName(activity.shop.getCompanyName());
+                            activity.logisticsOrder.setCarrierPhone(activity.shop.getContactPhone());
+                            activity.logisticsOrder.setLogisticsShopId(activity.shop.getId());
                             SaveLogisticsOrderReq req = new SaveLogisticsOrderReq();
                             req.setOrder(activity.logisticsOrder);
                             // Each carried goods order is linked with order type 30 and each
@@ -149,15 +149,15 @@ public final class PayMethodFragment extends Fragment implements View.OnClickLis
                             }
                             // One progress dialog is kept on the activity and reused. The
                             // isShowing check stops repeated taps from showing it twice.
-                            if (activity.progressDialog == null) {
-                                activity.progressDialog = LightProgressDialog.create(activity);
+                            if (activity.waitDialog == null) {
+                                activity.waitDialog = LightProgressDialog.create(activity);
                             }
-                            if (!activity.progressDialog.isShowing()) {
-                                activity.progressDialog.show();
+                            if (!activity.waitDialog.isShowing()) {
+                                activity.waitDialog.show();
                             }
                             // 提交物流订单
                             ApiClient.post(activity, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", req,
-                                    new SaveLogisticsOrderHandler(activity, type));
+                                    new FreightOrderResponseHandler(activity, type));
                             // Leaves the switch after submitting, so the shop error toast below is
                             // skipped.
                             break;

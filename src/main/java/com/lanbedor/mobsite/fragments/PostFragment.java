@@ -69,14 +69,14 @@ public final class PostFragment extends BaseFragment implements
 	private final String sellerInfoAction = "com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO";
 	private int sellerType;
 	/**
-	 * Registered in a() and unregistered in t(). Both calls use this same instance, so it must not
+	 * Registered in onCreate() and unregistered in onDestroy(). Both calls use this same instance, so it must not
 	 * be replaced in between.
 	 */
 	private BroadcastReceiver sellerInfoReceiver = new SellerInfoReceiver(this);
 
 	/**
 	 * Syncs the goods button with cached seller info. It also runs a goods post deferred by login,
-	 * but only once checkPending and infoLoaded are both true. Called from r() and from
+	 * but only once checkPending and infoLoaded are both true. Called from onResume() and from
 	 * SellerInfoReceiver.
 	 */
 	void showEmptyState() {
@@ -250,7 +250,7 @@ public final class PostFragment extends BaseFragment implements
 			}
 			break;
 		case R.id.post_snr_info:
-			// A new dialog is built on each tap. The field keeps only the latest one, which t()
+			// A new dialog is built on each tap. The field keeps only the latest one, which onDestroy()
 			// dismisses.
 			publishTypeDialog = new ListDialog(activity, publishTypes,
 					new PublishTypeChooserListener(this));
@@ -363,7 +363,7 @@ public final class PostFragment extends BaseFragment implements
 	@Override
 	public final void onResume() {
 		super.onResume();
-		// Refreshes the goods button and any pending check every time r() runs.
+		// Refreshes the goods button and any pending check every time onResume() runs.
 		showEmptyState();
 	}
 

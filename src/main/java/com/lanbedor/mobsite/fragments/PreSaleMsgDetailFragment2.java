@@ -86,7 +86,7 @@ public final class PreSaleMsgDetailFragment2 extends MsgDetailFragment {
 	
 	@Override
 	protected final ViewGroup getListContainer() {
-		// This is view_container, found in a(...), so it is null until that method has run.
+		// This is view_container, found in onCreateView, so it is null until that method has run.
 		return viewContainer;
 	}
 }

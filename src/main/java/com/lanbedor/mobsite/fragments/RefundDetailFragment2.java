@@ -104,7 +104,7 @@ public final class RefundDetailFragment2 extends BaseFragment implements View.On
 		
 	}
     /**
-     * Retry action for the no-network view; it re-sends refundRequest as built in r().
+     * Retry action for the no-network view; it re-sends refundRequest as built in onResume().
      */
     View.OnClickListener clickListener = new RefundDetailRetryListener(this);
 	

@@ -62,7 +62,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
     public final void onSuccess(int i, Header headers[], byte responseBody[])
     {
         try{
-	        // The reply is dropped, with the loading dialog still showing, if fragment.j() is null
+	        // The reply is dropped, with the loading dialog still showing, if fragment.getActivity() is null
 	        // or finishing.
 	        if(fragment.getActivity() == null || fragment.getActivity().isFinishing())
 	        {

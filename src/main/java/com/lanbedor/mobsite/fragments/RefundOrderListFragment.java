@@ -45,7 +45,7 @@ public final class RefundOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void onRefresh() {
+    public void showEmptyState() {
         // refreshing tells the response handler to replace refundOrders rather than append to it.
         refreshing = true;
         pageNum = 1;

@@ -4,7 +4,7 @@ import android.view.View;
 
 final class ResultNegativeClickListener implements View.OnClickListener {
 	@Override public final void onClick(View arg0) {
-		// Sets result 10002 on j() and finishes it. The positive button uses 10001.
+		// Sets result 10002 on getActivity() and finishes it. The positive button uses 10001.
 		owner.getActivity().setResult(10002);
 		owner.getActivity().finish();
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 
 final class ResultPositiveClickListener implements View.OnClickListener {
 	@Override public final void onClick(View v) {
-		// Sets result 10001 on j() and finishes it. The negative button uses 10002.
+		// Sets result 10001 on getActivity() and finishes it. The negative button uses 10002.
 		owner.getActivity().setResult(10001);
 		owner.getActivity().finish();
 	}

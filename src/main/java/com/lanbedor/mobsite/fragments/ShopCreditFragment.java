@@ -15,7 +15,7 @@ import com.dradelio.mobsite.getway.domain.protocol.shop.GetShopCreditReq;
 import com.dradelio.mobsite.getway.domain.protocol.shop.GetShopCreditResp;
 
 /**
- * Shows a shop's credit figures, requested with the shopId and sellerId read from i().
+ * Shows a shop's credit figures, requested with the shopId and sellerId read from getArguments().
  */
 public final class ShopCreditFragment extends ActionFragment {
    TextView authView;

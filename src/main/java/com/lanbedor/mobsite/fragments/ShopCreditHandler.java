@@ -38,7 +38,7 @@ final class ShopCreditHandler extends AsyncHttpResponseHandler {
          String json = new String(body, "utf-8");
          // This checks the HTTP status; the body code is checked further down.
          if (statusCode == 200) {
-            // Nothing is bound when j() is null or finishing.
+            // Nothing is bound when getActivity() is null or finishing.
             if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
                this.fragment.credit = JSON.parseObject(json, GetShopCreditResp.class);
                Resources resources;
@@ -100,7 +100,7 @@ final class ShopCreditHandler extends AsyncHttpResponseHandler {
                           + ShopCreditFragment.toInt(target.credit.getBadPraiseNum());
                   target.badPraiseNumView.setText(badPraiseText);
                } else {
-                  // Clearing credit makes the next a(false) reload.
+                  // Clearing credit makes the next onHiddenChanged(false) reload.
                   this.fragment.credit = null;
                   this.fragment.showNoData(this.fragment.rootView, "暂无数据");
                }

@@ -23,7 +23,7 @@ final class GoodsDetailResponseHandler2 extends ApiResponseHandler {
     public final void onFailure(int statusCode, Header[] headers, byte[] body,
             Throwable error) {
         super.onFailure(statusCode, headers, body, error);
-        ModifyGoodsInfoActivity.onRequestFailed(activity);
+        ModifyGoodsInfoActivity.showLoadError(activity);
     }
 
     @Override
@@ -47,8 +47,8 @@ final class GoodsDetailResponseHandler2 extends ApiResponseHandler {
             }else{
                 activity.goodsBean.setSkuInfoList(activity.detailResp.getSkuInfoList());
                 activity.goodsBean.setQuotationList(activity.detailResp.getQuotationList());
-                ModifyGoodsInfoActivity.showSkuInfo(activity);
-                ModifyGoodsInfoActivity.showQuotations(activity);
+                ModifyGoodsInfoActivity.initEditList(activity);
+                ModifyGoodsInfoActivity.showEditList(activity);
             }
         }
     }

@@ -183,11 +183,11 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
         // the else branch and produces no rows.
         if (skus.size() == 1) {
             GoodsSkuPriceInfo item = new GoodsSkuPriceInfo(this);
-            item.label = "库存";
-            item.num = skus.get(0).getNum();
+            item.skuCode = "库存";
+            item.minPrice = skus.get(0).getNum();
             // The per-SKU minWholesale is copied only when priceType is 1.
             if (goodsBean.getPriceType() == 1) {
-                item.minWholesale = skus.get(0).getMinWholesale();
+                item.totalStore = skus.get(0).getMinWholesale();
 
             }
             item.unit = goodsBean.getUnit();
@@ -206,18 +206,18 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
                     // This expects a non-null attrsMap with at least one value. It drops the
                     // trailing '-', so "红" and "大" become "红-大".
                     sb.deleteCharAt(sb.length() - 1);
-                    item.label = sb.toString();
+                    item.skuCode = sb.toString();
                     // Only labels built from attributes set max. The "规格N" fallback labels are
                     // still padded to max below.
                     if (max < sb.length()) {
                         max = sb.length();
                     }
                 } else {
-                    item.label = "规格" + (i + 1);
+                    item.skuCode = "规格" + (i + 1);
                 }
-                item.num = skus.get(i).getNum();
+                item.minPrice = skus.get(i).getNum();
                 if (goodsBean.getPriceType() == 1) {
-                    item.minWholesale = skus.get(i).getMinWholesale();
+                    item.totalStore = skus.get(i).getMinWholesale();
 
                 }
                 item.unit = goodsBean.getUnit();
@@ -229,12 +229,12 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
 
             // 用全角空格补齐标签长度
             for (GoodsSkuPriceInfo item : stockItems) {
-                if (max > item.label.length()) {
-                    StringBuilder sb = new StringBuilder(item.label);
-                    for (int i = 0; i < max - item.label.length(); i++) {
+                if (max > item.skuCode.length()) {
+                    StringBuilder sb = new StringBuilder(item.skuCode);
+                    for (int i = 0; i < max - item.skuCode.length(); i++) {
                         sb.append("　");
                     }
-                    item.label = sb.toString();
+                    item.skuCode = sb.toString();
                 }
             }
         }
@@ -255,14 +255,14 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
                 for (int i = 0; i < quotations.size(); i++) {
                     GoodsEditParams item = new GoodsEditParams(activity);
                     if (i == 0) {
-                        item.label = "起批量";
+                        item.specName = "起批量";
                     } else {
-                        item.label = "购买量";
+                        item.specName = "购买量";
                     }
-                    item.minScope = quotations.get(i).getMinScope();
-                    item.scopeUnit = activity.goodsBean.getUnit();
-                    item.price = AppUtils.centsToYuan(Long.toString(quotations.get(i).getPrice().longValue()));
-                    item.priceUnit = "元/" + activity.goodsBean.getUnit();
+                    item.sortIndex = quotations.get(i).getMinScope();
+                    item.remark = activity.goodsBean.getUnit();
+                    item.specValue = AppUtils.centsToYuan(Long.toString(quotations.get(i).getPrice().longValue()));
+                    item.imageUrl = "元/" + activity.goodsBean.getUnit();
                     activity.priceItems.add(item);
                 }
             } else {
@@ -271,9 +271,9 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
                 List<SkuInfo> skus = activity.goodsBean.getSkuInfoList();
                 if (skus.size() == 1) {
                     GoodsEditParams item = new GoodsEditParams(activity);
-                    item.label = "价格";
-                    item.price = AppUtils.centsToYuan(Long.toString(skus.get(0).getPrice().longValue()));
-                    item.priceUnit = "元/" + activity.goodsBean.getUnit();
+                    item.specName = "价格";
+                    item.specValue = AppUtils.centsToYuan(Long.toString(skus.get(0).getPrice().longValue()));
+                    item.imageUrl = "元/" + activity.goodsBean.getUnit();
                     activity.priceItems.add(item);
                 } else {
                     int max = 0;
@@ -285,26 +285,26 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
                                 sb.append(attr).append('-');
                             }
                             sb.deleteCharAt(sb.length() - 1);
-                            item.label = sb.toString();
+                            item.specName = sb.toString();
                             if (max < sb.length()) {
                                 max = sb.length();
                             }
                         } else {
-                            item.label = "规格" + (i + 1);
+                            item.specName = "规格" + (i + 1);
                         }
-                        item.price = AppUtils.centsToYuan(Long.toString(skus.get(i).getPrice().longValue()));
-                        item.priceUnit = "元/" + activity.goodsBean.getUnit();
+                        item.specValue = AppUtils.centsToYuan(Long.toString(skus.get(i).getPrice().longValue()));
+                        item.imageUrl = "元/" + activity.goodsBean.getUnit();
                         activity.priceItems.add(item);
                     }
 
                     // 用全角空格补齐标签长度
                     for (GoodsEditParams item : activity.priceItems) {
-                        if (max > item.label.length()) {
-                            StringBuilder sb = new StringBuilder(item.label);
-                            for (int i = 0; i < max - item.label.length(); i++) {
+                        if (max > item.specName.length()) {
+                            StringBuilder sb = new StringBuilder(item.specName);
+                            for (int i = 0; i < max - item.specName.length(); i++) {
                                 sb.append("　");
                             }
-                            item.label = sb.toString();
+                            item.specName = sb.toString();
                         }
                     }
                 }

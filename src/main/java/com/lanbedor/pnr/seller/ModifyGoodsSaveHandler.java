@@ -23,7 +23,7 @@ final class ModifyGoodsSaveHandler extends ApiResponseHandler {
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, byte[] body,Throwable error) {
 		super.onFailure(statusCode, headers, body, error);
-		ModifyGoodsInfoActivity.onRequestFailed(activity);
+		ModifyGoodsInfoActivity.showLoadError(activity);
 	}
 
 	@Override
@@ -34,9 +34,9 @@ final class ModifyGoodsSaveHandler extends ApiResponseHandler {
 		if(response != null && response.getCode() == HttpURLConnection.HTTP_OK) {
 			ToastUtil.show(activity, "修改成功！", 500);
 			Intent intent = new Intent();
-			intent.putExtra("minPrice",  ModifyGoodsInfoActivity.getMinPrice(activity));
-			intent.putExtra("maxPrice",  ModifyGoodsInfoActivity.getMaxPrice(activity));
-			intent.putExtra("totalStore",  ModifyGoodsInfoActivity.getTotalStore(activity));
+			intent.putExtra("minPrice",  ModifyGoodsInfoActivity.findMinPrice(activity));
+			intent.putExtra("maxPrice",  ModifyGoodsInfoActivity.findMaxPrice(activity));
+			intent.putExtra("totalStore",  ModifyGoodsInfoActivity.sumStock(activity));
 			// The result code is 100 rather than RESULT_OK, so the calling screen has to test for
 			// 100.
 			activity.setResult(100, intent);

@@ -22,7 +22,7 @@ final class ModifyGoodsSaveRetryHandler extends ApiResponseHandler {
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, byte[] body,Throwable error) {
 		super.onFailure(statusCode, headers, body, error);
-		ModifyGoodsInfoActivity.onRequestFailed(activity);
+		ModifyGoodsInfoActivity.showLoadError(activity);
 	}
 
 	@Override
@@ -33,9 +33,9 @@ final class ModifyGoodsSaveRetryHandler extends ApiResponseHandler {
 		if(baseresponse!= null && baseresponse.getCode() == 200) {
 			ToastUtil.show(activity, "修改成功！", 500);
 			Intent intent = new Intent();
-			intent.putExtra("minPrice",  ModifyGoodsInfoActivity.getMinPrice(activity));
-			intent.putExtra("maxPrice",  ModifyGoodsInfoActivity.getMaxPrice(activity));
-			intent.putExtra("totalStore",  ModifyGoodsInfoActivity.getTotalStore(activity));
+			intent.putExtra("minPrice",  ModifyGoodsInfoActivity.findMinPrice(activity));
+			intent.putExtra("maxPrice",  ModifyGoodsInfoActivity.findMaxPrice(activity));
+			intent.putExtra("totalStore",  ModifyGoodsInfoActivity.sumStock(activity));
 			activity.setResult(100, intent);
 			activity.finish();
 		} else {

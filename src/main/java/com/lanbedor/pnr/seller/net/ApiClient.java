@@ -98,7 +98,8 @@ public class ApiClient {
 	/**
 	 * Sends a market API request (a BaseReq) or gateway params (a Map) and hands the reply to the
 	 * listener as a RespObject whose data is read as the listener's type. A network failure also
-	 * reaches the listener, with the HTTP status as code and no data.
+	 * reaches the listener, with the HTTP status as code and no data; so does a reply that cannot
+	 * be read as T, with code -1.
 	 */
 	public <T> void send(Object request, final ResponseListener<T> listener) {
 		final Type type = dataType(listener);
@@ -111,7 +112,9 @@ public class ApiClient {
 					JSONObject json = JSON.parseObject(new String(responseBody, "utf-8"));
 					response.code = json.getIntValue("code");
 					response.msg = json.getString("msg");
-					response.data = json.getObject("data", type);
+					// Replies that carry no "data" member are read whole as T.
+					response.data = json.containsKey("data") ? json.getObject("data", type)
+							: JSON.parseObject(json.toJSONString(), type);
 				} catch (Exception e) {
 					response.code = -1;
 				}

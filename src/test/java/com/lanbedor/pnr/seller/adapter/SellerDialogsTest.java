@@ -1,0 +1,68 @@
+package com.lanbedor.pnr.seller.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.pnr.seller.componets.ConfirmDialog;
+import com.lanbedor.pnr.seller.componets.InputDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The seller centre's confirm and password dialogs, as the order and cash-out screens use them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class SellerDialogsTest {
+
+	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+
+	@Test
+	public void confirmDialogShowsItsMessageAndOneButtonAfterHideButtons() {
+		ConfirmDialog dialog = new ConfirmDialog(activity);
+		dialog.setTitle("");
+		dialog.setMessage("确定下架选中的商品吗？").setLeftText("我知道了");
+		dialog.hideButtons();
+		dialog.displayDialog();
+
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("确定下架选中的商品吗？", ((TextView) dialog.view.findViewById(R.id.tv_dialog_message)).getText().toString());
+		assertEquals(View.GONE, dialog.view.findViewById(R.id.ll_title_container).getVisibility());
+		assertEquals("我知道了", dialog.getLeftButton().getText().toString());
+		assertEquals(View.GONE, dialog.getRightButton().getVisibility());
+		dialog.dismissDialog();
+		assertFalse(dialog.dialog.isShowing());
+	}
+
+	@Test
+	public void passwordDialogShowsTitleAndForgotLinkAndReturnsTheInput() {
+		InputDialog dialog = new InputDialog(activity);
+		final boolean[] forgot = { false };
+		dialog.setTitle("请输入支付密码").enableCancel().setHint("请输入您的支付密码");
+		dialog.setForgetPwdListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				forgot[0] = true;
+			}
+		});
+		dialog.displayDialog();
+
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("请输入支付密码", ((TextView) dialog.view.findViewById(R.id.tv_dialog_title)).getText().toString());
+		assertEquals(View.VISIBLE, dialog.view.findViewById(R.id.ll_title_container).getVisibility());
+		dialog.inputEdit.setText("123456");
+		assertEquals("123456", dialog.getInput());
+		dialog.view.findViewById(R.id.tv_link_forgetpwd).performClick();
+		assertTrue(forgot[0]);
+	}
+}
