@@ -34,7 +34,7 @@ public final class ShopListFragment extends BaseStatusFragment implements ListLi
 	XListView listView;
 	// 店铺列表的适配器
 	ShopListAdapter adapter;
-	SearchSaleShopReq request, lastRequest;
+	public SearchSaleShopReq request, lastRequest;
 	// 店铺数据源
 	List<ShopNewIntroduction> shops = new ArrayList<ShopNewIntroduction>();
 	int maxPage = 0;

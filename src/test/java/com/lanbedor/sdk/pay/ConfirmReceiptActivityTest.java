@@ -1,0 +1,76 @@
+package com.lanbedor.sdk.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanbedor.sdk.common.util.HostSetting;
+import com.lanbedor.sdk.common.volleyext.RequestManager;
+import com.lanbedor.sdk.pay.ui.activity.ConfirmReceiptActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.MarketServer;
+
+/**
+ * Confirming a secured trade with the pay password, as PaymentLauncher.startPayment opens it.
+ * The gateway stand-in never pays, so the screen closes with its failure result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmReceiptActivityTest {
+
+    private MarketServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MarketServer();
+        System.setProperty(HostSetting.PROPERTY, "http://127.0.0.1:" + server.start(0));
+        RequestManager.queue = null;
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(HostSetting.PROPERTY);
+        server.stop();
+    }
+
+    @Test
+    public void confirmingShowsTheTradeAndReportsTheUnpaidAnswer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmReceiptActivity.class);
+        intent.putExtra("LoginToken", "token-1");
+        intent.putExtra("accountId", "1");
+        intent.putExtra("accountName", "13800000001");
+        intent.putExtra("amount", "1550");
+        intent.putExtra("tradeNo", "T1001");
+        intent.putExtra("partnerId", "YOUR_PARTNER_ID");
+        intent.putExtra("key_SIGN", "signed");
+        ConfirmReceiptActivity activity = Robolectric.buildActivity(ConfirmReceiptActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("15.50", ((TextView) activity.findViewById(PayId.tv_pay_amount)).getText().toString());
+        assertEquals("138****0001", ((TextView) activity.findViewById(PayId.tv_account_name)).getText().toString());
+
+        ((EditText) activity.findViewById(PayId.tv_pay_pwd)).setText("abc12345");
+        activity.findViewById(PayId.btn_confirm).performClick();
+        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(40000, shadow.getResultCode());
+        assertEquals("支付未完成：支付服务不可用", shadow.getResultIntent().getStringExtra("result_failed_msg"));
+    }
+}

@@ -1,0 +1,194 @@
+package com.lanbedor.sdk.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.wxapi.WXPayEntryActivity;
+import com.lanbedor.sdk.common.util.HostSetting;
+import com.lanbedor.sdk.common.volleyext.RequestManager;
+import com.lanbedor.sdk.pay.model.BankCard;
+import com.lanbedor.sdk.pay.model.Channel;
+import com.lanbedor.sdk.pay.ui.bankcard.BankCardInfoFragment;
+import com.lanbedor.sdk.pay.ui.bankcard.ChannelChooseFragment;
+import com.lanbedor.sdk.pay.ui.bankcard.FillCardNumberFragment;
+import com.lanbedor.sdk.pay.ui.bankcard.SetTradePasswordFragment;
+import com.lanbedor.sdk.pay.ui.bankcard.SmsCodeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import server.MarketServer;
+
+/**
+ * The pay screen as PaymentLauncher opens it: first use asks for a trade password, then the
+ * channel screen lists the gateway's channels for the amount.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiliPayActivityTest {
+
+    private MarketServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new MarketServer();
+        System.setProperty(HostSetting.PROPERTY, "http://127.0.0.1:" + server.start(0));
+        RequestManager.queue = null;
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(HostSetting.PROPERTY);
+        server.stop();
+    }
+
+    /** The intent PaymentLauncher.payTrades builds for 15.50 yuan, with the sign the app server adds. */
+    private static Intent payIntent() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(pkg, pkg + ".wxapi.WXPayEntryActivity"));
+        intent.putExtra("key_pay_amount", "1550");
+        intent.putExtra("key_account_id", "1");
+        intent.putExtra("key_login_token", "token-1");
+        ArrayList<String> tradeNos = new ArrayList<String>();
+        tradeNos.add("T1001");
+        intent.putStringArrayListExtra("key_tradeNo_list", tradeNos);
+        intent.putExtra("key_account_name", "13800000001");
+        intent.putExtra("key_app_id", "YOUR_WECHAT_APP_ID");
+        intent.putExtra("partnerId", "YOUR_PARTNER_ID");
+        intent.putExtra("key_balance_allowed", true);
+        intent.putExtra("key_SIGN", "signed");
+        return intent;
+    }
+
+    private static Fragment waitForScreen(WXPayEntryActivity activity, Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment f = activity.getSupportFragmentManager().findFragmentById(PayId.view_container);
+            if (type.isInstance(f) && f.getView() != null) {
+                return f;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("screen not shown: " + type.getSimpleName());
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        for (int i = 0; i < 300 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void submitPassword(Fragment screen, String password, String confirmation) {
+        ShadowToast.reset();
+        ((EditText) screen.getView().findViewById(PayId.et_pwd)).setText(password);
+        ((EditText) screen.getView().findViewById(PayId.et_confirm_pwd)).setText(confirmation);
+        screen.getView().findViewById(PayId.button_submit).performClick();
+    }
+
+    private JSONObject payAccount() {
+        return server.store.first("payAccounts", "accountId", "anonymous");
+    }
+
+    @Test
+    public void firstPaymentSetsTradePasswordThenShowsChannels() throws Exception {
+        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
+
+        Fragment passwordScreen = waitForScreen(activity, SetTradePasswordFragment.class);
+        submitPassword(passwordScreen, "abc12345", "abc12345");
+
+        ChannelChooseFragment channels = (ChannelChooseFragment) waitForScreen(activity, ChannelChooseFragment.class);
+        assertEquals("abc12345", payAccount().getString("tradePwd"));
+        assertEquals("15.50", ((TextView) channels.getView().findViewById(PayId.tv_pay_amount)).getText().toString());
+        ListView list = (ListView) channels.getView().findViewById(PayId.list);
+        for (int i = 0; i < 300 && list.getAdapter().getCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ArrayList<String> names = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((Channel) list.getAdapter().getItem(i)).channelName);
+        }
+        assertTrue(names.toString(), names.contains("支付宝"));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void tradePasswordRulesKeepBadPasswordsFromTheServer() throws Exception {
+        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
+        Fragment screen = waitForScreen(activity, SetTradePasswordFragment.class);
+
+        submitPassword(screen, "", "");
+        waitForToast("支付密码为8–20位字母和数字的组合");
+        submitPassword(screen, "ab1", "ab1");
+        waitForToast("支付密码为8–20位字母和数字的组合");
+        submitPassword(screen, "12345678", "12345678");
+        waitForToast("支付密码为8–20位字母和数字的组合");
+        submitPassword(screen, "abc12345", "abc12346");
+        waitForToast("两次输入的交易密码不相同,请重新输入");
+
+        assertNull(payAccount() == null ? null : payAccount().getString("tradePwd"));
+    }
+
+    @Test
+    public void cardHolderIdNumberIsCheckedBeforeTheSmsCodeIsSent() throws Exception {
+        JSONObject account = new JSONObject();
+        account.put("accountId", "anonymous");
+        account.put("tradePwd", "abc12345");
+        account.put("balance", "0");
+        account.put("bankCards", new com.alibaba.fastjson.JSONArray());
+        server.store.insert("payAccounts", account);
+        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
+        waitForScreen(activity, ChannelChooseFragment.class);
+
+        // As CardBindCallback opens it once the card number of a debit card is verified.
+        BankCard card = new BankCard();
+        card.bankName = "测试银行";
+        card.channelId = "2";
+        card.paymentTypeId = "2";
+        card.cardNumber = "6222020200112233445";
+        Bundle args = new Bundle();
+        args.putSerializable(BankCardInfoFragment.BANK_EXTRA_KEY, card);
+        BankCardInfoFragment info = new BankCardInfoFragment();
+        info.setArguments(args);
+        activity.onFragmentReplaced(new FillCardNumberFragment(), info);
+        Fragment screen = waitForScreen(activity, BankCardInfoFragment.class);
+
+        ((EditText) screen.getView().findViewById(PayId.et_name)).setText("王采购");
+        ((EditText) screen.getView().findViewById(PayId.et_phone)).setText("13800000001");
+        ((CheckBox) screen.getView().findViewById(PayId.cb_protocol)).setChecked(true);
+        ((EditText) screen.getView().findViewById(PayId.et_id_number)).setText("110105194912310021");
+        ShadowToast.reset();
+        screen.getView().findViewById(PayId.button_next).performClick();
+        waitForToast("请输入正确的证件号");
+        assertNull(payAccount().get("pendingCard"));
+
+        ((EditText) screen.getView().findViewById(PayId.et_id_number)).setText("11010519491231002X");
+        screen.getView().findViewById(PayId.button_next).performClick();
+        waitForScreen(activity, SmsCodeFragment.class);
+        assertEquals("11010519491231002X", payAccount().getJSONObject("pendingCard").getString("idNo"));
+    }
+}

@@ -1,0 +1,176 @@
+// Part of the market API stand-in (see MarketServer): /mobsiteApp/agentOrder/*: purchase-agent
+// orders (AgentOrderStateEnum): the buyer asks an agent shop, the agent quotes (5 -> 10), the
+// money arrives (30), the agent ships (45), the buyer receives (50); cancel (70), refused (110).
+package server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class AgentApi {
+
+	static final int QUOTE_WAIT = 5, PAY_WAIT = 10, SEND_WAIT = 30, RECEIVE_WAIT = 45, DELIVERED = 50,
+			CANCELED = 70, REFUSED = 110;
+	static final int BUYER = 1, SELLER = 2;
+
+	static void register(MarketServer s) {
+		s.on("agentOrder/submitAgentOrder", c -> {
+			long uid = c.userId();
+			JSONObject shop = c.lng("shopId") == null ? null : c.store.byId("shops", c.lng("shopId"));
+			if (shop == null) {
+				throw Call.fail("请选择代购商家");
+			}
+			if (c.arr("agentOrderItems").isEmpty()) {
+				throw Call.fail("请填写代购商品");
+			}
+			if (c.str("contactPhone") == null || !c.str("contactPhone").matches("1\\d{10}")) {
+				throw Call.fail("请输入正确的联系电话");
+			}
+			JSONObject o = c.req.clone();
+			o.remove("token");
+			o.put("buyerId", uid);
+			o.put("shopName", shop.getString("name"));
+			o.put("orderState", QUOTE_WAIT);
+			c.store.insert("agentOrders", o);
+			o.put("tradeNo", "A" + o.getLong("id"));
+			return Call.ok("orderId", o.getLong("id"));
+		});
+		s.on("agentOrder/getOrders", c -> {
+			int role = c.integer("opUserRole") == null ? BUYER : c.integer("opUserRole");
+			Integer status = c.integer("orderStatus");
+			Integer logistics = c.integer("isLogisticsRealtive");
+			List<JSONObject> rows = role == SELLER ? c.store.where("agentOrders", "shopId", SellerApi.myShop(c).getLong("id"))
+					: c.store.where("agentOrders", "buyerId", c.userId());
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject o : rows) {
+				if (o.getBooleanValue(role == SELLER ? "sellerDeleted" : "buyerDeleted")) {
+					continue;
+				}
+				if (status != null && status > 0 && o.getIntValue("orderState") != status) {
+					continue;
+				}
+				if (logistics != null && logistics == 1 && o.getLong("logisticsOrderId") != null) {
+					continue;
+				}
+				out.add(view(o));
+			}
+			return c.page("orders", OrderApi.newestFirst(out));
+		});
+		s.on("agentOrder/getOrderById", c -> Call.ok("orderDetail", view(order(c))));
+		s.on("agentOrder/getOrderOfQuoteById", c -> Call.ok("orderDetail", view(order(c))));
+		s.on("agentOrder/auditQuote", c -> {
+			JSONObject o = sellerOrder(c);
+			move(o, PAY_WAIT, QUOTE_WAIT);
+			long agent = c.lng("agentAmount") == null ? 0 : c.lng("agentAmount");
+			long postage = c.lng("postage") == null ? 0 : c.lng("postage");
+			long goods = 0;
+			if (!c.arr("agentOrderItems").isEmpty()) {
+				o.put("agentOrderItems", c.arr("agentOrderItems"));
+				for (Object io : c.arr("agentOrderItems")) {
+					JSONObject item = (JSONObject) io;
+					goods += item.getLongValue("price") * Math.max(1, item.getLongValue("num"));
+				}
+			}
+			o.put("agentAmount", agent);
+			o.put("postage", postage);
+			o.put("productsTotalPrice", goods);
+			o.put("totalAmount", goods + agent + postage);
+			o.put("realPayAmount", goods + agent + postage);
+			return Call.ok();
+		});
+		s.on("agentOrder/refuseQuote", c -> {
+			JSONObject o = order(c);
+			move(o, REFUSED, QUOTE_WAIT, PAY_WAIT);
+			return Call.ok();
+		});
+		s.on("agentOrder/cancelAgentOrder", c -> {
+			JSONObject o = order(c);
+			move(o, CANCELED, QUOTE_WAIT, PAY_WAIT);
+			o.put("refuseReason", c.str("refuseReason"));
+			return Call.ok();
+		});
+		s.on("agentOrder/confirmReceiptMoney", c -> {
+			move(sellerOrder(c), SEND_WAIT, PAY_WAIT);
+			return Call.ok();
+		});
+		s.on("agentOrder/agreeShipment", c -> {
+			JSONObject o = sellerOrder(c);
+			move(o, RECEIVE_WAIT, SEND_WAIT);
+			o.put("weight", c.str("weight"));
+			o.put("shipTime", System.currentTimeMillis());
+			return Call.ok();
+		});
+		s.on("agentOrder/confirmReceiveGoods", c -> {
+			JSONObject o = order(c);
+			if (o.getLongValue("buyerId") != c.userId()) {
+				throw Call.fail("只有买家可以确认收货");
+			}
+			move(o, DELIVERED, RECEIVE_WAIT);
+			return Call.ok();
+		});
+		s.on("agentOrder/deleteAgentOrder", c -> {
+			int role = c.integer("opUserRole") == null ? BUYER : c.integer("opUserRole");
+			for (Long id : c.ids("orderIdList")) {
+				c.req.put("orderId", id);
+				JSONObject o = role == SELLER ? sellerOrder(c) : order(c);
+				int st = o.getIntValue("orderState");
+				if (st != DELIVERED && st != CANCELED && st != REFUSED) {
+					throw Call.fail("进行中的订单不能删除");
+				}
+				o.put(role == SELLER ? "sellerDeleted" : "buyerDeleted", true);
+			}
+			return Call.ok();
+		});
+	}
+
+	private static void move(JSONObject o, int state, int... from) {
+		for (int f : from) {
+			if (o.getIntValue("orderState") == f) {
+				o.put("orderState", state);
+				return;
+			}
+		}
+		throw Call.fail("订单状态已改变，不能执行此操作");
+	}
+
+	/** The order when the caller is its buyer or its agent shop's seller. */
+	private static JSONObject order(Call c) {
+		JSONObject o = c.store.byId("agentOrders", c.need("orderId"));
+		long uid = c.userId();
+		JSONObject shop = c.store.shopOf(uid);
+		if (o == null || (o.getLongValue("buyerId") != uid && (shop == null || shop.getLongValue("id") != o.getLongValue("shopId")))) {
+			throw Call.fail("订单不存在");
+		}
+		return o;
+	}
+
+	private static JSONObject sellerOrder(Call c) {
+		JSONObject o = c.store.byId("agentOrders", c.need("orderId"));
+		if (o == null || o.getLongValue("shopId") != SellerApi.myShop(c).getLongValue("id")) {
+			throw Call.fail("订单不存在");
+		}
+		return o;
+	}
+
+	private static JSONObject view(JSONObject o) {
+		JSONObject v = o.clone();
+		v.put("orderId", o.getLong("id"));
+		v.put("submitDate", OrderApi.date(o.getLong("createTime")));
+		v.put("stateName", stateName(o.getIntValue("orderState")));
+		return v;
+	}
+
+	private static String stateName(int st) {
+		switch (st) {
+		case QUOTE_WAIT: return "待报价";
+		case PAY_WAIT: return "待付款";
+		case SEND_WAIT: return "待发货";
+		case RECEIVE_WAIT: return "待收货";
+		case DELIVERED: return "已完成";
+		case CANCELED: return "已取消";
+		case REFUSED: return "已拒绝";
+		default: return "";
+		}
+	}
+}

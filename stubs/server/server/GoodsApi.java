@@ -1,0 +1,248 @@
+// Part of the market API stand-in (see MarketServer): /mobsiteApp/goods/*: product search (keyword,
+// category, market, origin, price and minimum filters, sorting, paging), product detail, introduction,
+// sales count, appraisals, and the category tree.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+final class GoodsApi {
+
+	static void register(MarketServer s) {
+		s.on("goods/searchGoodList", c -> {
+			List<JSONObject> found = new ArrayList<JSONObject>();
+			for (JSONObject p : c.store.all("products")) {
+				if (Store.onSale(p) && matches(c, p)) {
+					found.add(p);
+				}
+			}
+			sort(c, found);
+			List<JSONObject> goods = new ArrayList<JSONObject>();
+			JSONArray localities = new JSONArray();
+			List<Long> cats = new ArrayList<Long>();
+			for (JSONObject p : found) {
+				goods.add(c.store.goods(p, c.userIdOrNull()));
+				if (!cats.contains(p.getLong("categoryId"))) {
+					cats.add(p.getLong("categoryId"));
+				}
+				if (p.get("producingArea") != null) {
+					JSONObject loc = new JSONObject();
+					loc.put("id", p.getLong("localityId"));
+					loc.put("name", p.getString("producingArea"));
+					if (!localities.contains(loc)) {
+						localities.add(loc);
+					}
+				}
+			}
+			JSONObject r = c.page("products", goods);
+			JSONArray categorys = new JSONArray();
+			for (Long id : cats) {
+				JSONObject cat = c.store.byId("categories", id);
+				if (cat != null) {
+					categorys.add(cat);
+				}
+			}
+			r.put("categorys", categorys);
+			r.put("localities", localities);
+			r.put("productions", localities);
+			return r;
+		});
+		s.on("goods/getIntroductionById", c -> {
+			JSONObject p = product(c);
+			JSONObject g = c.store.goods(p, c.userIdOrNull());
+			JSONObject shop = g.getJSONObject("shopInfo");
+			if (shop != null) {
+				shop.put("favoritesFlag", c.userIdOrNull() != null && c.store.isFavourite(c.userIdOrNull(), 2, shop.getLongValue("id")) ? 1 : 2);
+			}
+			g.put("shopIntroduction", shop);
+			g.put("sellerId", shop == null ? null : shop.getLong("sellerId"));
+			g.put("contactMobile", shop == null ? null : shop.getString("mobile"));
+			JSONObject cat = c.store.byId("categories", p.getLongValue("categoryId"));
+			g.put("categoryName", cat == null ? null : cat.getString("name"));
+			List<JSONObject> appraises = c.store.where("appraises", "productId", p.getLong("id"));
+			g.put("commentNum", appraises.size());
+			g.put("praiseRate", praiseRate(appraises));
+			g.put("pictures", p.getJSONArray("pictures") == null ? new JSONArray() : p.getJSONArray("pictures"));
+			// the face-to-face trade screen reads the same bean as "entity"
+			JSONObject r = Call.ok("productIntroduction", g);
+			r.put("entity", g);
+			return r;
+		});
+		s.on("goods/getDetailsById", c -> {
+			JSONObject p = product(c);
+			JSONObject r = Call.ok("attributes", p.getJSONArray("detailAttributes") == null ? new JSONArray() : p.getJSONArray("detailAttributes"));
+			r.put("remark", p.getString("remark"));
+			return r;
+		});
+		// how many of the caller's own (not cancelled) orders hold this product; the detail screen reminds when > 0
+		s.on("goods/getProductBuyedCount", c -> {
+			JSONObject p = product(c);
+			Long uid = c.userIdOrNull();
+			int count = 0;
+			if (uid != null) {
+				for (JSONObject o : c.store.where("orders", "buyerId", uid)) {
+					if (o.getIntValue("orderState") == OrderApi.CANCELED) {
+						continue;
+					}
+					for (Object op : o.getJSONArray("orderProducts")) {
+						count += ((JSONObject) op).getLongValue("id") == p.getLongValue("id") ? 1 : 0;
+					}
+				}
+			}
+			// "entity" is the same count as the face-to-face trade screen reads it
+			JSONObject r = Call.ok("count", count);
+			r.put("entity", count);
+			return r;
+		});
+		s.on("goods/getRemarksById", c -> {
+			JSONObject p = product(c);
+			List<JSONObject> appraises = new ArrayList<JSONObject>();
+			for (JSONObject a : c.store.where("appraises", "productId", p.getLong("id"))) {
+				JSONObject v = a.clone();
+				v.put("creator", a.getString("userName"));
+				v.put("content", a.getString("appraise"));
+				appraises.add(v);
+			}
+			JSONObject r = c.page("appraises", OrderApi.newestFirst(appraises));
+			r.put("maxPage", r.get("maxPageNum"));
+			r.put("appraiseRate", praiseRate(appraises));
+			return r;
+		});
+		s.on("goods/getCategorys", c -> Call.ok("categorys", children(c.store, c.lng("id") == null ? 0 : c.lng("id"))));
+		s.on("goods/getProductCategory", c -> {
+			List<JSONObject> cats = children(c.store, c.lng("id") == null ? 0 : c.lng("id"));
+			Long uid = c.userIdOrNull();
+			for (JSONObject cat : cats) {
+				boolean focus = false;
+				if (uid != null) {
+					for (JSONObject care : c.store.where("cares", "userId", uid)) {
+						focus |= care.getLongValue("categoryId") == cat.getLongValue("id");
+					}
+				}
+				cat.put("isFocus", focus ? 1 : 0);
+			}
+			return Call.ok("productCategorys", cats);
+		});
+	}
+
+	private static JSONObject product(Call c) {
+		Long id = c.lng("id") != null ? c.lng("id") : c.lng("productId");
+		JSONObject p = id == null ? null : c.store.byId("products", id);
+		if (p == null) {
+			throw new Call.ApiError(1000, "商品不存在或已下架");
+		}
+		return p;
+	}
+
+	private static float praiseRate(List<JSONObject> appraises) {
+		if (appraises.isEmpty()) {
+			return 100f;
+		}
+		int good = 0;
+		for (JSONObject a : appraises) {
+			good += a.getIntValue("score") >= 4 ? 1 : 0;
+		}
+		return good * 100f / appraises.size();
+	}
+
+	/** Child categories (with hasNext) of a parent; 0 gives the top level. */
+	static List<JSONObject> children(Store store, long pid) {
+		List<JSONObject> out = new ArrayList<JSONObject>();
+		for (JSONObject cat : store.where("categories", "pid", pid)) {
+			JSONObject v = cat.clone();
+			v.put("hasNext", store.where("categories", "pid", cat.getLong("id")).isEmpty() ? 0 : 1);
+			out.add(v);
+		}
+		return out;
+	}
+
+	/** True when the category is the given one or below it. */
+	static boolean under(Store store, Long categoryId, long ancestor) {
+		Long id = categoryId;
+		for (int i = 0; id != null && i < 10; i++) {
+			if (id == ancestor) {
+				return true;
+			}
+			JSONObject cat = store.byId("categories", id);
+			id = cat == null ? null : cat.getLong("pid");
+		}
+		return false;
+	}
+
+	private static boolean matches(Call c, JSONObject p) {
+		String kw = c.str("keyword");
+		if (kw != null && !kw.trim().isEmpty()) {
+			JSONObject cat = c.store.byId("categories", p.getLongValue("categoryId"));
+			String text = p.getString("title") + " " + (cat == null ? "" : cat.getString("name")) + " " + p.getString("producingArea");
+			if (!text.contains(kw.trim())) {
+				return false;
+			}
+		}
+		Long cat = c.lng("categoryId");
+		if (cat != null && cat > 0 && !under(c.store, p.getLong("categoryId"), cat)) {
+			return false;
+		}
+		JSONObject shop = c.store.byId("shops", p.getLongValue("shopId"));
+		Long shopId = c.lng("shopId");
+		if (shopId != null && shopId != p.getLongValue("shopId")) {
+			return false;
+		}
+		Integer indexType = c.integer("indexType");
+		Long indexId = c.lng("indexTypeId");
+		if (indexType != null && indexId != null && indexId > 0 && shop != null) {
+			JSONObject market = c.store.byId("markets", shop.getLongValue("marketId"));
+			if (indexType == 2 && shop.getLongValue("marketId") != indexId && p.getLongValue("localityId") != indexId) {
+				return false;
+			}
+			if (indexType == 1 && (market == null || (market.getLongValue("cityId") != indexId && market.getLongValue("provinceId") != indexId))) {
+				return false;
+			}
+		}
+		Long marketCity = c.lng("marketCityId");
+		if (marketCity != null && marketCity > 0 && shop != null && shop.getLongValue("marketId") != marketCity) {
+			JSONObject market = c.store.byId("markets", shop.getLongValue("marketId"));
+			if (market == null || market.getLongValue("cityId") != marketCity) {
+				return false;
+			}
+		}
+		Long production = c.lng("productionId");
+		if (production != null && production > 0 && p.getLongValue("localityId") != production) {
+			return false;
+		}
+		Long source = c.lng("shopSource");
+		if (source != null && source > 0 && shop != null && shop.getIntValue("shopSourceId") != source) {
+			return false;
+		}
+		Integer min = c.integer("minPrice"), max = c.integer("maxPrice"), minWholesale = c.integer("minWholesale");
+		long price = p.getLongValue("price");
+		if (min != null && price < min * 100L || max != null && max > 0 && price > max * 100L) {
+			return false;
+		}
+		if (minWholesale != null && minWholesale > 0 && p.getIntValue("minWholesale") > minWholesale) {
+			return false;
+		}
+		return true;
+	}
+
+	private static void sort(Call c, List<JSONObject> found) {
+		String field = c.str("sortField");
+		Integer type = c.integer("sortType");
+		if (field == null || field.isEmpty() || field.equals("default")) {
+			return;
+		}
+		Comparator<JSONObject> cmp;
+		if (field.toLowerCase().contains("price")) {
+			cmp = Comparator.comparingLong(p -> p.getLongValue("price"));
+		} else if (field.toLowerCase().contains("sale")) {
+			cmp = Comparator.comparingLong(p -> p.getLongValue("salesNum"));
+		} else {
+			cmp = Comparator.comparingLong(p -> p.getLongValue("id"));
+		}
+		// sortType 1 = descending (newest, dearest, best selling first), 0 = ascending
+		found.sort(type != null && type == 1 ? cmp.reversed() : cmp);
+	}
+}

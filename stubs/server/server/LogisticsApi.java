@@ -1,0 +1,493 @@
+// Part of the market API stand-in (see MarketServer): /mobsiteApp/buyer/logistics/* and
+// seller/logistics/*: freight (logistics) orders from the buyer's request to the carrier's
+// dispatch and the buyer's receipt (20 waiting for a vehicle, 30 waiting for payment, 40 on the
+// way, 50 done, 60 cancelled), refunds of the freight, contact persons, and the carrier's lines
+// and vehicles.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class LogisticsApi {
+
+	static final int WAIT_CAR = 20, WAIT_PAY = 30, WAIT_RECEIVE = 40, DONE = 50, CANCELED = 60;
+	static final int REFUNDING = 41, REFUND_AGREED = 42;
+
+	static void register(MarketServer s) {
+		// buyer
+		s.on("buyer/logistics/saveLogisticsOrder", c -> {
+			long uid = c.userId();
+			JSONObject o = (JSONObject) c.obj("order").clone();
+			Long shopId = o.getLong("logisticsShopId") != null ? o.getLong("logisticsShopId") : o.getLong("carrierId");
+			JSONObject shop = shopId == null ? null : c.store.byId("shops", shopId);
+			if (shop == null) {
+				throw Call.fail("请选择物流公司");
+			}
+			if (o.getString("consigneeName") == null || o.getString("shipperName") == null) {
+				throw new Call.ApiError(-2, "信息缺失");
+			}
+			JSONArray items = c.arr("losOrderItems");
+			for (Object io : items) {
+				JSONObject item = (JSONObject) io;
+				JSONObject goodsOrder = c.store.byId("orders", item.getLongValue("orderNumber"));
+				if (goodsOrder != null && goodsOrder.getLong("logisticsOrderId") != null) {
+					throw new Call.ApiError(-13, "有订单被重复绑定");
+				}
+			}
+			o.remove("id");
+			o.put("buyerId", uid);
+			o.put("logisticsShopId", shop.getLong("id"));
+			o.put("carrierId", shop.getLong("id"));
+			o.put("carrierName", shop.getString("name"));
+			o.put("carrierPhone", shop.getString("mobile"));
+			o.put("status", WAIT_CAR);
+			o.put("isCommented", 0);
+			o.put("items", items);
+			c.store.insert("logisticsOrders", o);
+			o.put("orderNumber", "L" + o.getLong("id"));
+			o.put("createDate", OrderApi.date(o.getLong("createTime")));
+			for (Object io : items) {
+				JSONObject goodsOrder = c.store.byId("orders", ((JSONObject) io).getLongValue("orderNumber"));
+				if (goodsOrder != null && goodsOrder.getLongValue("buyerId") == uid) {
+					goodsOrder.put("logisticsOrderId", o.getLong("id"));
+				}
+			}
+			JSONObject r = Call.ok("logisticsTradeNo", o.getString("orderNumber"));
+			r.put("logisticsOrderFee", o.get("carriageFee"));
+			r.put("id", o.getLong("id"));
+			return r;
+		});
+		s.on("buyer/logistics/getLogisticsOrderList", c -> {
+			Integer status = c.integer("orderStatus");
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject o : c.store.where("logisticsOrders", "buyerId", c.userId())) {
+				if (!o.getBooleanValue("buyerDeleted") && (status == null || status <= 0 || o.getIntValue("status") == status)) {
+					out.add(view(c.store, o));
+				}
+			}
+			return c.page("orderList", OrderApi.newestFirst(out));
+		});
+		s.on("buyer/logistics/getLogisticsOrderDetail", c -> detail(c.store, buyerOrder(c)));
+		s.on("buyer/logistics/cancelLogisticsOrder", c -> {
+			JSONObject o = buyerOrder(c);
+			move(o, CANCELED, "当前状态不支持取消货运单操作", WAIT_CAR, WAIT_PAY);
+			unbind(c.store, o);
+			return Call.ok();
+		});
+		s.on("buyer/logistics/deleteLogisticsOrder", c -> {
+			JSONObject o = buyerOrder(c);
+			if (o.getIntValue("status") != DONE && o.getIntValue("status") != CANCELED) {
+				throw new Call.ApiError(-5, "当前状态不支持删除货运单操作");
+			}
+			o.put("buyerDeleted", true);
+			return Call.ok();
+		});
+		s.on("buyer/logistics/logisticsOrderBuyerConfirm", c -> {
+			move(buyerOrder(c), DONE, "当前状态不支持确认收货操作", WAIT_RECEIVE);
+			return Call.ok();
+		});
+		s.on("buyer/logistics/commentateDriver", c -> {
+			JSONObject o = c.store.byId("logisticsOrders", c.lng("orderId") != null ? c.lng("orderId") : c.need("id"));
+			if (o == null || o.getLongValue("buyerId") != c.userId()) {
+				throw Call.fail("货运单不存在");
+			}
+			if (o.getIntValue("status") != DONE) {
+				throw new Call.ApiError(-5, "当前状态不支持评价操作");
+			}
+			if (o.getIntValue("isCommented") == 1) {
+				throw new Call.ApiError(-6, "不能重复评价");
+			}
+			o.put("isCommented", 1);
+			o.put("driverScore", c.integer("score"));
+			return Call.ok();
+		});
+		s.on("buyer/logistics/saveOrUpdateRefundOrder", c -> {
+			JSONObject o = c.store.byId("logisticsOrders", c.need("orderId"));
+			if (o == null || o.getLongValue("buyerId") != c.userId()) {
+				throw Call.fail("货运单不存在");
+			}
+			if (o.getIntValue("status") != WAIT_RECEIVE && o.getIntValue("status") != DONE) {
+				throw new Call.ApiError(-5, "当前状态不支持提交扣款申请操作");
+			}
+			long fee = c.lng("refundFee") == null ? -1 : c.lng("refundFee");
+			if (fee <= 0 || fee > parseFee(o.getString("carriageFee"))) {
+				throw new Call.ApiError(-14, "金额不合法");
+			}
+			JSONObject r = o.getJSONObject("refundDetail");
+			if (r == null) {
+				r = new JSONObject();
+				r.put("id", c.store.newId());
+				r.put("orderId", o.getLong("id"));
+				r.put("times", 0);
+				o.put("refundDetail", r);
+			}
+			if (r.getIntValue("times") >= 3) {
+				throw new Call.ApiError(-7, "超过退款申请最大次数");
+			}
+			r.put("times", r.getIntValue("times") + 1);
+			r.put("refundFee", fee);
+			r.put("refundReason", c.str("refundReason"));
+			r.put("subStatus", REFUNDING);
+			return Call.ok("id", r.getLong("id"));
+		});
+		s.on("buyer/logistics/getRefundDetail", c -> {
+			JSONObject o = c.store.byId("logisticsOrders", c.lng("orderId") != null ? c.lng("orderId") : c.need("id"));
+			if (o == null || o.getLongValue("buyerId") != c.userId() || o.getJSONObject("refundDetail") == null) {
+				throw Call.fail("退款单不存在");
+			}
+			return Call.ok("orderRefund", o.getJSONObject("refundDetail"));
+		});
+		s.on("buyer/logistics/getGoodTypeList", c -> Call.ok("goodsTypes", c.store.constant("goodsTypes")));
+		s.on("buyer/logistics/getLogisticsShopList", c -> {
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			String name = c.str("storeName");
+			for (JSONObject shop : c.store.where("shops", "shopSourceId", 6)) {
+				if (shop.getIntValue("state") == 2 && (name == null || shop.getString("name").contains(name))
+						&& servesRoute(c.store, shop.getLongValue("id"), c.lng("fromCityId"), c.lng("toCityId"))) {
+					JSONObject v = ShopApi.intro(c, shop);
+					v.put("lines", lines(c.store, shop.getLongValue("id")));
+					out.add(v);
+				}
+			}
+			if (c.integer("pageNo") != null) {
+				c.req.put("pageNum", c.integer("pageNo"));
+			}
+			return c.page("shops", out);
+		});
+		s.on("buyer/logistics/getContactPersonList", c -> {
+			Integer type = c.integer("type");
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject p : c.store.where("contactPersons", "userId", c.userId())) {
+				if (type == null || p.getIntValue("type") == type) {
+					out.add(p);
+				}
+			}
+			return c.page("addressRecordList", OrderApi.newestFirst(out));
+		});
+		s.on("buyer/logistics/saveContactPerson", c -> {
+			JSONObject p = (JSONObject) c.obj("contactPerson").clone();
+			checkPerson(p);
+			p.remove("id");
+			p.put("userId", c.userId());
+			c.store.insert("contactPersons", p);
+			return Call.ok("id", p.getLong("id"));
+		});
+		s.on("buyer/logistics/updateContactPerson", c -> {
+			JSONObject sent = c.obj("contactPerson");
+			JSONObject p = c.store.byId("contactPersons", sent.getLongValue("id"));
+			if (p == null || p.getLongValue("userId") != c.userId()) {
+				throw Call.fail("联系人不存在");
+			}
+			checkPerson(sent);
+			for (String k : sent.keySet()) {
+				if (!k.equals("id") && !k.equals("userId")) {
+					p.put(k, sent.get(k));
+				}
+			}
+			return Call.ok();
+		});
+		s.on("buyer/logistics/deleteContactPerson", c -> {
+			JSONObject p = c.store.byId("contactPersons", c.need("id"));
+			if (p == null || p.getLongValue("userId") != c.userId()) {
+				throw Call.fail("联系人不存在");
+			}
+			c.store.remove("contactPersons", p.getLongValue("id"));
+			return Call.ok();
+		});
+
+		// seller (carrier)
+		s.on("seller/logistics/getOrders", c -> {
+			JSONObject shop = SellerApi.myShop(c);
+			Integer status = c.integer("orderStatus");
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject o : c.store.where("logisticsOrders", "logisticsShopId", shop.getLong("id"))) {
+				if (!o.getBooleanValue("sellerDeleted") && (status == null || status <= 0 || o.getIntValue("status") == status)) {
+					out.add(view(c.store, o));
+				}
+			}
+			return c.page("orderList", OrderApi.newestFirst(out));
+		});
+		s.on("seller/logistics/getOrderDetail", c -> detail(c.store, sellerOrder(c)));
+		s.on("seller/logistics/confirmSendCar", c -> {
+			JSONObject o = sellerOrder(c);
+			List<Long> ids = c.ids("vehicleIds");
+			if (ids.isEmpty()) {
+				throw Call.fail("请选择车辆");
+			}
+			JSONArray cars = new JSONArray();
+			for (Long id : ids) {
+				JSONObject v = c.store.byId("vehicles", id);
+				if (v == null || v.getLongValue("shopId") != o.getLongValue("logisticsShopId")) {
+					throw Call.fail("车辆不存在");
+				}
+				cars.add(v);
+			}
+			// an online-paid freight waits for the payment; otherwise the goods are on the way
+			move(o, o.getIntValue("payType") == 1 ? WAIT_PAY : WAIT_RECEIVE, "当前状态不能派车", WAIT_CAR);
+			o.put("vehicleIds", ids);
+			JSONObject first = cars.getJSONObject(0);
+			o.put("driverName", first.getString("driverName"));
+			o.put("driverPhone", first.getString("phoneNum"));
+			o.put("carrierPlateNumber", first.getString("plateNumber"));
+			o.put("carryBeginDate", OrderApi.date(System.currentTimeMillis()));
+			return Call.ok();
+		});
+		s.on("seller/logistics/refuseCarrier", c -> {
+			JSONObject o = sellerOrder(c);
+			move(o, CANCELED, "当前状态不能拒绝承运", WAIT_CAR);
+			unbind(c.store, o);
+			return Call.ok();
+		});
+		s.on("seller/logistics/agreeRefund", c -> {
+			JSONObject o = sellerOrder(c);
+			JSONObject r = o.getJSONObject("refundDetail");
+			if (r == null || r.getIntValue("subStatus") != REFUNDING) {
+				throw Call.fail("没有待处理的退款申请");
+			}
+			if (c.lng("refundFee") != null) {
+				r.put("activeFee", c.lng("refundFee"));
+			}
+			r.put("subStatus", REFUND_AGREED);
+			return Call.ok();
+		});
+		s.on("seller/logistics/delOrder", c -> {
+			JSONObject o = sellerOrder(c);
+			if (o.getIntValue("status") != DONE && o.getIntValue("status") != CANCELED) {
+				throw Call.fail("当前状态不能删除");
+			}
+			o.put("sellerDeleted", true);
+			return Call.ok();
+		});
+		s.on("seller/logistics/evaluateBuyer", c -> {
+			JSONObject o = c.store.byId("logisticsOrders", c.need("orderId"));
+			if (o == null || o.getLongValue("logisticsShopId") != SellerApi.myShop(c).getLongValue("id")) {
+				throw Call.fail("货运单不存在");
+			}
+			if (o.getIntValue("status") != DONE) {
+				throw Call.fail("交易完成后才能评价");
+			}
+			if (o.get("buyerScore") != null) {
+				throw Call.fail("不能重复评价");
+			}
+			o.put("buyerScore", c.integer("score"));
+			return Call.ok();
+		});
+		s.on("seller/logistics/getIndexInfo", c -> {
+			JSONObject shop = SellerApi.myShop(c);
+			JSONObject r = new JSONObject();
+			int lines = c.store.where("lines", "shopId", shop.getLong("id")).size();
+			int vehicles = c.store.where("vehicles", "shopId", shop.getLong("id")).size();
+			r.put("lineNum", lines);
+			r.put("lineNUm", lines);
+			r.put("totalLineNum", c.store.all("lines").size());
+			r.put("vehicleNum", vehicles);
+			r.put("totalVehicleNum", c.store.all("vehicles").size());
+			return r;
+		});
+		s.on("seller/logistics/addLine", c -> {
+			JSONObject shop = SellerApi.myShop(c);
+			JSONArray dest = c.arr("destinations");
+			if (c.lng("fromCityId") == null || dest.isEmpty()) {
+				throw Call.fail("请选择出发地和目的地");
+			}
+			for (Object d : dest) {
+				JSONObject line = new JSONObject();
+				line.put("shopId", shop.getLong("id"));
+				line.put("fromProvinceId", c.lng("fromProvinceId"));
+				line.put("fromProvinceName", c.str("fromProvinceName"));
+				line.put("fromCityId", c.lng("fromCityId"));
+				line.put("fromCityName", c.str("fromCityName"));
+				if (d instanceof JSONObject) {
+					line.putAll(withoutId((JSONObject) d));
+				} else {
+					line.put("toCityId", d);
+				}
+				c.store.insert("lines", line);
+			}
+			return Call.ok();
+		});
+		s.on("seller/logistics/getLines", c -> {
+			long shopId = c.lng("shopId") != null ? c.lng("shopId") : SellerApi.myShop(c).getLongValue("id");
+			return c.page("lines", lines(c.store, shopId));
+		});
+		s.on("seller/logistics/deleteLines", c -> {
+			long shopId = SellerApi.myShop(c).getLongValue("id");
+			for (Long id : c.ids("lineIds")) {
+				JSONObject line = c.store.byId("lines", id);
+				if (line == null || line.getLongValue("shopId") != shopId) {
+					throw Call.fail("线路不存在");
+				}
+				c.store.remove("lines", id);
+			}
+			return Call.ok();
+		});
+		s.on("seller/logistics/addVehicle", c -> {
+			JSONObject shop = SellerApi.myShop(c);
+			JSONObject v = vehicleFields(c);
+			v.put("shopId", shop.getLong("id"));
+			c.store.insert("vehicles", v);
+			return Call.ok("id", v.getLong("id"));
+		});
+		s.on("seller/logistics/updateVehicle", c -> {
+			JSONObject v = myVehicle(c, c.lng("id") != null ? c.lng("id") : c.need("vehicleId"));
+			v.putAll(vehicleFields(c));
+			return Call.ok();
+		});
+		s.on("seller/logistics/delVehicle", c -> {
+			JSONObject v = myVehicle(c, c.need("vehicleId"));
+			c.store.remove("vehicles", v.getLongValue("id"));
+			return Call.ok();
+		});
+		s.on("seller/logistics/getVehicleInfo", c -> Call.ok("companyVehicle", myVehicle(c, c.need("vehicleId"))));
+		s.on("seller/logistics/getVehicles", c -> {
+			JSONObject shop = SellerApi.myShop(c);
+			return c.page("companyVehicles", c.store.where("vehicles", "shopId", shop.getLong("id")));
+		});
+	}
+
+	/** True when the carrier has a line from / to the given cities (either may be left out). */
+	static boolean servesRoute(Store store, long shopId, Long from, Long to) {
+		if ((from == null || from <= 0) && (to == null || to <= 0)) {
+			return true;
+		}
+		for (JSONObject line : lines(store, shopId)) {
+			if ((from == null || from <= 0 || from == line.getLongValue("fromCityId"))
+					&& (to == null || to <= 0 || to == line.getLongValue("toCityId"))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A carrier's lines, with the province fields under both names the beans use (CompanyLineVo, LineInfo). */
+	static List<JSONObject> lines(Store store, long shopId) {
+		List<JSONObject> out = new ArrayList<JSONObject>();
+		for (JSONObject line : store.where("lines", "shopId", shopId)) {
+			JSONObject v = line.clone();
+			v.put("fromProvId", line.get("fromProvinceId"));
+			v.put("fromProvName", line.get("fromProvinceName"));
+			v.put("toProvId", line.get("toProvinceId"));
+			v.put("toProvName", line.get("toProvinceName"));
+			v.put("createDate", line.get("createTime"));
+			out.add(v);
+		}
+		return out;
+	}
+
+	private static JSONObject withoutId(JSONObject o) {
+		JSONObject copy = o.clone();
+		copy.remove("id");
+		return copy;
+	}
+
+	private static JSONObject vehicleFields(Call c) {
+		String plate = c.str("plateNumber");
+		if (plate == null || plate.trim().isEmpty()) {
+			throw Call.fail("请填写车牌号");
+		}
+		if (c.str("phoneNum") != null && !c.str("phoneNum").matches("1\\d{10}")) {
+			throw Call.fail("请输入正确的手机号");
+		}
+		JSONObject v = new JSONObject();
+		for (String k : new String[] {"carryWeight", "driverName", "drivingLicenseNumber", "length", "modelId", "modelName",
+				"phoneNum", "plateNumber", "plateNumberType", "vehicleLicenseNumber"}) {
+			if (c.req.containsKey(k)) {
+				v.put(k, c.req.get(k));
+			}
+		}
+		return v;
+	}
+
+	private static JSONObject myVehicle(Call c, long id) {
+		JSONObject v = c.store.byId("vehicles", id);
+		if (v == null || v.getLongValue("shopId") != SellerApi.myShop(c).getLongValue("id")) {
+			throw Call.fail("车辆不存在");
+		}
+		return v;
+	}
+
+	private static void checkPerson(JSONObject p) {
+		if (p.getString("name") == null || p.getString("name").trim().isEmpty()) {
+			throw Call.fail("请填写联系人姓名");
+		}
+		if (p.getString("phone") == null || !p.getString("phone").matches("1\\d{10}|0\\d{2,3}-?\\d{7,8}")) {
+			throw Call.fail("请输入正确的电话号码");
+		}
+	}
+
+	private static long parseFee(String fee) {
+		try {
+			return fee == null ? 0 : Long.parseLong(fee.trim());
+		} catch (NumberFormatException e) {
+			return Math.round(Double.parseDouble(fee.trim()) * 100);
+		}
+	}
+
+	private static void move(JSONObject o, int status, String msg, int... from) {
+		for (int f : from) {
+			if (o.getIntValue("status") == f) {
+				o.put("status", status);
+				return;
+			}
+		}
+		throw new Call.ApiError(-5, msg);
+	}
+
+	/** Frees the goods orders a cancelled freight order carried. */
+	private static void unbind(Store store, JSONObject o) {
+		for (JSONObject goodsOrder : store.where("orders", "logisticsOrderId", o.getLong("id"))) {
+			goodsOrder.remove("logisticsOrderId");
+		}
+	}
+
+	private static JSONObject buyerOrder(Call c) {
+		JSONObject o = c.store.byId("logisticsOrders", c.lng("id") != null ? c.lng("id") : c.need("orderId"));
+		if (o == null || o.getLongValue("buyerId") != c.userId()) {
+			throw Call.fail("货运单不存在");
+		}
+		return o;
+	}
+
+	private static JSONObject sellerOrder(Call c) {
+		JSONObject o = c.store.byId("logisticsOrders", c.lng("id") != null ? c.lng("id") : c.need("orderId"));
+		if (o == null || o.getLongValue("logisticsShopId") != SellerApi.myShop(c).getLongValue("id")) {
+			throw Call.fail("货运单不存在");
+		}
+		return o;
+	}
+
+	static JSONObject view(Store store, JSONObject o) {
+		return o.clone();
+	}
+
+	private static JSONObject detail(Store store, JSONObject o) {
+		JSONObject r = Call.ok("order", view(store, o));
+		r.put("refundDetail", o.get("refundDetail"));
+		JSONArray cars = new JSONArray();
+		if (o.getJSONArray("vehicleIds") != null) {
+			for (Object id : o.getJSONArray("vehicleIds")) {
+				JSONObject v = store.byId("vehicles", Long.parseLong(String.valueOf(id)));
+				if (v != null) {
+					cars.add(v);
+				}
+			}
+		}
+		r.put("companyVehicles", cars);
+		JSONArray track = new JSONArray();
+		JSONObject created = new JSONObject();
+		created.put("time", o.getString("createDate"));
+		created.put("desc", "货运单已提交");
+		track.add(created);
+		if (o.getString("carryBeginDate") != null) {
+			JSONObject sent = new JSONObject();
+			sent.put("time", o.getString("carryBeginDate"));
+			sent.put("desc", "物流公司已派车");
+			track.add(sent);
+		}
+		r.put("orderTrack", track);
+		return r;
+	}
+}

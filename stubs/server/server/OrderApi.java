@@ -1,0 +1,633 @@
+// Part of the market API stand-in (see MarketServer): /mobsiteApp/order/* (buyer) and
+// /mobsiteApp/seller/order/* (seller): orders made from the cart, one per shop, moving through the
+// states of OrderStateEnum as the buyer and the seller act on them; refunds and appraisals.
+package server;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+final class OrderApi {
+
+	// order states (OrderStateEnum)
+	static final int NOT_PAY = 10, WAIT_AUDIT = 15, PAYMENT = 20, STOCKUP = 30, PICKUP = 40, WAIT_RECEIVE = 45,
+			FINISH = 50, CANCELED = 70, APPLY_REFUND = 80, REFUND_APPEALING = 85, REFUND = 90;
+	// refund states (OrderRefundStateEnum)
+	static final int R_WAIT = 10, R_APPROVED = 20, R_REFUSED = 30, R_APPEALING = 50;
+
+	static void register(MarketServer s) {
+		s.on("order/submitOrderNew", c -> submit(c, c.integer("deliveryType")));
+		s.on("order/submitSpotOrder", c -> submit(c, 30));
+		s.on("order/getOrders", c -> {
+			long uid = c.userId();
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject o : c.store.where("orders", "buyerId", uid)) {
+				if (matches(c, o)) {
+					out.add(view(c.store, o));
+				}
+			}
+			return c.page("orders", newestFirst(out));
+		});
+		s.on("order/getOrdersByLogId", c -> {
+			long uid = c.userId();
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			Long logId = c.lng("logisticOrderId");
+			for (JSONObject o : c.store.where("orders", "buyerId", uid)) {
+				if (logId != null && logId.equals(o.getLong("logisticsOrderId"))) {
+					out.add(view(c.store, o));
+				}
+			}
+			return c.page("orders", out);
+		});
+		s.on("order/getOrderById", c -> Call.ok("order", view(c.store, buyerOrder(c))));
+		s.on("order/cancelOrder", c -> {
+			JSONObject o = buyerOrder(c);
+			to(o, CANCELED, NOT_PAY, WAIT_AUDIT);
+			o.put("cancelReason", c.str("reason"));
+			release(c.store, o);
+			return Call.ok("order", view(c.store, o));
+		});
+		s.on("order/confirmPickUp", c -> {
+			JSONObject o = buyerOrder(c);
+			to(o, FINISH, PICKUP, WAIT_RECEIVE);
+			o.put("finishTime", System.currentTimeMillis());
+			return Call.ok("order", view(c.store, o));
+		});
+		s.on("order/delayPickUp", c -> {
+			JSONObject o = buyerOrder(c);
+			if (o.getIntValue("orderState") != PICKUP) {
+				throw Call.fail("当前订单状态不能延期提货");
+			}
+			if (o.getIntValue("delayedPickupNum") >= 1) {
+				throw Call.fail("每个订单只能延期提货一次");
+			}
+			o.put("delayedPickupNum", o.getIntValue("delayedPickupNum") + 1);
+			o.put("pickupEndTime", o.getLongValue("pickupEndTime") + 3 * 86400000L);
+			return Call.ok("order", view(c.store, o));
+		});
+		s.on("order/applyRefund", c -> {
+			JSONObject o = buyerOrder(c);
+			long amount = c.lng("refundAmount") == null ? o.getLongValue("realPayAmount") : c.lng("refundAmount");
+			if (amount <= 0 || amount > o.getLongValue("realPayAmount")) {
+				throw Call.fail("退款金额不能超过实付金额");
+			}
+			int before = o.getIntValue("orderState");
+			to(o, APPLY_REFUND, PAYMENT, STOCKUP, PICKUP, WAIT_RECEIVE);
+			JSONObject r = new JSONObject();
+			r.put("orderId", o.getLong("id"));
+			r.put("buyerId", o.getLong("buyerId"));
+			r.put("shopId", o.getLong("shopId"));
+			r.put("refundAmount", amount);
+			r.put("refundReason", c.str("refundReason"));
+			r.put("remark", c.str("refundDesc"));
+			r.put("orderType", c.integer("orderType"));
+			r.put("state", R_WAIT);
+			r.put("orderStateBefore", before);
+			c.store.insert("refunds", r);
+			o.put("refundId", r.getLong("id"));
+			return Call.ok("refundId", r.getLong("id"));
+		});
+		s.on("order/getRefundOrders", c -> {
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject r : c.store.where("refunds", "buyerId", c.userId())) {
+				out.add(refundView(c.store, r));
+			}
+			return c.page("refundOrder", newestFirst(out));
+		});
+		s.on("order/getRefundDetail", c -> Call.ok("refundOrderDetail", refundView(c.store, buyerRefund(c))));
+		s.on("order/submitRefundAppeal", c -> {
+			JSONObject appeal = c.obj("refundAppeal");
+			JSONObject r = c.store.byId("refunds", appeal.getLongValue("refundId"));
+			if (r == null || r.getLongValue("buyerId") != c.userId()) {
+				throw Call.fail("退款单不存在");
+			}
+			if (r.getIntValue("state") != R_REFUSED) {
+				throw Call.fail("卖家拒绝退款后才能申诉");
+			}
+			r.put("state", R_APPEALING);
+			r.put("refundAppeal", appeal);
+			c.store.byId("orders", r.getLongValue("orderId")).put("orderState", REFUND_APPEALING);
+			return Call.ok();
+		});
+		s.on("order/getOrderSumInfo", c -> {
+			long uid = c.userId();
+			int pay = 0, pick = 0, receive = 0, comment = 0, credit = 0;
+			for (JSONObject o : c.store.where("orders", "buyerId", uid)) {
+				int st = o.getIntValue("orderState");
+				pay += st == NOT_PAY ? 1 : 0;
+				pick += st == PICKUP ? 1 : 0;
+				receive += st == WAIT_RECEIVE ? 1 : 0;
+				comment += st == FINISH && o.getIntValue("isCommented") == 0 ? 1 : 0;
+				credit += st == WAIT_AUDIT ? 1 : 0;
+			}
+			JSONObject r = new JSONObject();
+			r.put("waitPayNum", pay);
+			r.put("waitPickUpNum", pick);
+			r.put("waitReceiveNum", receive);
+			r.put("waitCommentNum", comment);
+			r.put("creditNum", credit);
+			return r;
+		});
+		s.on("order/getCancelReason", c -> Call.ok("reasons", c.store.constant("cancelReasons")));
+		s.on("order/getRefundReason", c -> Call.ok("reasons", c.store.constant("refundReasons")));
+		s.on("order/getAgreement", c -> {
+			JSONObject p = c.store.byId("products", c.need("productId"));
+			if (p == null) {
+				throw Call.fail("商品不存在");
+			}
+			int num = c.integer("buyNum") == null ? 1 : c.integer("buyNum");
+			long price = c.lng("price") == null ? p.getLongValue("price") : c.lng("price");
+			String text = "赊购协议：买方购买" + p.getString("title") + " " + num + p.getString("unit") + "，单价" + money(price)
+					+ "元，运费" + money(c.lng("postage") == null ? 0 : c.lng("postage")) + "元，合计"
+					+ money(price * num + (c.lng("postage") == null ? 0 : c.lng("postage"))) + "元。";
+			return Call.ok("content", text);
+		});
+		s.on("order/sendTradeCode", c -> {
+			JSONObject o = buyerOrder(c);
+			String mobile = c.str("mobile") != null ? c.str("mobile") : c.user().getString("mobile");
+			if (c.str("tradeCode") != null) {
+				o.put("tradeCode", c.str("tradeCode"));
+				return Call.ok();
+			}
+			String code = c.store.sendSms(mobile, 100);
+			o.put("tradeCode", code);
+			return Call.ok();
+		});
+		s.on("order/modifyOrderLogisticsRemarks", c -> {
+			JSONObject o = buyerOrder(c);
+			o.put("logisticsRemarks", c.str("logisticsRemarks"));
+			return Call.ok("order", view(c.store, o));
+		});
+		s.on("order/publishProductAppraise", c -> {
+			JSONObject o = buyerOrder(c);
+			if (o.getIntValue("orderState") != FINISH) {
+				throw Call.fail("交易完成后才能评价");
+			}
+			if (o.getIntValue("isCommented") == 1) {
+				throw Call.fail("该订单已评价");
+			}
+			for (Object a : c.arr("productAppraises")) {
+				JSONObject ap = (JSONObject) ((JSONObject) a).clone();
+				ap.put("orderId", o.getLong("id"));
+				ap.put("userId", c.userId());
+				ap.put("userName", c.user().getString("accountName"));
+				ap.put("appraiseRate", c.req.get("appraiseRate"));
+				c.store.insert("appraises", ap);
+			}
+			o.put("isCommented", 1);
+			return Call.ok();
+		});
+
+		// seller side
+		s.on("seller/order/getOrders", c -> {
+			JSONObject shop = SellerApi.myShop(c);
+			Integer status = c.integer("orderStatus");
+			JSONArray payTypes = c.arr("payTypeList");
+			String key = c.str("searchKey");
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject o : c.store.where("orders", "shopId", shop.getLong("id"))) {
+				if (status != null && status > 0 && o.getIntValue("orderState") != status) {
+					continue;
+				}
+				if (!payTypes.isEmpty() && !payTypes.contains(o.getInteger("payType"))) {
+					continue;
+				}
+				if (key != null && !key.isEmpty() && !String.valueOf(o.get("id")).contains(key)
+						&& !JSON.toJSONString(o.get("orderProducts")).contains(key)) {
+					continue;
+				}
+				out.add(view(c.store, o));
+			}
+			return c.page("orders", newestFirst(out));
+		});
+		s.on("seller/order/getOrderById", c -> {
+			JSONObject o = sellerOrder(c);
+			JSONObject r = Call.ok("orderDetail", view(c.store, o));
+			if (o.getLong("refundId") != null) {
+				r.put("sellerRefundOrder", refundView(c.store, c.store.byId("refunds", o.getLongValue("refundId"))));
+			}
+			return r;
+		});
+		s.on("seller/order/cancelOrder", c -> {
+			JSONObject o = sellerOrder(c);
+			to(o, CANCELED, NOT_PAY, WAIT_AUDIT);
+			o.put("cancelReason", c.str("reason"));
+			release(c.store, o);
+			return Call.ok();
+		});
+		s.on("seller/order/comfirmReceiveMoney", c -> {
+			to(sellerOrder(c), PAYMENT, NOT_PAY);
+			return Call.ok();
+		});
+		s.on("seller/order/confirmSpotMoney", c -> {
+			JSONObject o = sellerOrder(c);
+			if (o.getIntValue("deliveryType") != 30) {
+				throw Call.fail("只有现场交易订单可以确认现场收款");
+			}
+			to(o, FINISH, NOT_PAY, PAYMENT);
+			return Call.ok();
+		});
+		s.on("seller/order/makeGoodsReady", c -> {
+			to(sellerOrder(c), STOCKUP, PAYMENT);
+			return Call.ok();
+		});
+		s.on("seller/order/confirmDelivery", c -> {
+			JSONObject o = sellerOrder(c);
+			to(o, o.getIntValue("deliveryType") == 10 ? PICKUP : WAIT_RECEIVE, STOCKUP, PAYMENT);
+			o.put("sellerShipInfoList", c.req.get("sellerShipInfoList"));
+			o.put("shipTime", System.currentTimeMillis());
+			return Call.ok();
+		});
+		s.on("seller/order/auditCreditOrder", c -> {
+			JSONObject o = sellerOrder(c);
+			boolean pass = c.integer("isPass") != null && c.integer("isPass") == 1;
+			to(o, pass ? PAYMENT : CANCELED, WAIT_AUDIT);
+			if (!pass) {
+				release(c.store, o);
+			}
+			return Call.ok();
+		});
+		s.on("seller/order/modifyOrderPrice", c -> {
+			JSONObject o = sellerOrder(c);
+			if (o.getIntValue("orderState") != NOT_PAY) {
+				throw Call.fail("只有待付款订单可以改价");
+			}
+			long privilege = c.lng("pricePrivilege") == null ? 0 : c.lng("pricePrivilege");
+			long postage = c.lng("newPricePostage") == null ? o.getLongValue("postage") : c.lng("newPricePostage");
+			long pay = o.getLongValue("totalAmount") - privilege + postage;
+			if (pay < 0) {
+				throw Call.fail("优惠金额不能大于订单金额");
+			}
+			o.put("discountAmount", privilege);
+			o.put("postage", postage);
+			o.put("realPayAmount", pay);
+			return Call.ok();
+		});
+		s.on("seller/order/getOrderSumInfo", c -> {
+			JSONObject shop = SellerApi.myShop(c);
+			int pay = 0, audit = 0, stock = 0, picked = 0, receive = 0, refund = 0;
+			for (JSONObject o : c.store.where("orders", "shopId", shop.getLong("id"))) {
+				int st = o.getIntValue("orderState");
+				pay += st == NOT_PAY ? 1 : 0;
+				audit += st == WAIT_AUDIT ? 1 : 0;
+				stock += st == PAYMENT || st == STOCKUP ? 1 : 0;
+				picked += st == PICKUP ? 1 : 0;
+				receive += st == WAIT_RECEIVE ? 1 : 0;
+				refund += st == APPLY_REFUND ? 1 : 0;
+			}
+			JSONObject r = new JSONObject();
+			r.put("waitPayNum", pay);
+			r.put("waitAuditNum", audit);
+			r.put("stockIngNum", stock);
+			r.put("waitPickedNum", picked);
+			r.put("waitReceiveNum", receive);
+			r.put("waitRefundNum", refund);
+			return r;
+		});
+		s.on("seller/order/getRefundOrders", c -> {
+			JSONObject shop = SellerApi.myShop(c);
+			Integer status = c.integer("reStatus");
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject r : c.store.where("refunds", "shopId", shop.getLong("id"))) {
+				if ((status == null || status <= 0 || r.getIntValue("state") == status)
+						&& (c.lng("orderId") == null || c.lng("orderId").equals(r.getLong("orderId")))) {
+					out.add(refundView(c.store, r));
+				}
+			}
+			return c.page("refundOrder", newestFirst(out));
+		});
+		s.on("seller/order/getRefundDetail", c -> {
+			JSONObject r = c.store.byId("refunds", c.need("refundId"));
+			if (r == null || r.getLongValue("shopId") != SellerApi.myShop(c).getLongValue("id")) {
+				throw Call.fail("退款单不存在");
+			}
+			return Call.ok("sellerRefundOrder", refundView(c.store, r));
+		});
+		s.on("seller/order/auditApplyRefund", c -> {
+			long rid = c.lng("reOrderId") != null ? c.lng("reOrderId") : c.need("refundId");
+			JSONObject r = c.store.byId("refunds", rid);
+			if (r == null || r.getLongValue("shopId") != SellerApi.myShop(c).getLongValue("id")) {
+				throw Call.fail("退款单不存在");
+			}
+			if (r.getIntValue("state") != R_WAIT) {
+				throw Call.fail("该退款申请已处理");
+			}
+			boolean pass = c.integer("pass") != null && c.integer("pass") == 1;
+			JSONObject o = c.store.byId("orders", r.getLongValue("orderId"));
+			r.put("auditMsg", c.str("auditMsg"));
+			if (pass) {
+				r.put("state", R_APPROVED);
+				o.put("orderState", REFUND);
+			} else {
+				r.put("state", R_REFUSED);
+				r.put("refuseReason", c.str("auditMsg"));
+				o.put("orderState", r.getIntValue("orderStateBefore"));
+			}
+			return Call.ok();
+		});
+	}
+
+	/** Makes one order per shop from the posted items (cart rows), removes those rows, holds stock. */
+	private static JSONObject submit(Call c, Integer deliveryType) {
+		JSONObject user = c.user();
+		long uid = user.getLongValue("id");
+		int payType = c.integer("payType") == null ? 10 : c.integer("payType");
+		JSONArray shops = c.arr("orderShopInfos");
+		if (shops.isEmpty()) {
+			throw Call.fail("请选择要购买的商品");
+		}
+		List<JSONObject> made = new ArrayList<JSONObject>();
+		List<Long> usedCarts = new ArrayList<Long>();
+		// check everything first so a failure leaves no half-made orders
+		for (Object so : shops) {
+			for (Object io : ((JSONObject) so).getJSONArray("orderItems")) {
+				JSONObject item = (JSONObject) io;
+				JSONObject p = c.store.byId("products", item.getLongValue("productId"));
+				if (p == null || !Store.onSale(p)) {
+					throw new Call.ApiError(1000, "商品状态已改变");
+				}
+				JSONObject sku = CartApi.findSku(p, skuIds(item));
+				if (sku == null || sku.getIntValue("stockNum") < item.getIntValue("amount") || item.getIntValue("amount") < 1) {
+					throw new Call.ApiError(1000, p.getString("title") + "库存不足");
+				}
+			}
+		}
+		long total = 0;
+		for (Object so : shops) {
+			JSONObject shopReq = (JSONObject) so;
+			JSONObject shop = c.store.byId("shops", shopReq.getLongValue("id"));
+			if (shop == null) {
+				throw Call.fail("店铺不存在");
+			}
+			JSONObject o = new JSONObject();
+			o.put("buyerId", uid);
+			o.put("shopId", shop.getLong("id"));
+			o.put("sellerId", shop.getLong("sellerId"));
+			o.put("shopName", shop.getString("name"));
+			o.put("payType", payType);
+			o.put("deliveryType", deliveryType == null ? 10 : deliveryType);
+			o.put("consigneeInfo", c.req.get("consigneeInfo"));
+			o.put("orderDescription", shopReq.getString("remark"));
+			o.put("pickDate", shopReq.getString("pickupDate"));
+			o.put("pickupTimeType", shopReq.getInteger("pickupTimeType"));
+			o.put("pickAddress", shopReq.getString("shopAddress") != null ? shopReq.getString("shopAddress") : shop.getString("shopAddress"));
+			o.put("contactMobile", shop.getString("mobile"));
+			JSONArray products = new JSONArray();
+			long amount = 0;
+			for (Object io : shopReq.getJSONArray("orderItems")) {
+				JSONObject item = (JSONObject) io;
+				JSONObject p = c.store.byId("products", item.getLongValue("productId"));
+				JSONArray ids = skuIds(item);
+				int num = item.getIntValue("amount");
+				long price = CartApi.unitPrice(p, ids, num);
+				JSONObject sku = CartApi.findSku(p, ids);
+				sku.put("stockNum", sku.getIntValue("stockNum") - num);
+				p.put("salesNum", p.getLongValue("salesNum") + num);
+				JSONObject op = new JSONObject();
+				op.put("id", p.getLong("id"));
+				op.put("title", p.getString("title"));
+				op.put("defaultPic", p.getString("defaultPic"));
+				op.put("unit", p.getString("unit"));
+				op.put("price", price);
+				op.put("currentPrice", price);
+				op.put("buyNum", num);
+				op.put("sku", ids.toJSONString());
+				op.put("attributeMap", CartApi.attributeMap(p, ids));
+				products.add(op);
+				amount += price * num;
+				if (item.getLong("cartId") != null) {
+					usedCarts.add(item.getLong("cartId"));
+				}
+			}
+			long postage = shopReq.getLongValue("postage");
+			o.put("orderProducts", products);
+			o.put("totalAmount", amount);
+			o.put("productsTotalPrice", amount);
+			o.put("postage", postage);
+			o.put("discountAmount", 0L);
+			o.put("realPayAmount", amount + postage);
+			// credit (40) waits for the seller's audit; paying at pick-up (30) or on the spot goes straight to the
+			// seller's stocking; online (10) and offline transfer (20) wait for the money
+			boolean payLater = payType == 30 || (deliveryType != null && deliveryType == 30 && payType != 10);
+			o.put("orderState", payType == 40 ? WAIT_AUDIT : payLater ? PAYMENT : NOT_PAY);
+			o.put("isCommented", 0);
+			o.put("delayedPickupNum", 0);
+			o.put("submitTime", System.currentTimeMillis());
+			o.put("pickupEndTime", System.currentTimeMillis() + 7 * 86400000L);
+			c.store.insert("orders", o);
+			o.put("payNo", "P" + o.getLong("id"));
+			made.add(o);
+			total += o.getLongValue("realPayAmount");
+		}
+		for (Long cartId : usedCarts) {
+			JSONObject row = c.store.byId("carts", cartId);
+			if (row != null && row.getLongValue("userId") == uid) {
+				c.store.remove("carts", cartId);
+			}
+		}
+		JSONArray infos = new JSONArray();
+		for (JSONObject o : made) {
+			JSONObject info = new JSONObject();
+			info.put("orderId", o.getLong("id"));
+			info.put("payNo", o.getString("payNo"));
+			info.put("realPayAmount", o.getLong("realPayAmount"));
+			infos.add(info);
+		}
+		JSONObject r = new JSONObject();
+		r.put("orderInfos", infos);
+		r.put("totalPrice", total);
+		return r;
+	}
+
+	private static JSONArray skuIds(JSONObject item) {
+		Object sku = item.get("sku");
+		if (sku instanceof JSONArray) {
+			return (JSONArray) sku;
+		}
+		if (sku instanceof String && ((String) sku).startsWith("[")) {
+			return JSON.parseArray((String) sku);
+		}
+		JSONArray a = new JSONArray();
+		if (sku != null && !String.valueOf(sku).isEmpty()) {
+			for (String part : String.valueOf(sku).split(",")) {
+				a.add(Long.valueOf(part.trim()));
+			}
+		}
+		return a;
+	}
+
+	/** Gives the stock of a cancelled order back. */
+	private static void release(Store store, JSONObject o) {
+		for (Object po : o.getJSONArray("orderProducts")) {
+			JSONObject op = (JSONObject) po;
+			JSONObject p = store.byId("products", op.getLongValue("id"));
+			JSONObject sku = p == null ? null : CartApi.findSku(p, JSON.parseArray(op.getString("sku")));
+			if (sku != null) {
+				sku.put("stockNum", sku.getIntValue("stockNum") + op.getIntValue("buyNum"));
+			}
+		}
+	}
+
+	/** Moves the order to a new state when it is in one of the given states. */
+	static void to(JSONObject o, int state, int... from) {
+		int now = o.getIntValue("orderState");
+		for (int f : from) {
+			if (f == now) {
+				o.put("orderState", state);
+				o.put("stateTime", System.currentTimeMillis());
+				return;
+			}
+		}
+		throw Call.fail("订单状态已改变，不能执行此操作");
+	}
+
+	private static boolean matches(Call c, JSONObject o) {
+		Integer st = c.integer("orderState");
+		if (st != null && st > 0 && o.getIntValue("orderState") != st) {
+			return false;
+		}
+		Integer pay = c.integer("payType");
+		if (pay != null && pay > 0 && o.getIntValue("payType") != pay) {
+			return false;
+		}
+		Integer commented = c.integer("isCommented");
+		if (commented != null && o.getIntValue("isCommented") != commented) {
+			return false;
+		}
+		Integer logistics = c.integer("isLogisticsRealtive");
+		if (logistics != null && logistics == 1 && o.getLong("logisticsOrderId") != null) {
+			return false;
+		}
+		return true;
+	}
+
+	private static JSONObject buyerOrder(Call c) {
+		Long id = c.lng("orderId") != null ? c.lng("orderId") : c.lng("id");
+		JSONObject o = id == null ? null : c.store.byId("orders", id);
+		if (o == null || o.getLongValue("buyerId") != c.userId()) {
+			throw Call.fail("订单不存在");
+		}
+		return o;
+	}
+
+	private static JSONObject sellerOrder(Call c) {
+		Long id = c.lng("orderId") != null ? c.lng("orderId") : c.lng("id");
+		JSONObject o = id == null ? null : c.store.byId("orders", id);
+		if (o == null || o.getLongValue("shopId") != SellerApi.myShop(c).getLongValue("id")) {
+			throw Call.fail("订单不存在");
+		}
+		return o;
+	}
+
+	private static JSONObject buyerRefund(Call c) {
+		JSONObject r = null;
+		if (c.lng("refundId") != null) {
+			r = c.store.byId("refunds", c.lng("refundId"));
+		} else if (c.lng("orderId") != null) {
+			r = c.store.first("refunds", "orderId", c.lng("orderId"));
+		}
+		if (r == null || r.getLongValue("buyerId") != c.userId()) {
+			throw Call.fail("退款单不存在");
+		}
+		return r;
+	}
+
+	static String stateName(int st) {
+		switch (st) {
+		case NOT_PAY: return "待付款";
+		case WAIT_AUDIT: return "待审核";
+		case PAYMENT: return "已付款";
+		case STOCKUP: return "备货中";
+		case PICKUP: return "待提货";
+		case WAIT_RECEIVE: return "待收货";
+		case FINISH: return "已完成";
+		case CANCELED: return "已取消";
+		case APPLY_REFUND: return "退款中";
+		case REFUND_APPEALING: return "退款申诉中";
+		case REFUND: return "已退款";
+		default: return "";
+		}
+	}
+
+	static String date(Long time) {
+		return time == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
+	}
+
+	static String money(long fen) {
+		return String.format("%.2f", fen / 100.0);
+	}
+
+	/** An order record as the Order / OrderBean beans. */
+	static JSONObject view(Store store, JSONObject o) {
+		JSONObject v = o.clone();
+		v.put("orderId", o.getLong("id"));
+		v.put("stateName", stateName(o.getIntValue("orderState")));
+		v.put("submitDate", date(o.getLong("submitTime")));
+		JSONObject buyer = store.user(o.getLongValue("buyerId"));
+		if (buyer != null) {
+			JSONObject b = new JSONObject();
+			b.put("id", buyer.getLong("id"));
+			b.put("name", buyer.getString("realName") != null ? buyer.getString("realName") : buyer.getString("accountName"));
+			b.put("mobile", buyer.getString("mobile"));
+			v.put("buyerInfo", b);
+		}
+		JSONObject shop = store.byId("shops", o.getLongValue("shopId"));
+		if (shop != null) {
+			JSONObject market = store.byId("markets", shop.getLongValue("marketId"));
+			if (market != null) {
+				v.put("marketInfo", market);
+			}
+		}
+		if (o.getLong("refundId") != null) {
+			JSONObject refund = store.byId("refunds", o.getLongValue("refundId"));
+			v.put("reOrderId", o.getLong("refundId"));
+			v.put("refundPrice", refund == null ? null : refund.getLong("refundAmount"));
+		}
+		long left = o.getLongValue("pickupEndTime") - System.currentTimeMillis();
+		v.put("remainPickTime", Math.max(0f, left / 3600000f));
+		return v;
+	}
+
+	static JSONObject refundView(Store store, JSONObject r) {
+		JSONObject v = r.clone();
+		JSONObject o = store.byId("orders", r.getLongValue("orderId"));
+		v.put("refundId", r.getLong("id"));
+		v.put("applyTime", date(r.getLong("createTime")));
+		String[] names = {"", "卖家审核中", "卖家同意退款", "卖家拒绝退款", "已取消", "平台申诉处理中", "申诉成功", "申诉失败", "申诉取消"};
+		int st = r.getIntValue("state");
+		v.put("stateName", st / 10 < names.length ? names[st / 10] : "");
+		if (o != null) {
+			v.put("orderProducts", o.get("orderProducts"));
+			v.put("payType", o.get("payType"));
+			v.put("realPayAmount", o.get("realPayAmount"));
+			v.put("shopName", o.get("shopName"));
+			v.put("deliveryType", o.get("deliveryType"));
+			v.put("payNo", o.get("payNo"));
+			v.put("orderDetail", view(store, o));
+			JSONObject shop = store.byId("shops", o.getLongValue("shopId"));
+			if (shop != null) {
+				v.put("sellerMobile", shop.getString("mobile"));
+				v.put("sellerName", shop.getString("name"));
+			}
+			JSONObject buyer = store.user(o.getLongValue("buyerId"));
+			if (buyer != null) {
+				v.put("buyerName", buyer.getString("accountName"));
+				v.put("refundUser", buyer.getString("accountName"));
+				v.put("mobile", buyer.getString("mobile"));
+			}
+		}
+		v.put("appealEnable", st == R_REFUSED ? 1 : 0);
+		return v;
+	}
+
+	static List<JSONObject> newestFirst(List<JSONObject> rows) {
+		List<JSONObject> out = new ArrayList<JSONObject>(rows);
+		out.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
+		return out;
+	}
+}

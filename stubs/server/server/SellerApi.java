@@ -1,0 +1,450 @@
+// Part of the market API stand-in (see MarketServer): /mobsiteApp/seller/user/* and
+// seller/product/*: opening and editing the seller's shop, credit buyers (VIP users), and the
+// seller's goods: publish, list by status, shelve/unshelve, delete, prices, stock.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class SellerApi {
+
+	static void register(MarketServer s) {
+		s.on("seller/user/applyShopNew", c -> {
+			JSONObject u = c.user();
+			if (c.store.shopOf(u.getLongValue("id")) != null) {
+				throw Call.fail("您已经开过店铺");
+			}
+			String name = c.str("shopName");
+			if (name == null || name.trim().isEmpty()) {
+				throw Call.fail("请填写店铺名称");
+			}
+			if (c.store.first("shops", "name", name) != null) {
+				throw Call.fail("店铺名称已被使用");
+			}
+			JSONObject shop = new JSONObject();
+			shop.put("sellerId", u.getLong("id"));
+			// state 1 = under review (ShopStateEnum); there is no reviewer here, so a complete application passes (2)
+			shop.put("state", 2);
+			shop.put("creditState", 0);
+			apply(shop, c.req);
+			c.store.insert("shops", shop);
+			return Call.ok("shopId", shop.getLong("id"));
+		});
+		s.on("seller/user/getShopDetail", c -> {
+			JSONObject shop;
+			if (c.lng("id") != null) {
+				shop = c.store.byId("shops", c.lng("id"));
+			} else if (c.str("shopName") != null) {
+				shop = c.store.first("shops", "name", c.str("shopName"));
+			} else {
+				shop = myShop(c);
+			}
+			if (shop == null) {
+				throw Call.fail("店铺不存在");
+			}
+			return detail(c.store, shop);
+		});
+		s.on("seller/user/modifyShop", c -> {
+			JSONObject shop = myShop(c);
+			apply(shop, c.req);
+			return detail(c.store, shop);
+		});
+		s.on("seller/user/openOrCloseShopCredit", c -> {
+			JSONObject shop = myShop(c);
+			Integer open = c.integer("openOrClose");
+			if (open == null) {
+				throw new Call.ApiError(400, "缺少参数openOrClose");
+			}
+			shop.put("creditState", open);
+			return Call.ok("creditState", open);
+		});
+		s.on("seller/user/queryVipUser", c -> {
+			JSONObject shop = myShop(c);
+			if (c.integer("page") != null) {
+				c.req.put("pageNum", c.integer("page"));
+			}
+			return c.page("vipList", c.store.where("vipUsers", "shopId", shop.getLong("id")));
+		});
+		s.on("seller/user/saveVipUser", c -> {
+			JSONObject shop = myShop(c);
+			String phone = c.str("phoneNumber");
+			if (phone == null || !phone.matches("1\\d{10}")) {
+				throw Call.fail("请输入正确的手机号");
+			}
+			for (JSONObject v : c.store.where("vipUsers", "shopId", shop.getLong("id"))) {
+				if (phone.equals(v.getString("phoneNumber"))) {
+					throw Call.fail("该赊账用户已存在");
+				}
+			}
+			JSONObject v = new JSONObject();
+			v.put("shopId", shop.getLong("id"));
+			v.put("name", c.str("name"));
+			v.put("phoneNumber", phone);
+			v.put("status", 1);
+			c.store.insert("vipUsers", v);
+			return Call.ok("id", v.getLong("id"));
+		});
+		s.on("seller/user/updateVipUser", c -> {
+			JSONObject v = vip(c);
+			if (c.str("name") != null) {
+				v.put("name", c.str("name"));
+			}
+			if (c.str("phoneNumber") != null) {
+				v.put("phoneNumber", c.str("phoneNumber"));
+			}
+			return Call.ok();
+		});
+		s.on("seller/user/deleteVipUser", c -> {
+			c.store.remove("vipUsers", vip(c).getLongValue("id"));
+			return Call.ok();
+		});
+		s.on("seller/user/closeOrOpenVipUser", c -> {
+			JSONObject v = vip(c);
+			Integer status = c.integer("status");
+			if (status == null) {
+				throw new Call.ApiError(400, "缺少参数status");
+			}
+			v.put("status", status);
+			return Call.ok();
+		});
+
+		s.on("seller/product/getProducts", c -> {
+			JSONObject shop = myShop(c);
+			List<Integer> statuses = new ArrayList<Integer>();
+			Object st = c.req.get("status");
+			if (st instanceof JSONArray) {
+				statuses = ((JSONArray) st).toJavaList(Integer.class);
+			} else if (st != null) {
+				statuses.add(Integer.valueOf(String.valueOf(st)));
+			}
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject p : OrderApi.newestFirst(c.store.where("products", "shopId", shop.getLong("id")))) {
+				if (p.getIntValue("state") != 2 && (statuses.isEmpty() || statuses.contains(p.getInteger("state")))) {
+					out.add(sellerGoods(p));
+				}
+			}
+			return c.page("sellerProducts", out);
+		});
+		s.on("seller/product/getProductDetail", c -> {
+			JSONObject p = myProduct(c, c.lng("pid") != null ? c.lng("pid") : c.need("id"));
+			JSONObject g = sellerGoods(p);
+			JSONObject r = Call.ok("skuInfoList", g.get("skuInfoList"));
+			r.put("quotationList", g.get("quotationList"));
+			r.put("product", g);
+			return r;
+		});
+		s.on("seller/product/getProductAttr", c -> {
+			JSONObject attrs = c.store.constants.getJSONObject("productAttrs");
+			Long cid = c.lng("cid");
+			JSONObject map = attrs == null ? null : attrs.getJSONObject(cid != null && attrs.containsKey(String.valueOf(cid)) ? String.valueOf(cid) : "default");
+			if (map == null) {
+				throw Call.fail("该品类没有属性");
+			}
+			return Call.ok("attrMap", map);
+		});
+		s.on("seller/product/publishProduct", c -> {
+			JSONObject shop = myShop(c);
+			String name = c.str("name");
+			if (name == null || name.trim().isEmpty()) {
+				throw Call.fail("请填写商品名称");
+			}
+			if (c.lng("cid") == null) {
+				throw Call.fail("请选择商品品类");
+			}
+			JSONArray sentSkus = c.arr("skus");
+			if (sentSkus.isEmpty()) {
+				throw Call.fail("请填写价格和库存");
+			}
+			JSONObject p = new JSONObject();
+			p.put("shopId", shop.getLong("id"));
+			p.put("title", name);
+			p.put("categoryId", c.lng("cid"));
+			p.put("unit", c.str("unitName"));
+			p.put("defaultPic", c.str("defaultPic"));
+			p.put("pictures", c.arr("pictures"));
+			p.put("remark", c.str("desc"));
+			p.put("hasSpecial", c.integer("hasSpecial"));
+			p.put("localityId", c.lng("productionAddrId"));
+			JSONObject area = c.lng("productionAddrId") == null ? null : c.store.byId("regions", c.lng("productionAddrId"));
+			p.put("producingArea", area == null ? null : area.getString("name"));
+			p.put("singleBoxCount", c.str("singleBoxCount"));
+			p.put("singleBoxweight", c.str("singleBoxweight"));
+			// saleAtt -> attributes of the buyer's SKU picker; descAtt -> the detail attributes
+			JSONArray attributes = new JSONArray();
+			for (Object ao : c.arr("saleAtt")) {
+				JSONObject a = (JSONObject) ao;
+				JSONObject attr = new JSONObject();
+				attr.put("id", a.getLong("attId"));
+				attr.put("name", a.getString("attName"));
+				JSONArray values = new JSONArray();
+				for (Object vo : a.getJSONArray("values")) {
+					JSONObject v = new JSONObject();
+					v.put("id", ((JSONObject) vo).getLong("attValueId"));
+					v.put("name", ((JSONObject) vo).getString("attValueName"));
+					values.add(v);
+				}
+				attr.put("values", values);
+				attributes.add(attr);
+			}
+			p.put("attributes", attributes);
+			JSONArray detail = new JSONArray();
+			for (Object ao : c.arr("descAtt")) {
+				JSONObject a = (JSONObject) ao;
+				JSONObject attr = new JSONObject();
+				attr.put("name", a.getString("attName"));
+				List<String> names = new ArrayList<String>();
+				for (Object vo : a.getJSONArray("values")) {
+					names.add(((JSONObject) vo).getString("attValueName"));
+				}
+				attr.put("value", String.join(",", names));
+				detail.add(attr);
+			}
+			p.put("detailAttributes", detail);
+			JSONArray skus = new JSONArray();
+			long min = Long.MAX_VALUE;
+			int minNum = 1;
+			for (Object so : sentSkus) {
+				JSONObject sent = (JSONObject) so;
+				JSONObject sku = new JSONObject();
+				sku.put("sku", skuIds(sent.getString("sku")));
+				sku.put("encodeSku", sent.getString("sku"));
+				sku.put("price", sent.getLong("price"));
+				sku.put("stockNum", sent.getIntValue("stockNum"));
+				sku.put("minWholesale", sent.getIntValue("minNum"));
+				sku.put("status", 1);
+				sku.put("version", 1);
+				skus.add(sku);
+				min = Math.min(min, sent.getLongValue("price"));
+				minNum = sent.getIntValue("minNum");
+			}
+			p.put("skus", skus);
+			p.put("price", min);
+			p.put("minWholesale", minNum);
+			JSONArray quotation = c.arr("productQuotation");
+			p.put("priceType", quotation.isEmpty() ? 1 : 2);
+			p.put("quotationList", quotation);
+			p.put("salesNum", 0);
+			p.put("state", 3);
+			c.store.insert("products", p);
+			return Call.ok("pid", p.getLong("id"));
+		});
+		s.on("seller/product/batchUpdateStatus", c -> {
+			Integer status = c.integer("status");
+			if (status == null || status < 3 || status > 7) {
+				throw new Call.ApiError(400, "状态不正确");
+			}
+			for (JSONObject p : myProducts(c, c.ids("pids"))) {
+				p.put("state", status);
+			}
+			return Call.ok();
+		});
+		s.on("seller/product/batchDeleteProduct", c -> {
+			for (JSONObject p : myProducts(c, c.ids("pids"))) {
+				p.put("state", 2);
+			}
+			return Call.ok();
+		});
+		s.on("seller/product/updateProductBaseInfo", c -> {
+			JSONObject p = myProduct(c, c.lng("pid") != null ? c.lng("pid") : c.need("id"));
+			if (c.str("name") != null) {
+				p.put("title", c.str("name"));
+			}
+			if (c.req.get("pics") != null) {
+				p.put("pictures", c.arr("pics"));
+				if (!c.arr("pics").isEmpty()) {
+					p.put("defaultPic", c.arr("pics").getString(0));
+				}
+			}
+			updatePrices(p, c.arr("priceRanges"), c.arr("skuInfos"));
+			return Call.ok();
+		});
+		s.on("seller/product/updateRangePrice", c -> {
+			updatePrices(myProduct(c, c.need("pid")), c.arr("priceRanges"), new JSONArray());
+			return Call.ok();
+		});
+		s.on("seller/product/updateSkuPrice", c -> {
+			updatePrices(myProduct(c, c.need("pid")), new JSONArray(), c.arr("skuInfos"));
+			return Call.ok();
+		});
+		s.on("seller/product/updateStock", c -> {
+			JSONObject p = myProduct(c, c.need("pid"));
+			for (Object o : c.arr("stockList")) {
+				JSONObject st = (JSONObject) o;
+				JSONObject sku = CartApi.findSku(p, skuIds(st.getString("sku")));
+				if (sku == null) {
+					throw Call.fail("规格不存在");
+				}
+				if (st.getIntValue("num") < 0) {
+					throw Call.fail("库存不能小于0");
+				}
+				sku.put("stockNum", st.getIntValue("num"));
+			}
+			return Call.ok();
+		});
+	}
+
+	/** The caller's shop; a user without one answers an error. */
+	static JSONObject myShop(Call c) {
+		JSONObject shop = c.store.shopOf(c.userId());
+		if (shop == null) {
+			throw Call.fail("您还没有开通店铺");
+		}
+		return shop;
+	}
+
+	private static JSONObject myProduct(Call c, long pid) {
+		JSONObject p = c.store.byId("products", pid);
+		if (p == null || p.getLongValue("shopId") != myShop(c).getLongValue("id") || p.getIntValue("state") == 2) {
+			throw Call.fail("商品不存在");
+		}
+		return p;
+	}
+
+	private static List<JSONObject> myProducts(Call c, List<Long> pids) {
+		if (pids.isEmpty()) {
+			throw Call.fail("请选择商品");
+		}
+		List<JSONObject> out = new ArrayList<JSONObject>();
+		for (Long id : pids) {
+			out.add(myProduct(c, id));
+		}
+		return out;
+	}
+
+	private static JSONObject vip(Call c) {
+		JSONObject v = c.store.byId("vipUsers", c.need("id"));
+		if (v == null || v.getLongValue("shopId") != myShop(c).getLongValue("id")) {
+			throw Call.fail("赊账用户不存在");
+		}
+		return v;
+	}
+
+	static JSONArray skuIds(String sku) {
+		JSONArray ids = new JSONArray();
+		if (sku == null || sku.equals("0") || sku.isEmpty()) {
+			return ids;
+		}
+		if (sku.startsWith("[")) {
+			return JSONArray.parseArray(sku);
+		}
+		for (String part : sku.split("[:,]")) {
+			ids.add(Long.valueOf(part.trim()));
+		}
+		return ids;
+	}
+
+	private static void updatePrices(JSONObject p, JSONArray ranges, JSONArray skuInfos) {
+		if (!ranges.isEmpty()) {
+			p.put("quotationList", ranges);
+			p.put("priceType", 2);
+		}
+		for (Object o : skuInfos) {
+			JSONObject info = (JSONObject) o;
+			JSONObject sku = CartApi.findSku(p, skuIds(info.getString("sku")));
+			if (sku == null) {
+				throw Call.fail("规格不存在");
+			}
+			if (info.getLong("price") != null) {
+				if (info.getLongValue("price") <= 0) {
+					throw Call.fail("价格必须大于0");
+				}
+				sku.put("price", info.getLong("price"));
+			}
+		}
+		long min = Long.MAX_VALUE;
+		for (Object o : p.getJSONArray("skus")) {
+			min = Math.min(min, ((JSONObject) o).getLongValue("price"));
+		}
+		if (min != Long.MAX_VALUE) {
+			p.put("price", min);
+		}
+	}
+
+	/** A product as the seller's GoodsBean (with its SKU and quotation lists). */
+	static JSONObject sellerGoods(JSONObject p) {
+		JSONObject g = new JSONObject();
+		g.put("pid", p.getLong("id"));
+		g.put("productName", p.getString("title"));
+		g.put("defaultPic", p.getString("defaultPic"));
+		g.put("unit", p.getString("unit"));
+		g.put("status", p.getInteger("state"));
+		g.put("priceType", p.getIntValue("priceType") == 0 ? 1 : p.getInteger("priceType"));
+		g.put("hasSpecial", p.getInteger("hasSpecial"));
+		g.put("minWholesale", p.getIntValue("minWholesale"));
+		long min = Long.MAX_VALUE, max = 0, store = 0;
+		JSONArray skuInfos = new JSONArray();
+		for (Object o : p.getJSONArray("skus")) {
+			JSONObject sku = (JSONObject) o;
+			min = Math.min(min, sku.getLongValue("price"));
+			max = Math.max(max, sku.getLongValue("price"));
+			store += sku.getLongValue("stockNum");
+			JSONObject info = new JSONObject();
+			JSONArray ids = sku.getJSONArray("sku") == null ? new JSONArray() : sku.getJSONArray("sku");
+			List<String> parts = new ArrayList<String>();
+			for (Object id : ids) {
+				parts.add(String.valueOf(id));
+			}
+			info.put("sku", parts.isEmpty() ? "0" : String.join(":", parts));
+			info.put("price", sku.getLong("price"));
+			info.put("num", sku.getInteger("stockNum"));
+			info.put("minWholesale", sku.getInteger("minWholesale"));
+			info.put("attrsMap", CartApi.attributeMap(p, ids));
+			skuInfos.add(info);
+		}
+		g.put("minPrice", min == Long.MAX_VALUE ? 0 : min);
+		g.put("maxPrice", max);
+		g.put("totalStore", store);
+		g.put("skuInfoList", skuInfos);
+		g.put("quotationList", p.getJSONArray("quotationList") == null ? new JSONArray() : p.getJSONArray("quotationList"));
+		return g;
+	}
+
+	/** Copies the shop fields the open-shop / edit-shop screens send (OpenStoreReqBean) onto the shop. */
+	private static void apply(JSONObject shop, JSONObject req) {
+		for (String k : req.keySet()) {
+			if (k.equals("token") || k.equals("id") || k.equals("sellerId") || k.equals("state")) {
+				continue;
+			}
+			shop.put(k, req.get(k));
+		}
+		if (req.getString("shopName") != null) {
+			shop.put("name", req.getString("shopName"));
+		}
+		if (req.getString("contactPhone") != null) {
+			shop.put("mobile", req.getString("contactPhone"));
+		}
+		if (req.getString("shopLogo") != null) {
+			shop.put("logo", req.getString("shopLogo"));
+		}
+		if (req.getLong("marketLocationId") != null) {
+			shop.put("marketId", req.getLong("marketLocationId"));
+		}
+		if (req.getString("shopRemark") != null) {
+			shop.put("description", req.getString("shopRemark"));
+		}
+	}
+
+	/** A shop as the seller's ShopDetailResponse (flat fields). */
+	private static JSONObject detail(Store store, JSONObject shop) {
+		JSONObject r = shop.clone();
+		r.put("shopId", shop.getLong("id"));
+		r.put("shopName", shop.getString("name"));
+		r.put("shopLogo", shop.getString("logo"));
+		r.put("shopHeadImg", shop.getString("logo"));
+		r.put("contactPhone", shop.getString("mobile"));
+		r.put("shopState", shop.getInteger("state"));
+		r.put("shopDomain", shop.getString("domain"));
+		r.put("shopRemark", shop.getString("description"));
+		r.put("marketLocationId", shop.getLong("marketId"));
+		JSONObject market = store.byId("markets", shop.getLongValue("marketId"));
+		r.put("marketLocation", market == null ? null : market.getString("name"));
+		r.put("createTime", OrderApi.date(shop.getLong("createTime")));
+		r.put("canModifyOrNot", 1);
+		r.remove("code");
+		r.remove("msg");
+		return r;
+	}
+}

@@ -1,0 +1,208 @@
+// Part of the market API stand-in (see MarketServer): /mobsiteApp/shop/*: shop lists and search,
+// shop pages (sale, purchase-agent and logistics shops), a shop's products, credit, favourites, and
+// a logistics shop's lines and vehicles.
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ShopApi {
+
+	static void register(MarketServer s) {
+		s.on("shop/getSaleShopList", c -> {
+			String kw = c.str("keyword");
+			Long source = c.lng("shopSourceId");
+			Long market = c.lng("marketId");
+			Long city = c.lng("cityId");
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject shop : c.store.all("shops")) {
+				if (shop.getIntValue("state") != 2 || shop.getIntValue("shopSourceId") == 6 || shop.getIntValue("shopSourceId") == 5) {
+					continue;
+				}
+				if (source != null && source > 0 && shop.getLongValue("shopSourceId") != source) {
+					continue;
+				}
+				if (kw != null && !kw.isEmpty() && !shop.getString("name").contains(kw)) {
+					continue;
+				}
+				if (market != null && market > 0 && shop.getLongValue("marketId") != market) {
+					continue;
+				}
+				JSONObject m = c.store.byId("markets", shop.getLongValue("marketId"));
+				if (city != null && city > 0 && (m == null || m.getLongValue("cityId") != city)) {
+					continue;
+				}
+				out.add(intro(c, shop));
+			}
+			if (c.integer("page") != null) {
+				c.req.put("pageNum", c.integer("page"));
+			}
+			JSONObject r = c.page("shops", out);
+			JSONObject dics = c.store.constants.getJSONObject("dics");
+			r.put("categories", GoodsApi.children(c.store, 0));
+			r.put("grades", dics == null ? null : dics.get("SHOP_GRADE"));
+			r.put("manageTypes", dics == null ? null : dics.get("SHOP_BUSINESS_TYPE"));
+			r.put("dishonestys", new JSONArray());
+			return r;
+		});
+		s.on("shop/getBuyOnOtherShopList", c -> {
+			String kw = c.str("keyWord");
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject shop : c.store.where("shops", "shopSourceId", 5)) {
+				if (shop.getIntValue("state") == 2 && (kw == null || kw.isEmpty() || shop.getString("name").contains(kw))) {
+					out.add(intro(c, shop));
+				}
+			}
+			JSONObject r = c.page("shops", out);
+			r.put("categories", GoodsApi.children(c.store, 0));
+			r.put("markets", c.store.all("markets"));
+			r.put("cities", c.store.where("regions", "pid", 0));
+			return r;
+		});
+		s.on("shop/getLogisticsShopList", c -> {
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			JSONObject line = c.obj("lineQuery");
+			for (JSONObject shop : c.store.where("shops", "shopSourceId", 6)) {
+				if (shop.getIntValue("state") == 2
+						&& LogisticsApi.servesRoute(c.store, shop.getLongValue("id"), line.getLong("fromCityId"), line.getLong("toCityId"))) {
+					JSONObject v = intro(c, shop);
+					v.put("lines", c.store.where("lines", "shopId", shop.getLong("id")));
+					v.put("vehicleNum", c.store.where("vehicles", "shopId", shop.getLong("id")).size());
+					out.add(v);
+				}
+			}
+			return c.page("shops", out);
+		});
+		s.on("shop/getShopIntroduction", c -> Call.ok("shopIntroduction", intro(c, shop(c))));
+		s.on("shop/getShopDetailNew", c -> Call.ok("shopDetail", intro(c, shop(c))));
+		s.on("shop/getShopBasicInfo", c -> {
+			JSONObject shop = shop(c);
+			JSONObject r = Call.ok("shop", intro(c, shop));
+			r.put("contact", contact(shop));
+			r.put("desc", shop.getString("description"));
+			return r;
+		});
+		s.on("shop/getlogisticsShopMainPage", c -> {
+			JSONObject shop = shop(c);
+			JSONObject r = Call.ok("shop", intro(c, shop));
+			r.put("contact", contact(shop));
+			return r;
+		});
+		s.on("shop/getProducts", c -> {
+			long shopId = c.lng("id") != null ? c.lng("id") : c.need("shopId");
+			List<JSONObject> goods = new ArrayList<JSONObject>();
+			for (JSONObject p : c.store.where("products", "shopId", shopId)) {
+				if (Store.onSale(p)) {
+					goods.add(c.store.goods(p, c.userIdOrNull()));
+				}
+			}
+			return c.page("products", OrderApi.newestFirst(goods));
+		});
+		s.on("shop/getShopCredit", c -> {
+			JSONObject shop = shop(c);
+			int good = 0, normal = 0, bad = 0;
+			List<Long> buyers = new ArrayList<Long>();
+			int repeat = 0;
+			long volume = 0;
+			for (JSONObject o : c.store.where("orders", "shopId", shop.getLong("id"))) {
+				if (buyers.contains(o.getLong("buyerId"))) {
+					repeat++;
+				} else {
+					buyers.add(o.getLong("buyerId"));
+				}
+				if (o.getIntValue("orderState") == OrderApi.FINISH) {
+					volume += o.getLongValue("realPayAmount");
+				}
+				for (JSONObject a : c.store.where("appraises", "orderId", o.getLong("id"))) {
+					int score = a.getIntValue("score");
+					good += score >= 4 ? 1 : 0;
+					normal += score == 3 ? 1 : 0;
+					bad += score > 0 && score < 3 ? 1 : 0;
+				}
+			}
+			JSONObject r = new JSONObject();
+			int all = good + normal + bad;
+			r.put("authType", shop.getInteger("authType"));
+			r.put("goodPraiseNum", good);
+			r.put("normalPraiseNum", normal);
+			r.put("badPraiseNum", bad);
+			r.put("commentNum", all);
+			r.put("praiseRate", all == 0 ? 100f : good * 100f / all);
+			r.put("buyerNum", buyers.size());
+			r.put("secondBuyerNum", repeat);
+			r.put("tradeVolume", volume);
+			return r;
+		});
+		s.on("shop/addShopFavorite", c -> {
+			long uid = c.userId();
+			JSONObject shop = shop(c);
+			if (!c.store.isFavourite(uid, 2, shop.getLongValue("id"))) {
+				JSONObject f = new JSONObject();
+				f.put("userId", uid);
+				f.put("infoType", 2);
+				f.put("infoId", shop.getLong("id"));
+				c.store.insert("favorites", f);
+			}
+			return Call.ok();
+		});
+		s.on("shop/removeShopFavorite", c -> {
+			long uid = c.userId();
+			JSONObject shop = shop(c);
+			for (JSONObject f : UserApi.favourites(c.store, uid, 2)) {
+				if (f.getLongValue("infoId") == shop.getLongValue("id")) {
+					c.store.remove("favorites", f.getLongValue("id"));
+				}
+			}
+			return Call.ok();
+		});
+		s.on("shop/line/listLogisticsLineMore", c -> Call.ok("lines", LogisticsApi.lines(c.store, c.need("shopId"))));
+		s.on("shop/vehicle/listLogisticsVehicle", c -> Call.ok("vehicles", c.store.where("vehicles", "shopId", c.need("shopId"))));
+		s.on("shop/vehicle/listLogisticsVehicleModels", c -> Call.ok("models", c.store.constant("vehicleModels")));
+		s.on("shop/vehicle/findLogisticsVehicleByModelId", c -> {
+			long shopId = c.need("shopId");
+			long model = c.need("modelId");
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject v : c.store.where("vehicles", "shopId", shopId)) {
+				if (v.getLongValue("modelId") == model) {
+					out.add(v);
+				}
+			}
+			return Call.ok("list", out);
+		});
+	}
+
+	private static JSONObject shop(Call c) {
+		Long id = c.lng("shopId") != null ? c.lng("shopId") : c.lng("id");
+		JSONObject shop = null;
+		if (id != null) {
+			shop = c.store.byId("shops", id);
+		} else if (c.str("domain") != null) {
+			shop = c.store.first("shops", "domain", c.str("domain"));
+		}
+		if (shop == null) {
+			throw Call.fail("店铺不存在");
+		}
+		return shop;
+	}
+
+	/** A shop as the ShopIntroduction bean (favoritesFlag 1 = followed, 2 = not). */
+	static JSONObject intro(Call c, JSONObject shop) {
+		JSONObject v = c.store.shopInfo(shop.getLongValue("id"));
+		Long uid = c.userIdOrNull();
+		v.put("favoritesFlag", uid != null && c.store.isFavourite(uid, 2, shop.getLongValue("id")) ? 1 : 2);
+		v.put("productNum", c.store.where("products", "shopId", shop.getLong("id")).size());
+		return v;
+	}
+
+	private static JSONObject contact(JSONObject shop) {
+		JSONObject ct = new JSONObject();
+		ct.put("name", shop.getString("contactUser"));
+		ct.put("contactUser", shop.getString("contactUser"));
+		ct.put("mobile", shop.getString("mobile"));
+		ct.put("address", shop.getString("shopAddress"));
+		return ct;
+	}
+}
