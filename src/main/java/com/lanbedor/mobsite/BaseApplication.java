@@ -46,9 +46,6 @@ public class BaseApplication extends Application {
      * 主页面要选中的底部标签，MainActivity 在创建和重新打开时读取
      */
     public static int currentTabIndex = 0;
-    /** Written by other packages; MainActivity reads currentTabIndex. */
-    public static int currentTab = 0;
-    public static int mainTabIndex = 0;
 
     /** Set once a level-2 update was offered, so later resumes skip the version check. */
     public static boolean skipVersionCheck = false;
@@ -70,13 +67,19 @@ public class BaseApplication extends Application {
     public int sessionCounter = 0;
     public int userCounter = 0;
 
+    /** The database is opened as soon as the context is attached, so a receiver made before onCreate finds it. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+        dbHelper = new AppDatabaseHelper(this);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         isRunning = true;
         initImageLoader(this);
-        dbHelper = new AppDatabaseHelper(this);
         JPushInterface.init(this);
     }
 

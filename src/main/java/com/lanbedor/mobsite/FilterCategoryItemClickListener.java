@@ -43,8 +43,8 @@ final class FilterCategoryItemClickListener implements AdapterView.OnItemClickLi
             if (activity.secondaryCategories.get(0).getId() != all.getId())
                 activity.secondaryCategories.add(0, all);
 
-            activity.attributeAdapter.items = activity.secondaryCategories;
-            activity.attributeAdapter.notifyDataSetChanged();
+            activity.categoryAdapter.items = activity.secondaryCategories;
+            activity.categoryAdapter.notifyDataSetChanged();
         } else if (baseInfo.getHasNext() != null && baseInfo.getHasNext().intValue() == 1 && baseInfo.getTrees() != null) {
             activity.tertiaryCategories = (ArrayList<BaseTree>) baseInfo.getTrees();
             name = baseInfo.getName();
@@ -56,13 +56,13 @@ final class FilterCategoryItemClickListener implements AdapterView.OnItemClickLi
             if (activity.tertiaryCategories.get(0).getId() != all.getId())
                 activity.tertiaryCategories.add(0, all);
 
-            activity.attributeAdapter.items = activity.tertiaryCategories;
-            activity.attributeAdapter.notifyDataSetChanged();
+            activity.categoryAdapter.items = activity.tertiaryCategories;
+            activity.categoryAdapter.notifyDataSetChanged();
         } else {
             // Leaves, including the extra parent entries, mark the chosen row and return the
             // category.
-            activity.attributeAdapter.selectedId = Long.parseLong(id);
-            activity.attributeAdapter.notifyDataSetChanged();
+            activity.categoryAdapter.selectedId = Long.parseLong(id);
+            activity.categoryAdapter.notifyDataSetChanged();
             activity.finishWithResult(baseInfo);
         }
     }

@@ -3,26 +3,24 @@ package com.lanbedor.mobsite;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lanbedor.mobsite.util.PrefsUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.time.Duration;
-import java.util.Map;
 import java.util.Properties;
 
 import server.MarketServer;
@@ -30,8 +28,8 @@ import server.MarketServer;
 /**
  * The start command (not a test; run with -Dtest=StartApp): starts the market replacement on
  * 127.0.0.1, launches SplashActivity with the app's Application class, lets the splash run its
- * course and prints the screen it lands on. The app's preferences are kept in
- * target/start-prefs.properties between runs, as a device keeps them.
+ * course and prints the screen it lands on. The preferences the start reads (isguided, skip_type)
+ * are kept in target/start-prefs.properties between runs, as a device keeps them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -44,17 +42,14 @@ public class StartApp {
 		MarketServer server = new MarketServer();
 		server.start(0);
 		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
-		SharedPreferences prefs = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
-		Properties saved = new Properties();
+		Properties state = new Properties();
 		if (STATE.exists()) {
 			try (FileReader in = new FileReader(STATE)) {
-				saved.load(in);
+				state.load(in);
 			}
 		}
-		if (Boolean.parseBoolean(saved.getProperty("isguided"))) {
-			prefs.edit().putBoolean("isguided", true).putString("skip_type", saved.getProperty("skip_type", "")).commit();
-		}
+		PrefsUtil.putBoolean("isguided", Boolean.parseBoolean(state.getProperty("isguided")));
+		PrefsUtil.putString("skip_type", state.getProperty("skip_type", ""));
 
 		Activity splash = launch("com.lanbedor.mobsite.SplashActivity", null);
 		Activity screen = splash;
@@ -70,8 +65,8 @@ public class StartApp {
 		System.out.println("Screen: " + screen.getClass().getName());
 		printTexts(screen.getWindow().getDecorView());
 
-		// After the guide is shown, the user leaves it with its start button, as on a device;
-		// the main screen it opens records the guide as seen for the next run.
+		// The user leaves the guide with its start button, as on a device; the main screen it
+		// opens records the guide as seen for the next run.
 		if (screen.getClass().getSimpleName().equals("GuideActivity")) {
 			((android.support.v4.view.ViewPager) screen.findViewById(R.id.guide_pager)).setCurrentItem(2);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -79,12 +74,8 @@ public class StartApp {
 			Intent next = shadowOf(screen).getNextStartedActivity();
 			launch(next.getComponent().getClassName(), next);
 		}
-		Properties state = new Properties();
-		for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
-			if ("isguided".equals(e.getKey()) || "skip_type".equals(e.getKey())) {
-				state.setProperty(e.getKey(), String.valueOf(e.getValue()));
-			}
-		}
+		state.setProperty("isguided", String.valueOf(PrefsUtil.getBoolean("isguided")));
+		state.setProperty("skip_type", PrefsUtil.getString("skip_type"));
 		STATE.getParentFile().mkdirs();
 		try (FileWriter out = new FileWriter(STATE)) {
 			state.store(out, "app preferences kept between runs of StartApp");
@@ -109,9 +100,8 @@ public class StartApp {
 			System.out.println("  " + ((TextView) view).getText());
 		}
 		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				printTexts(group.getChildAt(i));
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				printTexts(((ViewGroup) view).getChildAt(i));
 			}
 		}
 	}

@@ -57,7 +57,7 @@ public class MsgClickReceriver extends BroadcastReceiver {
 				break;
 				// The tab is set before MainActivity starts so that it opens on tab 4.
 				case 6103:intent1.setClass(context, MainActivity.class);
-						  BaseApplication.currentTab = 4;
+						  BaseApplication.currentTabIndex = 4;
 						  break;
 				case 6102:intent1.setClass(context, MainActivity.class); 
 						  break;

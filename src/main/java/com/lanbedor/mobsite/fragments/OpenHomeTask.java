@@ -17,7 +17,7 @@ final class OpenHomeTask implements Runnable {
     Intent intent = new Intent(this.listener.page.getActivity(), MainActivity.class);
     intent.addFlags(536870912);
     intent.addFlags(67108864);
-    BaseApplication.currentTab = 4;
+    BaseApplication.currentTabIndex = 4;
     this.listener.page.getActivity().startActivity(intent);
   }
 }

@@ -22,7 +22,7 @@ final class StartMainActivityTask implements Runnable {
 		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// Tab 4 is stored before the activity starts.
-		BaseApplication.currentTab = 4;
+		BaseApplication.currentTabIndex = 4;
 		this.clickListener.fragment.getActivity().startActivity(i);
 	}
 }

@@ -16,7 +16,7 @@ import com.dradelio.mobsite.getway.domain.protocol.Token;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.entity.StringEntity;
@@ -107,7 +107,7 @@ public final class ApiClient {
 		// practice.
 		try {
 			entity = new StringEntity(jsonString, "utf-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 
@@ -165,7 +165,7 @@ public final class ApiClient {
 		StringEntity entity = null;
 		try {
 			entity = new StringEntity(jsonString, "utf-8");
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		client.post(context, HostSetting.resolve("https://api.market.example" + url), entity,

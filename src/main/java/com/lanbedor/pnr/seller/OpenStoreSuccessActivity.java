@@ -42,7 +42,7 @@ public class OpenStoreSuccessActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.back:
 			Intent it = new Intent(this, MainActivity.class);
-			BaseApplication.mainTabIndex = 4;
+			BaseApplication.currentTabIndex = 4;
 			// The button passes postGoods equal to fromSeller. The header back button and the back
 			// key always pass true.
 			if (this.fromSeller) {
@@ -60,7 +60,7 @@ public class OpenStoreSuccessActivity extends BaseActivity {
 
 	@Override
 	public void onHeaderLeftClicked() {
-		BaseApplication.mainTabIndex = 4;
+		BaseApplication.currentTabIndex = 4;
 		Intent it = new Intent(this, MainActivity.class);
 		it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // 清空activity栈
 		it.putExtra("postGoods", true);
@@ -71,7 +71,7 @@ public class OpenStoreSuccessActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (KeyEvent.KEYCODE_BACK == keyCode) {
-			BaseApplication.mainTabIndex = 4;
+			BaseApplication.currentTabIndex = 4;
 			Intent it = new Intent(this, MainActivity.class);
 			it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // 清空activity栈
 			it.putExtra("postGoods", true);

@@ -86,7 +86,7 @@ public class PostResultActivity extends AbstractResultActivity implements View.O
 				//在新任务中启动并清空原有的Activity栈
 				goIndexIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				// The shared tab index is reset to 0 before MainActivity starts.
-				BaseApplication.currentTab = 0;
+				BaseApplication.currentTabIndex = 0;
 				startActivity(goIndexIntent);
 			}
 			finish();

@@ -105,7 +105,7 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
 		} finally {
 			try {
 				retriever.release();
-			} catch (RuntimeException e) {
+			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}

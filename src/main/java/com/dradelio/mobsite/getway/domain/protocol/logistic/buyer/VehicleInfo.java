@@ -7,6 +7,12 @@ import java.io.Serializable;
  */
 public class VehicleInfo implements Serializable {
 
+    private Long id;
+
+    private Float carryWeight;
+
+    private Float length;
+
     private String modelName;
 
     private String plateNumber;
@@ -14,6 +20,18 @@ public class VehicleInfo implements Serializable {
     private String driverName;
 
     private String phoneNum;
+
+    public Long getId() {
+        return id;
+    }
+
+    public Float getCarryWeight() {
+        return carryWeight;
+    }
+
+    public Float getLength() {
+        return length;
+    }
 
     public String getDriverName() {
         return driverName;
