@@ -186,7 +186,10 @@ final class OrderApi {
 		// seller side
 		s.on("seller/order/getOrders", c -> {
 			JSONObject shop = SellerApi.myShop(c);
-			Integer status = c.integer("orderStatus");
+			// the seller's order list sends its states as a list (GetOrdersRequest.orderStatus)
+			Object st = c.req.get("orderStatus");
+			JSONArray states = st instanceof JSONArray ? (JSONArray) st : new JSONArray();
+			Integer status = st instanceof JSONArray ? null : c.integer("orderStatus");
 			JSONArray payTypes = c.arr("payTypeList");
 			String key = c.str("searchKey");
 			List<JSONObject> out = new ArrayList<JSONObject>();
@@ -194,7 +197,10 @@ final class OrderApi {
 				if (status != null && status > 0 && o.getIntValue("orderState") != status) {
 					continue;
 				}
-				if (!payTypes.isEmpty() && !payTypes.contains(o.getInteger("payType"))) {
+				if (!states.isEmpty() && !states.toJavaList(Integer.class).contains(o.getIntValue("orderState"))) {
+					continue;
+				}
+				if (!payTypes.isEmpty() && !payTypes.toJavaList(Integer.class).contains(o.getInteger("payType"))) {
 					continue;
 				}
 				if (key != null && !key.isEmpty() && !String.valueOf(o.get("id")).contains(key)
@@ -233,7 +239,9 @@ final class OrderApi {
 			return Call.ok();
 		});
 		s.on("seller/order/makeGoodsReady", c -> {
-			to(sellerOrder(c), STOCKUP, PAYMENT);
+			// the seller's list offers "stock ready" on orders being stocked (30): they wait for pickup then
+			JSONObject o = sellerOrder(c);
+			to(o, o.getIntValue("orderState") == STOCKUP ? PICKUP : STOCKUP, PAYMENT, STOCKUP);
 			return Call.ok();
 		});
 		s.on("seller/order/confirmDelivery", c -> {

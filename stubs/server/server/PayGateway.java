@@ -81,6 +81,7 @@ final class PayGateway {
 				return answer("200", "成功");
 			}
 			case "dili.payment.account.fund.get":
+			case "dilipay.account.info.get.byId.v2":
 			case "dili.payment.account.privilege.verify": {
 				JSONObject r = answer("200", "成功");
 				r.put("balance", account.getString("balance"));
@@ -169,6 +170,10 @@ final class PayGateway {
 				card.put("accountId", account.getString("accountId"));
 				card.put("usable", 1);
 				card.put("type", 1);
+				// what the withdraw screen reads of a card: arrival time in hours and today's limits
+				card.put("receiveTime", "24");
+				card.put("limitBalance", 5000000);
+				card.put("limitTimes", 3);
 				account.getJSONArray("bankCards").add(card);
 				account.remove("pendingCard");
 				if (form.get("tradeNo") != null || form.get("tradeNoList") != null || form.get("amount") != null) {

@@ -112,8 +112,9 @@ public class BaseApplication extends Application {
         return instance;
     }
 
+    /** The application itself: getApplicationContext() is still null while the context is attached. */
     public static Context getAppContext() {
-        return instance.getApplicationContext();
+        return instance;
     }
 
     /** Same as getAppContext. */

@@ -35,12 +35,12 @@ public class ChooseProductCategoryActivity extends ThrottledActivity implements 
         initHeaderBar(R.layout.activity_choose_product_category);
         ListView firstListView = (ListView)findViewById(R.id.lv_first_level);
         firstListView.setOnItemClickListener(firstLevelListener);
-        firstLevelAdapter = new ChooseCategoryAdapter(this, firstLevel);
+        firstLevelAdapter = new ChooseCategoryAdapter(this, firstLevel, (byte) 0);
         firstListView.setAdapter(firstLevelAdapter);
 
         ListView secondListView = (ListView)findViewById(R.id.lv_second_level);
         secondListView.setOnItemClickListener(secondLevelListener);
-        secondLevelAdapter = new CategoryAdapter(this, secondLevel);
+        secondLevelAdapter = new CategoryAdapter(this, secondLevel, (byte) 0);
         secondListView.setAdapter(secondLevelAdapter);
         // Parent id 0 with level 1 loads the top-level categories.
         loadCategories(0L, 1);

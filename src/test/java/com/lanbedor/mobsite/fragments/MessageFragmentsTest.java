@@ -52,7 +52,7 @@ public class MessageFragmentsTest {
 	}
 
 	/** Idles the main looper until the text shows somewhere under the view, or 10 s pass. */
-	private static boolean waitForText(View root, String text) throws InterruptedException {
+	static boolean waitForText(View root, String text) throws InterruptedException {
 		long end = System.currentTimeMillis() + 10000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -64,7 +64,7 @@ public class MessageFragmentsTest {
 		return false;
 	}
 
-	private static boolean hasText(View v, String text) {
+	static boolean hasText(View v, String text) {
 		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
 			return true;
 		}

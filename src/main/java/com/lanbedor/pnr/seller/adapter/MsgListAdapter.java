@@ -84,7 +84,7 @@ public final class MsgListAdapter extends BaseAdapter {
         GetMsgBean bean = messages.get(position);
         boolean selected = selectedIds.contains(bean.getId());
         holder.checkBox.setSelected(selected);
-        holder.titleText.setText(bean.getTitle()); System.out.println("DBG getView msgType=" + msgType + " id=" + bean.getId() + " adapter=" + System.identityHashCode(this));
+        holder.titleText.setText(bean.getTitle());
         // msgType picks the second line. levelFour hides it, levelFive shows the online date
         // range, and any other value shows the price per unit.
         if (TradeConstants.levelFour.equals(msgType)) {

@@ -374,7 +374,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
         blankImage.setImageResource(R.drawable.common_fail);
         blankTipText.setText(R.string.seller_tip_neterror);
         blankOpButton.setText("\u7acb\u5373\u91cd\u8bd5");
-        // Replaces the listener set in a(...); both paths do the same show-and-reload.
+        // Replaces the listener set in onCreateView; both paths do the same show-and-reload.
         blankOpButton.setOnClickListener(new RetryClickListener4(this));
         blankView.setVisibility(0);
     }

@@ -1,0 +1,90 @@
+package com.lanbedor.pnr.seller.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.pnr.seller.ConfirmSendStockActivity;
+import com.lanbedor.pnr.seller.OrderManageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The vegetable seller (user 3, shop 102) handles an order the buyer (user 1) placed with it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class OrderJobsTest extends SellerJobs {
+
+	@Before
+	public void start() throws Exception {
+		signIn(3);
+	}
+
+	/** The buyer orders 30 cucumbers (product 1005), paying the seller directly (20). */
+	private JSONObject buyerOrder(int deliveryType) {
+		JSONObject r = call("order/submitOrderNew", 1, "{\"payType\":20,\"deliveryType\":" + deliveryType
+				+ ",\"orderShopInfos\":[{\"id\":102,\"orderItems\":[{\"productId\":1005,\"amount\":30,\"sku\":\"[]\"}]}]}");
+		return server.store.byId("orders", r.getJSONArray("orderInfos").getJSONObject(0).getLongValue("orderId"));
+	}
+
+	/** The order manager as the seller centre's order counter opens it, the row of the order shown. */
+	private View orderRow(Activity[] screen, String orderType, long orderId) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderManageActivity.class);
+		intent.putExtra("ek_ordertype", orderType);
+		screen[0] = Robolectric.buildActivity(OrderManageActivity.class, intent).setup().get();
+		View root = screen[0].getWindow().getDecorView();
+		assertTrue(shows(root, "订单号：" + orderId));
+		return find(root, "订单号：" + orderId);
+	}
+
+	@Test
+	public void confirmingTheBuyersPaymentMarksTheOrderPaid() throws Exception {
+		JSONObject order = buyerOrder(10);
+		View row = orderRow(new Activity[1], "10", order.getLongValue("id"));
+		row.findViewById(R.id.btn_orderop_left).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		assertTrue(until(() -> order.getIntValue("orderState") == 20));
+	}
+
+	@Test
+	public void stockReadyLetsTheBuyerPickUp() throws Exception {
+		JSONObject order = buyerOrder(10);
+		order.put("orderState", 30);
+		View row = orderRow(new Activity[1], "30", order.getLongValue("id"));
+		row.findViewById(R.id.btn_orderop_right).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		assertTrue(until(() -> order.getIntValue("orderState") == 40));
+	}
+
+	@Test
+	public void shippingWithTheDriversDataSendsTheOrder() throws Exception {
+		JSONObject order = buyerOrder(20);
+		order.put("orderState", 30);
+		Activity[] list = new Activity[1];
+		View row = orderRow(list, "30", order.getLongValue("id"));
+		row.findViewById(R.id.btn_orderop_right).performClick();
+		Intent started = shadowOf(list[0]).getNextStartedActivity();
+		assertEquals(ConfirmSendStockActivity.class.getName(), started.getComponent().getClassName());
+
+		Activity ship = Robolectric.buildActivity(ConfirmSendStockActivity.class, started).setup().get();
+		((EditText) ship.findViewById(R.id.et_drivername)).setText("钱师傅");
+		((EditText) ship.findViewById(R.id.et_drivertel)).setText("13900000001");
+		ship.findViewById(R.id.btn_confirm_send).performClick();
+		assertTrue(until(() -> order.getIntValue("orderState") == 45));
+		assertEquals("钱师傅", order.getJSONArray("sellerShipInfoList").getJSONObject(0).getString("driverName"));
+	}
+}
