@@ -30,6 +30,12 @@ final class AgentApi {
 			JSONObject o = c.req.clone();
 			o.remove("token");
 			o.put("buyerId", uid);
+			// the agent's order list and quote screen name the buyer from BuyerInfo
+			JSONObject buyer = new JSONObject();
+			buyer.put("buyerName", c.user().getString("accountName"));
+			buyer.put("buyerRealName", c.user().getString("realName"));
+			buyer.put("buyerPhone", c.user().getString("mobile"));
+			o.put("buyerInfo", buyer);
 			o.put("shopName", shop.getString("name"));
 			o.put("orderState", QUOTE_WAIT);
 			c.store.insert("agentOrders", o);
@@ -69,7 +75,9 @@ final class AgentApi {
 				o.put("agentOrderItems", c.arr("agentOrderItems"));
 				for (Object io : c.arr("agentOrderItems")) {
 					JSONObject item = (JSONObject) io;
-					goods += item.getLongValue("price") * Math.max(1, item.getLongValue("num"));
+					// the agent's quote screen sends AgentOrderProduct rows: unitPrice and buyNum
+					long price = item.containsKey("unitPrice") ? item.getLongValue("unitPrice") : item.getLongValue("price");
+					goods += price * Math.max(1, item.containsKey("buyNum") ? item.getLongValue("buyNum") : item.getLongValue("num"));
 				}
 			}
 			o.put("agentAmount", agent);

@@ -499,8 +499,13 @@ final class OrderApi {
 		if (st != null && st > 0 && o.getIntValue("orderState") != st) {
 			return false;
 		}
-		Integer pay = c.integer("payType");
-		if (pay != null && pay > 0 && o.getIntValue("payType") != pay) {
+		// the buyer's list sends the pay types it shows as a list, others one pay type
+		Object pay = c.req.get("payType");
+		if (pay instanceof List) {
+			if (!((List<?>) pay).isEmpty() && !((List<?>) pay).contains(o.getIntValue("payType"))) {
+				return false;
+			}
+		} else if (c.integer("payType") != null && c.integer("payType") > 0 && o.getIntValue("payType") != c.integer("payType")) {
 			return false;
 		}
 		Integer commented = c.integer("isCommented");

@@ -77,7 +77,20 @@ final class ShopApi {
 			return c.page("shops", out);
 		});
 		s.on("shop/getShopIntroduction", c -> Call.ok("shopIntroduction", intro(c, shop(c))));
-		s.on("shop/getShopDetailNew", c -> Call.ok("shopDetail", intro(c, shop(c))));
+		s.on("shop/getShopDetailNew", c -> {
+			// the shop page also shows the shop's best selling and recommended goods
+			JSONObject detail = intro(c, shop(c));
+			List<JSONObject> goods = new ArrayList<JSONObject>();
+			for (JSONObject p : c.store.where("products", "shopId", detail.getLong("id"))) {
+				if (Store.onSale(p)) {
+					goods.add(c.store.goods(p, c.userIdOrNull()));
+				}
+			}
+			goods.sort((a, b) -> b.getIntValue("salesNum") - a.getIntValue("salesNum"));
+			detail.put("bestSalesProducts", goods);
+			detail.put("recommendProducts", goods);
+			return Call.ok("shopDetail", detail);
+		});
 		s.on("shop/getShopBasicInfo", c -> {
 			JSONObject shop = shop(c);
 			JSONObject r = Call.ok("shop", intro(c, shop));

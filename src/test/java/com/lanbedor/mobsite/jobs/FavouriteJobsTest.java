@@ -1,0 +1,52 @@
+package com.lanbedor.mobsite.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.GoodsDetailActivity;
+import com.lanbedor.mobsite.MyFavoriteActivity;
+import com.lanbedor.mobsite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+
+/** Favourite goods: favourited on the goods detail screen, listed and removed in my favourites. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class FavouriteJobsTest extends JobTestBase {
+
+	@Test
+	public void favouritesAGoodsThenListsAndRemovesIt() throws Exception {
+		// As HomeFragment opens a goods from its topics.
+		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
+		await("goods detail", () -> shown(root(detail), "寿光番茄") != null);
+		detail.findViewById(R.id.acb_fav).performClick();
+		await("favourite stored", () -> !server.store.where("favorites", "infoId", 1004L).isEmpty());
+
+		MyFavoriteActivity favourites = start(MyFavoriteActivity.class, intent(MyFavoriteActivity.class));
+		await("favourite listed", () -> shown(root(favourites), "寿光番茄") != null);
+		ListView rows = find(favourites.findViewById(R.id.fragment_container), ListView.class);
+		int position = rows.getHeaderViewsCount();
+		View row = rows.getChildAt(position);
+		// the long press's context menu, its one entry "删除" chosen
+		AdapterView.AdapterContextMenuInfo info = new AdapterView.AdapterContextMenuInfo(row, position, rows.getItemIdAtPosition(position));
+		MenuItem delete = (MenuItem) Proxy.newProxyInstance(MenuItem.class.getClassLoader(), new Class<?>[] {MenuItem.class},
+				(proxy, method, args) -> method.getName().equals("getMenuInfo") ? info
+						: method.getReturnType() == int.class ? 0 : method.getReturnType() == boolean.class ? false : null);
+		assertTrue(favourites.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, delete));
+		await("favourite removed", () -> server.store.where("favorites", "infoId", 1004L).isEmpty());
+		assertEquals(0, server.store.where("favorites", "userId", 1L).size());
+	}
+}

@@ -1,0 +1,83 @@
+package com.lanbedor.mobsite.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MessageCenterActivity;
+import com.lanbedor.mobsite.MsgDetailActivity;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.db.model.StationMsg;
+import com.lanbedor.pnr.seller.PublishInfoSupplyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+
+/** Messages: the station messages of the message centre; publishing a supply message. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class MessageJobsTest extends JobTestBase {
+
+	@Test
+	public void messageCentreShowsTheStationMessagesOfAGroup() throws Exception {
+		// As MeFragment's message icon opens it. It fetches the station messages into the local
+		// store and lists that store when it comes to the front again.
+		ActivityController<MessageCenterActivity> opened = Robolectric.buildActivity(MessageCenterActivity.class,
+				intent(MessageCenterActivity.class)).setup();
+		MessageCenterActivity centre = opened.get();
+		await("messages stored", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(i -> "action_new_system_msg".equals(i.getAction())));
+		opened.pause().resume();
+		ListView groups = (ListView) centre.findViewById(R.id.message_system_listview);
+		assertEquals(1, groups.getAdapter().getCount());
+		shadowOf(groups).performItemClick(0);
+		MsgDetailActivity detail = next(centre, MsgDetailActivity.class);
+		ListView list = (ListView) detail.findViewById(R.id.msg_detail_lv);
+		await("station messages", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+		StationMsg shown = (StationMsg) list.getItemAtPosition(list.getHeaderViewsCount());
+		assertEquals("欢迎来到批发市场，祝您生意兴隆", shown.getContent());
+	}
+
+	@Test
+	public void publishesASupplyMessage() throws Exception {
+		// As PostFragment opens it for "发布供应".
+		PublishInfoSupplyActivity publish = start(PublishInfoSupplyActivity.class, intent(PublishInfoSupplyActivity.class));
+		publish.findViewById(R.id.publish_supply_category).performClick();
+		answer(publish, new Intent().putExtra("category_nameCount", "蔬菜-番茄").putExtra("category_id", 21L));
+		publish.findViewById(R.id.publish_supply_place).performClick();
+		answer(publish, new Intent().putExtra("chainName", "山东省,潍坊市,寿光市").putExtra("chainId", "211"));
+		publish.findViewById(R.id.publish_supply_unit).performClick();
+		Intent[] asked = new Intent[1];
+		await("unit picker", () -> (asked[0] = shadowOf(publish).getNextStartedActivity()) != null);
+		shadowOf(publish).receiveResult(asked[0], android.app.Activity.RESULT_OK, new Intent().putExtra("unit_selection", 1));
+		((EditText) publish.findViewById(R.id.publish_supply_price)).setText("1.6");
+		((EditText) publish.findViewById(R.id.publish_supply_quanitity)).setText("8000");
+		((EditText) publish.findViewById(R.id.publish_supply_des)).setText("寿光大棚番茄，现货");
+		publish.findViewById(R.id.publish).performClick();
+		await("supply stored", () -> server.store.first("supplyMsgs", "desc", "寿光大棚番茄，现货") != null);
+		JSONObject msg = server.store.first("supplyMsgs", "desc", "寿光大棚番茄，现货");
+		assertEquals(1, msg.getLongValue("userId"));
+		assertEquals(21, msg.getLongValue("categoryId"));
+		assertEquals(160, msg.getLongValue("price"));
+	}
+
+	/** The picker the screen opened answers with the given choice. */
+	private static void answer(android.app.Activity host, Intent choice) {
+		Intent asked = shadowOf(host).getNextStartedActivity();
+		assertNotNull(asked);
+		shadowOf(host).receiveResult(asked, android.app.Activity.RESULT_OK, choice);
+	}
+
+}

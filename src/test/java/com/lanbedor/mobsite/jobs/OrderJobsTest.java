@@ -1,0 +1,115 @@
+package com.lanbedor.mobsite.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.ApplyRefundActivity;
+import com.lanbedor.mobsite.ApplyRefundReasonActivity;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MyOrdersActivity;
+import com.lanbedor.mobsite.OrderDetailActivity;
+import com.lanbedor.mobsite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** My orders: the list by status tab, cancelling an unpaid order, applying for a refund. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class OrderJobsTest extends JobTestBase {
+
+	/** An order of the buyer at the vegetable shop: 60 jin of tomatoes at 1.80. */
+	private long order(int state) {
+		JSONObject product = new JSONObject();
+		product.put("id", 1004);
+		product.put("title", "寿光番茄");
+		product.put("price", 180);
+		product.put("buyNum", 60);
+		product.put("unit", "斤");
+		JSONObject order = new JSONObject();
+		order.put("buyerId", 1);
+		order.put("sellerId", 3);
+		order.put("shopId", 102);
+		order.put("orderState", state);
+		order.put("payType", 10);
+		order.put("deliveryType", 10);
+		order.put("totalAmount", 10800);
+		order.put("realPayAmount", 10800);
+		order.put("refundNum", 0);
+		order.put("isCommented", 0);
+		order.put("submitTime", System.currentTimeMillis());
+		order.put("orderProducts", new JSONArray().fluentAdd(product));
+		return server.store.insert("orders", order).getLongValue("id");
+	}
+
+	/** Picks the first reason on the reason screen the host opened and hands it back. */
+	private static void pickReason(Activity host) throws Exception {
+		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
+		assertEquals(ApplyRefundReasonActivity.class.getName(), asked.getComponent().getClassName());
+		ApplyRefundReasonActivity reasons = start(ApplyRefundReasonActivity.class, asked);
+		ListView list = find(root(reasons), ListView.class);
+		await("reasons", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+		shadowOf(list).performItemClick(0);
+		shadowOf(host).receiveResult(asked, shadowOf(reasons).getResultCode(), shadowOf(reasons).getResultIntent());
+	}
+
+	@Test
+	public void waitPayTabListsTheUnpaidOrderWhoseCancelWithAReasonTheServerHolds() throws Exception {
+		long unpaid = order(10);
+		order(50);
+		// As MeFragment opens it from the "wait pay" count.
+		MyOrdersActivity orders = start(MyOrdersActivity.class, intent(MyOrdersActivity.class).putExtra("cur_status", 1));
+		ListView[] rows = new ListView[1];
+		await("unpaid order listed", () -> (rows[0] = visibleList(orders)) != null && rows[0].getAdapter().getCount() > rows[0].getHeaderViewsCount());
+		assertEquals(1, rows[0].getAdapter().getCount() - rows[0].getHeaderViewsCount() - rows[0].getFooterViewsCount());
+		shadowOf(rows[0]).performItemClick(rows[0].getHeaderViewsCount());
+		OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+		View cancel = detail.findViewById(R.id.btn_cancel_order);
+		await("order detail", () -> cancel.getVisibility() == View.VISIBLE);
+		cancel.performClick();
+		pickReason(detail);
+		await("order cancelled", () -> server.store.byId("orders", unpaid).getIntValue("orderState") == 70);
+		assertEquals("我不想买了", server.store.byId("orders", unpaid).getString("cancelReason"));
+	}
+
+	@Test
+	public void appliesForARefundOnAPaidOrder() throws Exception {
+		long paid = order(20);
+		// As OrderListFragment2 opens an order's detail.
+		OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", paid));
+		View refund = detail.findViewById(R.id.btn_apply_drawback);
+		await("order detail", () -> refund.getVisibility() == View.VISIBLE);
+		refund.performClick();
+		ApplyRefundActivity apply = next(detail, ApplyRefundActivity.class);
+		apply.findViewById(R.id.refund_reason).performClick();
+		pickReason(apply);
+		((EditText) apply.findViewById(R.id.refund_amount)).setText("50");
+		((EditText) apply.findViewById(R.id.refund_mark)).setText("有一箱压坏了");
+		apply.findViewById(R.id.tv_haderbar_right2).performClick();
+		await("refund stored", () -> !server.store.where("refunds", "orderId", paid).isEmpty());
+		JSONObject stored = server.store.where("refunds", "orderId", paid).get(0);
+		assertEquals(5000, stored.getLongValue("refundAmount"));
+		assertEquals("商品质量问题", stored.getString("refundReason"));
+		assertEquals(80, server.store.byId("orders", paid).getIntValue("orderState"));
+	}
+
+	/** The list of the tab the pager shows (its pages are tagged by position). */
+	private static ListView visibleList(MyOrdersActivity activity) {
+		int tab = ((ViewPager) activity.findViewById(R.id.order_viewpager)).getCurrentItem();
+		Fragment page = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_viewpager + ":" + tab);
+		ListView list = page == null || page.getView() == null ? null : find(page.getView(), ListView.class);
+		return list != null && list.getAdapter() != null ? list : null;
+	}
+}

@@ -1,0 +1,67 @@
+package com.lanbedor.pnr.seller.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AddCarActivity;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.VehicleManageActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The carrier (user 4, shop 103) adds a vehicle to its fleet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CarrierJobsTest extends SellerJobs {
+
+	@Before
+	public void start() throws Exception {
+		signIn(4);
+	}
+
+	@Test
+	public void addedVehicleIsListedInTheFleet() throws Exception {
+		// As VehicleManageActivity's add button opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCarActivity.class);
+		Activity add = Robolectric.buildActivity(AddCarActivity.class, intent).setup().get();
+		((RadioButton) add.findViewById(R.id.rb_typeblue)).setChecked(true);
+		add.findViewById(R.id.add_car).performClick();
+		Intent chooseType = shadowOf(add).getNextStartedActivity();
+		Intent type = new Intent().putExtra("vehicleName", "4.2米厢式货车").putExtra("vehicleId", 2L);
+		shadowOf(add).receiveResult(chooseType, Activity.RESULT_OK, type);
+		((EditText) add.findViewById(R.id.ed_length)).setText("4.2");
+		((EditText) add.findViewById(R.id.ed_weight)).setText("5");
+		((EditText) add.findViewById(R.id.ed_cp)).setText("B67890");
+		((EditText) add.findViewById(R.id.et_drivername)).setText("孙师傅");
+		((EditText) add.findViewById(R.id.et_drivertel)).setText("13900000002");
+		((EditText) add.findViewById(R.id.ed_xszh)).setText("xs001");
+		((EditText) add.findViewById(R.id.ed_jszh)).setText("js001");
+		add.findViewById(R.id.tv_haderbar_right).performClick();
+
+		assertTrue(until(() -> server.store.where("vehicles", "shopId", 103L).size() == 2));
+		List<JSONObject> fleet = server.store.where("vehicles", "shopId", 103L);
+		JSONObject added = fleet.get(1);
+		assertTrue(added.getString("plateNumber").endsWith("B67890"));
+		assertEquals("XS001", added.getString("vehicleLicenseNumber"));
+
+		Intent manage = new Intent(RuntimeEnvironment.getApplication(), VehicleManageActivity.class);
+		Activity list = Robolectric.buildActivity(VehicleManageActivity.class, manage).setup().get();
+		assertTrue(shows(list.getWindow().getDecorView(), "B67890"));
+	}
+}
