@@ -36,6 +36,12 @@ final class AgentApi {
 			buyer.put("buyerRealName", c.user().getString("realName"));
 			buyer.put("buyerPhone", c.user().getString("mobile"));
 			o.put("buyerInfo", buyer);
+			// not quoted yet: the quote screen reads the amounts as numbers
+			o.put("agentAmount", 0L);
+			o.put("postage", 0L);
+			for (Object item : o.getJSONArray("agentOrderItems")) {
+				((JSONObject) item).putIfAbsent("unitPrice", 0L);
+			}
 			o.put("shopName", shop.getString("name"));
 			o.put("orderState", QUOTE_WAIT);
 			c.store.insert("agentOrders", o);

@@ -149,6 +149,10 @@ final class LogisticsApi {
 						&& servesRoute(c.store, shop.getLongValue("id"), c.lng("fromCityId"), c.lng("toCityId"))) {
 					JSONObject v = ShopApi.intro(c, shop);
 					v.put("lines", lines(c.store, shop.getLongValue("id")));
+					// LogisticsShopItemBean's names for the shop
+					v.put("companyId", shop.getLong("id"));
+					v.put("companyName", shop.getString("name"));
+					v.put("contactPhone", shop.getString("mobile"));
 					out.add(v);
 				}
 			}

@@ -587,6 +587,11 @@ final class OrderApi {
 			b.put("id", buyer.getLong("id"));
 			b.put("name", buyer.getString("realName") != null ? buyer.getString("realName") : buyer.getString("accountName"));
 			b.put("mobile", buyer.getString("mobile"));
+			// the seller's order beans read BuyerInfo under these names
+			b.put("buyerId", buyer.getLong("id"));
+			b.put("buyerName", buyer.getString("accountName"));
+			b.put("buyerRealName", buyer.getString("realName"));
+			b.put("buyerPhone", buyer.getString("mobile"));
 			v.put("buyerInfo", b);
 		}
 		JSONObject shop = store.byId("shops", o.getLongValue("shopId"));

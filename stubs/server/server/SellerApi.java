@@ -259,6 +259,14 @@ final class SellerApi {
 				}
 			}
 			updatePrices(p, c.arr("priceRanges"), c.arr("skuInfos"));
+			// the goods editor sends each SKU's stock as skuInfos[].num
+			for (Object o : c.arr("skuInfos")) {
+				JSONObject info = (JSONObject) o;
+				JSONObject sku = CartApi.findSku(p, skuIds(info.getString("sku")));
+				if (sku != null && info.getInteger("num") != null) {
+					sku.put("stockNum", info.getIntValue("num"));
+				}
+			}
 			return Call.ok();
 		});
 		s.on("seller/product/updateRangePrice", c -> {

@@ -53,7 +53,13 @@ final class ShopApi {
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject shop : c.store.where("shops", "shopSourceId", 5)) {
 				if (shop.getIntValue("state") == 2 && (kw == null || kw.isEmpty() || shop.getString("name").contains(kw))) {
-					out.add(intro(c, shop));
+					// BuyOnOtherIntroduction names the services the shop opened with (buySupport*): 2 yes, 1 no
+					JSONObject v = intro(c, shop);
+					v.put("checkSupported", shop.getInteger("buySupportCheck"));
+					v.put("logisticsSupported", shop.getInteger("buySupportLogistics"));
+					v.put("buySupported", shop.getInteger("buySupportBuy"));
+					v.put("gatherSupported", shop.getInteger("buySupportCollection"));
+					out.add(v);
 				}
 			}
 			JSONObject r = c.page("shops", out);
@@ -100,7 +106,10 @@ final class ShopApi {
 		});
 		s.on("shop/getlogisticsShopMainPage", c -> {
 			JSONObject shop = shop(c);
-			JSONObject r = Call.ok("shop", intro(c, shop));
+			JSONObject v = intro(c, shop);
+			// ShopLogisticsDetail reads the type the shop opened with (logisticsTypeId) as logisticsShopType
+			v.put("logisticsShopType", shop.getLong("logisticsTypeId"));
+			JSONObject r = Call.ok("shop", v);
 			r.put("contact", contact(shop));
 			return r;
 		});
@@ -216,6 +225,9 @@ final class ShopApi {
 		ct.put("contactUser", shop.getString("contactUser"));
 		ct.put("mobile", shop.getString("mobile"));
 		ct.put("address", shop.getString("shopAddress"));
+		// ContactUserInfo's names
+		ct.put("contactNumber", shop.getString("mobile"));
+		ct.put("location", shop.getString("shopAddress"));
 		return ct;
 	}
 }

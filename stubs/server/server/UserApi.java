@@ -142,7 +142,8 @@ final class UserApi {
 			r.put("headImg", u.getString("headImg"));
 			r.put("sex", u.getInteger("sex"));
 			r.put("userType", u.getInteger("userType"));
-			r.put("authResult", u.getInteger("authResult"));
+			// 100 not authenticated, 101 in review, 102 authenticated, 103 refused
+			r.put("authResult", u.getInteger("authResult") == null ? 100 : u.getInteger("authResult"));
 			r.put("authMessage", u.getString("authMessage"));
 			JSONObject shop = c.store.shopOf(u.getLongValue("id"));
 			if (shop != null) {
@@ -266,7 +267,7 @@ final class UserApi {
 		auth.put("userId", u.getLong("id"));
 		auth.put("authType", type);
 		c.store.insert("auths", auth);
-		u.put("authResult", 1);
+		u.put("authResult", 101);
 		u.put("authMessage", "认证资料已提交，等待审核");
 		if (auth.getString("realName") != null) {
 			u.put("realName", auth.getString("realName"));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,7 +15,9 @@ import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.MsgDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.db.model.StationMsg;
+import com.lanbedor.pnr.seller.MessageManageActivity;
 import com.lanbedor.pnr.seller.PublishInfoSupplyActivity;
+import com.lanbedor.pnr.seller.beans.GetMsgBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 
-/** Messages: the station messages of the message centre; publishing a supply message. */
+/** Messages: the station messages of the message centre; publishing a supply message, listed among mine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MessageJobsTest extends JobTestBase {
@@ -61,23 +64,29 @@ public class MessageJobsTest extends JobTestBase {
 		publish.findViewById(R.id.publish_supply_unit).performClick();
 		Intent[] asked = new Intent[1];
 		await("unit picker", () -> (asked[0] = shadowOf(publish).getNextStartedActivity()) != null);
-		shadowOf(publish).receiveResult(asked[0], android.app.Activity.RESULT_OK, new Intent().putExtra("unit_selection", 1));
+		shadowOf(publish).receiveResult(asked[0], Activity.RESULT_OK, new Intent().putExtra("unit_selection", 1));
 		((EditText) publish.findViewById(R.id.publish_supply_price)).setText("1.6");
 		((EditText) publish.findViewById(R.id.publish_supply_quanitity)).setText("8000");
 		((EditText) publish.findViewById(R.id.publish_supply_des)).setText("寿光大棚番茄，现货");
 		publish.findViewById(R.id.publish).performClick();
-		await("supply stored", () -> server.store.first("supplyMsgs", "desc", "寿光大棚番茄，现货") != null);
+		await("published", publish::isFinishing);
 		JSONObject msg = server.store.first("supplyMsgs", "desc", "寿光大棚番茄，现货");
 		assertEquals(1, msg.getLongValue("userId"));
 		assertEquals(21, msg.getLongValue("categoryId"));
 		assertEquals(160, msg.getLongValue("price"));
+
+		// MeFragment's "信息管理" lists the user's messages, supply first.
+		MessageManageActivity mine = start(MessageManageActivity.class, intent(MessageManageActivity.class));
+		ListView supplies = find(mine.findViewById(R.id.vp_msgpager), ListView.class);
+		await("own supply listed", () -> supplies.getAdapter() != null && supplies.getAdapter().getCount() > supplies.getHeaderViewsCount()
+				&& "寿光大棚番茄，现货".equals(((GetMsgBean) supplies.getItemAtPosition(supplies.getHeaderViewsCount())).getDesc()));
 	}
 
 	/** The picker the screen opened answers with the given choice. */
-	private static void answer(android.app.Activity host, Intent choice) {
+	private static void answer(Activity host, Intent choice) {
 		Intent asked = shadowOf(host).getNextStartedActivity();
 		assertNotNull(asked);
-		shadowOf(host).receiveResult(asked, android.app.Activity.RESULT_OK, choice);
+		shadowOf(host).receiveResult(asked, Activity.RESULT_OK, choice);
 	}
 
 }

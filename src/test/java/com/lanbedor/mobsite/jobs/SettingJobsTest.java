@@ -11,6 +11,7 @@ import com.lanbedor.mobsite.FeedbackActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SettingActivity;
 import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ public class SettingJobsTest extends JobTestBase {
 		SettingActivity settings = start(SettingActivity.class, intent(SettingActivity.class));
 		settings.findViewById(R.id.btn_logout).performClick();
 		await("logged out", () -> !AppUtils.isLoggedIn());
-		assertEquals("", com.lanbedor.mobsite.util.PrefsUtil.getString("user_id"));
+		assertEquals("", PrefsUtil.getString("user_id"));
 	}
 
 	@Test

@@ -75,8 +75,8 @@ public final class MessageListFragment extends Fragment implements AdapterView.O
 	/**是否为选择模式*/
 	private boolean selectMode = false;
 	/**
-	 * Built once and reused. The info type is set only on creation, so msgType must be final
-	 * before the first load.
+	 * Built once and reused. The info type is set only on creation, from the ek_msgtype argument:
+	 * the pager's setUserVisibleHint loads before onCreateView has read msgType.
 	 */
 	private GetMsgsReq request = null;
 	/**列表的根视图*/
@@ -101,7 +101,7 @@ public final class MessageListFragment extends Fragment implements AdapterView.O
 		}
 		if(request==null){
 			request=new GetMsgsReq();
-			request.setInfoType(msgType);
+			request.setInfoType(getArguments() == null ? msgType : getArguments().getInt("ek_msgtype", msgType));
 		}
 		request.setPageNum(pageNum);
 		request.setStatuses(Arrays.asList(statuses));

@@ -180,8 +180,9 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					rootView.findViewById(R.id.ll_order_status).setVisibility(View.GONE);
 					rootView.findViewById(R.id.ll_logistics_status).setVisibility(View.GONE);
 				} else {
-					// Order sums are cached in prefs under fixed keys, not written to the counter
-					// views here.
+					// The order sums fill the order counters and the refund and credit menu counts,
+					// so the menu is built first.
+					setupMenu(serviceListView);
 					BaseRequest baseRequest = new BaseRequest();
 					if(requests[1] == null) {
 						requests[1] = new ApiClient(activity, "/mobsiteApp/seller/order/getOrderSumInfo.do");
@@ -189,49 +190,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					requests[1].showDialog = false;
 					requests[1].cancelable = true;
 					requests[1].showErrorToast = false;
-					requests[1].send(baseRequest, new ResponseListener<Result3<String>>() {
-						@Override
-						public void onResponse(RespObject<Result3<String>> response) {
-							Result3<String> result = response.data;
-							if (response.isSuccess()) {
-								// Each key is written only when its value is non-empty, so an
-								// empty field leaves the earlier value in place.
-								if (StringUtil.notEmptyAndNull(result.getData1())) {
-									PrefsUtil.putString("secoeUnpaid", result.getData1());
-								}
-								if (StringUtil.notEmptyAndNull(result.getData2())) {
-									PrefsUtil.putString("secoeUnuse", result.getData2());
-								}
-								if (StringUtil.notEmptyAndNull(result.getData3())) {
-									PrefsUtil.putString("secoeUndispatched", result.getData3());
-								}
-								if (StringUtil.notEmptyAndNull(result.getData4())) {
-									PrefsUtil.putString("secoeUnpicked", result.getData4());
-								}
-
-								if (refreshing) {
-									if (StringUtil.notEmptyAndNull(result.getData5())) {
-										PrefsUtil.putString("sellerBuyUnsend", result.getData5());
-									}
-								}
-								else {
-									if (StringUtil.notEmptyAndNull(result.getData5())) {
-										PrefsUtil.putString("unassigned", result.getData5());
-									}
-									if (StringUtil.notEmptyAndNull(result.getData6())) {
-										PrefsUtil.putString("dueRemind", result.getData6());
-									}
-									if (StringUtil.notEmptyAndNull(result.getData7())) {
-										PrefsUtil.putString("sampleGoodNum", result.getData7());
-									}
-									if (StringUtil.notEmptyAndNull(result.getData8())) {
-										PrefsUtil.putString("underReviewNum", result.getData8());
-									}
-								}
-							}
-							setupMenu(serviceListView);
-						}
-					});
+					requests[1].requestJson(baseRequest, new OrderSummaryResponseHandler(UserCenterFragment.this));
 				}
 
 				// The check runs only while the flag is still true (default true). Once the server

@@ -11,9 +11,12 @@ import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AddCarActivity;
+import com.lanbedor.mobsite.AddLineActivity;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.LineManageActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.VehicleManageActivity;
+import com.lanbedor.mobsite.domain.PlaceModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The carrier (user 4, shop 103) adds a vehicle to its fleet. */
+/** The carrier (user 4, shop 103) adds a vehicle to its fleet and a line to its routes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CarrierJobsTest extends SellerJobs {
@@ -63,5 +67,32 @@ public class CarrierJobsTest extends SellerJobs {
 		Intent manage = new Intent(RuntimeEnvironment.getApplication(), VehicleManageActivity.class);
 		Activity list = Robolectric.buildActivity(VehicleManageActivity.class, manage).setup().get();
 		assertTrue(shows(list.getWindow().getDecorView(), "B67890"));
+	}
+
+	/** A place as PlaceLocationActivity hands it back to the line screen (onNewIntent). */
+	private static Intent place(long provinceId, String province, long cityId, String city) {
+		PlaceModel model = new PlaceModel(cityId, city, false, provinceId);
+		model.setParentName(province);
+		return new Intent().putExtra("location_model", model);
+	}
+
+	@Test
+	public void addedLineIsListedInTheCarriersLines() throws Exception {
+		// As LineManageActivity's add button opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddLineActivity.class);
+		ActivityController<AddLineActivity> add = Robolectric.buildActivity(AddLineActivity.class, intent).setup();
+		add.get().findViewById(R.id.start).performClick();
+		add.newIntent(place(2, "山东省", 22, "烟台市"));
+		add.get().findViewById(R.id.end).performClick();
+		add.newIntent(place(3, "北京市", 31, "北京市"));
+		add.get().findViewById(R.id.confirm).performClick();
+		assertTrue(until(() -> server.store.where("lines", "shopId", 103L).size() == 3));
+
+		// As the carrier's shop page opens its lines.
+		Intent manage = new Intent(RuntimeEnvironment.getApplication(), LineManageActivity.class);
+		manage.putExtra("shopId", 103L);
+		manage.putExtra("isShopEdit", true);
+		Activity lines = Robolectric.buildActivity(LineManageActivity.class, manage).setup().get();
+		assertTrue(shows(lines.getWindow().getDecorView(), "烟台市"));
 	}
 }

@@ -8,12 +8,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.ConfirmSendStockActivity;
+import com.lanbedor.pnr.seller.ConfirmShezhangActivity;
 import com.lanbedor.pnr.seller.OrderManageActivity;
+import com.lanbedor.pnr.seller.RefundActivity;
+import com.lanbedor.pnr.seller.RefundReasonActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +59,7 @@ public class OrderJobsTest extends SellerJobs {
 	public void confirmingTheBuyersPaymentMarksTheOrderPaid() throws Exception {
 		JSONObject order = buyerOrder(10);
 		View row = orderRow(new Activity[1], "10", order.getLongValue("id"));
+		assertEquals("buyer", ((TextView) row.findViewById(R.id.tv_buyername)).getText().toString());
 		row.findViewById(R.id.btn_orderop_left).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		assertTrue(until(() -> order.getIntValue("orderState") == 20));
@@ -86,5 +91,41 @@ public class OrderJobsTest extends SellerJobs {
 		ship.findViewById(R.id.btn_confirm_send).performClick();
 		assertTrue(until(() -> order.getIntValue("orderState") == 45));
 		assertEquals("钱师傅", order.getJSONArray("sellerShipInfoList").getJSONObject(0).getString("driverName"));
+	}
+
+	@Test
+	public void rejectingARefundGivesTheOrderBack() throws Exception {
+		JSONObject order = buyerOrder(10);
+		order.put("orderState", 30);
+		long refundId = call("order/applyRefund", 1, "{\"orderId\":" + order.getLongValue("id")
+				+ ",\"refundReason\":\"不想要了\",\"orderType\":30}").getLongValue("refundId");
+		// As the seller centre's refund menu opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class);
+		Activity refunds = Robolectric.buildActivity(RefundActivity.class, intent).setup().get();
+		assertTrue(shows(refunds.getWindow().getDecorView(), "拒绝退款"));
+		find(refunds.getWindow().getDecorView(), "拒绝退款").findViewById(R.id.btn_orderop_left).performClick();
+
+		Activity reason = Robolectric.buildActivity(RefundReasonActivity.class,
+				shadowOf(refunds).getNextStartedActivity()).setup().get();
+		((EditText) reason.findViewById(R.id.et_reason)).setText("货已备好不能退款");
+		reason.findViewById(R.id.tv_haderbar_right).performClick();
+		JSONObject refund = server.store.byId("refunds", refundId);
+		assertTrue(until(() -> refund.getIntValue("state") == 30));
+		assertEquals(30, order.getIntValue("orderState"));
+	}
+
+	@Test
+	public void approvingACreditOrderLetsTheSellerStock() throws Exception {
+		JSONObject order = buyerOrder(10);
+		order.put("payType", 40);
+		order.put("orderState", 15);
+		Activity[] list = new Activity[1];
+		View row = orderRow(list, "15", order.getLongValue("id"));
+		row.findViewById(R.id.btn_orderop_right).performClick();
+
+		Activity confirm = Robolectric.buildActivity(ConfirmShezhangActivity.class,
+				shadowOf(list[0]).getNextStartedActivity()).setup().get();
+		confirm.findViewById(R.id.btn_agree).performClick();
+		assertTrue(until(() -> order.getIntValue("orderState") == 20));
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller.logistics;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.MainActivity;
+import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.After;
@@ -93,8 +95,6 @@ public class SellerCenterTest {
 
 	@Test
 	public void sellerModeShowsOwnShopAndOrderMenu() throws Exception {
-		// The seed leaves authResult unset; the shop owner has passed authentication (102).
-		server.store.byId("users", 2L).put("authResult", 102);
 		// A first launch after choosing seller mode: nothing kept from earlier runs.
 		BaseApplication.currentTabIndex = 0;
 		PrefsUtil.putBoolean("isguided", false);
@@ -105,5 +105,9 @@ public class SellerCenterTest {
 		View root = main.getWindow().getDecorView();
 		assertTrue(waitFor(root, "鲜果批发行"));
 		assertTrue(hasText(root, "订单管理"));
+		// the seed's shop owner has passed authentication
+		assertEquals("102", PrefsUtil.getString("authState"));
+		// the shop's order sums (none yet) fill the order counters
+		assertTrue(waitFor(main.findViewById(R.id.tv_notpaid_num), "0"));
 	}
 }

@@ -1,0 +1,22 @@
+package com.lanbedor.mobsite;
+
+import com.lanbedor.mobsite.jobs.JobTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A logistics shop's page (source 6): its name and the services it opened with. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LogisticsShopPageTest extends JobTestBase {
+
+	@Test
+	public void logisticsShopPageShowsItsServices() throws Exception {
+		// As ShopClickListener opens a shop of the shop list: the shop's own source id.
+		ShopPageActivity shop = start(ShopPageActivity.class, intent(ShopPageActivity.class)
+				.putExtra("shopSourceId", 6).putExtra("shopId", 103L));
+		await("logistics shop", () -> shown(root(shop), "服务：代集货") != null && shown(root(shop), "顺达物流") != null);
+	}
+}

@@ -1,0 +1,52 @@
+package com.lanbedor.mobsite.fragments;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.ShoppingServiceListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.MarketServer;
+
+/** The agent-purchase shop list: its first page comes from the server into the list's rows, with each shop's services. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class AgentShopListTest {
+
+	private MarketServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new MarketServer();
+		server.start(0);
+		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
+	}
+
+	@After
+	public void stopServer() {
+		System.clearProperty("market.server");
+		server.stop();
+	}
+
+	@Test
+	public void firstPageOfAgentShopsIsListed() throws Exception {
+		// As the market picker starts it: the shops of the chosen market.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingServiceListActivity.class);
+		intent.putExtra(ShoppingServiceListActivity.MARKET_ID_KEY, 3L);
+		Activity list = Robolectric.buildActivity(ShoppingServiceListActivity.class, intent).setup().get();
+		assertTrue(MessageFragmentsTest.waitForText(list.getWindow().getDecorView(), "新发地代购服务站"));
+		// the services the shop opened with, as the row names them
+		assertTrue(MessageFragmentsTest.hasText(list.getWindow().getDecorView(), "代验收、代发货、代买货"));
+	}
+}

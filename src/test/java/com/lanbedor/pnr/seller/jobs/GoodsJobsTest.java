@@ -1,0 +1,106 @@
+package com.lanbedor.pnr.seller.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.pnr.seller.GoodAttributeActivityNew;
+import com.lanbedor.pnr.seller.PostGoodActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** The fruit seller (user 2, shop 101) publishes a product. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class GoodsJobsTest extends SellerJobs {
+
+	@Before
+	public void start() throws Exception {
+		signIn(2);
+	}
+
+	/** Clicks the row holding the text and hands the screen's result for the picker it opened. */
+	private static void pick(Activity screen, int rowTextId, Intent result) {
+		((View) screen.findViewById(rowTextId).getParent()).performClick();
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, result);
+	}
+
+	/** Chooses the first value of the attribute in the latest attribute popup. */
+	private static void chooseFirstValue(View root, String attribute) {
+		find(root, attribute).findViewById(R.id.tvChoose).performClick();
+		ListView values = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.lv_attribute_values);
+		values.performItemClick(null, 0, 0);
+	}
+
+	@Test
+	public void publishedProductIsHeldByTheServer() throws Exception {
+		// As the seller centre's "post goods" menu opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostGoodActivity.class);
+		Activity post = Robolectric.buildActivity(PostGoodActivity.class, intent).setup().get();
+
+		// A picture from the gallery, uploaded at once.
+		GridView grid = (GridView) post.findViewById(R.id.gvGoodPics);
+		grid.getAdapter().getView(0, null, grid).findViewById(R.id.cvPic).performClick();
+		until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.btn_picker_gallery).performClick();
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "apple.png");
+		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(photo)));
+		assertTrue(until(() -> server.store.all("uploads").size() == 1));
+
+		pick(post, R.id.tvCategory, new Intent().putExtra("category_id", 11L).putExtra("category_nameCount", "水果-苹果"));
+		pick(post, R.id.tvOrigin, new Intent().putExtra("chainName", "山东省,烟台市").putExtra("chainId", "22"));
+		assertTrue(until(() -> post.findViewById(R.id.layout_choose_att).getVisibility() == View.VISIBLE));
+		post.findViewById(R.id.layout_choose_att).performClick();
+		Intent attributes = shadowOf(post).getNextStartedActivity();
+		Activity choose = Robolectric.buildActivity(GoodAttributeActivityNew.class, attributes).setup().get();
+		View chooseRoot = choose.getWindow().getDecorView();
+		assertTrue(shows(chooseRoot, "等级"));
+		chooseFirstValue(chooseRoot, "储存方式");
+		chooseFirstValue(chooseRoot, "等级");
+		choose.findViewById(R.id.tv_haderbar_right).performClick();
+		shadowOf(post).receiveResult(attributes, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+		pick(post, R.id.tvUnit, new Intent().putExtra("unit_selection", 1));
+		((EditText) post.findViewById(R.id.etTotalNum)).setText("500");
+		((EditText) post.findViewById(R.id.etStartNum)).setText("10");
+		((EditText) post.findViewById(R.id.etStartPrice)).setText("4.5");
+		pick(post, R.id.etDescribe, new Intent().putExtra("assemble", "<p>果径80mm以上</p>"));
+		ViewGroup content = (ViewGroup) post.findViewById(R.id.main_content);
+		content.getChildAt(content.getChildCount() - 1).performClick(); // 发布
+
+		assertTrue(until(() -> server.store.where("products", "shopId", 101L).size() == 4));
+		List<JSONObject> goods = server.store.where("products", "shopId", 101L);
+		JSONObject added = goods.get(3);
+		assertEquals("苹果 产地 山东省烟台市", added.getString("title"));
+		assertEquals(450, added.getLongValue("price"));
+		assertEquals("201", added.getJSONArray("skus").getJSONObject(0).getString("encodeSku"));
+		assertEquals(1, added.getJSONArray("pictures").size());
+	}
+}
