@@ -3,16 +3,9 @@ package server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import com.lanbedor.mobsite.AppTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,22 +28,7 @@ public class MarketServerTest {
 	}
 
 	private JSONObject post(String path, Long userId, String json) throws Exception {
-		JSONObject body = JSON.parseObject(json);
-		JSONObject token = new JSONObject();
-		token.put("userId", userId);
-		body.put("token", token);
-		HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + path).openConnection();
-		c.setRequestMethod("POST");
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/json");
-		try (OutputStream out = c.getOutputStream()) {
-			out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
-		}
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try (InputStream in = c.getInputStream()) {
-			in.transferTo(bytes);
-		}
-		return JSON.parseObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
+		return AppTestSupport.post(server, path, userId, json);
 	}
 
 	@Test

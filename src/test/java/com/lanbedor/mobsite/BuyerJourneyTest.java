@@ -2,11 +2,12 @@ package com.lanbedor.mobsite;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanbedor.mobsite.AppTestSupport.await;
+import static com.lanbedor.mobsite.AppTestSupport.started;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -24,9 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.MarketServer;
 
@@ -43,36 +42,13 @@ public class BuyerJourneyTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new MarketServer();
-		server.start(0);
-		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
+		server = AppTestSupport.startServer();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
 	}
 
 	@After
 	public void stopServer() {
-		System.clearProperty("market.server");
-		server.stop();
-	}
-
-	/** Idles the main looper until the condition holds (the loopj callbacks arrive there). */
-	private static void await(String what, BooleanSupplier done) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean()) {
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
-			}
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Thread.sleep(20);
-		}
-	}
-
-	/** Waits for the screen to start the next one and returns the intent it built. */
-	private static Intent started(Activity from, Class<? extends Activity> expected) throws Exception {
-		Intent[] intent = new Intent[1];
-		await(expected.getSimpleName(), () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-		assertEquals(expected.getName(), intent[0].getComponent().getClassName());
-		return intent[0];
+		AppTestSupport.stopServer(server);
 	}
 
 	private static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {

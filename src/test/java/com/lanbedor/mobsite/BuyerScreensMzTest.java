@@ -5,18 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanbedor.mobsite.AppTestSupport.until;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderDeliveryTypeEnum;
@@ -35,7 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import server.MarketServer;
 
@@ -51,16 +48,13 @@ public class BuyerScreensMzTest {
 
 	@Before
 	public void start() throws Exception {
-		server = new MarketServer();
-		server.start(0);
-		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
-		PrefsUtil.putString("user_id", "1");
+		server = AppTestSupport.startServer();
+		AppTestSupport.signIn(1);
 	}
 
 	@After
 	public void stop() {
-		System.clearProperty("market.server");
-		server.stop();
+		AppTestSupport.stopServer(server);
 	}
 
 	private static Intent intent(String screen) throws Exception {
@@ -73,27 +67,8 @@ public class BuyerScreensMzTest {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
-	/** Idles the main looper until the condition holds (the reply came back) or 10 s pass. */
-	private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-	}
-
 	private static boolean shows(View view, String text) {
-		if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-			return true;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (shows(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		return AppTestSupport.shown(view, text) != null;
 	}
 
 	@Test
@@ -104,7 +79,7 @@ public class BuyerScreensMzTest {
 		Activity activity = start(intent);
 		((EditText) activity.findViewById(R.id.edt_username)).setText("李四");
 		activity.findViewById(R.id.tv_haderbar_right).performClick();
-		idleUntil(activity::isFinishing);
+		until(activity::isFinishing);
 
 		assertTrue(activity.isFinishing());
 		assertEquals("李四", server.store.byId("users", 1).getString("accountName"));
@@ -126,7 +101,7 @@ public class BuyerScreensMzTest {
 		Activity activity = start(intent);
 		((EditText) activity.findViewById(R.id.et_mark)).setText("送到冷库二号门");
 		activity.findViewById(R.id.tv_haderbar_right).performClick();
-		idleUntil(activity::isFinishing);
+		until(activity::isFinishing);
 
 		assertTrue(activity.isFinishing());
 		assertEquals("送到冷库二号门", server.store.byId("orders", orderId).getString("logisticsRemarks"));
@@ -144,7 +119,7 @@ public class BuyerScreensMzTest {
 
 		Activity list = start(next);
 		View root = list.getWindow().getDecorView();
-		idleUntil(() -> shows(root, "寿光蔬菜批发行"));
+		until(() -> shows(root, "寿光蔬菜批发行"));
 		assertTrue(shows(root, "寿光蔬菜批发行"));
 		assertFalse(shows(root, "鲜果批发行"));
 	}
@@ -167,7 +142,7 @@ public class BuyerScreensMzTest {
 		((EditText) row.findViewById(R.id.edt_comment)).setText("有坏果");
 		((RatingBar) activity.findViewById(R.id.rb_goods_degree)).setRating(2);
 		activity.findViewById(R.id.btn_submit).performClick();
-		idleUntil(() -> !server.store.where("appraises", "orderId", orderId).isEmpty());
+		until(() -> !server.store.where("appraises", "orderId", orderId).isEmpty());
 
 		JSONObject appraise = server.store.where("appraises", "orderId", orderId).get(0);
 		assertEquals(1, appraise.getIntValue("score"));
@@ -232,7 +207,7 @@ public class BuyerScreensMzTest {
 		assertTrue(shows(activity.getWindow().getDecorView(), "线下交易"));
 		activity.findViewById(R.id.btn_submit).performClick();
 		Intent[] next = new Intent[1];
-		idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+		until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
 		assertEquals("com.lanbedor.mobsite.PurchaseResultActivity", next[0].getComponent().getClassName());
 		JSONObject order = server.store.all("agentOrders").get(0);
@@ -249,13 +224,13 @@ public class BuyerScreensMzTest {
 		((EditText) activity.findViewById(R.id.et_new_password)).setText("fresh456");
 		((EditText) activity.findViewById(R.id.et_confirm_password)).setText("fresh456");
 		activity.findViewById(R.id.button_submit).performClick();
-		idleUntil(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(activity.isFinishing());
 		assertEquals("buyer123", server.store.byId("users", 1).getString("password"));
 
 		((EditText) activity.findViewById(R.id.et_old_password)).setText("buyer123");
 		activity.findViewById(R.id.button_submit).performClick();
-		idleUntil(activity::isFinishing);
+		until(activity::isFinishing);
 		assertEquals("fresh456", server.store.byId("users", 1).getString("password"));
 		assertEquals("com.lanbedor.mobsite.LoginActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}

@@ -39,9 +39,7 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
-		MarketServer server = new MarketServer();
-		server.start(0);
-		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
+		MarketServer server = AppTestSupport.startServer();
 		Properties state = new Properties();
 		if (STATE.exists()) {
 			try (FileReader in = new FileReader(STATE)) {
@@ -80,8 +78,7 @@ public class StartApp {
 		try (FileWriter out = new FileWriter(STATE)) {
 			state.store(out, "app preferences kept between runs of StartApp");
 		}
-		server.stop();
-		System.clearProperty("market.server");
+		AppTestSupport.stopServer(server);
 	}
 
 	@SuppressWarnings("unchecked")

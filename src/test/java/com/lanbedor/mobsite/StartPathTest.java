@@ -40,9 +40,7 @@ public class StartPathTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new MarketServer();
-		server.start(0);
-		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
+		server = AppTestSupport.startServer();
 		// PrefsUtil keeps the store of the first application made in this JVM: start as a first run.
 		PrefsUtil.putBoolean("isguided", false);
 		PrefsUtil.putString("skip_type", "");
@@ -50,8 +48,7 @@ public class StartPathTest {
 
 	@After
 	public void stopServer() {
-		System.clearProperty("market.server");
-		server.stop();
+		AppTestSupport.stopServer(server);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -1,10 +1,14 @@
 package com.lanbedor.mobsite.fragments;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.lanbedor.mobsite.AppTestSupport.findEvenHidden;
+import static com.lanbedor.mobsite.AppTestSupport.until;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.ShoppingServiceListActivity;
 
@@ -28,15 +32,12 @@ public class AgentShopListTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new MarketServer();
-		server.start(0);
-		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
+		server = AppTestSupport.startServer();
 	}
 
 	@After
 	public void stopServer() {
-		System.clearProperty("market.server");
-		server.stop();
+		AppTestSupport.stopServer(server);
 	}
 
 	@Test
@@ -45,8 +46,8 @@ public class AgentShopListTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShoppingServiceListActivity.class);
 		intent.putExtra(ShoppingServiceListActivity.MARKET_ID_KEY, 3L);
 		Activity list = Robolectric.buildActivity(ShoppingServiceListActivity.class, intent).setup().get();
-		assertTrue(MessageFragmentsTest.waitForText(list.getWindow().getDecorView(), "新发地代购服务站"));
+		assertTrue(until(() -> findEvenHidden(list.getWindow().getDecorView(), "新发地代购服务站") != null));
 		// the services the shop opened with, as the row names them
-		assertTrue(MessageFragmentsTest.hasText(list.getWindow().getDecorView(), "代验收、代发货、代买货"));
+		assertNotNull(findEvenHidden(list.getWindow().getDecorView(), "代验收、代发货、代买货"));
 	}
 }

@@ -1,18 +1,19 @@
 package com.lanbedor.mobsite.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanbedor.mobsite.AppTestSupport.findEvenHidden;
+import static com.lanbedor.mobsite.AppTestSupport.until;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MessageDetailActivity;
@@ -27,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
-
 import server.MarketServer;
 
 /** The supply/buy tab with its two message lists, and a message of one's own opened in detail. */
@@ -40,50 +39,12 @@ public class MessageFragmentsTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = new MarketServer();
-		server.start(0);
-		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
+		server = AppTestSupport.startServer();
 	}
 
 	@After
 	public void stopServer() {
-		System.clearProperty("market.server");
-		server.stop();
-	}
-
-	/** Idles the main looper until the text shows somewhere under the view, or 10 s pass. */
-	static boolean waitForText(View root, String text) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			if (hasText(root, text)) {
-				return true;
-			}
-			Thread.sleep(50);
-		}
-		return false;
-	}
-
-	static boolean hasText(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-			return true;
-		}
-		if (v instanceof ListView) {
-			ListAdapter adapter = ((ListView) v).getAdapter();
-			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-				if (adapter.getItemViewType(i) >= 0 && hasText(adapter.getView(i, null, (ViewGroup) v), text)) {
-					return true;
-				}
-			}
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
+		AppTestSupport.stopServer(server);
 	}
 
 	@Test
@@ -97,8 +58,8 @@ public class MessageFragmentsTest {
 		View supply = lists.getChildAt(0);
 		View buy = lists.getChildAt(1);
 
-		assertTrue(waitForText(supply, "大量供应寿光番茄"));
-		assertTrue(waitForText(buy, "求购红富士"));
+		assertTrue(until(() -> findEvenHidden(supply, "大量供应寿光番茄") != null));
+		assertTrue(until(() -> findEvenHidden(buy, "求购红富士") != null));
 		assertEquals(View.VISIBLE, supply.getVisibility());
 		assertEquals(View.GONE, buy.getVisibility());
 
@@ -106,7 +67,7 @@ public class MessageFragmentsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.GONE, supply.getVisibility());
 		assertEquals(View.VISIBLE, buy.getVisibility());
-		assertTrue(!hasText(buy, "大量供应寿光番茄"));
+		assertNull(findEvenHidden(buy, "大量供应寿光番茄"));
 	}
 
 	@Test
@@ -117,7 +78,7 @@ public class MessageFragmentsTest {
 		intent.putExtra(MessageDetailActivity.EXTRA_IS_MY_MESSAGE, true);
 		Activity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
 		View root = detail.getWindow().getDecorView();
-		assertTrue(waitForText(root, "大量供应寿光番茄"));
-		assertTrue(!hasText(root, "消息详情为空"));
+		assertTrue(until(() -> findEvenHidden(root, "大量供应寿光番茄") != null));
+		assertNull(findEvenHidden(root, "消息详情为空"));
 	}
 }

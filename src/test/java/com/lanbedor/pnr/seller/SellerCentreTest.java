@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.lanbedor.mobsite.AppTestSupport.until;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.PrefsUtil;
@@ -41,26 +43,14 @@ public class SellerCentreTest {
 
 	@Before
 	public void start() throws Exception {
-		server = new MarketServer();
-		server.start(0);
-		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
-		PrefsUtil.putString("user_id", "3");
+		server = AppTestSupport.startServer();
+		AppTestSupport.signIn(3);
 		PrefsUtil.putString("key_shop_id", "102");
 	}
 
 	@After
 	public void stop() {
-		System.clearProperty("market.server");
-		server.stop();
-	}
-
-	/** Idles the main looper until the activity finishes (the reply came back) or 10 s pass. */
-	private static void waitForFinish(Activity activity) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		AppTestSupport.stopServer(server);
 	}
 
 	@Test
@@ -70,7 +60,7 @@ public class SellerCentreTest {
 		((EditText) activity.findViewById(R.id.et_username)).setText("张三");
 		((EditText) activity.findViewById(R.id.et_phonenumber)).setText("13800138000");
 		activity.findViewById(R.id.tv_haderbar_right).performClick();
-		waitForFinish(activity);
+		until(activity::isFinishing);
 
 		assertTrue(activity.isFinishing());
 		List<JSONObject> vips = server.store.where("vipUsers", "shopId", 102);
@@ -87,7 +77,7 @@ public class SellerCentreTest {
 		((EditText) activity.findViewById(R.id.et_paypasswd)).setText("abc12345");
 		((EditText) activity.findViewById(R.id.et_confirmpasswd)).setText("abc12345");
 		activity.findViewById(R.id.btn_paypasswd_confirm).performClick();
-		waitForFinish(activity);
+		until(activity::isFinishing);
 
 		assertTrue(activity.isFinishing());
 		assertEquals("abc12345", server.store.first("payAccounts", "accountId", "3").getString("tradePwd"));
@@ -115,11 +105,7 @@ public class SellerCentreTest {
 		ChooseCategoryActivity activity = Robolectric.buildActivity(ChooseCategoryActivity.class, intent).setup().get();
 		CategorySelectFragment fragment = (CategorySelectFragment) activity.getSupportFragmentManager()
 				.findFragmentById(R.id.fl_category_container);
-		long end = System.currentTimeMillis() + 10000;
-		while (fragment.firstLevelList.getCount() < 3 && System.currentTimeMillis() < end) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		until(() -> fragment.firstLevelList.getCount() >= 3);
 		// 苹果, the first fruit, is a leaf: picking it returns it to the caller.
 		ListView list = fragment.firstLevelList;
 		list.measure(0, 0);

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lanbedor.sdk.common.util.HostSetting;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.sdk.common.volleyext.RequestManager;
 import com.lanbedor.sdk.pay.ui.activity.ConfirmReceiptActivity;
 
@@ -35,15 +35,13 @@ public class ConfirmReceiptActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new MarketServer();
-        System.setProperty(HostSetting.PROPERTY, "http://127.0.0.1:" + server.start(0));
+        server = AppTestSupport.startServer();
         RequestManager.queue = null;
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(HostSetting.PROPERTY);
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     @Test

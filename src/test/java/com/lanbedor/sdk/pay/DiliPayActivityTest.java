@@ -17,8 +17,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.wxapi.WXPayEntryActivity;
-import com.lanbedor.sdk.common.util.HostSetting;
 import com.lanbedor.sdk.common.volleyext.RequestManager;
 import com.lanbedor.sdk.pay.model.BankCard;
 import com.lanbedor.sdk.pay.model.Channel;
@@ -52,15 +52,13 @@ public class DiliPayActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new MarketServer();
-        System.setProperty(HostSetting.PROPERTY, "http://127.0.0.1:" + server.start(0));
+        server = AppTestSupport.startServer();
         RequestManager.queue = null;
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(HostSetting.PROPERTY);
-        server.stop();
+        AppTestSupport.stopServer(server);
     }
 
     /** The intent PaymentLauncher.payTrades builds for 15.50 yuan, with the sign the app server adds. */

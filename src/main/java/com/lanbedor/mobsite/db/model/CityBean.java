@@ -1,55 +1,10 @@
 package com.lanbedor.mobsite.db.model;
 
-import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
 /**
- * 城市（从 assets 的地区数据导入）。DAO 按字段名 "regionId"、"regionName"、"parentId" 查询。
+ * 城市（从 assets 的地区数据导入）。字段见 RegionBean。
  */
 @DatabaseTable
-public class CityBean {
-
-	@DatabaseField(generatedId = true)
-	private int id;
-
-	@DatabaseField
-	private int regionId;
-
-	@DatabaseField
-	private String regionName;
-
-	@DatabaseField
-	private int parentId;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public int getRegionId() {
-		return regionId;
-	}
-
-	public void setRegionId(int regionId) {
-		this.regionId = regionId;
-	}
-
-	public String getRegionName() {
-		return regionName;
-	}
-
-	public void setRegionName(String regionName) {
-		this.regionName = regionName;
-	}
-
-	public int getParentId() {
-		return parentId;
-	}
-
-	public void setParentId(int parentId) {
-		this.parentId = parentId;
-	}
+public class CityBean extends RegionBean {
 }

@@ -1,30 +1,14 @@
 package com.lanbedor.pnr.seller.net;
 
+import com.lanbedor.mobsite.domain.BaseModel;
+
 /**
  * Common part of every seller response body: code 200 means success, msg carries the server's text.
  */
-public class BaseResponse {
-	private int code;
-	private String msg;
-
-	public int getCode() {
-		return code;
-	}
-
-	public void setCode(int code) {
-		this.code = code;
-	}
-
-	public String getMsg() {
-		return msg;
-	}
-
-	public void setMsg(String msg) {
-		this.msg = msg;
-	}
+public class BaseResponse extends BaseModel {
 
 	@Override
 	public String toString() {
-		return "BaseResponse [code=" + code + ", msg=" + msg + "]";
+		return "BaseResponse [code=" + getCode() + ", msg=" + getMsg() + "]";
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.R;
@@ -32,22 +33,19 @@ public class SellerMeFragmentTest {
 
 	@Before
 	public void start() throws Exception {
-		server = new MarketServer();
-		server.start(0);
-		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
+		server = AppTestSupport.startServer();
 	}
 
 	@After
 	public void stop() {
-		System.clearProperty("market.server");
-		server.stop();
+		AppTestSupport.stopServer(server);
 	}
 
 	@Test
 	public void meTabShowsTheSellerCentreInSellerMode() {
 		// The vegetable seller of the seed data, signed in and authenticated (102).
 		server.store.byId("users", 3).put("authResult", 102);
-		PrefsUtil.putString("user_id", "3");
+		AppTestSupport.signIn(3);
 		// What MainActivity.goToSellGoods stores; a later start reopens the seller page.
 		PrefsUtil.putString("skip_type", "sell_goods");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -1,22 +1,14 @@
 package com.lanbedor.pnr.seller.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.mobsite.AppTestSupport;
 
 import org.junit.After;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.MarketServer;
@@ -28,16 +20,14 @@ abstract class SellerJobs {
 
 	/** Starts the market stand-in and signs in the seed seller with that user id. */
 	void signIn(long userId) throws Exception {
-		server.start(0);
-		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
-		PrefsUtil.putString("user_id", String.valueOf(userId));
+		AppTestSupport.startServer(server);
+		AppTestSupport.signIn(userId);
 	}
 
 	@After
 	public void stop() {
-		PrefsUtil.putString("user_id", "");
-		System.clearProperty("market.server");
-		server.stop();
+		AppTestSupport.signOut();
+		AppTestSupport.stopServer(server);
 	}
 
 	/** One market API call as the given user, answered in-process. */
@@ -51,48 +41,15 @@ abstract class SellerJobs {
 
 	/** Idles the main looper until the condition holds or 10 s pass; answers the condition. */
 	static boolean until(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
-		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-			if (condition.getAsBoolean()) {
-				return true;
-			}
-			Thread.sleep(50);
-		}
-		return false;
+		return AppTestSupport.until(condition);
 	}
 
 	static boolean shows(View root, String text) throws InterruptedException {
-		return until(() -> find(root, text) != null);
+		return AppTestSupport.shows(root, text);
 	}
 
 	/** The shown view (or list row, made by the list's adapter) whose text holds the given text. */
 	static View find(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE) {
-			return null;
-		}
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-			return v;
-		}
-		if (v instanceof ListView) {
-			ListAdapter adapter = ((ListView) v).getAdapter();
-			for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-				if (adapter.getItemViewType(i) >= 0) {
-					View row = adapter.getView(i, null, (ViewGroup) v);
-					if (find(row, text) != null) {
-						return row;
-					}
-				}
-			}
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View found = find(((ViewGroup) v).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return AppTestSupport.find(v, text);
 	}
 }
