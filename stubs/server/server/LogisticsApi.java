@@ -21,7 +21,8 @@ final class LogisticsApi {
 		s.on("buyer/logistics/saveLogisticsOrder", c -> {
 			long uid = c.userId();
 			JSONObject o = (JSONObject) c.obj("order").clone();
-			Long shopId = o.getLong("logisticsShopId") != null ? o.getLong("logisticsShopId") : o.getLong("carrierId");
+			// a shop page's booking sends no shop id (0), only the carrier's (the shop's) id
+			Long shopId = o.getLongValue("logisticsShopId") > 0 ? o.getLong("logisticsShopId") : o.getLong("carrierId");
 			JSONObject shop = shopId == null ? null : c.store.byId("shops", shopId);
 			if (shop == null) {
 				throw Call.fail("请选择物流公司");
@@ -65,7 +66,12 @@ final class LogisticsApi {
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject o : c.store.where("logisticsOrders", "buyerId", c.userId())) {
 				if (!o.getBooleanValue("buyerDeleted") && (status == null || status <= 0 || o.getIntValue("status") == status)) {
-					out.add(view(c.store, o));
+					// LogisticsOrderResp: the order with its refund detail (id kept for the sort)
+					JSONObject row = new JSONObject();
+					row.put("id", o.getLong("id"));
+					row.put("order", view(c.store, o));
+					row.put("refundDetail", o.get("refundDetail"));
+					out.add(row);
 				}
 			}
 			return c.page("orderList", OrderApi.newestFirst(out));

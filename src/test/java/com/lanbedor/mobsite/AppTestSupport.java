@@ -160,6 +160,15 @@ public final class AppTestSupport {
 		return null;
 	}
 
+	/** The text of the text view with that id under the row. */
+	public static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	public static int visibility(View row, int id) {
+		return row.findViewById(id).getVisibility();
+	}
+
 	/** Posts the JSON to the server's HTTP API as the given user (null: no one signed in); answers the reply. */
 	public static JSONObject post(MarketServer server, String path, Long userId, String json) throws Exception {
 		JSONObject body = JSON.parseObject(json);

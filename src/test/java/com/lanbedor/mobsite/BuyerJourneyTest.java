@@ -1,9 +1,9 @@
 package com.lanbedor.mobsite;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static com.lanbedor.mobsite.AppTestSupport.await;
 import static com.lanbedor.mobsite.AppTestSupport.started;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;

@@ -1,11 +1,11 @@
 package com.lanbedor.mobsite;
 
+import static com.lanbedor.mobsite.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.lanbedor.mobsite.AppTestSupport.until;
 
 import android.app.Activity;
 import android.content.Intent;

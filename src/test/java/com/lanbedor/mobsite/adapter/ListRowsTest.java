@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite.adapter;
 
+import static com.lanbedor.mobsite.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.dradelio.mobsite.getway.domain.protocol.AppraiseInfo;
 import com.dradelio.mobsite.getway.domain.protocol.Order;
@@ -36,10 +36,6 @@ import java.util.List;
 public class ListRowsTest {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
 
 	@Test
 	public void myOrdersRowShowsStateAndSendsItsAction() {

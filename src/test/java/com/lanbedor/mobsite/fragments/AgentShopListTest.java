@@ -1,9 +1,9 @@
 package com.lanbedor.mobsite.fragments;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static com.lanbedor.mobsite.AppTestSupport.findEvenHidden;
 import static com.lanbedor.mobsite.AppTestSupport.until;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;

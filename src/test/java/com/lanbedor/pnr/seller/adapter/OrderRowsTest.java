@@ -1,11 +1,12 @@
 package com.lanbedor.pnr.seller.adapter;
 
+import static com.lanbedor.mobsite.AppTestSupport.text;
+import static com.lanbedor.mobsite.AppTestSupport.visibility;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.dradelio.mobsite.getway.domain.protocol.OrderProduct;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.model.LogisticsOrder;
@@ -35,14 +36,6 @@ import java.util.List;
 public class OrderRowsTest {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static int visibility(View row, int id) {
-		return row.findViewById(id).getVisibility();
-	}
 
 	private static OrderBean order(long id, int state, int payType, String stateName) {
 		BuyerInfo buyer = new BuyerInfo();

@@ -1,11 +1,12 @@
 package com.lanbedor.pnr.seller.adapter;
 
+import static com.lanbedor.mobsite.AppTestSupport.text;
+import static com.lanbedor.mobsite.AppTestSupport.visibility;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
@@ -28,14 +29,6 @@ import java.util.Arrays;
 public class SellerRowsTest {
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
-	private static int visibility(View row, int id) {
-		return row.findViewById(id).getVisibility();
-	}
 
 	@Test
 	public void postedMessageRowShowsPriceOrPreSaleDatesAndItsState() {

@@ -1,9 +1,9 @@
 package com.lanbedor.pnr.seller.logistics;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static com.lanbedor.mobsite.AppTestSupport.hasText;
 import static com.lanbedor.mobsite.AppTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 

@@ -1,0 +1,158 @@
+package com.lanbedor.mobsite.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.FreightChooseOrderActivity;
+import com.lanbedor.mobsite.FreightOrderActivity;
+import com.lanbedor.mobsite.FreightOrderAddressActivity;
+import com.lanbedor.mobsite.MyLogisticsOrderActivity;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.componets.CommonDialog;
+import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.pnr.seller.beans.LogisticsShopItemBean;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Freight (logistics) orders of the buyer: booking a carrier for a goods order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class FreightJobsTest extends JobTestBase {
+
+	@After
+	public void forgetTip() {
+		PrefsUtil.putBoolean("choose_order", false);
+	}
+
+	/** A paid order of the buyer at the vegetable shop in Shouguang (province 2, city 21, region 211). */
+	private long goodsOrder() {
+		JSONObject order = new JSONObject();
+		order.put("buyerId", 1);
+		order.put("sellerId", 3);
+		order.put("shopId", 102);
+		order.put("orderState", 20);
+		order.put("payType", 10);
+		order.put("totalAmount", 10800);
+		order.put("realPayAmount", 10800);
+		order.put("submitTime", System.currentTimeMillis());
+		order.put("shopLocationProvinceId", 2);
+		order.put("shopLocationCityId", 21);
+		order.put("shopLocationRegionId", 211);
+		order.put("shopLocationProvinceName", "山东省");
+		order.put("shopLocationCityName", "潍坊市");
+		order.put("shopLocationRegionName", "寿光市");
+		order.put("orderProducts", new JSONArray());
+		return server.store.insert("orders", order).getLongValue("id");
+	}
+
+	/** Runs the picker the form's fragment opened and hands its result back to the form. */
+	private static <T extends Activity> T picker(Activity host, Class<T> screen) {
+		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
+		assertEquals(screen.getName(), asked.getComponent().getClassName());
+		return start(screen, asked);
+	}
+
+	private static void returnTo(Activity host, Activity picker) {
+		Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+		shadowOf(host).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	@Test
+	public void booksTheCarrierForAGoodsOrderPaidOffline() throws Exception {
+		long order = goodsOrder();
+		JSONObject receiver = new JSONObject();
+		receiver.put("userId", 1);
+		receiver.put("type", 2);
+		receiver.put("name", "王收");
+		receiver.put("phone", "13900000009");
+		receiver.put("address", "广东省广州市白云区");
+		receiver.put("addressStreet", "江南大道1号");
+		server.store.insert("contactPersons", receiver);
+
+		// As LogisticsShopFragment's "委托运输" button opens it for the carrier shop.
+		LogisticsShopItemBean shop = new LogisticsShopItemBean();
+		shop.setCompanyId(103L);
+		shop.setCompanyName("顺达物流");
+		shop.setContactPhone("13800000004");
+		FreightChooseOrderActivity choose = start(FreightChooseOrderActivity.class, intent(FreightChooseOrderActivity.class).putExtra("shop", shop));
+		ListView orders = find(root(choose), ListView.class);
+		await("goods orders", () -> orders.getAdapter().getCount() > orders.getHeaderViewsCount() + orders.getFooterViewsCount());
+		shadowOf(orders).performItemClick(orders.getHeaderViewsCount());
+		choose.findViewById(R.id.do_next).performClick();
+		Intent next = shadowOf(choose).getNextStartedActivityForResult().intent;
+		FreightOrderActivity form = start(FreightOrderActivity.class, next);
+
+		// the shipper: the order's shop area is filled in, the rest typed
+		form.findViewById(R.id.freight_order_send_layout).performClick();
+		FreightOrderAddressActivity sender = picker(form, FreightOrderAddressActivity.class);
+		((EditText) sender.findViewById(R.id.freight_address_name)).setText("张蔬");
+		((EditText) sender.findViewById(R.id.freight_address_mobile)).setText("13800000003");
+		((EditText) sender.findViewById(R.id.freight_address_detail)).setText("物流园B区8号");
+		sender.findViewById(R.id.tv_haderbar_right).performClick();
+		returnTo(form, sender);
+
+		// the consignee: picked from the saved contacts
+		form.findViewById(R.id.freight_order_receive_layout).performClick();
+		FreightOrderAddressActivity consignee = picker(form, FreightOrderAddressActivity.class);
+		ListView contacts = find(root(consignee), ListView.class);
+		await("contacts", () -> contacts.getAdapter() != null && contacts.getAdapter().getCount() > contacts.getHeaderViewsCount() + contacts.getFooterViewsCount());
+		shadowOf(contacts).performItemClick(contacts.getHeaderViewsCount());
+		returnTo(form, consignee);
+
+		form.findViewById(R.id.freight_order_send_time).performClick();
+		Dialog time = ShadowDialog.getLatestDialog();
+		time.findViewById(R.id.btn_dialog_left).performClick();
+		((EditText) form.findViewById(R.id.freight_order_fee)).setText("300");
+		form.findViewById(R.id.do_cash).performClick();
+		await("pay methods", () -> form.findViewById(R.id.sure_pay) != null);
+		form.findViewById(R.id.offline_pay).performClick();
+		form.findViewById(R.id.sure_pay).performClick();
+
+		await("freight order stored", () -> !server.store.where("logisticsOrders", "buyerId", 1L).isEmpty());
+		JSONObject stored = server.store.where("logisticsOrders", "buyerId", 1L).get(0);
+		assertEquals("张蔬", stored.getString("shipperName"));
+		assertEquals("王收", stored.getString("consigneeName"));
+		assertEquals(30000, stored.getIntValue("carriageFee"));
+		assertEquals(103L, stored.getLongValue("carrierId"));
+		assertEquals(stored.getLong("id"), server.store.byId("orders", order).getLong("logisticsOrderId"));
+	}
+
+	@Test
+	public void myFreightOrdersListsTheWaitingOrderWhoseCancelTheServerHolds() throws Exception {
+		JSONObject waiting = new JSONObject();
+		waiting.put("buyerId", 1);
+		waiting.put("logisticsShopId", 103);
+		waiting.put("carrierId", 103);
+		waiting.put("carrierName", "顺达物流");
+		waiting.put("shipperName", "张蔬");
+		waiting.put("shipperPhone", "13800000003");
+		waiting.put("consigneeName", "王收");
+		waiting.put("carriageFee", 30000);
+		waiting.put("status", 20);
+		waiting.put("isCommented", 0);
+		long id = server.store.insert("logisticsOrders", waiting).getLongValue("id");
+		waiting.put("orderNumber", "L" + id);
+		// As MeFragment opens it from the freight orders row.
+		MyLogisticsOrderActivity mine = start(MyLogisticsOrderActivity.class, intent(MyLogisticsOrderActivity.class));
+		await("freight order listed", () -> shown(root(mine), "运单号:L" + id) != null);
+		TextView cancel = shown(root(mine), "取消运单");
+		cancel.performClick();
+		((CommonDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+		await("freight order cancelled", () -> server.store.byId("logisticsOrders", id).getIntValue("status") == 60);
+	}
+}

@@ -1,0 +1,53 @@
+package com.lanbedor.mobsite.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.DrawbackAppealActivity;
+import com.lanbedor.mobsite.DrawbackAppealSucActivity;
+import com.lanbedor.mobsite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Appealing a refund the seller refused. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class RefundAppealJobsTest extends JobTestBase {
+
+	@Test
+	public void anAppealWithoutPhotosReachesTheServer() throws Exception {
+		JSONObject order = new JSONObject();
+		order.put("buyerId", 1);
+		order.put("sellerId", 3);
+		order.put("shopId", 102);
+		order.put("orderState", 80);
+		order.put("payType", 10);
+		order.put("totalAmount", 10800);
+		order.put("realPayAmount", 10800);
+		order.put("submitTime", System.currentTimeMillis());
+		order.put("orderProducts", new JSONArray());
+		long orderId = server.store.insert("orders", order).getLongValue("id");
+		JSONObject refund = new JSONObject();
+		refund.put("orderId", orderId);
+		refund.put("buyerId", 1);
+		refund.put("shopId", 102);
+		refund.put("refundAmount", 5000);
+		refund.put("state", 30);
+		long refundId = server.store.insert("refunds", refund).getLongValue("id");
+
+		// As the refund list's appeal button (DrawbackAppealClickListener) opens it.
+		DrawbackAppealActivity appeal = start(DrawbackAppealActivity.class, intent(DrawbackAppealActivity.class).putExtra("refunder_id", refundId));
+		((EditText) appeal.findViewById(R.id.et_content)).setText("货已全部退回");
+		appeal.findViewById(R.id.tv_haderbar_right2).performClick();
+		next(appeal, DrawbackAppealSucActivity.class);
+		assertEquals(50, server.store.byId("refunds", refundId).getIntValue("state"));
+		assertEquals("货已全部退回", server.store.byId("refunds", refundId).getJSONObject("refundAppeal").getString("appealContent"));
+	}
+}
