@@ -109,7 +109,7 @@ final class GoodsApi {
 			}
 			JSONObject r = c.page("appraises", OrderApi.newestFirst(appraises));
 			r.put("maxPage", r.get("maxPageNum"));
-			r.put("appraiseRate", praiseRate(appraises));
+			r.put("appraiseRate", appraiseRate(appraises));
 			return r;
 		});
 		s.on("goods/getCategorys", c -> Call.ok("categorys", children(c.store, c.lng("id") == null ? 0 : c.lng("id"))));
@@ -136,6 +136,25 @@ final class GoodsApi {
 			throw new Call.ApiError(1000, "商品不存在或已下架");
 		}
 		return p;
+	}
+
+	/** AppraiseRate: the share of good reviews (a fraction) and the mean of the order ratings the reviews came with. */
+	private static JSONObject appraiseRate(List<JSONObject> appraises) {
+		JSONObject rate = new JSONObject();
+		rate.put("praiseRate", praiseRate(appraises) / 100);
+		for (String k : new String[] { "productRate", "serviceRate", "deliveryRate" }) {
+			float sum = 0;
+			int n = 0;
+			for (JSONObject a : appraises) {
+				JSONObject given = a.getJSONObject("appraiseRate");
+				if (given != null && given.getFloat(k) != null) {
+					sum += given.getFloatValue(k);
+					n++;
+				}
+			}
+			rate.put(k, n == 0 ? 5f : sum / n);
+		}
+		return rate;
 	}
 
 	private static float praiseRate(List<JSONObject> appraises) {

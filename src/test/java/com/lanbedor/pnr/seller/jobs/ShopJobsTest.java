@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopInfoActivity;
@@ -28,13 +27,6 @@ public class ShopJobsTest extends SellerJobs {
 	@Before
 	public void start() throws Exception {
 		signIn(3);
-		// What the open-shop application (applyShopNew) stored beside the seed's fields.
-		JSONObject shop = server.store.byId("shops", 102L);
-		shop.put("shopAddressText", "农圣街8号");
-		shop.put("specCategory", "蔬菜");
-		shop.put("specCategoryId", 2L);
-		shop.put("businessType", "批发");
-		shop.put("businessTypeId", 1L);
 	}
 
 	@Test
