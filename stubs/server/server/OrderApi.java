@@ -581,6 +581,8 @@ final class OrderApi {
 		v.put("orderId", o.getLong("id"));
 		v.put("stateName", stateName(o.getIntValue("orderState")));
 		v.put("submitDate", date(o.getLong("submitTime")));
+		// the detail screens render the description as HTML: always send one
+		v.put("orderDescription", o.getString("orderDescription") == null ? "" : o.getString("orderDescription"));
 		JSONObject buyer = store.user(o.getLongValue("buyerId"));
 		if (buyer != null) {
 			JSONObject b = new JSONObject();

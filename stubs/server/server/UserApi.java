@@ -38,7 +38,10 @@ final class UserApi {
 		});
 		s.on("user/checkAuthCode", c -> {
 			boolean right = c.store.checkSms(c.str("mobile"), c.integer("msgType"), c.str("veriCode"));
-			return Call.ok("checkFlag", right ? 1 : 2);
+			// the app's code checks read only the response code
+			JSONObject r = right ? Call.ok() : Call.error(300, "验证码错误");
+			r.put("checkFlag", right ? 1 : 2);
+			return r;
 		});
 		// resultCode: 1 = active user, 3 = no such user, 4 = no validated mobile (CheckUserInvalidResp)
 		s.on("user/checkUserInvalid", c -> {

@@ -30,7 +30,7 @@ public class ConfirmOldMobileNumberActivity extends BaseActivity implements View
 	/** 当前绑定的手机号 */
 	String defaultNumber;
 	private OrderUserRequester smsRequester;
-	private int smsType = 4; // 修改手机号验证码
+	private int smsType = 5; // 修改手机号：验证原手机号（已注册）
 
 	/**
 	 * Sending the code failed: the button can be pressed again.

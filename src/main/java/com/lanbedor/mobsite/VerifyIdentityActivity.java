@@ -24,7 +24,7 @@ import org.apache.http.Header;
 public class VerifyIdentityActivity extends BaseActivity implements View.OnClickListener {
 
 	/** 找回密码验证码 */
-	private static final int MSG_TYPE_FIND_PASSWORD = 2;
+	private static final int MSG_TYPE_FIND_PASSWORD = 3;
 
 	View rootView;
 	EditText userNameEdit;

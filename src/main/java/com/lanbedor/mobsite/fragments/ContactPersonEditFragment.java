@@ -156,15 +156,9 @@ public final class ContactPersonEditFragment extends Fragment implements
 					// Ids change only when exactly three are returned, ordered province, city,
 					// region. The name below is applied even when they are not.
 					if (provinceIds != null && provinceIds.size() == 3) {
-						if ("edit".equals(action)){
-							contactPerson.setProvinceId(provinceIds.get(2));
-							contactPerson.setCityId(provinceIds.get(2));
-							contactPerson.setRegionId(provinceIds.get(2));
-						}else {
-							contactPerson.setProvinceId(provinceIds.get(0));
-							contactPerson.setCityId(provinceIds.get(1));
-							contactPerson.setRegionId(provinceIds.get(2));
-						}
+						contactPerson.setProvinceId(provinceIds.get(0));
+						contactPerson.setCityId(provinceIds.get(1));
+						contactPerson.setRegionId(provinceIds.get(2));
 					}
 
 					String provinceNames = data.getStringExtra("chainName");

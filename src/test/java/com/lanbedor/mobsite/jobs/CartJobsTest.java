@@ -1,7 +1,6 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
@@ -60,7 +59,6 @@ public class CartJobsTest extends JobTestBase {
 		cart.findViewById(R.id.btn_book_listitem_sku_del).performClick();
 		((CommonDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
 		await("row deleted", () -> server.store.byId("carts", id[0]) == null);
-		assertNull(server.store.byId("carts", id[0]));
 		assertEquals(0, server.store.where("carts", "userId", 1L).size());
 	}
 }

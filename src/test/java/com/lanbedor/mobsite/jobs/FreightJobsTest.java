@@ -15,7 +15,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.FreightChooseOrderActivity;
 import com.lanbedor.mobsite.FreightOrderActivity;
+import com.lanbedor.mobsite.CountrySelectionActivity;
 import com.lanbedor.mobsite.FreightOrderAddressActivity;
+import com.lanbedor.mobsite.FreightOrderGoodsTypeActivity;
 import com.lanbedor.mobsite.MyLogisticsOrderActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.CommonDialog;
@@ -28,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Freight (logistics) orders of the buyer: booking a carrier for a goods order. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +77,17 @@ public class FreightJobsTest extends JobTestBase {
 		shadowOf(host).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
-	@Test
-	public void booksTheCarrierForAGoodsOrderPaidOffline() throws Exception {
-		long order = goodsOrder();
+	/** The seed's carrier shop as LogisticsShopFragment's "委托运输" button passes it. */
+	private static LogisticsShopItemBean carrier() {
+		LogisticsShopItemBean shop = new LogisticsShopItemBean();
+		shop.setCompanyId(103L);
+		shop.setCompanyName("顺达物流");
+		shop.setContactPhone("13800000004");
+		return shop;
+	}
+
+	/** Picks the saved consignee, the send time (this hour), a fee of 300 yuan and offline payment. */
+	private void consigneeTimeFeeAndPayOffline(FreightOrderActivity form) throws Exception {
 		JSONObject receiver = new JSONObject();
 		receiver.put("userId", 1);
 		receiver.put("type", 2);
@@ -83,13 +96,27 @@ public class FreightJobsTest extends JobTestBase {
 		receiver.put("address", "广东省广州市白云区");
 		receiver.put("addressStreet", "江南大道1号");
 		server.store.insert("contactPersons", receiver);
+		form.findViewById(R.id.freight_order_receive_layout).performClick();
+		FreightOrderAddressActivity consignee = picker(form, FreightOrderAddressActivity.class);
+		ListView contacts = find(root(consignee), ListView.class);
+		await("contacts", () -> contacts.getAdapter() != null && contacts.getAdapter().getCount() > contacts.getHeaderViewsCount() + contacts.getFooterViewsCount());
+		shadowOf(contacts).performItemClick(contacts.getHeaderViewsCount());
+		returnTo(form, consignee);
 
-		// As LogisticsShopFragment's "委托运输" button opens it for the carrier shop.
-		LogisticsShopItemBean shop = new LogisticsShopItemBean();
-		shop.setCompanyId(103L);
-		shop.setCompanyName("顺达物流");
-		shop.setContactPhone("13800000004");
-		FreightChooseOrderActivity choose = start(FreightChooseOrderActivity.class, intent(FreightChooseOrderActivity.class).putExtra("shop", shop));
+		form.findViewById(R.id.freight_order_send_time).performClick();
+		Dialog time = ShadowDialog.getLatestDialog();
+		time.findViewById(R.id.btn_dialog_left).performClick();
+		((EditText) form.findViewById(R.id.freight_order_fee)).setText("300");
+		form.findViewById(R.id.do_cash).performClick();
+		await("pay methods", () -> form.findViewById(R.id.sure_pay) != null);
+		form.findViewById(R.id.offline_pay).performClick();
+		form.findViewById(R.id.sure_pay).performClick();
+	}
+
+	@Test
+	public void booksTheCarrierForAGoodsOrderPaidOffline() throws Exception {
+		long order = goodsOrder();
+		FreightChooseOrderActivity choose = start(FreightChooseOrderActivity.class, intent(FreightChooseOrderActivity.class).putExtra("shop", carrier()));
 		ListView orders = find(root(choose), ListView.class);
 		await("goods orders", () -> orders.getAdapter().getCount() > orders.getHeaderViewsCount() + orders.getFooterViewsCount());
 		shadowOf(orders).performItemClick(orders.getHeaderViewsCount());
@@ -106,22 +133,7 @@ public class FreightJobsTest extends JobTestBase {
 		sender.findViewById(R.id.tv_haderbar_right).performClick();
 		returnTo(form, sender);
 
-		// the consignee: picked from the saved contacts
-		form.findViewById(R.id.freight_order_receive_layout).performClick();
-		FreightOrderAddressActivity consignee = picker(form, FreightOrderAddressActivity.class);
-		ListView contacts = find(root(consignee), ListView.class);
-		await("contacts", () -> contacts.getAdapter() != null && contacts.getAdapter().getCount() > contacts.getHeaderViewsCount() + contacts.getFooterViewsCount());
-		shadowOf(contacts).performItemClick(contacts.getHeaderViewsCount());
-		returnTo(form, consignee);
-
-		form.findViewById(R.id.freight_order_send_time).performClick();
-		Dialog time = ShadowDialog.getLatestDialog();
-		time.findViewById(R.id.btn_dialog_left).performClick();
-		((EditText) form.findViewById(R.id.freight_order_fee)).setText("300");
-		form.findViewById(R.id.do_cash).performClick();
-		await("pay methods", () -> form.findViewById(R.id.sure_pay) != null);
-		form.findViewById(R.id.offline_pay).performClick();
-		form.findViewById(R.id.sure_pay).performClick();
+		consigneeTimeFeeAndPayOffline(form);
 
 		await("freight order stored", () -> !server.store.where("logisticsOrders", "buyerId", 1L).isEmpty());
 		JSONObject stored = server.store.where("logisticsOrders", "buyerId", 1L).get(0);
@@ -130,6 +142,43 @@ public class FreightJobsTest extends JobTestBase {
 		assertEquals(30000, stored.getIntValue("carriageFee"));
 		assertEquals(103L, stored.getLongValue("carrierId"));
 		assertEquals(stored.getLong("id"), server.store.byId("orders", order).getLong("logisticsOrderId"));
+	}
+
+	@Test
+	public void booksGoodsOfAChosenTypeFromATypedShipperInAPickedArea() throws Exception {
+		// As FreightChooseOrderActivity goes on with no order ticked.
+		FreightOrderActivity form = start(FreightOrderActivity.class, intent(FreightOrderActivity.class).putExtra("shop", carrier()));
+		form.findViewById(R.id.freight_order_goods_type).performClick();
+		FreightOrderGoodsTypeActivity types = picker(form, FreightOrderGoodsTypeActivity.class);
+		ListView list = find(root(types), ListView.class);
+		await("goods types", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		shadowOf(list).performItemClick(list.getHeaderViewsCount() + 1);
+		returnTo(form, types);
+		((EditText) form.findViewById(R.id.freight_order_goods_weight)).setText("500");
+
+		form.findViewById(R.id.freight_order_send_layout).performClick();
+		FreightOrderAddressActivity sender = picker(form, FreightOrderAddressActivity.class);
+		((EditText) sender.findViewById(R.id.freight_address_name)).setText("张蔬");
+		((EditText) sender.findViewById(R.id.freight_address_mobile)).setText("13800000003");
+		((EditText) sender.findViewById(R.id.freight_address_detail)).setText("物流园B区8号");
+		sender.findViewById(R.id.freight_address_province).performClick();
+		// the area as CountrySelectionActivity hands it back: province, city, region
+		Intent area = shadowOf(sender).getNextStartedActivityForResult().intent;
+		assertEquals(CountrySelectionActivity.class.getName(), area.getComponent().getClassName());
+		shadowOf(sender).receiveResult(area, Activity.RESULT_OK, new Intent()
+				.putExtra("chainIds", new ArrayList<Long>(Arrays.asList(2L, 21L, 211L))).putExtra("chainName", "山东省,潍坊市,寿光市"));
+		sender.findViewById(R.id.tv_haderbar_right).performClick();
+		returnTo(form, sender);
+
+		consigneeTimeFeeAndPayOffline(form);
+		await("freight order stored", () -> !server.store.where("logisticsOrders", "buyerId", 1L).isEmpty());
+		JSONObject stored = server.store.where("logisticsOrders", "buyerId", 1L).get(0);
+		assertEquals("蔬菜", stored.getString("goodsTypeName"));
+		assertEquals(500, stored.getIntValue("totalWeight"));
+		assertEquals("山东省潍坊市寿光市", stored.getString("shipperAddress"));
+		assertEquals(2L, stored.getLongValue("shipperProvinceId"));
+		assertEquals(21L, stored.getLongValue("shipperCityId"));
+		assertEquals(211L, stored.getLongValue("shipperRegionId"));
 	}
 
 	@Test

@@ -1,0 +1,48 @@
+package com.lanbedor.mobsite.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dradelio.mobsite.getway.domain.protocol.AppraiseInfo;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.GoodsDetailCommentActivity;
+import com.lanbedor.mobsite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** A goods' buyer reviews. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class GoodsJobsTest extends JobTestBase {
+
+	@Test
+	public void commentsScreenShowsTheReviewsTheServerHoldsForTheGoods() throws Exception {
+		JSONObject review = new JSONObject();
+		review.put("productId", 1004);
+		review.put("orderId", 1);
+		review.put("userId", 1);
+		review.put("userName", "buyer");
+		review.put("appraise", "沙瓤很甜，个头均匀");
+		review.put("score", 5);
+		JSONObject rate = new JSONObject();
+		rate.put("productRate", 5);
+		rate.put("serviceRate", 4);
+		rate.put("deliveryRate", 4);
+		review.put("appraiseRate", rate);
+		server.store.insert("appraises", review);
+		// As GoodsDetailActivity's comment row (CommentClickListener) opens it.
+		GoodsDetailCommentActivity comments = start(GoodsDetailCommentActivity.class,
+				intent(GoodsDetailCommentActivity.class).putExtra("goods_detail_to_goods_comment_id", "1004"));
+		ListView list = (ListView) comments.findViewById(R.id.goods_detail_comment_detail_listview);
+		await("reviews listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals("沙瓤很甜，个头均匀", ((AppraiseInfo) list.getAdapter().getItem(0)).getContent());
+		assertEquals("100%", ((TextView) comments.findViewById(R.id.tv_goods_detail_satisfaction_value)).getText().toString());
+		assertEquals("4.0", ((TextView) comments.findViewById(R.id.tv_goods_detail_comment_detail_service_satisfaction_grade_number)).getText().toString());
+	}
+}

@@ -1,0 +1,53 @@
+package com.lanbedor.mobsite.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.SaveAgentOrder;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.InspectionServiceActivity;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.ShoppingServiceListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** The order confirmation's inspection service: an agent shop is picked and the agreed fee handed back. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class InspectionJobsTest extends JobTestBase {
+
+	@Test
+	public void anAgentShopPickedWithItsFeeGoesBackToTheOrder() throws Exception {
+		// As OrderConfirmFragment opens it for a self-pickup order at the Xinfadi market.
+		Intent opened = intent(InspectionServiceActivity.class)
+				.putExtra("send_way", 10)
+				.putExtra(ShoppingServiceListActivity.MARKETS_IDS_KEY, new ArrayList<Long>(Arrays.asList(3L)));
+		InspectionServiceActivity inspection = start(InspectionServiceActivity.class, opened);
+		inspection.findViewById(R.id.view_inspcetion_provider).performClick();
+		Intent asked = shadowOf(inspection).getNextStartedActivityForResult().intent;
+		ShoppingServiceListActivity shops = start(ShoppingServiceListActivity.class, asked);
+		ListView list = find(root(shops), ListView.class);
+		await("agent shops", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		shadowOf(list).performItemClick(list.getHeaderViewsCount());
+		shadowOf(inspection).receiveResult(asked, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+
+		((EditText) inspection.findViewById(R.id.et_inspection_fee)).setText("20");
+		inspection.findViewById(R.id.btn_sure).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(inspection).getResultCode());
+		SaveAgentOrder agent = (SaveAgentOrder) shadowOf(inspection).getResultIntent().getSerializableExtra("agent_order");
+		assertEquals(104L, agent.getAgentShopId().longValue());
+		assertEquals("新发地代购服务站", agent.getAgentShopName());
+		assertEquals(2000L, agent.getAgentFee().longValue());
+	}
+}
