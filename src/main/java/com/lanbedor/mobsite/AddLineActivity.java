@@ -13,7 +13,7 @@ import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.ThrottledActivity;
 import com.lanbedor.pnr.seller.beans.FromBean;
-import com.lanbedor.sdk.common.utils.ToastUtil;
+import com.lanbedor.sdk.common.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.model.CompanyLineVo;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.request.AddLineReq;
 

@@ -17,7 +17,7 @@ import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.StringUtil;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.util.InputValidator;
-import com.lanbedor.sdk.common.utils.StringUtils;
+import com.lanbedor.sdk.common.util.StringUtils;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderStateEnum;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetSystemConfigReq;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetSystemConfigResp;

@@ -3,7 +3,7 @@ package com.lanbedor.mobsite;
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
-import com.lanbedor.sdk.common.util.ToastHelper;
+import com.lanbedor.sdk.common.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.protocol.detail.GetProductAppraiseResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -28,7 +28,7 @@ final class CommentMoreHandler extends AsyncHttpResponseHandler {
 		if ((statusCode == 0 && headers == null) || !NetworkUtil.isNetworkAvailable()) {
 			AppUtils.showLongToast("无网络，请检查您的本地网络");
 		} else {
-			ToastHelper.show(activity, "加载更多失败");
+			ToastUtil.show(activity, "加载更多失败");
 		}
 		GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 	}
@@ -39,7 +39,7 @@ final class CommentMoreHandler extends AsyncHttpResponseHandler {
 		
 		// A status code of 0 counts as a failure.
 		if (statusCode == 0) {
-			ToastHelper.show(activity, "加载更多失败");
+			ToastUtil.show(activity, "加载更多失败");
 			GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 		} else {
 			try {
@@ -53,12 +53,12 @@ final class CommentMoreHandler extends AsyncHttpResponseHandler {
 					GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 					GoodsDetailCommentActivity.showAppraises(this.activity, resp, false);
 				} else {
-					ToastHelper.show(activity, "加载更多失败");
+					ToastUtil.show(activity, "加载更多失败");
 					GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 				}
 			} catch(Exception e) {
 				e.printStackTrace();
-				ToastHelper.show(activity, "加载更多失败");
+				ToastUtil.show(activity, "加载更多失败");
 				GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 			}
 		}

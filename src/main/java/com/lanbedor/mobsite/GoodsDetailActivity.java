@@ -58,7 +58,6 @@ import com.lanbedor.mobsite.util.ShareHelper;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.mobsite.widget.internal.AsyncCheckButton;
 import com.lanbedor.pnr.seller.beans.GoodsBean;
-import com.lanbedor.sdk.common.util.ToastHelper;
 import com.dradelio.mobsite.getway.domain.protocol.AddCartProduct;
 import com.dradelio.mobsite.getway.domain.protocol.Attribute;
 import com.dradelio.mobsite.getway.domain.protocol.AttributeValue;
@@ -600,7 +599,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 			purchaseDialog.dismiss();
 		}
 		orderNowButton.setEnabled(false);
-		ToastHelper.show(this, "特价商品只能购买一次，您已购买过，请勿再次购买！");
+		com.lanbedor.sdk.common.util.ToastUtil.show(this, "特价商品只能购买一次，您已购买过，请勿再次购买！");
 	}
 
 	/**

@@ -34,7 +34,7 @@ import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.mobsite.widget.input.BaseTextWatcher;
 import com.lanbedor.mobsite.widget.input.DecimalRangeFocusListener;
 import com.lanbedor.sdk.common.util.StringUtils;
-import com.lanbedor.sdk.common.util.ToastUtils;
+import com.lanbedor.sdk.common.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
 import com.dradelio.mobsite.getway.domain.protocol.Attribute;
 import com.dradelio.mobsite.getway.domain.protocol.AttributeValue;
@@ -600,7 +600,7 @@ public class TradeF2FActivity extends BaseActivity {
 		addToListButton.setEnabled(false);
 		addToListButton.setVisibility(View.GONE);
 		buyButton.setEnabled(false);
-		ToastUtils.showWarning(this, "特价商品只能购买一次，您已购买过，请勿再次购买！");
+		ToastUtil.showWarning(this, "特价商品只能购买一次，您已购买过，请勿再次购买！");
 	}
 
 	private void dismissStateViews() {
@@ -753,7 +753,7 @@ public class TradeF2FActivity extends BaseActivity {
 	 */
 	final void goToScanGoodsList() {
 		if (!isNotSelfSeller()) {
-			ToastUtils.show(this, getString(R.string.goods_detail_buy_self_not_allowed));
+			ToastUtil.show(this, getString(R.string.goods_detail_buy_self_not_allowed));
 			return;
 		}
 		
@@ -786,7 +786,7 @@ public class TradeF2FActivity extends BaseActivity {
 
 	final void startBuy() {
 		if (!isNotSelfSeller()) {
-			ToastUtils.show(this, getString(R.string.goods_detail_buy_self_not_allowed));
+			ToastUtil.show(this, getString(R.string.goods_detail_buy_self_not_allowed));
 			return;
 		}
 		
@@ -824,13 +824,13 @@ public class TradeF2FActivity extends BaseActivity {
         boolean success = false;
         
         if (StringUtils.isBlank(priceEdit.getText().toString())) {
-            ToastUtils.show(TradeF2FActivity.this, "单价不能为空");
+            ToastUtil.show(TradeF2FActivity.this, "单价不能为空");
         } else if (StringUtils.isBlank(countEdit.getText().toString())) {
-            ToastUtils.show(TradeF2FActivity.this, "数量不能为空");
+            ToastUtil.show(TradeF2FActivity.this, "数量不能为空");
         } else if (0.01 > Double.valueOf(priceEdit.getText().toString()) || Double.valueOf(priceEdit.getText().toString()) > 999999.99) {
-            ToastUtils.show(TradeF2FActivity.this, "单价范围为0.01~999999.99");
+            ToastUtil.show(TradeF2FActivity.this, "单价范围为0.01~999999.99");
         } else if (stockRange[0] > Long.valueOf(countEdit.getText().toString()) || Long.valueOf(countEdit.getText().toString()) > stockRange[1]) {
-            ToastUtils.show(TradeF2FActivity.this, String.format("数量范围为%1$d~%2$d", stockRange[0], stockRange[1]));
+            ToastUtil.show(TradeF2FActivity.this, String.format("数量范围为%1$d~%2$d", stockRange[0], stockRange[1]));
         } else {
             success = true;
         }

@@ -32,7 +32,7 @@ import com.lanbedor.mobsite.widget.ItemCallback;
 import com.lanbedor.mobsite.widget.NewsFlipperView;
 import com.lanbedor.mobsite.widget.OnBannerClickListener;
 import com.lanbedor.mobsite.widget.SlideShowView;
-import com.lanbedor.sdk.common.util.StringUtil;
+import com.lanbedor.sdk.common.util.StringUtils;
 import com.dradelio.mobsite.getway.domain.protocol.Topic;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetHomeStatisticsReq;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetHomeStatisticsResp;
@@ -391,12 +391,12 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
             }
             String title = PrefsUtil.getString(TopicHolder.RESP_NAME + ".title" + i);
             String subtitle = PrefsUtil.getString(TopicHolder.RESP_NAME + ".subtitle" + i);
-            if (!StringUtil.isEmpty(title)) {
+            if (!StringUtils.isEmpty(title)) {
                 holder.response
                         .getTopicList().get(i)
                         .setName(title);
             }
-            if (!StringUtil.isEmpty(subtitle)) {
+            if (!StringUtils.isEmpty(subtitle)) {
                 holder.response
                         .getTopicList().get(i)
                         .setDescription(subtitle);
@@ -526,14 +526,14 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
             switch (i) {
                 case 0: {
                     // 批发市场标题
-                    if (!StringUtil.isEmpty(response
+                    if (!StringUtils.isEmpty(response
                             .getTopicList().get(i)
                             .getName())) {
                         wholesaleTitle
                                 .setText(response.getTopicList().get(i).getName());
                     }
                     // 批发市场二级标题
-                    if (!StringUtil.isEmpty(response
+                    if (!StringUtils.isEmpty(response
                             .getTopicList().get(i).getDescription())) {
                         wholesaleSubtitle
                                 .setText(response.getTopicList().get(i).getDescription());
@@ -542,13 +542,13 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
                     break;
                 case 1: {
                     // 产地实货title
-                    if (!StringUtil.isEmpty(response
+                    if (!StringUtils.isEmpty(response
                             .getTopicList().get(i)
                             .getName())) {
                         originTitle.setText(response.getTopicList().get(i).getName());
                     }
                     // 产地实货二级标题
-                    if (!StringUtil.isEmpty(response
+                    if (!StringUtils.isEmpty(response
                             .getTopicList().get(i)
                             .getDescription())) {
                         originSubtitle.setText(response.getTopicList().get(i)
@@ -558,13 +558,13 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
                     break;
                 case 2: {
                     // 同城直送Title
-                    if (!StringUtil.isEmpty(response
+                    if (!StringUtils.isEmpty(response
                             .getTopicList().get(i)
                             .getName())) {
                         cityTitle.setText(response.getTopicList().get(i).getName());
                     }
                     // 同城直送二级标题
-                    if (!StringUtil.isEmpty(response
+                    if (!StringUtils.isEmpty(response
                             .getTopicList().get(i).getDescription())) {
                         citySubtitle.setText(response.getTopicList().get(i)
                                 .getDescription());
@@ -573,13 +573,13 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
                     break;
                 case 3: {
                     // 农户直供Title
-                    if (!StringUtil.isEmpty(response
+                    if (!StringUtils.isEmpty(response
                             .getTopicList().get(i)
                             .getName())) {
                         farmerTitle.setText(response.getTopicList().get(i).getName());
                     }
                     // 农户直供二级标题
-                    if (!StringUtil.isEmpty(response
+                    if (!StringUtils.isEmpty(response
                             .getTopicList().get(i)
                             .getDescription())) {
                         farmerSubtitle.setText(response.getTopicList().get(i)

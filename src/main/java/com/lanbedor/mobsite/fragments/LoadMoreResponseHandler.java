@@ -2,7 +2,7 @@ package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
 import com.dradelio.mobsite.getway.domain.base.BaseListResp;
-import com.lanbedor.sdk.common.util.ToastHelper;
+import com.lanbedor.sdk.common.util.ToastUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -32,7 +32,7 @@ final class LoadMoreResponseHandler extends AsyncHttpResponseHandler {
 			e.printStackTrace();
 		}
 		if (resp == null || resp.getCode() == null || resp.getCode().intValue() != 200) {
-			ToastHelper.showToast(fragment.getActivity(), "加载更多失败");
+			ToastUtil.showToast(fragment.getActivity(), "加载更多失败");
 			fragment.updateListState();
 			return;
 		}
@@ -54,7 +54,7 @@ final class LoadMoreResponseHandler extends AsyncHttpResponseHandler {
 		if (fragment.getActivity() == null || !fragment.isAdded()) {
 			return;
 		}
-		ToastHelper.showToast(fragment.getActivity(), "加载更多失败");
+		ToastUtil.showToast(fragment.getActivity(), "加载更多失败");
 		fragment.updateListState();
 	}
 }

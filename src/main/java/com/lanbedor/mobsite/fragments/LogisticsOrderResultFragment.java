@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.componets.PickerModes;
-import com.lanbedor.sdk.common.utils.StringUtils;
+import com.lanbedor.sdk.common.util.StringUtils;
 
 /**
  * 车货全程订单-操作结果

@@ -2,7 +2,7 @@ package com.lanbedor.mobsite.fragments;
 
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.widget.RefreshLoadListener;
-import com.lanbedor.sdk.common.util.ToastHelper;
+import com.lanbedor.sdk.common.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.base.BaseListReq;
 
 /**
@@ -35,7 +35,7 @@ final class OrderListLoadListener implements RefreshLoadListener {
         // On the last page no request is sent. The user is told, and updateListState is still
         // called.
         if (fragment.hasMorePages()) {
-            ToastHelper.showToast(fragment.getActivity(), "没有更多了");
+            ToastUtil.showToast(fragment.getActivity(), "没有更多了");
             fragment.updateListState();
         } else {
             BaseListReq req = fragment.buildRequest();

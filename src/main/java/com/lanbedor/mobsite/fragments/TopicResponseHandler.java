@@ -5,7 +5,7 @@ import com.dradelio.mobsite.getway.domain.protocol.topic.GetTopicResp;
 import com.lanbedor.mobsite.response.TopicHolder;
 import com.lanbedor.mobsite.util.ErrorReporter;
 import com.lanbedor.mobsite.util.PrefsUtil;
-import com.lanbedor.sdk.common.util.StringUtil;
+import com.lanbedor.sdk.common.util.StringUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -36,12 +36,12 @@ final class TopicResponseHandler extends AsyncHttpResponseHandler {
                             // Empty values are not written, so an earlier cached title for that
                             // index survives. Keys follow RESP_NAME + ".title" + i and ".subtitle"
                             // + i.
-                            if (!StringUtil.isEmpty(holder.response.getTopicList()
+                            if (!StringUtils.isEmpty(holder.response.getTopicList()
                                     .get(i).getName())) {
                                 PrefsUtil.putString(TopicHolder.RESP_NAME + ".title" + i,
                                         holder.response.getTopicList().get(i).getName());
                             }
-                            if (!StringUtil.isEmpty(holder.response.getTopicList()
+                            if (!StringUtils.isEmpty(holder.response.getTopicList()
                                     .get(i).getDescription())) {
                                 PrefsUtil.putString(TopicHolder.RESP_NAME + ".subtitle" + i,
                                         holder.response.getTopicList().get(i).getDescription());

@@ -13,7 +13,7 @@ import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.adapter.VehicleAdapter;
-import com.lanbedor.sdk.common.util.ToastUtils;
+import com.lanbedor.sdk.common.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.base.BaseListReq;
 import com.dradelio.mobsite.getway.domain.base.BaseListResp;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.model.CompanyVehicle;
@@ -67,7 +67,7 @@ public class ChooseVehicleActivity extends BaseListActivity2 {
             checkedCount = vehicle.isChecked() ? checkedCount + 1 : checkedCount;
         }
         if (checkedCount <= 0) {
-            ToastUtils.show(activity, "没有选择车辆");
+            ToastUtil.show(activity, "没有选择车辆");
         } else {
             ConfirmSendCarReq req = new ConfirmSendCarReq();
             req.setId(activity.id);

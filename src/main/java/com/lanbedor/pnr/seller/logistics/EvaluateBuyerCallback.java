@@ -1,7 +1,7 @@
 package com.lanbedor.pnr.seller.logistics;
 
 import com.lanbedor.mobsite.net.ReportingJsonHandler;
-import com.lanbedor.sdk.common.util.ToastHelper;
+import com.lanbedor.sdk.common.util.ToastUtil;
 import com.lanbedor.mobsite.fragments.callback.EmptyRequest;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
 
@@ -24,7 +24,7 @@ final class EvaluateBuyerCallback extends ReportingJsonHandler<BaseResp> {
             listener.fragment.loadingDialog.dismiss();
         }
         listener.fragment.dismiss();
-        ToastHelper.show(listener.fragment.getActivity(), ("评价货主成功"));
+        ToastUtil.show(listener.fragment.getActivity(), ("评价货主成功"));
     }
 
     @Override
@@ -33,6 +33,6 @@ final class EvaluateBuyerCallback extends ReportingJsonHandler<BaseResp> {
             listener.fragment.loadingDialog.dismiss();
         }
         listener.fragment.dismiss();
-        ToastHelper.show(listener.fragment.getActivity(), ("评价货主失败"));
+        ToastUtil.show(listener.fragment.getActivity(), ("评价货主失败"));
     }
 }

@@ -1,7 +1,7 @@
 package com.lanbedor.sdk.common.util;
 
 /**
- * Text helpers. StringUtil and utils.StringUtils are other names for this class.
+ * Text helpers.
  */
 public class StringUtils {
 

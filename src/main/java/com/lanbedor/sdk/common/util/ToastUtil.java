@@ -4,8 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 /**
- * Short messages for the user. ToastUtils, ToastHelper and utils.ToastUtil are other names for
- * this class.
+ * Short messages for the user.
  */
 public class ToastUtil {
 
