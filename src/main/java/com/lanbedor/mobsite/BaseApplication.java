@@ -35,12 +35,6 @@ public class BaseApplication extends Application {
      * 默认图片显示配置，所有列表和详情共用
      */
     public static DisplayImageOptions imageOptions;
-    /** Same options as imageOptions, under the names other packages use. */
-    public static DisplayImageOptions g;
-    public static DisplayImageOptions displayImageOptions;
-    public static DisplayImageOptions displayOptions;
-    public static DisplayImageOptions defaultImageOptions;
-    public static DisplayImageOptions options;
 
     /**
      * 主页面要选中的底部标签，MainActivity 在创建和重新打开时读取
@@ -92,11 +86,6 @@ public class BaseApplication extends Application {
                 .cacheOnDisk(true)
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
-        g = imageOptions;
-        displayImageOptions = imageOptions;
-        displayOptions = imageOptions;
-        defaultImageOptions = imageOptions;
-        options = imageOptions;
         if (!ImageLoader.getInstance().isInited()) {
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
                     .threadPriority(Thread.NORM_PRIORITY - 2).denyCacheImageMultipleSizesInMemory()
@@ -117,23 +106,8 @@ public class BaseApplication extends Application {
         return instance;
     }
 
-    /** Same as getAppContext. */
-    public static Context getContext() {
-        return getAppContext();
-    }
-
-    /** Same as getAppContext. */
-    public static Context e() {
-        return getAppContext();
-    }
-
     public static AppDatabaseHelper getDbHelper() {
         return dbHelper;
-    }
-
-    /** Same as getDbHelper. */
-    public static AppDatabaseHelper c() {
-        return getDbHelper();
     }
 
     public Dao<ProvinceBean, Integer> getProvinceDao() {

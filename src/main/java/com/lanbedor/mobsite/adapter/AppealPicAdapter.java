@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 /**
- * Shows image paths through the shared ImageLoader instance, passing BaseApplication.g.
+ * Shows image paths through the shared ImageLoader instance, passing BaseApplication.imageOptions.
  */
 public final class AppealPicAdapter extends BaseAdapter {
 
@@ -63,7 +63,7 @@ public final class AppealPicAdapter extends BaseAdapter {
 			ImageLoader.getInstance().displayImage(
 					path,
 					holder.picView,
-					BaseApplication.g);
+					BaseApplication.imageOptions);
 		}
 		
 		return convertView;

@@ -1114,7 +1114,7 @@ public final class CartListAdapter extends BaseAdapter {
                 // 显示图片
                 if (item.specText != null) {
                     ImageLoader.getInstance().displayImage(item.specText, sHolder.logo,
-                        BaseApplication.displayOptions);
+                        BaseApplication.imageOptions);
                 }
 
                 // 商品图片点击

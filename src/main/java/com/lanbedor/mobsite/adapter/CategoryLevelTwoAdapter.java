@@ -69,7 +69,7 @@ public final class CategoryLevelTwoAdapter extends BaseAdapter {
         Category category = categories.get(position); 
         // A load is started on every bind, so a recycled row's icon is replaced by the new
         // category's image.
-        ImageLoader.getInstance().displayImage(category.getImgUrl(), holder.iconView, BaseApplication.displayImageOptions);
+        ImageLoader.getInstance().displayImage(category.getImgUrl(), holder.iconView, BaseApplication.imageOptions);
         holder.titleView.setText(category.getName());
 
         return convertView;

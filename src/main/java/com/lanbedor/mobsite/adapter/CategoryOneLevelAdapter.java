@@ -77,7 +77,7 @@ public final class CategoryOneLevelAdapter extends BaseAdapter {
         if (tempPId == 0) {
             final String imgUrl = category.getImgUrl();
             if (imgUrl != null) {
-                ImageLoader.getInstance().displayImage(imgUrl, holder.iconView, BaseApplication.g);
+                ImageLoader.getInstance().displayImage(imgUrl, holder.iconView, BaseApplication.imageOptions);
             }
 
         }

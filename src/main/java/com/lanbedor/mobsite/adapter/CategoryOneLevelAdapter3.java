@@ -74,7 +74,7 @@ public final class CategoryOneLevelAdapter3 extends BaseAdapter {
 		if (category.getPid() == 0) {
 			String iconUrl = category.getImgUrl();
 			if (iconUrl != null) {
-				ImageLoader.getInstance().displayImage(iconUrl, viewHolder.icon, BaseApplication.g);
+				ImageLoader.getInstance().displayImage(iconUrl, viewHolder.icon, BaseApplication.imageOptions);
 			}
 		}
 		// This is the fallback text. A name "X" gives "提供X商品等".

@@ -55,7 +55,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 			if (count == 1) {
 				ImageView localImageView = new ImageView(this.fragment.getActivity());
 				localImageView.setLayoutParams(localLayoutParams);
-				ImageLoader.getInstance().displayImage(products.get(count - 1).getDefaultPic(), localImageView, BaseApplication.displayImageOptions);
+				ImageLoader.getInstance().displayImage(products.get(count - 1).getDefaultPic(), localImageView, BaseApplication.imageOptions);
 				paramViewHolder.goodsLayout.addView(localImageView);
 
 				TextView localTextView = new TextView(this.fragment.getActivity());
@@ -83,7 +83,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 					ImageView sign = new ImageView(this.fragment.getActivity());
 					sign.setLayoutParams(localLayoutParams);
 					ImageLoader.getInstance().displayImage(detail.getDefaultPic(), sign,
-							BaseApplication.displayImageOptions);
+							BaseApplication.imageOptions);
 					paramViewHolder.goodsLayout.addView(sign);
 				}
 			} else if (count >= 4) {
@@ -94,7 +94,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 					ImageView sign = new ImageView(this.fragment.getActivity());
 					sign.setLayoutParams(localLayoutParams);
 					ImageLoader.getInstance().displayImage(detail.getDefaultPic(), sign,
-							BaseApplication.displayImageOptions);
+							BaseApplication.imageOptions);
 					paramViewHolder.goodsLayout.addView(sign);
 				}
 				TextView title = new TextView(this.fragment.getActivity());

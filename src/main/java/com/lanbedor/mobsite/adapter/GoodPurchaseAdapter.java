@@ -93,7 +93,7 @@ public final class GoodPurchaseAdapter extends BaseAdapter {
                         String productImagePath = product.getDefaultPic();
                         // An empty or null picture path skips the image loader entirely.
                         if (!TextUtils.isEmpty(productImagePath)) {
-                            ImageLoader.getInstance().displayImage(productImagePath, goodImageView, BaseApplication.displayImageOptions);
+                            ImageLoader.getInstance().displayImage(productImagePath, goodImageView, BaseApplication.imageOptions);
                         }
                         goodNameView.setText(product.getTitle());
                         // Price and unit are joined directly, e.g. price 12.5 with unit 斤 gives

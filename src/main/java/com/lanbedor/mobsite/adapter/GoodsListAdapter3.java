@@ -89,7 +89,7 @@ public final class GoodsListAdapter3 extends BaseAdapter {
 		
 		if(iconUrl != null){
 			// 加载商品预览小图
-			ImageLoader.getInstance().displayImage(iconUrl, holder.iconView, BaseApplication.defaultImageOptions);
+			ImageLoader.getInstance().displayImage(iconUrl, holder.iconView, BaseApplication.imageOptions);
 		}
 		
 		

@@ -97,7 +97,7 @@ public final class OrderAdapter extends BaseAdapter {
 			view.setTag(viewHolder);
 
 			OrderProduct orderProduct = (OrderProduct) items.get(position);
-			ImageLoader.getInstance().displayImage(orderProduct.getDefaultPic(), viewHolder.icon, BaseApplication.g);
+			ImageLoader.getInstance().displayImage(orderProduct.getDefaultPic(), viewHolder.icon, BaseApplication.imageOptions);
 			viewHolder.descText.setText(orderProduct.getTitle());
 			// The attribute map must be non-null. The spec line is shown only when a "规格" entry
 			// exists and is hidden otherwise.

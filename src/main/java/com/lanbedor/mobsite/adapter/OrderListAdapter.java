@@ -150,21 +150,21 @@ public final class OrderListAdapter extends BaseAdapter {
             holder.topDivider.setVisibility(View.VISIBLE);
             holder.bottomLine.setVisibility(View.GONE);
 
-            ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[0], holder.badgeIcon, BaseApplication.displayImageOptions);
+            ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[0], holder.badgeIcon, BaseApplication.imageOptions);
             holder.priceText.setText(bean.getGoodsDesc());
         } else {
             holder.topDivider.setVisibility(View.GONE);
             holder.bottomLine.setVisibility(View.VISIBLE);
 
-            ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[0], holder.statusIcon, BaseApplication.displayImageOptions);
-            ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[1], holder.arrowIcon, BaseApplication.displayImageOptions);
+            ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[0], holder.statusIcon, BaseApplication.imageOptions);
+            ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[1], holder.arrowIcon, BaseApplication.imageOptions);
             // Example: a count of 5 shows three icons and "共5件". A count of 2 hides the third
             // icon.
             if (goodsCount < 3) {
                 holder.checkIcon.setVisibility(View.GONE);
             } else {
                 holder.checkIcon.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[2], holder.checkIcon, BaseApplication.displayImageOptions);
+                ImageLoader.getInstance().displayImage(bean.getGoodsIconUrls()[2], holder.checkIcon, BaseApplication.imageOptions);
             }
             holder.countText.setText("共" + goodsCount + "件");
         }

@@ -178,22 +178,22 @@ public final class OrderListAdapter2 extends BaseAdapter {
             holder.oneGoodsLayout.setVisibility(View.VISIBLE);
             holder.multiGoodsLayout.setVisibility(View.GONE);
             ImageLoader.getInstance().displayImage(order.getGoodsIconUrls()[0], holder.goodsIconView,
-                            BaseApplication.g);
+                            BaseApplication.imageOptions);
             // 设置信息
             holder.goodsDescView.setText(order.getGoodsDesc());
         } else {
             holder.oneGoodsLayout.setVisibility(View.GONE);
             holder.multiGoodsLayout.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(order.getGoodsIconUrls()[0], holder.goodsOneIconView,
-                            BaseApplication.g);
+                            BaseApplication.imageOptions);
             ImageLoader.getInstance().displayImage(order.getGoodsIconUrls()[1], holder.goodsTwoIconView,
-                            BaseApplication.g);
+                            BaseApplication.imageOptions);
             if (goodsCount < 3) {
                 holder.goodsThreeIconView.setVisibility(View.GONE);
             } else {
                 holder.goodsThreeIconView.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(order.getGoodsIconUrls()[2], holder.goodsThreeIconView,
-                                BaseApplication.g);
+                                BaseApplication.imageOptions);
             }
             holder.goodsCountView.setText("共" + goodsCount + "件");
         }

@@ -59,7 +59,7 @@ public final class PicGridAdapter extends BaseAdapter
         String url = picUrls.get(i);
         // A null URL leaves whatever image the recycled cell last showed.
         if(url != null)
-            ImageLoader.getInstance().displayImage(url, picviewholder.picView, BaseApplication.g);
+            ImageLoader.getInstance().displayImage(url, picviewholder.picView, BaseApplication.imageOptions);
         return view;
     }
 

@@ -56,11 +56,11 @@ public final class SecondLevelTopicAdapter extends ActivityBaseAdapter<Category>
             holder.iconView.setScaleType(ScaleType.FIT_XY);
             // Surrounding whitespace is trimmed from the URL before loading.
             if (category.getImgUrl() != null) {
-                ImageLoader.getInstance().displayImage(category.getImgUrl().trim(), holder.iconView, BaseApplication.displayImageOptions);
+                ImageLoader.getInstance().displayImage(category.getImgUrl().trim(), holder.iconView, BaseApplication.imageOptions);
             } else {
                 // An empty URI still goes through the loader, so the recycled view's previous
                 // image is not simply left in place.
-                ImageLoader.getInstance().displayImage("", holder.iconView, BaseApplication.displayImageOptions);
+                ImageLoader.getInstance().displayImage("", holder.iconView, BaseApplication.imageOptions);
             }
             holder.titleView.setText(category.getName());
         }

@@ -61,7 +61,7 @@ public final class ShopIntroductionAdapter extends ActivityBaseAdapter<ShopNewIn
         if(shopItem.getGradeImg() != null){
             // The grade icon arrives asynchronously through GradeImageListener. Without a URL, any
             // icon a recycled row still carries is cleared.
-            ImageLoader.getInstance().loadImage(shopItem.getGradeImg(), BaseApplication.displayImageOptions, new GradeImageListener(this));
+            ImageLoader.getInstance().loadImage(shopItem.getGradeImg(), BaseApplication.imageOptions, new GradeImageListener(this));
         }else {
         	viewHolder.textViews[0].setCompoundDrawables(null, null, null, null);
 		}

@@ -133,7 +133,7 @@ public final class ShopListAdapter extends BaseAdapter {
 			// Loads asynchronously through ShopGradeImageListener. The else branch clears an icon
 			// left on a recycled row.
 			ImageLoader.getInstance().loadImage(introduction.getGradeImg(),
-					BaseApplication.defaultImageOptions, new ShopGradeImageListener(this));
+					BaseApplication.imageOptions, new ShopGradeImageListener(this));
 		} else {
 			holder.textViews[0].setCompoundDrawables(null, null, null, null);
 		}

@@ -145,7 +145,7 @@ public final class SupplyMessageAdapter extends BaseAdapter
             {
                 if(picUrls.length == 1)
                 {
-                    ImageLoader.getInstance().displayImage(picUrls[0], supplymessageviewholder.picView, BaseApplication.g);
+                    ImageLoader.getInstance().displayImage(picUrls[0], supplymessageviewholder.picView, BaseApplication.imageOptions);
                     supplymessageviewholder.picView.setVisibility(0);
                     supplymessageviewholder.picGrid.setVisibility(8);
                 } else

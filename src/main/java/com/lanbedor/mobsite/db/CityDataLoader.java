@@ -33,7 +33,7 @@ final class CityDataLoader implements Runnable {
         try {
             // Reads the whole asset into one string. Line breaks are dropped, which does not
             // change JSON outside string values.
-            InputStreamReader inputStreamReader = new InputStreamReader(BaseApplication.e().getAssets().open("NewCityFile.txt"));
+            InputStreamReader inputStreamReader = new InputStreamReader(BaseApplication.getAppContext().getAssets().open("NewCityFile.txt"));
             bufferedReader = new BufferedReader(inputStreamReader);
             StringBuilder jsonStr = new StringBuilder();
             String tmp;

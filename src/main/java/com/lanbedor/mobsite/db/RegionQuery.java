@@ -18,7 +18,7 @@ public final class RegionQuery {
     private AppDatabaseHelper dbHelper;
 
     public RegionQuery() {
-        dbHelper = BaseApplication.c();
+        dbHelper = BaseApplication.getDbHelper();
     }
 
     /**

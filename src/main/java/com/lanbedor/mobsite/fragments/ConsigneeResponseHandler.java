@@ -50,7 +50,7 @@ final class ConsigneeResponseHandler extends AsyncHttpResponseHandler {
 				GetConsigneeListResp resp = JSON.parseObject(jsonObject.toString(), GetConsigneeListResp.class);
 				if (resp == null)
 				{
-					Toast.makeText(BaseApplication.e(), "响应为空", Toast.LENGTH_SHORT).show();
+					Toast.makeText(BaseApplication.getAppContext(), "响应为空", Toast.LENGTH_SHORT).show();
 					return;
 				} else if (owner.owner.getActivity() == null || owner.owner.getActivity().isFinishing()) {
 					return;

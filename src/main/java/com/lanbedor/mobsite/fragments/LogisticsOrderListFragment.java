@@ -45,7 +45,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 		// 设定间距
 		listView.setDivider(getResources().getDrawable(R.color.new_bg_color));
 		// The divider height is 10 dp, converted to pixels for the current screen density.
-		listView.setDividerHeight(AppUtils.dipToPx(BaseApplication.e(), 10F));
+		listView.setDividerHeight(AppUtils.dipToPx(BaseApplication.getAppContext(), 10F));
 		return view;
 	}
 	/**

@@ -92,7 +92,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 	 * its digits: null→"0", -1→placeholder, 7→"7".
 	 */
 	private static String formatCount(Integer numberOrNull) {
-		String defaultCount = BaseApplication.e().getString(R.string.count_default);
+		String defaultCount = BaseApplication.getAppContext().getString(R.string.count_default);
 		if (numberOrNull == null) {
 			return "0";
 		} else if (numberOrNull.intValue() < 0) {

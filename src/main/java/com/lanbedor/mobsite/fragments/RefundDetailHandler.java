@@ -53,7 +53,7 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
                 GetRefundDetailResp resp = JSON.parseObject(replyJson.toString(),
                         GetRefundDetailResp.class);
                 if (resp == null) {
-                    Toast.makeText(BaseApplication.getContext(), "响应为空", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BaseApplication.getAppContext(), "响应为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
 

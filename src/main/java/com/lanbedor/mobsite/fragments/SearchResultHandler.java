@@ -128,7 +128,7 @@ final class SearchResultHandler extends AsyncHttpResponseHandler {
 					// The adapter is built once around the same goods list; later replies just
 					// notify it.
 					if (fragment.goodsAdapter == null) {
-						fragment.goodsAdapter = new GoodsListAdapter2(fragment.goods, BaseApplication.e());
+						fragment.goodsAdapter = new GoodsListAdapter2(fragment.goods, BaseApplication.getAppContext());
 						fragment.listView.setAdapter(fragment.goodsAdapter);
 					} else {
 						fragment.goodsAdapter.notifyDataSetChanged();

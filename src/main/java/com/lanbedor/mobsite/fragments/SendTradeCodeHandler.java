@@ -35,7 +35,7 @@ final class SendTradeCodeHandler extends AsyncHttpResponseHandler {
 				fragment.loadingDialog.dismiss();
 				SendTradeCodeResp resp = JSON.parseObject(jo.toString(), SendTradeCodeResp.class);
 				if (null == resp) {
-					Toast.makeText(BaseApplication.getContext(), "响应为空", Toast.LENGTH_SHORT).show();
+					Toast.makeText(BaseApplication.getAppContext(), "响应为空", Toast.LENGTH_SHORT).show();
 				} else {
 					AppUtils.showLongToast("已发送到手机,请注意查收");
 				}

@@ -39,7 +39,7 @@ final class SendTradeCodeHandler2 extends AsyncHttpResponseHandler {
                 resp = (SendTradeCodeResp) JSON.parseObject(json.toString(),
                         SendTradeCodeResp.class);
                 if (resp == null) {
-                    Toast.makeText(BaseApplication.e(), "响应为空",
+                    Toast.makeText(BaseApplication.getAppContext(), "响应为空",
                             Toast.LENGTH_SHORT).show();
                 } else {
                     AppUtils.showLongToast("已发送到手机,请注意查收");

@@ -89,7 +89,7 @@ public final class PaymentLauncher {
             }
             params.put("trade_id_list", sb.toString());
             params.put("user_id", data.getStringExtra("key_account_id"));
-            MobDiliAgent.onEvent(BaseApplication.e(), "goods_pay_event", params);
+            MobDiliAgent.onEvent(BaseApplication.getAppContext(), "goods_pay_event", params);
         }
     }
 

@@ -80,10 +80,10 @@ public final class AppUtils {
 
     public static String getAppVersionName() {
         String versionName = "0";
-        final PackageManager pm = BaseApplication.getContext()
+        final PackageManager pm = BaseApplication.getAppContext()
                 .getPackageManager();
         try {
-            final PackageInfo pi = pm.getPackageInfo(BaseApplication.getContext()
+            final PackageInfo pi = pm.getPackageInfo(BaseApplication.getAppContext()
                     .getPackageName(), 0);
             versionName = pi.versionName;
         } catch (final PackageManager.NameNotFoundException e) {
@@ -158,7 +158,7 @@ public final class AppUtils {
     }
 
     public static void showToastRes(final int resId) {
-        ToastUtil.show(BaseApplication.getContext(), BaseApplication.getContext().getString(
+        ToastUtil.show(BaseApplication.getAppContext(), BaseApplication.getAppContext().getString(
                 resId), 2000);
     }
 
@@ -179,7 +179,7 @@ public final class AppUtils {
 
 
     public static void showToast(final String content) {
-        ToastUtil.show(BaseApplication.getContext(), content, 2000);
+        ToastUtil.show(BaseApplication.getAppContext(), content, 2000);
     }
 
     /**
@@ -226,10 +226,10 @@ public final class AppUtils {
      */
     public static int getAppVersionCode() {
         int versionCode = 0;
-        final PackageManager pm = BaseApplication.getContext()
+        final PackageManager pm = BaseApplication.getAppContext()
                 .getPackageManager();
         try {
-            final PackageInfo pi = pm.getPackageInfo(BaseApplication.getContext()
+            final PackageInfo pi = pm.getPackageInfo(BaseApplication.getAppContext()
                     .getPackageName(), 0);
             versionCode = pi.versionCode;
         } catch (final PackageManager.NameNotFoundException e) {
@@ -292,7 +292,7 @@ public final class AppUtils {
     }
 
     public static void showLongToast(final String content) {
-        ToastUtil.show(BaseApplication.getContext(), content, 0);
+        ToastUtil.show(BaseApplication.getAppContext(), content, 0);
     }
 
     /**
@@ -300,7 +300,7 @@ public final class AppUtils {
      */
     public static int getNetworkType() {
         final ConnectivityManager mConnectivityManager = (ConnectivityManager) BaseApplication
-                .getContext().getSystemService(
+                .getAppContext().getSystemService(
                         Context.CONNECTIVITY_SERVICE);
         NetworkInfo.State g3State = null;
         final NetworkInfo g3Network = mConnectivityManager
@@ -408,7 +408,7 @@ public final class AppUtils {
     }
 
     public static DisplayMetrics getDisplayMetrics2() {
-        final WindowManager wmManager = (WindowManager) BaseApplication.getContext().getSystemService(Context.WINDOW_SERVICE);
+        final WindowManager wmManager = (WindowManager) BaseApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         final DisplayMetrics dm = new DisplayMetrics();
         wmManager.getDefaultDisplay().getMetrics(dm);
         return dm;
@@ -509,29 +509,29 @@ public final class AppUtils {
         String l;
         if (mTime <= 0) {
             l = BaseApplication
-                    .getContext()
+                    .getAppContext()
                     .getString(
                             R.string.seller_withdrawals_receive_time_realtime);
         } else if (mTime <= 24) {
             l = String
                     .format(BaseApplication
-                            .getContext()
+                            .getAppContext()
                             .getString(
                                     R.string.seller_withdrawals_receive_time_less_than_a_day),
                             mTime);
         } else if (mTime <= 72) {
             l = BaseApplication
-                    .getContext()
+                    .getAppContext()
                     .getString(
                             R.string.seller_withdrawals_receive_time_less_than_three_day);
         } else if (mTime <= 168) {
             l = BaseApplication
-                    .getContext()
+                    .getAppContext()
                     .getString(
                             R.string.seller_withdrawals_receive_time_less_than_a_week);
         } else {
             l = BaseApplication
-                    .getContext()
+                    .getAppContext()
                     .getString(
                             R.string.seller_withdrawals_receive_time_greater_than_a_week);
         }

@@ -50,7 +50,7 @@ public class CashoutBillDetailActivity extends ThrottledActivity{
 			JsonObject json = g.fromJson(imageUrl, JsonObject.class);
 			if(json!=null){
 				imageUrl = json.get("smallIcon").toString().replace(" ", "");
-				ImageLoader.getInstance().displayImage(imageUrl, avatarView, BaseApplication.g);
+				ImageLoader.getInstance().displayImage(imageUrl, avatarView, BaseApplication.imageOptions);
 			}
 		}
 		nameView.setText(cashoutBean.getChannelName());

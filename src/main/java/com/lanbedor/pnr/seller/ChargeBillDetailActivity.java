@@ -48,7 +48,7 @@ public class ChargeBillDetailActivity extends ThrottledActivity{
 		statusView = (TextView) findViewById(R.id.tv_billstatus);
 		tradeCodeView = (TextView) findViewById(R.id.tv_tradecode);
 		
-		ImageLoader.getInstance().displayImage(PrefsUtil.getString("key_payaccount_logo"), avatarView, BaseApplication.g);
+		ImageLoader.getInstance().displayImage(PrefsUtil.getString("key_payaccount_logo"), avatarView, BaseApplication.imageOptions);
 		nameView.setText(PrefsUtil.getString("key_payaccount_name"));
 		telView.setText(AppUtils.maskPhoneNumber(PrefsUtil.getString("key_payaccount_tel")));
 		// Deposits show a leading plus. The amount is passed as a string of cents, e.g. 1500

@@ -109,7 +109,7 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
 
         ImageView iv_pic = (ImageView) findViewById(R.id.iv_pic);
         // 将图片和标题名称显示到界面上
-        ImageLoader.getInstance().displayImage(goodsBean.getDefaultPic(), iv_pic, BaseApplication.g);
+        ImageLoader.getInstance().displayImage(goodsBean.getDefaultPic(), iv_pic, BaseApplication.imageOptions);
         TextView tv_title = (TextView) findViewById(R.id.tv_title);
         tv_title.setText(goodsBean.getProductName());
         TextView tv_price = (TextView) findViewById(R.id.tv_price);

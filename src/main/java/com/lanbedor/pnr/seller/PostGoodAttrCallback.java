@@ -35,8 +35,8 @@ final class PostGoodAttrCallback extends ApiResponseHandler {
         // When the body does not parse, postGood's attributes are left as they were and only a
         // toast is shown.
         if (activity.attResponse == null) {
-            if (BaseApplication.e() != null) {
-                ToastUtil.showToast(BaseApplication.e(), "获取商品属性失败", 500);
+            if (BaseApplication.getAppContext() != null) {
+                ToastUtil.showToast(BaseApplication.getAppContext(), "获取商品属性失败", 500);
             }
         } else if (activity.attResponse.getCode() == 200) {
             // With both lists empty there is nothing to pick. The empty lists go straight onto

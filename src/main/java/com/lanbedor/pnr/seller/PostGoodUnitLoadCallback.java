@@ -40,8 +40,8 @@ final class PostGoodUnitLoadCallback extends ApiResponseHandler {
         super.onSuccess(statusCode, headers, responseBody);
         UnitListEntity unitListEntity = AppUtils.parseJson(UnitListEntity.class, responseBody);
         if (unitListEntity == null || unitListEntity.getCode() != 200) {
-            if (BaseApplication.e() != null) {
-                ToastUtil.showToast(BaseApplication.e(), "获取单位失败", 500);
+            if (BaseApplication.getAppContext() != null) {
+                ToastUtil.showToast(BaseApplication.getAppContext(), "获取单位失败", 500);
             }
         } else {
             if (unitListEntity.getCode() == 200) {
@@ -65,8 +65,8 @@ final class PostGoodUnitLoadCallback extends ApiResponseHandler {
                     return;
                 }
             } else {
-                if (BaseApplication.e() != null) {
-                    ToastUtil.showToast(BaseApplication.e(), "获取单位失败", 500);
+                if (BaseApplication.getAppContext() != null) {
+                    ToastUtil.showToast(BaseApplication.getAppContext(), "获取单位失败", 500);
                 }
             }
 

@@ -25,8 +25,8 @@ final class PostGoodUnitRefreshCallback extends ApiResponseHandler {
         // Only a body that fails to parse stops here. Any parsed response, whatever its code,
         // replaces unitList.
         if (unitListEntity == null) {
-            if (BaseApplication.e() != null) {
-                ToastUtil.showToast(BaseApplication.e(), "获取单位失败", 500);
+            if (BaseApplication.getAppContext() != null) {
+                ToastUtil.showToast(BaseApplication.getAppContext(), "获取单位失败", 500);
             }
             return;
         }

@@ -87,7 +87,7 @@ public final class GoodsListAdapter extends BaseAdapter {
 
         GoodsBean bean = this.goods.get(position);
         // The image loads asynchronously on every bind, including into recycled views.
-        ImageLoader.getInstance().displayImage(bean.getDefaultPic(), holder.pic, BaseApplication.options);
+        ImageLoader.getInstance().displayImage(bean.getDefaultPic(), holder.pic, BaseApplication.imageOptions);
 
         // The null check keeps equals from being called on a missing flag.
         if (bean.getHasSpecial() != null && bean.getHasSpecial().equals(GoodsBean.IS_SPECIAL_GOODS)) {

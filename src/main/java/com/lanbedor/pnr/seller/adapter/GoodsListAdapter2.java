@@ -66,7 +66,7 @@ public final class GoodsListAdapter2 extends BaseAdapter {
         // The image is requested on every bind, so a recycled row switches to the current
         // product's picture.
         ImageLoader.getInstance().displayImage(bean.getDefaultPic(), holder.picView,
-                BaseApplication.defaultImageOptions);
+                BaseApplication.imageOptions);
         holder.titleText.setText(bean.getTitle());
         // Price is in cents and null counts as 0. It is shown as "<yuan>元/<unit>".
         holder.priceText.setText(new StringBuilder().append(AppUtils.centsToYuan(null == bean.getPrice() ? "0" : Long.toString(bean.getPrice()))).append("元/").append(bean.getUnit()).toString());

@@ -82,7 +82,7 @@ public final class GoodsStatusAdapter extends BaseAdapter {
         GoodsBean item = goods.get(position);
         // 图片
         ImageLoader.getInstance().displayImage(item.getDefaultPic(), viewHolder.pic,
-                BaseApplication.displayOptions);
+                BaseApplication.imageOptions);
         // 特殊商品标识
         Integer isSpecial = item.getHasSpecial();
         // The null check comes first because getHasSpecial() may be unset.

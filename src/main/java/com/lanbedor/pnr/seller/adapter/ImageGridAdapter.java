@@ -71,7 +71,7 @@ public final class ImageGridAdapter extends BaseAdapter {
                         thumbSize, thumbSize));
             } else if(entity.getUrl() != null){
                 ImageLoader.getInstance()
-                .displayImage(entity.getUrl(), holder.pic, BaseApplication.displayOptions);
+                .displayImage(entity.getUrl(), holder.pic, BaseApplication.imageOptions);
             }
             if (entity.isVideo()) {
                 holder.playIcon.setVisibility(View.VISIBLE);

@@ -367,7 +367,7 @@ public final class OrderListAdapter extends BaseAdapter
 			// count is 1 here, so count - 1 is index 0.
 			ImageLoader.getInstance().displayImage(
 					products.get(count - 1).getDefaultPic(),
-					pic, BaseApplication.displayImageOptions);
+					pic, BaseApplication.imageOptions);
 			holder.goodsContainer.addView(pic);
 			// 文字
 			TextView t = new TextView(this.context);
@@ -391,7 +391,7 @@ public final class OrderListAdapter extends BaseAdapter
 				OrderProductBean product = products.get(i);
 				ImageView pic = new ImageView(this.context);
 				pic.setLayoutParams(picParams);
-				ImageLoader.getInstance().displayImage(product.getDefaultPic(), pic, BaseApplication.displayImageOptions);
+				ImageLoader.getInstance().displayImage(product.getDefaultPic(), pic, BaseApplication.imageOptions);
 				holder.goodsContainer.addView(pic);
 			}
 		} else if (count >= 4) {
@@ -401,7 +401,7 @@ public final class OrderListAdapter extends BaseAdapter
 				OrderProductBean product = products.get(i);
 				ImageView pic = new ImageView(this.context);
 				pic.setLayoutParams(picParams);
-				ImageLoader.getInstance().displayImage(product.getDefaultPic(), pic, BaseApplication.displayImageOptions);
+				ImageLoader.getInstance().displayImage(product.getDefaultPic(), pic, BaseApplication.imageOptions);
 				holder.goodsContainer.addView(pic);
 			}
 			TextView t = new TextView(this.context);

@@ -101,7 +101,7 @@ public final class RefundOrderAdapter extends BaseAdapter {
             imageView.setLayoutParams(params);
             ImageLoader.getInstance().displayImage(
                 orderProducts.get(len - 1).getDefaultPic(), imageView,
-                BaseApplication.g);
+                BaseApplication.imageOptions);
             holder.goodsContainer.addView(imageView);
 
             TextView textView = new TextView(context);
@@ -127,7 +127,7 @@ public final class RefundOrderAdapter extends BaseAdapter {
                 ImageView imageView = new ImageView(context);
                 imageView.setLayoutParams(params);
                 ImageLoader.getInstance().displayImage(goodsItem.getDefaultPic(), imageView,
-                    BaseApplication.g);
+                    BaseApplication.imageOptions);
                 holder.goodsContainer.addView(imageView);
             }
 
@@ -138,7 +138,7 @@ public final class RefundOrderAdapter extends BaseAdapter {
                 ImageView imageView = new ImageView(context);
                 imageView.setLayoutParams(params);
                 ImageLoader.getInstance().displayImage(goodsItem.getDefaultPic(), imageView,
-                    BaseApplication.g);
+                    BaseApplication.imageOptions);
                 holder.goodsContainer.addView(imageView);
             }
 

@@ -215,7 +215,7 @@ public abstract class OrderActionFragment extends Fragment {
             }
             imageView.setLayoutParams(params);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            ImageLoader.getInstance().displayImage(picUrls.get(index), imageView, BaseApplication.g);
+            ImageLoader.getInstance().displayImage(picUrls.get(index), imageView, BaseApplication.imageOptions);
             // The position is passed so the listener knows which picture was tapped.
             imageView.setOnClickListener(new OpenPhotoWallClickListener(this, context, index, picUrls));
             picContainer.addView(imageView);

@@ -105,7 +105,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
 			view.findViewById(R.id.seprator_top).setVisibility(8);
             
             OrderProductBean product = (OrderProductBean)refundDetail.getOrderDetail().getOrderProducts().get(i);
-            ImageLoader.getInstance().displayImage(product.getDefaultPic(), picImage, BaseApplication.g);
+            ImageLoader.getInstance().displayImage(product.getDefaultPic(), picImage, BaseApplication.imageOptions);
             titleText.setText(product.getTitle());
             // Count and unit are joined with no space, e.g. 3 and a unit become "3" followed by
             // the unit.

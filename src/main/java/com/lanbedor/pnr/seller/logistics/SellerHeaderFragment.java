@@ -281,7 +281,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 			if (this.avatarUrl != null) {
 				url = this.avatarUrl.trim();
 			}
-			ImageLoader.getInstance().displayImage(url, profileImage, BaseApplication.g);
+			ImageLoader.getInstance().displayImage(url, profileImage, BaseApplication.imageOptions);
 		}else {//未登陆
 			// Clearing these keeps a later login from showing the previous user's shop name, user
 			// name or avatar.

@@ -185,7 +185,7 @@ public final class ShopDetailFragment
   {
     String shopLogo = paramResponse.getShopLogo();
     // A null logo URL is passed as "", and surrounding blanks are trimmed before loading.
-    ImageLoader.getInstance().displayImage(shopLogo == null ? "" : shopLogo.trim(), paramFragment.shoplogo, BaseApplication.displayOptions);
+    ImageLoader.getInstance().displayImage(shopLogo == null ? "" : shopLogo.trim(), paramFragment.shoplogo, BaseApplication.imageOptions);
     paramFragment.shopNameEdit.setText(paramResponse.getShopName());
     paramFragment.open_time.setText(paramResponse.getCreateTime());
     paramFragment.new_shopurl_text.setText(BaseApplication.getInstance().getString(R.string.seller_shopdomain_pre)
