@@ -25,8 +25,8 @@ import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.DesUtils;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
-import com.lanbedor.pnr.seller.net.HttpRequest;
-import com.lanbedor.pnr.seller.net.RequestParams;
+import com.lanbedor.pnr.seller.net.PostRequest;
+import com.loopj.android.http.RequestParams;
 import com.dradelio.mobsite.getway.domain.protocol.AddCartProduct;
 import com.dradelio.mobsite.getway.domain.protocol.Token;
 import com.dradelio.mobsite.getway.domain.protocol.cart.GetCartNumReq;
@@ -93,8 +93,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
     }
 
     static void requestHomeInfo(LoginActivity activity) {
-        new HttpRequest(activity, "/mobsiteApp/stationMsg/getHomeInfo.do")
-                .send((RequestParams) null, new HomeMessageResponseHandler(activity));
+        new PostRequest(activity, "/mobsiteApp/stationMsg/getHomeInfo.do")
+                .execute((RequestParams) null, new HomeMessageResponseHandler(activity));
     }
 
     /**

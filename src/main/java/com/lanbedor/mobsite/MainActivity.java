@@ -32,12 +32,12 @@ import com.lanbedor.mobsite.fragments.callback.IndexHolder;
 import com.lanbedor.mobsite.fragments.callback.Request;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.CheckVersionRequest;
+import com.lanbedor.mobsite.util.AppExitPrompt;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.mobsite.util.ExitHelper;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.fragments.SellerMeFragment;
 import com.lanbedor.pnr.seller.net.PostRequest;
-import com.lanbedor.pnr.seller.net.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.lanbedor.sdk.common.util.StringUtils;
 import com.dradelio.mobsite.getway.domain.protocol.cart.GetCartNumReq;
 
@@ -459,9 +459,9 @@ public class MainActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back never reaches super, so the activity is not finished here; ExitHelper handles it.
+		// Back never reaches super, so the activity is not finished here; AppExitPrompt handles it.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			ExitHelper.getInstance(this)
+			AppExitPrompt.getInstance(this)
 					.showToast(2000, null);
 			return false;
 		}

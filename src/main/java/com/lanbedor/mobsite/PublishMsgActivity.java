@@ -34,12 +34,12 @@ import com.lanbedor.mobsite.adapter.PicturePreviewAdapter;
 import com.lanbedor.mobsite.componets.CommonDialog;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.componets.PhotoSelectPopup;
-import com.lanbedor.mobsite.componets.ToastView;
+import com.lanbedor.mobsite.componets.ToastUtil;
+import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.AudioUploadHandler;
-import com.lanbedor.mobsite.net.HttpHelper;
 import com.lanbedor.mobsite.net.OrderUserRequester;
 import com.lanbedor.mobsite.third.greendroid.widget.PageIndicator;
-import com.lanbedor.mobsite.util.BitmapUtil;
+import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.ImageUtils;
 import com.lanbedor.mobsite.util.StringUtil;
 import com.dradelio.mobsite.getway.domain.protocol.common.UploadFileResp;
@@ -184,7 +184,7 @@ public class PublishMsgActivity extends BaseActivity implements
 				// Only indices 0 to size-2 are uploaded, so the placeholder is skipped. The index
 				// is passed with each upload.
 				activity.uploader.uploadImage(
-						BitmapUtil.compress(activity.bitmaps.get(i)), i);
+						AppUtils.bitmapToJpegBytes(activity.bitmaps.get(i)), i);
 			}
 		}
 	}
@@ -210,7 +210,7 @@ public class PublishMsgActivity extends BaseActivity implements
 							requester.listener.onHttpFinish(-1, null);
 						}
 					} else {
-						HttpHelper.postBytes(requester.listener,
+						ApiClient.postBytes(requester.listener,
 								"/mobsiteApp/common/uploadAudio.do", data,
 								new AudioUploadHandler(requester));
 					}
@@ -231,7 +231,7 @@ public class PublishMsgActivity extends BaseActivity implements
 		}
 		if (!Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			ToastView.show(BaseApplication.getInstance(), "没有SD卡");
+			ToastUtil.show(BaseApplication.getInstance(), "没有SD卡");
 		} else {
 			// A random UUID name gives each recording its own file under the cache directory.
 			activity.voicePath = Environment.getExternalStorageDirectory()
@@ -241,7 +241,7 @@ public class PublishMsgActivity extends BaseActivity implements
 			// The directory is created only if it is missing. If creation fails, recording is
 			// abandoned with a toast.
 			if (!parentFile.exists() && !parentFile.mkdirs()) {
-				ToastView.show(BaseApplication.getInstance(), "创建目录失败");
+				ToastUtil.show(BaseApplication.getInstance(), "创建目录失败");
 			} else {
 				// MediaRecorder requires this order: source, then output format, then output file
 				// and encoder, then prepare, then start.

@@ -17,7 +17,7 @@ import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.OrderUserRequester;
 import com.lanbedor.mobsite.net.UpdateUserInfoResponseHandler;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.mobsite.util.PrefKeys;
+import com.lanbedor.mobsite.util.IntentKeys;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.mobsite.util.StringUtil;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
@@ -88,7 +88,7 @@ public class SetNewMobileNumberActivity extends BaseActivity implements
 	static void applyCachedHotLine(SetNewMobileNumberActivity activity) {
 		// An empty or missing hotline hides the tip and leaves cachedNumber null, so the next
 		// onResume requests the config again.
-		String hotLine = PrefsUtil.getString(PrefKeys.SERVICE_HOT_LINE);
+		String hotLine = PrefsUtil.getString(IntentKeys.contactPhoneKey);
 		if (TextUtils.isEmpty(hotLine)) {
 			activity.setTipVisible(false);
 		} else {

@@ -15,8 +15,8 @@ import com.lanbedor.mobsite.net.CheckVersionRequest;
 import com.lanbedor.mobsite.net.LogoutResponseHandler;
 import com.lanbedor.mobsite.net.OrderUserRequester;
 import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.mobsite.util.IntentKeys;
 import com.lanbedor.mobsite.util.KeyboardUtil;
-import com.lanbedor.mobsite.util.PrefKeys;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.mobsite.util.StringUtil;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
@@ -104,7 +104,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	static void applyCachedHotLine(SettingActivity activity) {
 		// An empty hotline hides the row and leaves contactPhone null, so the next onResume
 		// requests it again.
-		String hotLine = PrefsUtil.getString(PrefKeys.SERVICE_HOT_LINE);
+		String hotLine = PrefsUtil.getString(IntentKeys.contactPhoneKey);
 		if (TextUtils.isEmpty(hotLine)) {
 			activity.setContactVisible(false);
 		} else {

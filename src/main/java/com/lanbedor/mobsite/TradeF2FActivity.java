@@ -26,7 +26,7 @@ import com.lanbedor.mobsite.pricing.PriceCalculator;
 import com.lanbedor.mobsite.third.me.kaede.tagview.TagView;
 import com.lanbedor.mobsite.third.me.kaede.tagview.e;
 import com.lanbedor.mobsite.third.zxing.CaptureActivity;
-import com.lanbedor.mobsite.util.AccountUtils;
+import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.ErrorReporter;
 import com.lanbedor.mobsite.util.MoneyUtils;
 import com.lanbedor.mobsite.util.PrefsUtil;
@@ -457,7 +457,7 @@ public class TradeF2FActivity extends BaseActivity {
 
 	private boolean checkLogin(int requestCode) {
 		boolean loggedIn;
-		if (!AccountUtils.isLoggedIn()) {
+		if (!AppUtils.isLoggedIn()) {
 			startActivityForResult(new Intent(this, LoginActivity.class), requestCode);
 			loggedIn = false;
 		} else {

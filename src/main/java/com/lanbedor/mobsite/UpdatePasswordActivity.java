@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.lanbedor.mobsite.componets.CustomToast;
 import com.lanbedor.mobsite.componets.HeaderBar;
+import com.lanbedor.mobsite.componets.ToastUtil;
 import com.lanbedor.mobsite.net.ApiClient;
-import com.lanbedor.mobsite.util.ValidateUtils;
+import com.lanbedor.mobsite.util.StringUtil;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.sdk.common.util.StringUtils;
 import com.dradelio.mobsite.getway.domain.protocol.user.ModifyPwdReq;
@@ -34,17 +34,17 @@ public class UpdatePasswordActivity extends BaseActivity {
 				&& !StringUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
 			// The old password must also pass the format rule, so an old password that breaks the
 			// current rule cannot be submitted from this screen.
-			if (!ValidateUtils.isValidPassword(activity.oldPasswordEdit.getText().toString())) {
-				CustomToast.show(activity, "密码格式错误", 2000);
-			} else if (!ValidateUtils.isValidPassword(activity.newPasswordEdit.getText().toString())) {
-				CustomToast.show(activity, "密码格式错误", 2000);
+			if (!StringUtil.isValidPassword(activity.oldPasswordEdit.getText().toString())) {
+				ToastUtil.show(activity, "密码格式错误", 2000);
+			} else if (!StringUtil.isValidPassword(activity.newPasswordEdit.getText().toString())) {
+				ToastUtil.show(activity, "密码格式错误", 2000);
 			} else if (!activity.newPasswordEdit.getText().toString().equals(activity.confirmPasswordEdit.getText().toString())) {
-				CustomToast.show(activity, "两次输入的密码不一致", 2000);
+				ToastUtil.show(activity, "两次输入的密码不一致", 2000);
 			} else {
 				valid = true;
 			}
 		} else {
-			CustomToast.show(activity, "密码不能为空", 2000);
+			ToastUtil.show(activity, "密码不能为空", 2000);
 		}
 		return valid;
 	}

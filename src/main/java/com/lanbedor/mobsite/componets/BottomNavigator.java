@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.widget.SelectionPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class BottomNavigator extends LinearLayout implements View.OnClickListene
 		unreadTip.setVisibility(View.GONE);
 	}
 
-	private SelectionPopup popup = null;
+	private PopupWindow popup = null;
 
 	public BottomNavigator(Context context, AttributeSet attrs) {
 		super(context, attrs);

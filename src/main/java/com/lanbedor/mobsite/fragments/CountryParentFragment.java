@@ -13,7 +13,7 @@ import com.lanbedor.mobsite.adapter.SectionIndexAdapter;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.componets.PickerModes;
 import com.lanbedor.mobsite.domain.CityBean;
-import com.lanbedor.mobsite.util.PinyinHelper;
+import com.lanbedor.mobsite.util.PinyinUtil;
 import com.lanbedor.mobsite.widget.PinnedHeaderListView;
 import com.dradelio.mobsite.getway.domain.protocol.City;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetCityResp;
@@ -41,7 +41,7 @@ public final class CountryParentFragment extends BaseFragment {
 	
 	private List<CityBean> cityBeans =new ArrayList<CityBean>();
 	private List<String> sectionLetters;
-	private PinyinHelper pinyinHelper;
+	private PinyinUtil pinyinHelper;
 	private CityParentAdapter cityParentAdapter;
 	private SectionIndexAdapter sectionIndexAdapter;
 	private int[] sectionCounts;
@@ -55,7 +55,7 @@ public final class CountryParentFragment extends BaseFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 
 		rootView = inflater.inflate(R.layout.fragment_city_parent_layout, null);
-		pinyinHelper = PinyinHelper.getInstance();
+		pinyinHelper = PinyinUtil.getInstance();
 		
 		headerBar = (HeaderBar) rootView.findViewById(R.id.fragment_country_selection_header_bar);
 		headerBar.setVisibility(View.VISIBLE);

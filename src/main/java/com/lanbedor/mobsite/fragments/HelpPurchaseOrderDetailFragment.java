@@ -19,7 +19,7 @@ import com.lanbedor.mobsite.widget.OrderDetailTextView;
 import com.lanbedor.pnr.seller.beans.OrderBean;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderReqBean;
 import com.lanbedor.pnr.seller.logistics.OrderActionFragment;
-import com.lanbedor.pnr.seller.net.SellerApiClient;
+import com.lanbedor.pnr.seller.net.ApiClient;
 import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 /**
@@ -215,7 +215,7 @@ public final class HelpPurchaseOrderDetailFragment extends OrderActionFragment {
             req.setOrderId(orderId);
             req.setPayToken(payToken);
             //构造网络请求
-            SellerApiClient client = new SellerApiClient(activity, "/mobsiteApp/agentOrder/confirmReceiveGoods.do");
+            ApiClient client = new ApiClient(activity, "/mobsiteApp/agentOrder/confirmReceiveGoods.do");
             // The handler gets the same order id that was sent in the request.
             client.requestJson(req, new ConfirmReceiptHandler(this, orderId));
 

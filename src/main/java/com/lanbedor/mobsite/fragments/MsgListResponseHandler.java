@@ -8,7 +8,7 @@ import com.lanbedor.mobsite.componets.ToastUtil;
 import com.lanbedor.mobsite.domain.NewMsgModel;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.DateUtils;
-import com.lanbedor.pnr.seller.util.NetworkUtils;
+import com.lanbedor.pnr.seller.util.NetworkUtil;
 import com.dradelio.mobsite.getway.domain.base.BaseTree;
 import com.dradelio.mobsite.getway.domain.protocol.supplyMsg.GetMsgListResp;
 import com.dradelio.mobsite.getway.domain.protocol.supplyMsg.model.BaseMsg;
@@ -155,7 +155,7 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
         if (fragment.msgList != null && fragment.msgList.size() != 0) {
             // && binds before ||, so there is no network when the status is 0 with no headers, or
             // when the device reports no connection.
-            if (statusCode == 0 && headers == null || !NetworkUtils.isConnected()) {
+            if (statusCode == 0 && headers == null || !NetworkUtil.isNetworkAvailable()) {
                 AppUtils.showLongToast("无网络，请检查您的本地网络");
             } else {
                 ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.server_busy), 2000);
@@ -163,7 +163,7 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
             fragment.listView.setLoadComplete(false);
         } else {
             fragment.showNoNetwork(fragment.container, fragment.retryListener);
-            if (statusCode == 0 && headers == null || !NetworkUtils.isConnected()) {
+            if (statusCode == 0 && headers == null || !NetworkUtil.isNetworkAvailable()) {
                 AppUtils.showLongToast("无网络，请检查您的本地网络");
             } else if (fragment.msgAdapter != null) {
                 AppUtils.showToast(fragment.getString(R.string.server_busy));

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.mobsite.util.TimeUtil;
+import com.lanbedor.mobsite.util.DateUtils;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
 import com.dradelio.mobsite.getway.domain.protocol.saler.user.GetSellerInfoResp;
 
@@ -121,7 +121,7 @@ public final class SellerInfoFragment extends MsgDetailBaseFragment {
         // A time span is shown only when both the creation time and the current time are present.
         if (resp.getSalerInfoDetail().getCreatTime() != null &&
                 resp.getSalerInfoDetail().getCurrTime() != null) {
-            String avaliableValue = TimeUtil.formatTimeSpan(
+            String avaliableValue = DateUtils.formatElapsed(
                     resp.getSalerInfoDetail().getCreatTime().longValue(), resp.getSalerInfoDetail().getCurrTime().longValue());
             expiredTimeView.setText(avaliableValue);
         } else {

@@ -3,13 +3,12 @@ package com.lanbedor.pnr.seller;
 import android.text.Editable;
 import android.widget.EditText;
 
-import com.lanbedor.mobsite.util.EditTextWatcher;
+import com.lanbedor.mobsite.widget.input.BaseTextWatcher;
 
-final class AgentQuatoTextWatcher extends EditTextWatcher {
+final class AgentQuatoTextWatcher extends BaseTextWatcher {
 	final AgentQuatoActivity activity;
 
 	AgentQuatoTextWatcher(AgentQuatoActivity activity, EditText editText) {
-		super(editText);
 		this.activity = activity;
 	}
 

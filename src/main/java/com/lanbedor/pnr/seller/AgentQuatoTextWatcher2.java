@@ -3,15 +3,14 @@ package com.lanbedor.pnr.seller;
 import android.text.Editable;
 import android.widget.EditText;
 
-import com.lanbedor.mobsite.util.EditTextWatcher;
+import com.lanbedor.mobsite.widget.input.BaseTextWatcher;
 
 /**
  * Runs the base watcher first, then execute on every text change.
  */
-final class AgentQuatoTextWatcher2 extends EditTextWatcher {
+final class AgentQuatoTextWatcher2 extends BaseTextWatcher {
     final AgentQuatoActivity activity;
     AgentQuatoTextWatcher2(AgentQuatoActivity activity, EditText view) {
-		super(view);
 		this.activity = activity;
 	}
 	@Override

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.util.AmountUtil;
+import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.beans.BaseAccountInfo;
 import com.lanbedor.pnr.seller.beans.CombineAccountResponse;
@@ -131,7 +131,7 @@ public class FundIndexActivity extends ThrottledActivity implements OnClickListe
 	static void showAccountInfo(FundIndexActivity activity, CombineAccountResponse response) {
 		FundInfo fundInfo = response.getFundInfo();
 		// A missing fund info shows a zero balance. The amount is always suffixed with 元.
-		activity.balanceText.setText(AmountUtil.formatAmount(fundInfo == null ? "0" : fundInfo.getBalance()) + "元");
+		activity.balanceText.setText(AppUtils.centsToYuan(fundInfo == null ? "0" : fundInfo.getBalance()) + "元");
 
 		BaseAccountInfo baseInfo = response.getBaseInfo();
 		if (baseInfo != null) {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.mobsite.util.BillDicts;
 import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.mobsite.util.TradeConstants;
 import com.lanbedor.pnr.seller.beans.BillDetailResponse;
 import com.lanbedor.pnr.seller.componets.CircularImage;
 import com.lanbedor.pnr.seller.net.ApiClient;
@@ -106,7 +106,7 @@ public class TradeBillDetailActivity extends ThrottledActivity {
             activity.remarkInfoLayout.setVisibility(View.VISIBLE);
         }
         activity.remarkText.setText(response.getComment());
-        activity.tradeTypeText.setText(BillDicts.tradeTypeNames.get(response.getTradeType()));
+        activity.tradeTypeText.setText(TradeConstants.payTypeNames.get(response.getTradeType()));
         activity.createTimeText.setText(response.getTradeTime());
         activity.tradeCodeText.setText(response.getBillId());
         // Trade type "1" skips the goods and order rows. Any other type shows them, with the goods
@@ -131,7 +131,7 @@ public class TradeBillDetailActivity extends ThrottledActivity {
         activity.billStatusText.setTextColor(statusColor);
         // The key joins sign and status, e.g. "+6" or "-6", so one status can read differently for
         // seller and buyer.
-        activity.billStatusText.setText(BillDicts.statusNames.get(sign + status));
+        activity.billStatusText.setText(TradeConstants.payStatusNames.get(sign + status));
     }
 
     /**

@@ -30,9 +30,9 @@ public class MoneyDateAndInputRulesTest {
 	@Test
 	public void elapsedTimeNamesItsLargestUnit() {
 		long hour = 3600 * 1000L;
-		assertEquals("2天前", TimeUtil.formatTimeSpan(0, 50 * hour));
-		assertEquals("3小时前", TimeUtil.formatTimeSpan(0, 3 * hour));
-		assertEquals("刚刚", TimeUtil.formatTimeSpan(0, 30 * 1000L));
+		assertEquals("2天前", DateUtils.formatElapsed(0, 50 * hour));
+		assertEquals("3小时前", DateUtils.formatElapsed(0, 3 * hour));
+		assertEquals("刚刚", DateUtils.formatElapsed(0, 30 * 1000L));
 	}
 
 	@Test
@@ -59,8 +59,8 @@ public class MoneyDateAndInputRulesTest {
 		assertFalse(StringUtil.isMobileNumber("1381234567"));
 		assertTrue(StringUtil.isValidName("张三"));
 		assertFalse(StringUtil.isValidName("Zhang3"));
-		assertTrue(ValidateUtils.isValidPassword("abc123"));
-		assertFalse(ValidateUtils.isValidPassword("abc"));
+		assertTrue(StringUtil.isValidPassword("abc123"));
+		assertFalse(StringUtil.isValidPassword("abc"));
 		assertTrue(StringUtil.isEmpty("  "));
 	}
 }

@@ -2,7 +2,7 @@ package com.lanbedor.pnr.seller.adapter;
 
 import android.graphics.Color;
 
-import com.lanbedor.mobsite.util.OrderDictionary;
+import com.lanbedor.mobsite.util.TradeConstants;
 
 /**
  * Label colors for order tags. Each constant's color is parsed once, when the enum loads.
@@ -49,10 +49,10 @@ enum OrderTag {
         String name;
         switch (payType) {
         case 10:
-            name = OrderDictionary.payTypeNames.get(10);
+            name = TradeConstants.payMethodNames.get(10);
             break;
         case 20:
-            name = OrderDictionary.payTypeNames.get(20);
+            name = TradeConstants.payMethodNames.get(20);
             break;
         default:
             name = "";

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.Styleable;
+import com.lanbedor.mobsite.StyleableAttributes;
 import com.lanbedor.pnr.seller.util.DateUtil;
 
 /**
@@ -45,9 +45,9 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener {
 
 	public HeaderBar(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		// Indices below must follow the attribute order of Styleable.seller_HeaderBar; a reordered
+		// Indices below must follow the attribute order of StyleableAttributes.seller_HeaderBar; a reordered
 		// array silently reads the wrong attribute.
-		TypedArray attributes = context.obtainStyledAttributes(attrs, Styleable.seller_HeaderBar, defStyle, 0);
+		TypedArray attributes = context.obtainStyledAttributes(attrs, StyleableAttributes.seller_HeaderBar, defStyle, 0);
 		titleText = attributes.getText(4);
 		titleClickable = attributes.getBoolean(5, false);
 

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.fragments.BaseStatusFragment;
-import com.lanbedor.mobsite.net.GatewayClient;
+import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.util.StringUtil;
 import com.lanbedor.pnr.seller.ChooseCategoryActivity;
 import com.lanbedor.pnr.seller.ChooseCategoryActivity.LocalCategory;
@@ -251,7 +251,7 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 		req.setRange(GetProductCategoryReq.RANGE_STANDARD);
 		// level passes through to the response handler. Callers use 1 for the first list and 2 for
 		// the second.
-		GatewayClient.postJson(this.getActivity(), "/mobsiteApp/goods/getProductCategory.do", req,
+		ApiClient.postJson(this.getActivity(), "/mobsiteApp/goods/getProductCategory.do", req,
 				new CategoryResponseHandler(this, level));
 
 	}

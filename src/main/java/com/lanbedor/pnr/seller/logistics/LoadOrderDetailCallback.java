@@ -3,7 +3,7 @@ package com.lanbedor.pnr.seller.logistics;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderDetailRespBean;
 import com.lanbedor.pnr.seller.net.ApiResponseHandler;
-import com.lanbedor.pnr.seller.util.ToastHelper;
+import com.lanbedor.pnr.seller.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 import org.apache.http.Header;
@@ -40,7 +40,7 @@ final class LoadOrderDetailCallback extends ApiResponseHandler {
 				OrderDetailFragment.access$4100(parent, orderDetail);
 			} else {
 				OrderDetailFragment.access$4200(parent);
-				ToastHelper.show(parent.activity, "哎呀，服务器开小差了，再试一遍吧！", 2000);
+				ToastUtil.show(parent.activity, "哎呀，服务器开小差了，再试一遍吧！", 2000);
 			}
 		}
 	}

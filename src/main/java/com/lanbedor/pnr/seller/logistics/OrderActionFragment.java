@@ -19,8 +19,8 @@ import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.payment.PaymentLauncher;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.mobsite.util.DecimalTextWatcher;
 import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.mobsite.widget.input.BaseTextWatcher;
 import com.lanbedor.pnr.seller.ConfirmSendStockActivity;
 import com.lanbedor.pnr.seller.ConfirmShezhangActivity;
 import com.lanbedor.pnr.seller.ModifyOrderMoneyActivity;
@@ -285,9 +285,9 @@ public abstract class OrderActionFragment extends Fragment {
             inputLabel.setText("货物估重(斤)：");
             inputLabel.setVisibility(View.VISIBLE);
         }
-        // Digits with an optional decimal point; DecimalTextWatcher is attached to the same field.
+        // Digits with an optional decimal point; BaseTextWatcher is attached to the same field.
         hintDialog.inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        dialog.inputEdit.addTextChangedListener(new DecimalTextWatcher(dialog.inputEdit));
+        dialog.inputEdit.addTextChangedListener(new BaseTextWatcher());
         // Button roles are swapped here: the cancel button sends the goods and the confirm button
         // closes the dialog.
         dialog.setCancelText("立即发货").getCancelButton().setOnClickListener(new ConfirmShipmentClickListener(this, dialog, order));

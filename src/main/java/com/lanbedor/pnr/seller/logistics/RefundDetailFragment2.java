@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.net.RequestSender;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.IntentKeys;
 import com.lanbedor.mobsite.util.PrefsUtil;
@@ -336,7 +335,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
             req.setCode("Client_Service_Hot_Line");
             // Sent after the tip is already drawn, so the state-50 tip first shows the prefs
             // number.
-            RequestSender.send(getActivity(), "/mobsiteApp/common/getSystemConfig.do", req, new ConfigResponseHandler(this));
+            com.lanbedor.mobsite.net.ApiClient.postJson(getActivity(), "/mobsiteApp/common/getSystemConfig.do", req, new ConfigResponseHandler(this));
         }
     }
 

@@ -3,6 +3,7 @@ package com.lanbedor.pnr.seller.net;
 import android.app.Activity;
 
 import com.lanbedor.sdk.common.util.HostSetting;
+import com.loopj.android.http.RequestParams;
 
 /**
  * A one-off POST to a market API path. Without params it sends the app's token as JSON, like
