@@ -112,7 +112,7 @@ public final class GoodsDetailAdapter extends BaseAdapter {
             GoodsSkuPriceInfo bean = (GoodsSkuPriceInfo) this.valueItems.get(position);
             holder.titleOne.setText(bean.skuCode);
             holder.inputOne.setText(Long.toString(bean.minPrice));
-            holder.inputOne.setKeyListener(new SkuPriceKeyListener(this));
+            holder.inputOne.setKeyListener(new ParamsKeyListener(this));
             holder.titleTwo.setText(bean.unit);
             long maxStocks = bean.totalStore;
             // A totalStore of -1 hides the minimum-sale text. Otherwise 10 with unit "kg" shows

@@ -4,7 +4,7 @@ import android.text.InputType;
 import android.text.method.NumberKeyListener;
 
 /**
- * 起批量输入: 只允许数字
+ * 起批量和库存输入: 只允许数字
  */
 final class ParamsKeyListener extends NumberKeyListener {
 
