@@ -41,7 +41,7 @@ public class AddressJobsTest extends JobTestBase {
 		((EditText) edit.findViewById(R.id.et_book_user_phone)).setText("13911112222");
 		((EditText) edit.findViewById(R.id.detail_address)).setText("农圣街8号");
 		edit.findViewById(R.id.get_province_view).performClick();
-		Intent picked = new Intent().putExtra("chainName", "山东省,潍坊市,寿光市").putExtra("chainId", "211");
+		Intent picked = new Intent().putExtra("chainName", "山东省,潍坊市,寿光市").putExtra("chainId", "370783");
 		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, picked);
 		edit.findViewById(R.id.tv_haderbar_right2).performClick();
 		await("address saved", edit::isFinishing);

@@ -44,7 +44,7 @@ public class FreightJobsTest extends JobTestBase {
 		PrefsUtil.putBoolean("choose_order", false);
 	}
 
-	/** A paid order of the buyer at the vegetable shop in Shouguang (province 2, city 21, region 211). */
+	/** A paid order of the buyer at the vegetable shop in Shouguang (province 370000, city 370700, region 370783). */
 	private long goodsOrder() {
 		JSONObject order = new JSONObject();
 		order.put("buyerId", 1);
@@ -55,9 +55,9 @@ public class FreightJobsTest extends JobTestBase {
 		order.put("totalAmount", 10800);
 		order.put("realPayAmount", 10800);
 		order.put("submitTime", System.currentTimeMillis());
-		order.put("shopLocationProvinceId", 2);
-		order.put("shopLocationCityId", 21);
-		order.put("shopLocationRegionId", 211);
+		order.put("shopLocationProvinceId", 370000);
+		order.put("shopLocationCityId", 370700);
+		order.put("shopLocationRegionId", 370783);
 		order.put("shopLocationProvinceName", "山东省");
 		order.put("shopLocationCityName", "潍坊市");
 		order.put("shopLocationRegionName", "寿光市");
@@ -166,7 +166,7 @@ public class FreightJobsTest extends JobTestBase {
 		Intent area = shadowOf(sender).getNextStartedActivityForResult().intent;
 		assertEquals(CountrySelectionActivity.class.getName(), area.getComponent().getClassName());
 		shadowOf(sender).receiveResult(area, Activity.RESULT_OK, new Intent()
-				.putExtra("chainIds", new ArrayList<Long>(Arrays.asList(2L, 21L, 211L))).putExtra("chainName", "山东省,潍坊市,寿光市"));
+				.putExtra("chainIds", new ArrayList<Long>(Arrays.asList(370000L, 370700L, 370783L))).putExtra("chainName", "山东省,潍坊市,寿光市"));
 		sender.findViewById(R.id.tv_haderbar_right).performClick();
 		returnTo(form, sender);
 
@@ -176,9 +176,9 @@ public class FreightJobsTest extends JobTestBase {
 		assertEquals("蔬菜", stored.getString("goodsTypeName"));
 		assertEquals(500, stored.getIntValue("totalWeight"));
 		assertEquals("山东省潍坊市寿光市", stored.getString("shipperAddress"));
-		assertEquals(2L, stored.getLongValue("shipperProvinceId"));
-		assertEquals(21L, stored.getLongValue("shipperCityId"));
-		assertEquals(211L, stored.getLongValue("shipperRegionId"));
+		assertEquals(370000L, stored.getLongValue("shipperProvinceId"));
+		assertEquals(370700L, stored.getLongValue("shipperCityId"));
+		assertEquals(370783L, stored.getLongValue("shipperRegionId"));
 	}
 
 	@Test

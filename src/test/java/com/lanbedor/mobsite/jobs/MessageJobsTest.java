@@ -60,7 +60,7 @@ public class MessageJobsTest extends JobTestBase {
 		publish.findViewById(R.id.publish_supply_category).performClick();
 		answer(publish, new Intent().putExtra("category_nameCount", "蔬菜-番茄").putExtra("category_id", 21L));
 		publish.findViewById(R.id.publish_supply_place).performClick();
-		answer(publish, new Intent().putExtra("chainName", "山东省,潍坊市,寿光市").putExtra("chainId", "211"));
+		answer(publish, new Intent().putExtra("chainName", "山东省,潍坊市,寿光市").putExtra("chainId", "370783"));
 		publish.findViewById(R.id.publish_supply_unit).performClick();
 		Intent[] asked = new Intent[1];
 		await("unit picker", () -> (asked[0] = shadowOf(publish).getNextStartedActivity()) != null);

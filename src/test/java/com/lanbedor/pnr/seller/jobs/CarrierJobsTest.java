@@ -82,9 +82,9 @@ public class CarrierJobsTest extends SellerJobs {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddLineActivity.class);
 		ActivityController<AddLineActivity> add = Robolectric.buildActivity(AddLineActivity.class, intent).setup();
 		add.get().findViewById(R.id.start).performClick();
-		add.newIntent(place(2, "山东省", 22, "烟台市"));
+		add.newIntent(place(370000, "山东省", 370600, "烟台市"));
 		add.get().findViewById(R.id.end).performClick();
-		add.newIntent(place(3, "北京市", 31, "北京市"));
+		add.newIntent(place(110000, "北京市", 110100, "北京市"));
 		add.get().findViewById(R.id.confirm).performClick();
 		assertTrue(until(() -> server.store.where("lines", "shopId", 103L).size() == 3));
 

@@ -76,7 +76,7 @@ public class GoodsJobsTest extends SellerJobs {
 		assertTrue(until(() -> server.store.all("uploads").size() == 1));
 
 		pick(post, R.id.tvCategory, new Intent().putExtra("category_id", 11L).putExtra("category_nameCount", "水果-苹果"));
-		pick(post, R.id.tvOrigin, new Intent().putExtra("chainName", "山东省,烟台市").putExtra("chainId", "22"));
+		pick(post, R.id.tvOrigin, new Intent().putExtra("chainName", "山东省,烟台市").putExtra("chainId", "370600"));
 		assertTrue(until(() -> post.findViewById(R.id.layout_choose_att).getVisibility() == View.VISIBLE));
 		post.findViewById(R.id.layout_choose_att).performClick();
 		Intent attributes = shadowOf(post).getNextStartedActivity();

@@ -23,11 +23,11 @@ public class LogisticsShopJobsTest extends SellerJobs {
 	@Test
 	public void carrierServingTheRouteIsListed() throws Exception {
 		signIn(1);
-		// As SendWayActivity starts it for a shipment leaving Guangzhou (city 11).
+		// As SendWayActivity starts it for a shipment leaving Guangzhou (city 440100).
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsShopListActivityV2.class);
 		intent.putExtra(LogisticsShopListActivityV2.TYPE_KEY, LogisticsShopListActivityV2.ORDER_KEY);
 		intent.putExtra(LogisticsShopListActivityV2.FROM_NAME_KEY, "广州市");
-		intent.putExtra(LogisticsShopListActivityV2.FROM_ID_KEY, 11L);
+		intent.putExtra(LogisticsShopListActivityV2.FROM_ID_KEY, 440100L);
 		Activity activity = Robolectric.buildActivity(LogisticsShopListActivityV2.class, intent).setup().get();
 		assertTrue(shows(activity.getWindow().getDecorView(), "顺达物流"));
 	}

@@ -45,7 +45,7 @@ public class MessageJobsTest extends SellerJobs {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishInfoSupplyActivity.class);
 		Activity activity = Robolectric.buildActivity(PublishInfoSupplyActivity.class, intent).setup().get();
 		pick(activity, R.id.publish_supply_category, new Intent().putExtra("category_id", 22L).putExtra("category_nameCount", "蔬菜-黄瓜"));
-		pick(activity, R.id.publish_supply_place, new Intent().putExtra("chainName", "山东省,潍坊市").putExtra("chainId", "21"));
+		pick(activity, R.id.publish_supply_place, new Intent().putExtra("chainName", "山东省,潍坊市").putExtra("chainId", "370700"));
 		pick(activity, R.id.publish_supply_unit, new Intent().putExtra("unit_selection", 1));
 		((EditText) activity.findViewById(R.id.publish_supply_price)).setText("1.6");
 		((EditText) activity.findViewById(R.id.publish_supply_quanitity)).setText("8000");
