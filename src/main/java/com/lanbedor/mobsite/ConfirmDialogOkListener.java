@@ -19,6 +19,6 @@ final class ConfirmDialogOkListener implements View.OnClickListener {
 		// request starts.
 		commonDialog.dismiss();
 		owner.loadingDialog.show();
-		owner.orderController.requestOrderData(owner.orderId, "data");
+		owner.orderController.confirmPickUp(owner.orderId, "data");
 	}
 }

@@ -183,9 +183,9 @@ public class CreditOrderDetailActivity extends BaseActivity implements
 			submitTimeView.setContentText(orderDetail.getSubmitDate());
 			payTypeView.setContentText(Html.fromHtml("赊账支付"));
 			// 支付金额
-			payAmountView.setContentText(AppUtils.formatPrice(orderDetail
-					.getRealPayAmount()));
-			mailFeeView.setContentText(AppUtils.formatPrice(orderDetail.getPostage()));
+			payAmountView.setContentText(AppUtils.centsToYuan(String.valueOf(orderDetail
+					.getRealPayAmount())));
+			mailFeeView.setContentText(AppUtils.centsToYuan(String.valueOf(orderDetail.getPostage())));
 			// Postage is formatted but the row is always hidden.
 			mailFeeView.setVisibility(View.GONE);
 			// 配送方式

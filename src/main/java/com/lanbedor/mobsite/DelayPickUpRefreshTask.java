@@ -12,6 +12,6 @@ final class DelayPickUpRefreshTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		owner.orderController.loadOrderDetail(owner.orderId);
+		owner.orderController.getOrderById(owner.orderId);
 	}
 }

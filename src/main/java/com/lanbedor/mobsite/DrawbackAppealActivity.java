@@ -80,7 +80,7 @@ public class DrawbackAppealActivity extends BaseActivity implements
 			if (i == bitmaps.size() - 1) {
 				break;
 			}
-			byte[] fileBytes = AppUtils.bitmapToBytes(bitmaps.get(i));
+			byte[] fileBytes = AppUtils.bitmapToJpegBytes(bitmaps.get(i));
 			uploader.uploadImage(fileBytes, i);
 		}
 	}
@@ -243,7 +243,7 @@ public class DrawbackAppealActivity extends BaseActivity implements
 			if (loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
-			AppUtils.showMessage("无网络，请检查您的本地网络");
+			AppUtils.showToast("无网络，请检查您的本地网络");
 			return;
 		}
 		

@@ -48,8 +48,8 @@ public class FeedbackActivity extends BaseActivity {
             OrderUserRequester requester = requestHelper;
             if (!OrderUserRequester.isNetworkAvailable()) {
                 // no network: report the failure to the host right away
-                if (OrderUserRequester.isHostAlive(requester.host)) {
-                    requester.host.onHttpFinish(-1, null);
+                if (OrderUserRequester.isActivityAlive(requester.activity)) {
+                    requester.activity.onHttpFinish(-1, null);
                 }
             } else {
                 FeedbackReq req = new FeedbackReq();
@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity {
                 req.setDeviceVersion(android.os.Build.VERSION.RELEASE);
                 req.setAccountName(PrefsUtil.getString("account_name"));
                 req.setSystemType("pnr");
-                ApiClient.post(requester.host, "/mobsiteApp/version/feedback.do", req, new FeedbackResponseHandler(requester));
+                ApiClient.post(requester.activity, "/mobsiteApp/version/feedback.do", req, new FeedbackResponseHandler(requester));
             }
         }
     }

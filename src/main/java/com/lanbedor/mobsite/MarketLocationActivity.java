@@ -18,7 +18,6 @@ import com.lanbedor.mobsite.util.PlaceStore;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.ChoosePurchaseAreaActivity;
 import com.lanbedor.pnr.seller.OpenStoreActivity;
-import com.lanbedor.pnr.seller.util.ServiceShopInfoActivity;
 import com.dradelio.mobsite.getway.domain.protocol.index.GetMarketsReq;
 import com.dradelio.mobsite.getway.domain.protocol.market.GetMarketByLocationReq;
 
@@ -87,7 +86,7 @@ public class MarketLocationActivity extends BaseActivity implements
 			Intent intentForAgriPage = new Intent();
 			intentForAgriPage.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			intentForAgriPage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			intentForAgriPage.setClass(MarketLocationActivity.this, ServiceShopInfoActivity.class);
+			intentForAgriPage.setClass(MarketLocationActivity.this, ShopInfoActivity.class);
 			intentForAgriPage.putExtra("market_model",new PlaceModel(market.getMarketId(),market.getMarketName()));
 			startActivity(intentForAgriPage);
 			break;

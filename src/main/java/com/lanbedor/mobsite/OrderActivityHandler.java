@@ -14,7 +14,7 @@ final class OrderActivityHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		// Only R.id.select_category messages are handled, and their msg.obj must be non-null.
 		if (msg.what == R.id.select_category) {
-			owner.orderController.handleOrderMessage(owner.orderId, msg.obj.toString());
+			owner.orderController.cancelOrder(owner.orderId, msg.obj.toString());
 		}
 	}
 }

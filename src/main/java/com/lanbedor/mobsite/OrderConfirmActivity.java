@@ -101,7 +101,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         // The height is set after show(), when the dialog's window has been created. 450 dp is
         // converted to pixels for this screen.
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        attributes.height = AppUtils.dpToPx(this, 450);
+        attributes.height = AppUtils.dipToPxInt(this, 450);
         dialog.getWindow().setAttributes(attributes);
     }
 

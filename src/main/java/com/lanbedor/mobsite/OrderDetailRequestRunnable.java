@@ -14,6 +14,6 @@ final class OrderDetailRequestRunnable implements Runnable {
     @Override
     public final void run() {
         // orderId is read when the runnable runs, not when it is posted.
-        activity.orderController.loadOrderDetail(activity.orderId);
+        activity.orderController.getOrderById(activity.orderId);
     }
 }

@@ -184,7 +184,7 @@ public class OrderGoodsCommentActivity extends BaseActivity implements OnClickLi
                 OrderUserRequester requester = commentService;
                 Long orderId = order.getOrderId();
                 if (!OrderUserRequester.isNetworkAvailable()) {
-                    if (OrderUserRequester.isActivityValid(requester.activity)) {
+                    if (OrderUserRequester.isActivityAlive(requester.activity)) {
                         requester.activity.onHttpFinish(-1, null);
                     }
                     break;

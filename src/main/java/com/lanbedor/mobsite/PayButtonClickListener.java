@@ -32,7 +32,7 @@ final class PayButtonClickListener implements View.OnClickListener {
             activity.loadingDialog.show();
             // Non-online types start no payment; they only show the loading dialog and reload the
             // detail.
-            activity.orderController.reloadOrderDetail(activity.orderId, "data");
+            activity.orderController.confirmPickUp(activity.orderId, "data");
         }
     }
 }

@@ -206,11 +206,11 @@ public class PublishMsgActivity extends BaseActivity implements
 					// When offline, no request is sent. The listener is told directly, with code
 					// -1.
 					if (!OrderUserRequester.isNetworkAvailable()) {
-						if (OrderUserRequester.isListenerAlive(requester.listener)) {
-							requester.listener.onHttpFinish(-1, null);
+						if (OrderUserRequester.isActivityAlive(requester.activity)) {
+							requester.activity.onHttpFinish(-1, null);
 						}
 					} else {
-						ApiClient.postBytes(requester.listener,
+						ApiClient.postBytes(requester.activity,
 								"/mobsiteApp/common/uploadAudio.do", data,
 								new AudioUploadHandler(requester));
 					}

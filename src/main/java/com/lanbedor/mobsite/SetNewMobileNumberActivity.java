@@ -253,13 +253,13 @@ public class SetNewMobileNumberActivity extends BaseActivity implements
 							// shown just above. When online, the update result comes back as tag
 							// 3.
 							if (!OrderUserRequester.isNetworkAvailable()) {
-								if (OrderUserRequester.isListenerActive(requester.listener)) {
-									requester.listener.onHttpFinish(-1, null);
+								if (OrderUserRequester.isActivityAlive(requester.activity)) {
+									requester.activity.onHttpFinish(-1, null);
 								}
 							} else {
 								UpdateUserInfoReq req = new UpdateUserInfoReq();
 								req.setMobile(newNumber);
-								ApiClient.postJson(requester.listener,
+								ApiClient.postJson(requester.activity,
 										"/mobsiteApp/user/updateUserInfo.do",
 										req, new UpdateUserInfoResponseHandler(requester));
 							}

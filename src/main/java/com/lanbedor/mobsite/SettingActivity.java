@@ -177,8 +177,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			progressDialog.show();
 			OrderUserRequester logoutRequester = this.requester;
 			if (!OrderUserRequester.isNetworkAvailable()) {
-				if (OrderUserRequester.isListenerActive(logoutRequester.listener)) {
-					logoutRequester.listener.onHttpFinish(-1, null);
+				if (OrderUserRequester.isActivityAlive(logoutRequester.activity)) {
+					logoutRequester.activity.onHttpFinish(-1, null);
 				}
 				break;
 			}
@@ -189,7 +189,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			if (!StringUtil.isEmpty(registerId)) {
 				logoutReq.setRegisterNo(registerId);
 			}
-			ApiClient.postJson(logoutRequester.listener, "/mobsiteApp/user/logout.do",
+			ApiClient.postJson(logoutRequester.activity, "/mobsiteApp/user/logout.do",
 					logoutReq, new LogoutResponseHandler(logoutRequester));
 
 			break;

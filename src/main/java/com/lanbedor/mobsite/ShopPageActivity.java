@@ -29,7 +29,6 @@ import com.lanbedor.mobsite.util.ShareHelper;
 import com.lanbedor.mobsite.util.TargetType;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.beans.DicDataReqBean;
-import com.lanbedor.pnr.seller.util.ServiceShopInfoActivity;
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.base.BaseTree;
 import com.dradelio.mobsite.getway.domain.protocol.ShopIntroduction;
@@ -520,7 +519,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                     // it has loaded.
                     if (this.sourceId == 6 || this.sourceId == 5) {
                         //货源店铺
-                        Intent intent2 = new Intent(this, ServiceShopInfoActivity.class);
+                        Intent intent2 = new Intent(this, ShopInfoActivity.class);
                         intent2.putExtra(KEY_SHOPID, shopId);
                         intent2.putExtra(KEY_ISEITDED, true);//编辑
                         intent2.putExtra(KEY_FROMTYPE, sourceId);
@@ -540,7 +539,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                     // For visitors, only logistics shops (6) open the info screen; a tap on a
                     // wholesale supply shop (5) does nothing.
                     if (this.sourceId == 6) {
-                        Intent intent2 = new Intent(this, ServiceShopInfoActivity.class);
+                        Intent intent2 = new Intent(this, ShopInfoActivity.class);
                         intent2.putExtra(KEY_SHOPID, shopId);
                         intent2.putExtra(KEY_FROMTYPE, sourceId);
                         startActivity(intent2);

@@ -273,12 +273,12 @@ public class UserInfoActivity extends BaseActivity implements
 		// callback still being alive.
 		loadingDialog.show();
 		if (!OrderUserRequester.isNetworkAvailable()) {
-			if (OrderUserRequester.isCallbackAlive(introductionLoader.callback)) {
-				introductionLoader.callback.onHttpFinish(-1, null);
+			if (OrderUserRequester.isActivityAlive(introductionLoader.activity)) {
+				introductionLoader.activity.onHttpFinish(-1, null);
 			}
 		} else {
 			GetUserIntroductionReq req = new GetUserIntroductionReq();
-			ApiClient.postJson(introductionLoader.callback, "/mobsiteApp/user/getUserIntroduction.do", req,
+			ApiClient.postJson(introductionLoader.activity, "/mobsiteApp/user/getUserIntroduction.do", req,
 					new UserIntroductionCallback(introductionLoader));
 		}
 	}

@@ -58,7 +58,7 @@ public final class OrderLogAdapter extends BaseAdapter {
         // The content gets a " : " suffix so that the time reads as following it.
         holder.contentView.setText(log.getContent() + " : ");
         // Every log entry must have a date; a null date throws here.
-        holder.timeView.setText(AppUtils.formatTime(log.getDate().longValue()));
+        holder.timeView.setText(AppUtils.formatDateTime(log.getDate().longValue()));
         return convertView;
     }
 

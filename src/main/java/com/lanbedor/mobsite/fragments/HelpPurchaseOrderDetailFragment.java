@@ -205,7 +205,7 @@ public final class HelpPurchaseOrderDetailFragment extends OrderActionFragment {
 
     @Override
     public final void confirmReceiveGoods(long orderId, String payToken) {
-        boolean networkAvailable = AppUtils.isNetworkAvailable();
+        boolean networkAvailable = AppUtils.getNetworkType() != 0;
         // When offline the user is told and no request is sent.
         if (!networkAvailable) {
             ToastUtil.showToast(activity, "网络不可用，请检查本地网络", 2000);

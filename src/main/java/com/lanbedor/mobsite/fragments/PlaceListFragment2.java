@@ -24,7 +24,6 @@ import com.lanbedor.mobsite.util.PlaceStore;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.ChoosePurchaseAreaActivity;
 import com.lanbedor.pnr.seller.OpenStoreActivity;
-import com.lanbedor.pnr.seller.util.ServiceShopInfoActivity;
 import com.dradelio.mobsite.getway.domain.protocol.market.GetMarketsByNameReq;
 
 import java.sql.SQLException;
@@ -301,7 +300,7 @@ public final class PlaceListFragment2 extends BaseFragment implements
 					break;
 				case 4:
 					intent.setClass(getActivity(),
-							ServiceShopInfoActivity.class);
+							ShopInfoActivity.class);
 					intent.putExtra("market_model", placeModel);
 					break;
 				case 5:

@@ -92,7 +92,7 @@ public final class RefundDetailFragment2 extends BaseFragment implements View.On
 		    if (StringUtil.isEmpty(sellerMobile)){
 		        sellerMobile = "12345678901";
 		    }
-		    AppUtils.callPhone(getActivity(), sellerMobile);
+		    AppUtils.showCallDialog(getActivity(), sellerMobile);
 		    break;
 		case R.id.btn_handle:
 		    Intent intent = new Intent(getActivity(), DrawbackAppealActivity.class);

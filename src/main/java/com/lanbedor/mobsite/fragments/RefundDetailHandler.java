@@ -116,7 +116,7 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
                         }
                         fragment.handleResultView.setContentText(
                                 order.getStateName());
-                        String price = AppUtils.formatPrice(refundAppeal.getRealAppealPrice());
+                        String price = AppUtils.centsToYuan(String.valueOf(refundAppeal.getRealAppealPrice()));
                         // A null formatted price leaves the row's previous text in place. The same
                         // holds for the two amounts below.
                         if (price != null) {
@@ -132,13 +132,13 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
                             "" + order.getRefundId());
                     fragment.drawbackReasonView.setContentText(
                             order.getRefundReason());
-                    String amount = AppUtils.formatPrice(order.getRefundAmount());
+                    String amount = AppUtils.centsToYuan(String.valueOf(order.getRefundAmount()));
                     if (amount != null) {
                         fragment.drawbackAmountView.setContentText(amount);
                     }
                     fragment.drawbackDescView.setContentText(order.getRemark());
                     fragment.orderCodeView.setContentText("" + order.getOrderId());
-                    String orderAmount = AppUtils.formatPrice(order.getRealPayAmount());
+                    String orderAmount = AppUtils.centsToYuan(String.valueOf(order.getRealPayAmount()));
                     if (orderAmount != null) {
                         fragment.orderAmountView.setContentText(orderAmount);
                     }

@@ -117,7 +117,7 @@ public final class SellerInfoFragment extends MsgDetailBaseFragment {
 
         // The formatted string is parsed as HTML, so markup in red_price is rendered. The price
         // and the unit name fill its placeholders in that order.
-        priceView.setText(Html.fromHtml(String.format(getString(R.string.red_price), AppUtils.formatPrice(resp.getSalerInfoDetail().getPrice()), resp.getSalerInfoDetail().getUnitName())));
+        priceView.setText(Html.fromHtml(String.format(getString(R.string.red_price), AppUtils.centsToYuan(String.valueOf(resp.getSalerInfoDetail().getPrice())), resp.getSalerInfoDetail().getUnitName())));
         // A time span is shown only when both the creation time and the current time are present.
         if (resp.getSalerInfoDetail().getCreatTime() != null &&
                 resp.getSalerInfoDetail().getCurrTime() != null) {

@@ -212,56 +212,6 @@ public final class OrderUserRequester extends ActivityPresenter {
 	 */
 	public OrderUserRequester(final BaseActivity activity) {
 		super(activity);
-		listener = activity;
-		host = activity;
-		callback = activity;
-	}
-
-	/**
-	 * The activity results go to, under the names its callers use.
-	 */
-	public final BaseActivity listener;
-	public final BaseActivity host;
-	public final BaseActivity callback;
-
-	public static boolean isListenerActive(final BaseActivity activity) {
-		return isActivityAlive(activity);
-	}
-
-	public static boolean isListenerAlive(final BaseActivity activity) {
-		return isActivityAlive(activity);
-	}
-
-	public static boolean isHostAlive(final BaseActivity activity) {
-		return isActivityAlive(activity);
-	}
-
-	public static boolean isCallbackAlive(final BaseActivity activity) {
-		return isActivityAlive(activity);
-	}
-
-	public static boolean isActivityValid(final BaseActivity activity) {
-		return isActivityAlive(activity);
-	}
-
-	/** Same as getOrderById. */
-	public final void loadOrderDetail(final Long orderId) {
-		getOrderById(orderId);
-	}
-
-	/** Same as confirmPickUp. */
-	public final void reloadOrderDetail(final Long orderId, final String deliveryToken) {
-		confirmPickUp(orderId, deliveryToken);
-	}
-
-	/** Same as confirmPickUp. */
-	public final void requestOrderData(final Long orderId, final String deliveryToken) {
-		confirmPickUp(orderId, deliveryToken);
-	}
-
-	/** Same as cancelOrder, with the reason the message carries. */
-	public final void handleOrderMessage(final Long orderId, final String reason) {
-		cancelOrder(orderId, reason);
 	}
 
 }

@@ -579,78 +579,10 @@ public final class AppUtils {
     }
 
     /**
-     * 分 -> 元，两位小数，见 {@link #centsToYuan(String)}
-     */
-    public static String formatPrice(final String cents) {
-        return centsToYuan(cents);
-    }
-
-    public static String formatPrice(final Long cents) {
-        return centsToYuan(String.valueOf(cents));
-    }
-
-    public static String formatMoney(final String cents) {
-        return centsToYuan(cents);
-    }
-
-    /**
-     * 元 -> 分，见 {@link #yuanToCents(String)}
-     */
-    public static long parsePrice(final String yuan) {
-        return yuanToCents(yuan);
-    }
-
-    public static Long toLong(final String str) {
-        return parseLongOrZero(str);
-    }
-
-    public static String maskMobile(final String phone) {
-        return maskPhoneNumber(phone);
-    }
-
-    public static void showMessage(final String content) {
-        showToast(content);
-    }
-
-    public static byte[] bitmapToBytes(final Bitmap bitmap) {
-        return bitmapToJpegBytes(bitmap);
-    }
-
-    public static int dpToPx(final Context context, final int dip) {
-        return dipToPxInt(context, dip);
-    }
-
-    public static String getCurrentTime() {
-        return currentDateTime();
-    }
-
-    public static boolean isNetworkAvailable() {
-        return getNetworkType() != 0;
-    }
-
-    /**
      * 分享应用：标题、内容和链接
      */
     public static void shareChoiceDialog(final Activity activity, final String title,
             final String text, final String url, final String imageUrl) {
         new ShareHelper(activity).share(4, title, text, url);
-    }
-
-    public static int dip2px(final Context context, final float dip) {
-        return dipToPx(context, dip);
-    }
-
-    /**
-     * 拨号，见 {@link #showCallDialog(Context, String)}
-     */
-    public static void callPhone(final Context context, final String phone) {
-        showCallDialog(context, phone);
-    }
-
-    /**
-     * 同 {@link #formatDateTime(long)}
-     */
-    public static String formatTime(final long dateline) {
-        return formatDateTime(dateline);
     }
 }

@@ -149,7 +149,7 @@ public class OrderManageActivity extends BaseActivity implements View.OnClickLis
                 // Sorted by PopBean's own ordering before every show.
                 Collections.sort(popup.items);
                 popup.popupWindow.showAsDropDown(this.moreButton,
-                        popup.width / 2 - AppUtils.dip2px(popup.context, 10.0F), 0);
+                        popup.width / 2 - AppUtils.dipToPx(popup.context, 10.0F), 0);
                 break;
         }
     }

@@ -114,7 +114,7 @@ public class PublishInfoSupplyActivity extends PostGoodBaseActivity implements
 				req.setProductionUnitId(unitIndex);
 				// The typed price is only checked as a float; what is sent is the
 				// AppUtils.parsePrice result turned into text.
-				req.setPrice(AppUtils.parsePrice(price)+"");
+				req.setPrice(AppUtils.yuanToCents(price)+"");
 				req.setProduction(quantity);
 				req.setDesc(description);
 				// Only the last "-" segment of the category name is sent, e.g. "A-B-C" sends "C";

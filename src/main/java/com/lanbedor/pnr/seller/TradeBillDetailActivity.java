@@ -90,7 +90,7 @@ public class TradeBillDetailActivity extends ThrottledActivity {
         ImageLoader.getInstance().displayImage(response.getIconUrl(), activity.avatarView,
                 BaseApplication.imageOptions);
         activity.userNameText.setText(response.getUserName());
-        activity.userTelText.setText(AppUtils.maskMobile(response.getMobile()));
+        activity.userTelText.setText(AppUtils.maskPhoneNumber(response.getMobile()));
         // The sign is used again below: the refund takes the opposite sign, and the status name is
         // looked up by sign plus status.
         String sign = "+";
@@ -99,7 +99,7 @@ public class TradeBillDetailActivity extends ThrottledActivity {
             sign = "-";
             activity.balanceText.setTextColor(activity.getResources().getColor(R.color.seller_common_green_font));
         }
-        activity.balanceText.setText(sign + AppUtils.formatMoney(response.getAmount()));
+        activity.balanceText.setText(sign + AppUtils.centsToYuan(response.getAmount()));
         // The remark row is only made visible here, never hidden, so an empty comment keeps the
         // layout's default visibility.
         if (response.getComment() != null && response.getComment().length() > 0) {
@@ -123,7 +123,7 @@ public class TradeBillDetailActivity extends ThrottledActivity {
             activity.refundInfoLayout.setVisibility(View.VISIBLE);
             String refundSign = sign.equals("-") ? "+" : "-";
             activity.refundText.setText(refundSign
-                    + AppUtils.formatMoney(response.getRefundAmount() == null ? "0"
+                    + AppUtils.centsToYuan(response.getRefundAmount() == null ? "0"
                     : response.getRefundAmount().toString()));
         }
         int status = response.getStatus();

@@ -64,7 +64,7 @@ public final class AgentOrderListFragment extends OrderActionFragment implements
     listView.setPullLoadEnable(false);
     listView.setAutoLoadEnable(true);
     listView.setXListViewListener(this);
-    listView.setRefreshTime(AppUtils.getCurrentTime());
+    listView.setRefreshTime(AppUtils.currentDateTime());
     adapter = new OrderAdapter(getActivity(), this);
     // The adapter gets the role before it is attached to the list.
     adapter.userRole = userRole;
@@ -131,7 +131,7 @@ public final class AgentOrderListFragment extends OrderActionFragment implements
     }
     listView.stopRefresh();
     listView.stopLoadMore();
-    listView.setRefreshTime(AppUtils.getCurrentTime());
+    listView.setRefreshTime(AppUtils.currentDateTime());
   }
 
   @Override

@@ -116,7 +116,7 @@ public final class OrderDetailFragment extends OrderDetailFragment3 {
 				fragment.orderAdapter.setItems(list);
 			}
 		} else {
-			fragment.totalProductView.setText(AppUtils.formatMoney(String.valueOf(order.getProductsTotalPrice()))
+			fragment.totalProductView.setText(AppUtils.centsToYuan(String.valueOf(order.getProductsTotalPrice()))
 					+ fragment.activity5.getString(R.string.rmb_unit));
 			if (fragment.productAdapter == null) {
 				fragment.productAdapter = new AgentProductAdapter(fragment.activity5);
@@ -130,15 +130,15 @@ public final class OrderDetailFragment extends OrderDetailFragment3 {
 		} else {
 			fragment.priceInfoLayout.setVisibility(0);
 		}
-		fragment.totalPriceView.setText("费用合计：" + AppUtils.formatMoney(String.valueOf(order.getTotalAmount()))
+		fragment.totalPriceView.setText("费用合计：" + AppUtils.centsToYuan(String.valueOf(order.getTotalAmount()))
 				+ fragment.activity5.getString(R.string.rmb_unit));
-		fragment.agentFeeView.setText(AppUtils.formatMoney(String.valueOf(order.getAgentAmount()))
+		fragment.agentFeeView.setText(AppUtils.centsToYuan(String.valueOf(order.getAgentAmount()))
 				+ fragment.activity5.getString(R.string.rmb_unit));
 		// Consignee and postage appear only when the flag matches, and getConsigneeInfo must then
 		// be non-null.
 		if (order.getLogisticsFlag() != null
 				&& order.getLogisticsFlag().equals(PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC)) {
-			fragment.postageView.setText(AppUtils.formatMoney(String.valueOf(order.getPostage()))
+			fragment.postageView.setText(AppUtils.centsToYuan(String.valueOf(order.getPostage()))
 					+ fragment.activity5.getString(R.string.rmb_unit));
 			fragment.consigneeInfoLayout.setVisibility(0);
 			fragment.consigneeNameView.setText(order.getConsigneeInfo().getName());

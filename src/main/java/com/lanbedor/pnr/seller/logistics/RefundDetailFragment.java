@@ -78,8 +78,8 @@ public final class RefundDetailFragment extends OrderDetailFragment3 {
 			refundAppealResultLine1Name.setText("处理方式：");
 			refundAppealResultLine1Value.setText("退款给买家");
 			refundAppealResultLine2Name.setText("申诉金额：");
-			refundAppealResultLine2Value.setText(AppUtils.formatPrice("" + refundOrder.getAppealPrice()) + "元");
-			refundAppealResultMoney.setText(AppUtils.formatPrice("" + refundOrder.getAppealRealPrice()) + "元");
+			refundAppealResultLine2Value.setText(AppUtils.centsToYuan("" + refundOrder.getAppealPrice()) + "元");
+			refundAppealResultMoney.setText(AppUtils.centsToYuan("" + refundOrder.getAppealRealPrice()) + "元");
 			// An empty audit comment gets placeholder text instead.
 			if (TextUtils.isEmpty(refundOrder.getAuditAppealComment())) {
 				refundAppealResultDes.setText("处理说明：无");
@@ -131,7 +131,7 @@ public final class RefundDetailFragment extends OrderDetailFragment3 {
 		}
 		refundInfoLayout.setVisibility(View.VISIBLE);
 		refundCodeValue.setText(String.valueOf(refundOrder.getRefundId()));
-		refundFeeView.setText(AppUtils.formatPrice(String.valueOf(refundOrder.getRefundAmount()))
+		refundFeeView.setText(AppUtils.centsToYuan(String.valueOf(refundOrder.getRefundAmount()))
 				+ hostActivity.getString(R.string.rmb_unit));
 		refundReasonView.setText(refundOrder.getRefundReason());
 		refundRemarkView.setText(refundOrder.getRemark());
@@ -160,7 +160,7 @@ public final class RefundDetailFragment extends OrderDetailFragment3 {
 				orderAdapter.setItems(items);
 			}
 		} else {
-			totalProductView.setText(AppUtils.formatPrice(String.valueOf(agentOrder.getProductsTotalPrice()))
+			totalProductView.setText(AppUtils.centsToYuan(String.valueOf(agentOrder.getProductsTotalPrice()))
 					+ hostActivity.getString(R.string.rmb_unit));
 			if (productAdapter == null) {
 				productAdapter = new AgentProductAdapter(hostActivity);
@@ -169,14 +169,14 @@ public final class RefundDetailFragment extends OrderDetailFragment3 {
 			productAdapter.setProducts(agentOrder.getAgentOrderItems());
 		}
 		totalPriceView.setText("费用合计："
-				+ AppUtils.formatPrice(String.valueOf(agentOrder.getTotalAmount()))
+				+ AppUtils.centsToYuan(String.valueOf(agentOrder.getTotalAmount()))
 				+ hostActivity.getString(R.string.rmb_unit));
-		agentFeeView.setText(AppUtils.formatPrice(String.valueOf(agentOrder.getAgentAmount()))
+		agentFeeView.setText(AppUtils.centsToYuan(String.valueOf(agentOrder.getAgentAmount()))
 				+ hostActivity.getString(R.string.rmb_unit));
 		// Compared null-safely. Postage and consignee show only for FLAG_WITH_LOGSTIC.
 		if (agentOrder.getLogisticsFlag() != null
 				&& agentOrder.getLogisticsFlag().equals(PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC)) {
-			postageView.setText(AppUtils.formatPrice(String.valueOf(agentOrder.getPostage()))
+			postageView.setText(AppUtils.centsToYuan(String.valueOf(agentOrder.getPostage()))
 					+ hostActivity.getString(R.string.rmb_unit));
 			postageInfoLayout.setVisibility(View.VISIBLE);
 			consigneeInfoLayout.setVisibility(View.VISIBLE);

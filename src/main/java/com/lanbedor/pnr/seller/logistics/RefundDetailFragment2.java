@@ -190,8 +190,8 @@ public final class RefundDetailFragment2 extends OrderActionFragment
             appealResultLine1Name.setText("\u5904\u7406\u65b9\u5f0f\uff1a");
             appealResultLine1Value.setText("\u9000\u6b3e\u7ed9\u4e70\u5bb6");
             appealResultLine2Name.setText("\u7533\u8bc9\u91d1\u989d\uff1a");
-            appealResultLine2Value.setText(AppUtils.formatPrice("" + refundDetail.getAppealPrice()) + "\u5143");
-            appealResultMoneyText.setText(AppUtils.formatPrice("" + refundDetail.getAppealRealPrice()) + "\u5143");
+            appealResultLine2Value.setText(AppUtils.centsToYuan("" + refundDetail.getAppealPrice()) + "\u5143");
+            appealResultMoneyText.setText(AppUtils.centsToYuan("" + refundDetail.getAppealRealPrice()) + "\u5143");
             if (isEmptyText(refundDetail.getAuditAppealComment()))
             {
                 appealResultDesc.setText("\u5904\u7406\u8bf4\u660e\uff1a\u65e0");
@@ -249,7 +249,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
         // Drops a fixed substring from the server-provided state name before display.
         refundStateText.setText(refundDetail.getStateName().replace("\u5e73\u53f0", ""));
         // Amounts are passed to formatPrice as strings, and a currency suffix is appended.
-        refundMoneyText.setText(AppUtils.formatPrice("" + refundDetail.getRefundAmount()) + "\u5143");
+        refundMoneyText.setText(AppUtils.centsToYuan("" + refundDetail.getRefundAmount()) + "\u5143");
         refundNumText.setText("" + refundDetail.getRefundId());
         if (isEmptyText(refundDetail.getRefundReason()))
         {
@@ -266,7 +266,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
             refundDescText.setText("\u9000\u6b3e\u8bf4\u660e\uff1a" + refundDetail.getRemark());
         }
         orderNumText.setText("" + refundDetail.getOrderDetail().getOrderId());
-        orderMoneyText.setText(AppUtils.formatPrice("" + refundDetail.getOrderDetail().getTotalAmount()) + "\u5143");
+        orderMoneyText.setText(AppUtils.centsToYuan("" + refundDetail.getOrderDetail().getTotalAmount()) + "\u5143");
         // The pay type text has to be set before the delivery switch below, which appends to the
         // current text. An unknown pay type leaves the text as it was.
         switch (refundDetail.getOrderDetail().getPayType())

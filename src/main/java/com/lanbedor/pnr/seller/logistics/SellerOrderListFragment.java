@@ -75,7 +75,7 @@ public final class SellerOrderListFragment extends OrderActionFragment implement
     listView.setPullLoadEnable(false);
     listView.setAutoLoadEnable(true);
     listView.setXListViewListener(this);
-    listView.setRefreshTime(AppUtils.getCurrentTime());
+    listView.setRefreshTime(AppUtils.currentDateTime());
     adapter = new OrderListAdapter(getActivity(), this);
     listView.setAdapter(adapter);
     listView.setOnItemClickListener(this);
@@ -139,7 +139,7 @@ public final class SellerOrderListFragment extends OrderActionFragment implement
     }
     listView.stopRefresh();
     listView.stopLoadMore();
-    listView.setRefreshTime(AppUtils.getCurrentTime());
+    listView.setRefreshTime(AppUtils.currentDateTime());
   }
 
   @Override
@@ -192,7 +192,7 @@ public final class SellerOrderListFragment extends OrderActionFragment implement
     req.setOrderStatus(status);
     req.setPayTypeList(paytypes);
     req.setPageNum(pageNum);
-    req.setSellerId(AppUtils.toLong(PrefsUtil.getString("user_id")));
+    req.setSellerId(AppUtils.parseLongOrZero(PrefsUtil.getString("user_id")));
     requester.showDialog = first;
     requester.dismissOnTouchOutside = true;
     requester.requestJson(req, new SellerOrderCallback(this));
