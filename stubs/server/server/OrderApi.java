@@ -227,7 +227,8 @@ final class OrderApi {
 			return Call.ok();
 		});
 		s.on("seller/order/comfirmReceiveMoney", c -> {
-			to(sellerOrder(c), PAYMENT, NOT_PAY);
+			// the seller's list and detail take a paid order up at stocking (30): none offers a step for 20
+			to(sellerOrder(c), STOCKUP, NOT_PAY);
 			return Call.ok();
 		});
 		s.on("seller/order/confirmSpotMoney", c -> {
@@ -265,13 +266,11 @@ final class OrderApi {
 			if (o.getIntValue("orderState") != NOT_PAY) {
 				throw Call.fail("只有待付款订单可以改价");
 			}
-			long privilege = c.lng("pricePrivilege") == null ? 0 : c.lng("pricePrivilege");
+			// ModifyOrderMoneyActivity sends the new goods amount in pricePrivilege
+			long goods = c.lng("pricePrivilege") == null ? o.getLongValue("totalAmount") : c.lng("pricePrivilege");
 			long postage = c.lng("newPricePostage") == null ? o.getLongValue("postage") : c.lng("newPricePostage");
-			long pay = o.getLongValue("totalAmount") - privilege + postage;
-			if (pay < 0) {
-				throw Call.fail("优惠金额不能大于订单金额");
-			}
-			o.put("discountAmount", privilege);
+			long pay = goods + postage;
+			o.put("discountAmount", o.getLongValue("totalAmount") - goods);
 			o.put("postage", postage);
 			o.put("realPayAmount", pay);
 			return Call.ok();
@@ -283,7 +282,7 @@ final class OrderApi {
 				int st = o.getIntValue("orderState");
 				pay += st == NOT_PAY ? 1 : 0;
 				audit += st == WAIT_AUDIT ? 1 : 0;
-				stock += st == PAYMENT || st == STOCKUP ? 1 : 0;
+				stock += st == STOCKUP ? 1 : 0;
 				picked += st == PICKUP ? 1 : 0;
 				receive += st == WAIT_RECEIVE ? 1 : 0;
 				refund += st == APPLY_REFUND ? 1 : 0;

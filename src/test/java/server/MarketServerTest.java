@@ -84,7 +84,7 @@ public class MarketServerTest {
 		long orderId = post("/mobsiteApp/order/submitOrderNew.do", buyer, order).getJSONArray("orderInfos").getJSONObject(0).getLongValue("orderId");
 		String id = "{\"orderId\":" + orderId + "}";
 		assertEquals(300, post("/mobsiteApp/order/confirmPickUp.do", buyer, id).getIntValue("code"));
-		for (String step : new String[] {"comfirmReceiveMoney", "makeGoodsReady", "confirmDelivery"}) {
+		for (String step : new String[] {"comfirmReceiveMoney", "makeGoodsReady"}) {
 			assertEquals(step, 200, post("/mobsiteApp/seller/order/" + step + ".do", seller, id).getIntValue("code"));
 		}
 		assertEquals(40, post("/mobsiteApp/order/getOrderById.do", buyer, id).getJSONObject("order").getIntValue("orderState"));

@@ -8,13 +8,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.ConfirmSendStockActivity;
 import com.lanbedor.pnr.seller.ConfirmShezhangActivity;
+import com.lanbedor.pnr.seller.ModifyOrderMoneyActivity;
 import com.lanbedor.pnr.seller.OrderManageActivity;
 import com.lanbedor.pnr.seller.RefundActivity;
 import com.lanbedor.pnr.seller.RefundReasonActivity;
@@ -56,13 +61,25 @@ public class OrderJobsTest extends SellerJobs {
 	}
 
 	@Test
-	public void confirmingTheBuyersPaymentMarksTheOrderPaid() throws Exception {
-		JSONObject order = buyerOrder(10);
+	public void aConfirmedPaymentGoesOnToStockingAndShipping() throws Exception {
+		JSONObject order = buyerOrder(20);
 		View row = orderRow(new Activity[1], "10", order.getLongValue("id"));
 		assertEquals("buyer", ((TextView) row.findViewById(R.id.tv_buyername)).getText().toString());
 		row.findViewById(R.id.btn_orderop_left).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
-		assertTrue(until(() -> order.getIntValue("orderState") == 20));
+		assertTrue(until(() -> order.getIntValue("orderState") == 30));
+
+		// The stocking tab now offers shipping.
+		Activity[] list = new Activity[1];
+		row = orderRow(list, "30", order.getLongValue("id"));
+		row.findViewById(R.id.btn_orderop_right).performClick();
+		Activity ship = Robolectric.buildActivity(ConfirmSendStockActivity.class,
+				AppTestSupport.started(list[0], ConfirmSendStockActivity.class)).setup().get();
+		((EditText) ship.findViewById(R.id.et_drivername)).setText("钱师傅");
+		((EditText) ship.findViewById(R.id.et_drivertel)).setText("13900000001");
+		ship.findViewById(R.id.btn_confirm_send).performClick();
+		assertTrue(until(() -> order.getIntValue("orderState") == 45));
+		assertEquals("钱师傅", order.getJSONArray("sellerShipInfoList").getJSONObject(0).getString("driverName"));
 	}
 
 	@Test
@@ -76,21 +93,51 @@ public class OrderJobsTest extends SellerJobs {
 	}
 
 	@Test
-	public void shippingWithTheDriversDataSendsTheOrder() throws Exception {
-		JSONObject order = buyerOrder(20);
-		order.put("orderState", 30);
+	public void aModifiedPriceIsStoredAsEntered() throws Exception {
+		JSONObject order = buyerOrder(10);
 		Activity[] list = new Activity[1];
-		View row = orderRow(list, "30", order.getLongValue("id"));
-		row.findViewById(R.id.btn_orderop_right).performClick();
-		Intent started = shadowOf(list[0]).getNextStartedActivity();
-		assertEquals(ConfirmSendStockActivity.class.getName(), started.getComponent().getClassName());
+		orderRow(list, "10", order.getLongValue("id")).findViewById(R.id.btn_orderop_right).performClick();
+		Activity modify = Robolectric.buildActivity(ModifyOrderMoneyActivity.class,
+				AppTestSupport.started(list[0], ModifyOrderMoneyActivity.class)).setup().get();
+		((EditText) modify.findViewById(R.id.et_goodsmoney)).setText("80");
+		((EditText) modify.findViewById(R.id.et_postmoney)).setText("5");
+		modify.findViewById(R.id.tv_haderbar_right).performClick();
+		assertTrue(until(() -> order.getLongValue("realPayAmount") == 8500));
+		assertEquals(500, order.getLongValue("postage"));
+	}
 
-		Activity ship = Robolectric.buildActivity(ConfirmSendStockActivity.class, started).setup().get();
-		((EditText) ship.findViewById(R.id.et_drivername)).setText("钱师傅");
-		((EditText) ship.findViewById(R.id.et_drivertel)).setText("13900000001");
-		ship.findViewById(R.id.btn_confirm_send).performClick();
-		assertTrue(until(() -> order.getIntValue("orderState") == 45));
-		assertEquals("钱师傅", order.getJSONArray("sellerShipInfoList").getJSONObject(0).getString("driverName"));
+	@Test
+	public void anOrderCounterOpensItsFilteredList() throws Exception {
+		JSONObject order = buyerOrder(20);
+		order.put("orderState", 45);
+		server.store.byId("users", 3).put("authResult", 102);
+		PrefsUtil.putString("skip_type", "sell_goods");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tab_btn_me).performClick();
+		View counter = main.findViewById(R.id.ll_not_delivery);
+		// The counters answer once the seller info has come in.
+		assertTrue(until(() -> "1".equals(((TextView) main.findViewById(R.id.tv_unrecive_num)).getText().toString())));
+		counter.performClick();
+		Activity orders = Robolectric.buildActivity(OrderManageActivity.class,
+				AppTestSupport.started(main, OrderManageActivity.class)).setup().get();
+		assertTrue(shows(orders.getWindow().getDecorView(), "订单号：" + order.getLongValue("id")));
+	}
+
+	@Test
+	public void theMoreTabFiltersByThePickedType() throws Exception {
+		JSONObject unpaid = buyerOrder(10);
+		JSONObject order = buyerOrder(10);
+		order.put("orderState", 40);
+		Activity orders = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
+		View root = orders.getWindow().getDecorView();
+		assertTrue(shows(root, "订单号：" + unpaid.getLongValue("id")));
+		orders.findViewById(R.id.rb_type_more).performClick();
+		ListView types = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+				.getContentView().findViewById(R.id.lv_order_type);
+		// 待审核, 待收货, 待提货, 已完成
+		types.performItemClick(null, 2, 2);
+		assertTrue(until(() -> !AppTestSupport.hasText(root, "订单号：" + unpaid.getLongValue("id"))));
+		assertTrue(shows(root, "订单号：" + order.getLongValue("id")));
 	}
 
 	@Test
