@@ -165,6 +165,12 @@ public final class Store {
 			if (!o.containsKey("locationAddr")) {
 				o.put("locationAddr", market.getString("address"));
 			}
+			// the order confirm screen reads the shop's city and its province/city names
+			o.put("cityId", market.getLong("cityId"));
+			JSONObject province = byId("regions", market.getLongValue("provinceId"));
+			JSONObject city = byId("regions", market.getLongValue("cityId"));
+			o.put("provinceName", province == null ? null : province.getString("name"));
+			o.put("cityName", city == null ? null : city.getString("name"));
 		}
 		return o;
 	}

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.util.PrefsUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -93,6 +94,17 @@ public final class AppTestSupport {
 		await(expected.getSimpleName(), () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
 		assertEquals(expected.getName(), intent[0].getComponent().getClassName());
 		return intent[0];
+	}
+
+	/** Taps the view that opens a choice screen, picks an option there and hands its answer back. */
+	public static void choose(Activity host, int opener, Class<? extends Activity> screen, int option, int ok) {
+		host.findViewById(opener).performClick();
+		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
+		assertEquals(screen.getName(), asked.getComponent().getClassName());
+		Activity chooser = Robolectric.buildActivity(screen, asked).setup().get();
+		chooser.findViewById(option).performClick();
+		chooser.findViewById(ok).performClick();
+		shadowOf(host).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 	}
 
 	/** Waits until the text shows under root (see {@link #find(View, String)}). */

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import static com.lanbedor.mobsite.AppTestSupport.await;
+import static com.lanbedor.mobsite.AppTestSupport.choose;
 import static com.lanbedor.mobsite.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,17 +54,6 @@ public class BuyerJourneyTest {
 
 	private static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
 		return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
-	}
-
-	/** Taps the view that opens a choice screen, picks an option there and hands its answer back. */
-	private static void choose(Activity host, int opener, Class<? extends Activity> screen, int option, int ok) {
-		host.findViewById(opener).performClick();
-		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
-		assertEquals(screen.getName(), asked.getComponent().getClassName());
-		Activity chooser = Robolectric.buildActivity(screen, asked).setup().get();
-		chooser.findViewById(option).performClick();
-		chooser.findViewById(ok).performClick();
-		shadowOf(host).receiveResult(asked, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
 	}
 
 	private static void type(Activity a, int id, String text) {

@@ -1,0 +1,62 @@
+package com.lanbedor.mobsite.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.CartActivity;
+import com.lanbedor.mobsite.OrderConfirmActivity;
+import com.lanbedor.mobsite.PayWayActivity;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.SendWayActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Checking out the cart: goods of two shops go to the seed's pick-up person, one order per shop. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class CheckoutJobsTest extends JobTestBase {
+
+	private void inCart(long productId, long shopId, int amount) {
+		JSONObject row = new JSONObject();
+		row.put("userId", 1);
+		row.put("productId", productId);
+		row.put("shopId", shopId);
+		row.put("sku", new JSONArray());
+		row.put("cartType", 1);
+		row.put("amount", amount);
+		server.store.insert("carts", row);
+	}
+
+	@Test
+	public void goodsOfTwoShopsBecomeAnOrderForEachShop() throws Exception {
+		inCart(1005, 102, 40);
+		inCart(1002, 101, 20);
+		CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
+		ListView list = (ListView) cart.findViewById(R.id.lv_goods_book_list);
+		await("cart rows", () -> list.getAdapter() != null && list.getAdapter().getCount() > 4);
+		// ticks each goods row (the list lays out only what fits the screen)
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View box = list.getAdapter().getView(i, null, list).findViewById(R.id.cb_book_list_item_sku);
+			if (box != null) {
+				box.performClick();
+			}
+		}
+		cart.findViewById(R.id.btn_book_list_go).performClick();
+		OrderConfirmActivity confirm = next(cart, OrderConfirmActivity.class);
+		await("pick-up person", () -> AppTestSupport.find(root(confirm), "王采购") != null);
+		AppTestSupport.choose(confirm, R.id.tv_pay_way, PayWayActivity.class, R.id.rb_pay_offline, R.id.btn_confirm);
+		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
+		confirm.findViewById(R.id.btn_order_submit).performClick();
+		await("orders", () -> server.store.where("orders", "buyerId", 1L).size() == 2);
+		assertEquals("王采购", server.store.where("orders", "buyerId", 1L).get(0).getJSONObject("consigneeInfo").getString("name"));
+	}
+}
