@@ -23,8 +23,10 @@ import com.lanbedor.sdk.common.volleyext.RequestManager;
 import com.lanbedor.sdk.pay.model.BankCard;
 import com.lanbedor.sdk.pay.model.Channel;
 import com.lanbedor.sdk.pay.ui.bankcard.BankCardInfoFragment;
+import com.lanbedor.sdk.pay.ui.bankcard.BankChooseFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.ChannelChooseFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.FillCardNumberFragment;
+import com.lanbedor.sdk.pay.ui.bankcard.PayFailedFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.SetTradePasswordFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.SmsCodeFragment;
 
@@ -121,17 +123,55 @@ public class DiliPayActivityTest {
         ChannelChooseFragment channels = (ChannelChooseFragment) waitForScreen(activity, ChannelChooseFragment.class);
         assertEquals("abc12345", payAccount().getString("tradePwd"));
         assertEquals("15.50", ((TextView) channels.getView().findViewById(PayId.tv_pay_amount)).getText().toString());
-        ListView list = (ListView) channels.getView().findViewById(PayId.list);
-        for (int i = 0; i < 300 && list.getAdapter().getCount() < 3; i++) {
+        ListView list = waitForChannels(channels);
+        ArrayList<String> names = new ArrayList<String>();
+        ArrayList<String> codes = new ArrayList<String>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            names.add(((Channel) list.getAdapter().getItem(i)).channelName);
+            codes.add(((Channel) list.getAdapter().getItem(i)).channelCode);
+        }
+        assertTrue(names.toString(), names.contains("支付宝"));
+        // the SDK's own balance and bank-card rows, the gateway's third-party channels, each once
+        assertEquals("[BALANCE, WEIPAY, ALIPAY, UMPAY, RYPAY, QUICK_BANK]", codes.toString());
+        assertFalse(activity.isFinishing());
+    }
+
+    /** Waits until the channel screen has the channels, the cards and the balance (its pay button enables). */
+    private static ListView waitForChannels(ChannelChooseFragment channels) throws InterruptedException {
+        for (int i = 0; i < 300 && !channels.getView().findViewById(PayId.button_pay).isEnabled(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        ArrayList<String> names = new ArrayList<String>();
+        return (ListView) channels.getView().findViewById(PayId.list);
+    }
+
+    /** Picks the channel row with that code and presses pay. */
+    private static void pay(ChannelChooseFragment channels, String code) throws InterruptedException {
+        ListView list = waitForChannels(channels);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            names.add(((Channel) list.getAdapter().getItem(i)).channelName);
+            if (code.equals(((Channel) list.getAdapter().getItem(i)).channelCode)) {
+                shadowOf(list).performItemClick(i);
+            }
         }
-        assertTrue(names.toString(), names.contains("支付宝"));
-        assertFalse(activity.isFinishing());
+        channels.getView().findViewById(PayId.button_pay).performClick();
+    }
+
+    @Test
+    public void umpayAnswersUnpaidAndTheBankCardRowListsTheGatewaysBanks() throws Exception {
+        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
+        submitPassword(waitForScreen(activity, SetTradePasswordFragment.class), "abc12345", "abc12345");
+        pay((ChannelChooseFragment) waitForScreen(activity, ChannelChooseFragment.class), "UMPAY");
+        Fragment failed = waitForScreen(activity, PayFailedFragment.class);
+        assertTrue(AppTestSupport.hasText(failed.getView(), "支付未完成"));
+
+        activity.getSupportFragmentManager().popBackStack();
+        pay((ChannelChooseFragment) waitForScreen(activity, ChannelChooseFragment.class), "QUICK_BANK");
+        ListView banks = (ListView) waitForScreen(activity, BankChooseFragment.class).getView().findViewById(PayId.list);
+        ArrayList<String> debit = new ArrayList<String>();
+        for (int i = 0; i < banks.getAdapter().getCount(); i++) {
+            debit.add(((Channel) banks.getAdapter().getItem(i)).channelName);
+        }
+        assertEquals("[工商银行, 建设银行, 农业银行]", debit.toString());
     }
 
     @Test

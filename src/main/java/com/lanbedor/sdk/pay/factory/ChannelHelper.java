@@ -203,7 +203,7 @@ public final class ChannelHelper {
 
     /**
      * Matching is exact and case-sensitive, and "WEIPAY" maps to WECHAT. Any other string gives
-     * UNKNOWN, including "UMPAY". A null code throws NullPointerException.
+     * UNKNOWN. A null code throws NullPointerException.
      */
     public static ChannelType parseChannelCode(String code) {
         return code.equals("ALIPAY") ?
@@ -216,7 +216,9 @@ public final class ChannelHelper {
                                         ChannelType.QUICK_BANK :
                                         code.equals("RYPAY") ?
                                                 ChannelType.RYPAY :
-                                                ChannelType.UNKNOWN;
+                                                code.equals("UMPAY") ?
+                                                        ChannelType.UMPAY :
+                                                        ChannelType.UNKNOWN;
     }
 
     /**
