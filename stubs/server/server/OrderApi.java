@@ -90,6 +90,7 @@ final class OrderApi {
 			r.put("orderStateBefore", before);
 			c.store.insert("refunds", r);
 			o.put("refundId", r.getLong("id"));
+			o.put("refundNum", o.getIntValue("refundNum") + 1);
 			return Call.ok("refundId", r.getLong("id"));
 		});
 		s.on("order/getRefundOrders", c -> {
@@ -581,6 +582,8 @@ final class OrderApi {
 		v.put("orderId", o.getLong("id"));
 		v.put("stateName", stateName(o.getIntValue("orderState")));
 		v.put("submitDate", date(o.getLong("submitTime")));
+		// the detail offers a refund while fewer than two were applied for
+		v.put("refundNum", o.getIntValue("refundNum"));
 		// the detail screens render the description as HTML: always send one
 		v.put("orderDescription", o.getString("orderDescription") == null ? "" : o.getString("orderDescription"));
 		JSONObject buyer = store.user(o.getLongValue("buyerId"));
@@ -628,6 +631,8 @@ final class OrderApi {
 			v.put("shopName", o.get("shopName"));
 			v.put("deliveryType", o.get("deliveryType"));
 			v.put("payNo", o.get("payNo"));
+			// no payment completes here (billing): an order without a recorded pay time shows its submit time
+			v.put("payTime", o.containsKey("payTime") ? o.get("payTime") : o.get("submitTime"));
 			v.put("orderDetail", view(store, o));
 			JSONObject shop = store.byId("shops", o.getLongValue("shopId"));
 			if (shop != null) {

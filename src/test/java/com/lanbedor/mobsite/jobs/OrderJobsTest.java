@@ -16,9 +16,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.ApplyRefundActivity;
 import com.lanbedor.mobsite.ApplyRefundReasonActivity;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MyApplyDrawbackDetailActivity;
 import com.lanbedor.mobsite.MyOrdersActivity;
 import com.lanbedor.mobsite.OrderDetailActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.widget.OrderDetailTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +49,6 @@ public class OrderJobsTest extends JobTestBase {
 		order.put("deliveryType", 10);
 		order.put("totalAmount", 10800);
 		order.put("realPayAmount", 10800);
-		order.put("refundNum", 0);
 		order.put("isCommented", 0);
 		order.put("submitTime", System.currentTimeMillis());
 		order.put("orderProducts", new JSONArray().fluentAdd(product));
@@ -103,6 +104,12 @@ public class OrderJobsTest extends JobTestBase {
 		assertEquals(5000, stored.getLongValue("refundAmount"));
 		assertEquals("商品质量问题", stored.getString("refundReason"));
 		assertEquals(80, server.store.byId("orders", paid).getIntValue("orderState"));
+		assertEquals(1, server.store.byId("orders", paid).getIntValue("refundNum"));
+		// the apply screen opens the refund's detail, filled down to the pay type and the goods
+		MyApplyDrawbackDetailActivity shown = next(apply, MyApplyDrawbackDetailActivity.class);
+		OrderDetailTextView payType = (OrderDetailTextView) shown.findViewById(R.id.tv_pay_type);
+		await("refund detail", () -> "在线支付".equals(payType.getContentTv().getText().toString()));
+		assertEquals(1, ((ListView) shown.findViewById(R.id.order_product_list)).getAdapter().getCount());
 	}
 
 	/** The list of the tab the pager shows (its pages are tagged by position). */
