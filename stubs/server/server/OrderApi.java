@@ -392,7 +392,8 @@ final class OrderApi {
 				JSONObject p = c.store.byId("products", item.getLongValue("productId"));
 				JSONArray ids = skuIds(item);
 				int num = item.getIntValue("amount");
-				long price = CartApi.unitPrice(p, ids, num);
+				// a face-to-face trade sends the price agreed with the seller
+				long price = item.getLong("newPrice") != null ? item.getLongValue("newPrice") : CartApi.unitPrice(p, ids, num);
 				JSONObject sku = CartApi.findSku(p, ids);
 				sku.put("stockNum", sku.getIntValue("stockNum") - num);
 				p.put("salesNum", p.getLongValue("salesNum") + num);
@@ -461,7 +462,8 @@ final class OrderApi {
 			return JSON.parseArray((String) sku);
 		}
 		JSONArray a = new JSONArray();
-		if (sku != null && !String.valueOf(sku).isEmpty()) {
+		// "0" is the SKU code of goods without attributes
+		if (sku != null && !String.valueOf(sku).isEmpty() && !"0".equals(sku)) {
 			for (String part : String.valueOf(sku).split(",")) {
 				a.add(Long.valueOf(part.trim()));
 			}

@@ -466,6 +466,7 @@ public class ScanGoodsListActivity extends BaseActivity implements
 							continue;
 						}
 						OrderItem orderItem = new OrderItem();
+						orderItem.setProductId(goodsBean.getGoodsId());
 						orderItem.setSku(goodsBean.getEncodeSku());
 						// The amount goes through its decimal string to become an int. MAX_AMOUNT
 						// (99999999) is below the int limit, so amounts within that range parse.

@@ -116,12 +116,7 @@ public class TradeF2FActivity extends BaseActivity {
 	PriceCalculator priceCalculator;
 
 	private e createPriceTagItem(final AttributeValue item) {
-		e ret = new e() {
-			@Override
-			public String toString() {
-				return item.getName();
-			}
-		};
+		e ret = new e(item.getId().intValue(), item.getName());
 		ret.i = Color.parseColor("#23ac38");
 		ret.d = 15;
 		ret.e = Color.parseColor("#666666");
@@ -210,6 +205,7 @@ public class TradeF2FActivity extends BaseActivity {
 		List<OrderItem> orderItems = new ArrayList<OrderItem>();
 		OrderItem orderItem = new OrderItem();
 		orderItem.setAmount(Integer.valueOf(countEdit.getText().toString()));
+		orderItem.setProductId(productIntroduction.getId());
 		orderItem.setSku(priceCalculator.selectSku(getSelectedSkuIds()).getEncodeSku());
 		orderItem.setPrice(priceCalculator.calculatePrice(Integer.valueOf(countEdit.getText().toString()), getSelectedSkuIds()));
         orderItem.setNewPrice(Long.valueOf(MoneyUtils.toCents(priceEdit.getText().toString())));

@@ -1,0 +1,73 @@
+package com.lanbedor.mobsite.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.ScanGoodsListActivity;
+import com.lanbedor.mobsite.TradeF2FActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Face-to-face trade (现场交易) of scanned goods: buying at once, or through the scan list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class TradeJobsTest extends JobTestBase {
+
+	/** The trade screen as the capture screen opens it for a scanned goods code. */
+	private TradeF2FActivity trade(String goodsId) throws Exception {
+		TradeF2FActivity trade = start(TradeF2FActivity.class, intent(TradeF2FActivity.class).putExtra(TradeF2FActivity.EXTRA_GOODS_ID, goodsId));
+		TextView title = (TextView) trade.findViewById(R.id.tv_goods_title);
+		await("goods loaded", () -> title.getText().length() > 0);
+		return trade;
+	}
+
+	/** Picks offline payment in the pay dialog and confirms. */
+	private static void payOffline() {
+		Dialog pay = ShadowDialog.getLatestDialog();
+		pay.findViewById(R.id.scan_pay_offline).performClick();
+		pay.findViewById(R.id.scan_pay_confirm).performClick();
+	}
+
+	@Test
+	public void buysGoodsWithAttributesAtTheAgreedPrice() throws Exception {
+		TradeF2FActivity trade = trade("1004");
+		shown(trade.findViewById(R.id.tag_view_category_1), "中果").performClick();
+		((EditText) trade.findViewById(R.id.et_price)).setText("1.40");
+		((EditText) trade.findViewById(R.id.et_count)).setText("40");
+		trade.findViewById(R.id.button_buy).performClick();
+		payOffline();
+		await("order", () -> !server.store.where("orders", "shopId", 102).isEmpty());
+		JSONObject order = server.store.where("orders", "shopId", 102).get(0);
+		JSONObject bought = order.getJSONArray("orderProducts").getJSONObject(0);
+		assertEquals("[22]", bought.getString("sku"));
+		assertEquals(140, bought.getLongValue("price"));
+		assertEquals(5600, order.getLongValue("totalAmount"));
+	}
+
+	@Test
+	public void scanListOrdersGoodsWithoutAttributes() throws Exception {
+		TradeF2FActivity trade = trade("1006");
+		((EditText) trade.findViewById(R.id.et_count)).setText("200");
+		trade.findViewById(R.id.button_add_to_list).performClick();
+		ScanGoodsListActivity list = next(trade, ScanGoodsListActivity.class);
+		list.findViewById(R.id.btn_balance).performClick();
+		payOffline();
+		await("order", () -> !server.store.where("orders", "shopId", 102).isEmpty());
+		List<JSONObject> orders = server.store.where("orders", "shopId", 102);
+		JSONObject bought = orders.get(0).getJSONArray("orderProducts").getJSONObject(0);
+		assertEquals(1006, bought.getLongValue("id"));
+		assertEquals(200, bought.getIntValue("buyNum"));
+	}
+}
