@@ -126,13 +126,30 @@ final class CartApi {
 			info.put("skus", p.getJSONArray("skus"));
 			info.put("attributeList", p.getJSONArray("attributes"));
 			info.put("stockNum", stock(p));
-			info.put("creditState", 0);
+			info.put("creditState", creditState(c.store, c.userIdOrNull(), p.getLongValue("shopId")));
 			info.put("shopCreditState", info.getJSONObject("shopInfo").getIntValue("creditState"));
 			// the face-to-face trade screen reads the same bean as "entity"
 			JSONObject r = Call.ok("productSaleInfo", info);
 			r.put("entity", info);
 			return r;
 		});
+	}
+
+	/**
+	 * The buyer's credit state at the shop (CreditStateEnum): 1-2 the shop keeps the buyer as an open credit
+	 * (VIP) customer, 3-4 it doesn't; 1 and 3 authenticated, 2 and 4 not, 5 and 6 authentication in review.
+	 */
+	static int creditState(Store store, Long uid, long shopId) {
+		JSONObject u = uid == null ? null : store.byId("users", uid);
+		if (u == null) {
+			return 4;
+		}
+		boolean vip = false;
+		for (JSONObject v : store.where("vipUsers", "shopId", shopId)) {
+			vip |= v.getIntValue("status") == 1 && v.getString("phoneNumber").equals(u.getString("mobile"));
+		}
+		int auth = u.getIntValue("authResult");
+		return vip ? (auth == 102 ? 1 : auth == 101 ? 5 : 2) : (auth == 102 ? 3 : auth == 101 ? 6 : 4);
 	}
 
 	/** The user's cart rows, all or of one cart type. */

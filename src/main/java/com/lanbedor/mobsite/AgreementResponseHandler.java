@@ -38,8 +38,8 @@ final class AgreementResponseHandler extends AsyncHttpResponseHandler {
             if (statusCode == 200) {
                 GetAgreementResp resp = JSON.parseObject(jsonObject.toString(), GetAgreementResp.class);
                 if (resp != null && resp.getCode().intValue() == 200) {
-                    // Only a code of 200 passes the content on; any other reply changes nothing.
-                    activity.setCostAmount(resp.getContent());
+                    // Only a code of 200 shows the agreement; any other reply changes nothing.
+                    activity.showAgreementDialog(resp.getContent());
                 } else {
                     if (resp.getMsg() != null) {
                         resp.getMsg();

@@ -3,21 +3,32 @@ package com.lanbedor.mobsite.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.CreditOrderDetailActivity;
+import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.MyCreditOrdersActivity;
+import com.lanbedor.mobsite.OrderConfirmActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.SendWayActivity;
+import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Orders bought on credit (赊账): their own list and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +75,45 @@ public class CreditJobsTest extends JobTestBase {
 		CreditOrderDetailActivity detail = next(credit, CreditOrderDetailActivity.class);
 		TextView shop = (TextView) detail.findViewById(R.id.order_seller_shop);
 		await("credit order detail", () -> "寿光蔬菜批发行".equals(shop.getText().toString()));
+	}
+
+	@Test
+	public void buysOnCreditFromGoodsDetailWhenTheShopGrantsIt() throws Exception {
+		// The vegetable shop has credit open and keeps the authenticated buyer as a credit customer.
+		server.store.byId("shops", 102).put("creditState", 2);
+		server.store.byId("users", 1).put("authResult", 102);
+		JSONObject vip = new JSONObject();
+		vip.put("shopId", 102);
+		vip.put("phoneNumber", "13800000001");
+		vip.put("status", 1);
+		server.store.insert("vipUsers", vip);
+		PrefsUtil.putBoolean("login", true);
+		// one region id, as the app's own pick-up person editor stores it (the seed's chain is the orders issue's)
+		server.store.byId("consignees", 501).put("cityAddressNo", "440111");
+
+		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
+		await("goods detail", () -> shown(root(detail), "寿光番茄") != null);
+		detail.findViewById(R.id.order_now).performClick();
+		await("sale info", () -> detail.saleInfo != null);
+		Dialog buy = ShadowDialog.getLatestDialog();
+		ViewGroup sizes = (ViewGroup) ((ViewGroup) buy.findViewById(R.id.ll_goods_attr_group1)).getChildAt(0);
+		sizes.getChildAt(0).performClick();
+		detail.countEdit.setText("60");
+		buy.findViewById(R.id.btn_goods_detail_pop_credit).performClick();
+		OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);
+		await("pick-up person", () -> AppTestSupport.find(root(confirm), "江南大道100号") != null);
+		confirm.findViewById(R.id.tv_send_way).performClick();
+		Intent asked = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+		SendWayActivity way = start(SendWayActivity.class, asked);
+		way.findViewById(R.id.rb_logister).performClick();
+		way.findViewById(R.id.btn_sure).performClick();
+		shadowOf(confirm).receiveResult(asked, shadowOf(way).getResultCode(), shadowOf(way).getResultIntent());
+		confirm.findViewById(R.id.btn_order_submit).performClick();
+		// the credit agreement is shown; the buyer agrees
+		await("agreement", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		await("credit order", () -> !server.store.where("orders", "payType", 40).isEmpty());
+		assertEquals(15, server.store.where("orders", "payType", 40).get(0).getIntValue("orderState"));
 	}
 
 	private static ListView allTab(MyCreditOrdersActivity activity) {
