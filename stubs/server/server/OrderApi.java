@@ -68,7 +68,9 @@ final class OrderApi {
 			}
 			o.put("delayedPickupNum", o.getIntValue("delayedPickupNum") + 1);
 			o.put("pickupEndTime", o.getLongValue("pickupEndTime") + 3 * 86400000L);
-			return Call.ok("order", view(c.store, o));
+			JSONObject r = Call.ok("order", view(c.store, o));
+			r.put("newPickupTime", o.getLong("pickupEndTime"));
+			return r;
 		});
 		s.on("order/applyRefund", c -> {
 			JSONObject o = buyerOrder(c);

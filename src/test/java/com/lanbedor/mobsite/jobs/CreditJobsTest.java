@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,14 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Orders bought on credit (赊账): their own list and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CreditJobsTest extends JobTestBase {
 
-	@Test
-	public void creditOrdersListTheCreditOrderWhoseDetailNamesTheShop() throws Exception {
+	/** The buyer's order at the vegetable shop, bought on credit, in the given state. */
+	private JSONObject creditOrder(int state) {
 		JSONObject consignee = new JSONObject();
 		consignee.put("name", "王收");
 		consignee.put("mobile", "13900000009");
@@ -46,7 +48,7 @@ public class CreditJobsTest extends JobTestBase {
 		order.put("sellerId", 3);
 		order.put("shopId", 102);
 		order.put("shopName", "寿光蔬菜批发行");
-		order.put("orderState", 15);
+		order.put("orderState", state);
 		order.put("payType", 40);
 		order.put("deliveryType", 20);
 		order.put("totalAmount", 10800);
@@ -59,7 +61,12 @@ public class CreditJobsTest extends JobTestBase {
 		product.put("price", 180);
 		product.put("buyNum", 60);
 		order.put("orderProducts", new JSONArray().fluentAdd(product));
-		server.store.insert("orders", order);
+		return server.store.insert("orders", order);
+	}
+
+	@Test
+	public void creditOrdersListTheCreditOrderWhoseDetailNamesTheShop() throws Exception {
+		JSONObject order = creditOrder(15);
 		JSONObject paidNow = (JSONObject) order.clone();
 		paidNow.remove("id");
 		paidNow.put("payType", 10);
@@ -75,6 +82,21 @@ public class CreditJobsTest extends JobTestBase {
 		CreditOrderDetailActivity detail = next(credit, CreditOrderDetailActivity.class);
 		TextView shop = (TextView) detail.findViewById(R.id.order_seller_shop);
 		await("credit order detail", () -> "寿光蔬菜批发行".equals(shop.getText().toString()));
+	}
+
+	@Test
+	public void delaysThePickUpOfACreditOrder() throws Exception {
+		long due = System.currentTimeMillis() + 86400000L;
+		JSONObject order = creditOrder(40);
+		order.put("pickupEndTime", due);
+		order.put("delayedPickupNum", 0);
+		// As the credit order list opens an order's detail.
+		CreditOrderDetailActivity detail = start(CreditOrderDetailActivity.class, intent(CreditOrderDetailActivity.class).putExtra("orderId", order.getLongValue("id")));
+		View delay = detail.findViewById(R.id.btn_delay);
+		await("credit order detail", delay::isShown);
+		delay.performClick();
+		await("pick-up delayed", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提货时间已经延期到"));
+		assertEquals(due + 3 * 86400000L, order.getLongValue("pickupEndTime"));
 	}
 
 	@Test
