@@ -36,9 +36,16 @@ final class AgentApi {
 			buyer.put("buyerRealName", c.user().getString("realName"));
 			buyer.put("buyerPhone", c.user().getString("mobile"));
 			o.put("buyerInfo", buyer);
-			// not quoted yet: the quote screen reads the amounts as numbers
+			// the detail screens read the receiver as ConsigneeInfo, empty when nothing is delivered
+			JSONObject consignee = new JSONObject();
+			consignee.put("name", c.str("receiver"));
+			consignee.put("mobile", c.str("receiverPhone"));
+			consignee.put("streetAddress", c.str("receiverAddress"));
+			o.put("consigneeInfo", consignee);
+			// not quoted yet: the quote screen and the order list read the amounts as numbers
 			o.put("agentAmount", 0L);
 			o.put("postage", 0L);
+			o.put("totalAmount", 0L);
 			for (Object item : o.getJSONArray("agentOrderItems")) {
 				((JSONObject) item).putIfAbsent("unitPrice", 0L);
 			}

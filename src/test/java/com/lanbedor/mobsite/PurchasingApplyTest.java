@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.jobs.JobTestBase;
 import com.lanbedor.pnr.seller.ChooseCategoryActivity;
+import com.lanbedor.pnr.seller.PurchaseOrderManageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +52,26 @@ public class PurchasingApplyTest extends JobTestBase {
 		assertEquals(1, goods.getAdapter().getCount());
 		TextView name = (TextView) goods.getAdapter().getView(0, null, goods).findViewById(R.id.tv_goods_name);
 		assertEquals("苹果", name.getText().toString());
+	}
+
+	@Test
+	public void opensAnApplicationsDetailAndCancelsIt() throws Exception {
+		// An application without delivery, not quoted yet.
+		long id = AppTestSupport.post(server, "/mobsiteApp/agentOrder/submitAgentOrder.do", 1L, "{\"shopId\":104,\"contact\":\"王采购\","
+				+ "\"contactPhone\":\"13800000001\",\"payType\":10,\"logisticsFlag\":2,\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100}]}")
+				.getLongValue("orderId");
+		// As MeFragment's agent orders row opens it.
+		PurchaseOrderManageActivity orders = start(PurchaseOrderManageActivity.class, intent(PurchaseOrderManageActivity.class).putExtra("ek_userrole", 1));
+		ListView list = find(root(orders), ListView.class);
+		await("application listed", () -> AppTestSupport.find(list, "取消申请") != null);
+		shadowOf(list).performItemClick(1);
+		HelpPurchaseOrderDetailActivity detail = next(orders, HelpPurchaseOrderDetailActivity.class);
+		await("application detail", () -> AppTestSupport.find(root(detail), "新发地代购服务站") != null);
+
+		AppTestSupport.find(list, "取消申请").findViewById(R.id.btn_orderop_2).performClick();
+		Intent asked = shadowOf(orders).getNextStartedActivity();
+		shadowOf(orders).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("reason", "我不想买了"));
+		await("cancelled", () -> server.store.byId("agentOrders", id).getIntValue("orderState") == 70);
+		await("list refreshed", () -> AppTestSupport.find(list, "未报价") != null);
 	}
 }
