@@ -203,7 +203,8 @@ final class CommonApi {
 			String group = c.str("groupType");
 			for (JSONObject m : c.store.where("stationMsgs", "userId", uid)) {
 				if (ids.contains(m.getLong("id")) || (ids.isEmpty() && (group == null || group.equals(m.getString("groupType"))))) {
-					m.put("isRead", 1);
+					// 1 unread, 2 read (as the app's message store keeps them)
+					m.put("isRead", 2);
 				}
 			}
 			return Call.ok();

@@ -5,19 +5,27 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.MsgDetailActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.castreciver.PushReceiver;
+import com.lanbedor.mobsite.db.TcpMessageDao;
 import com.lanbedor.mobsite.db.model.StationMsg;
 import com.lanbedor.pnr.seller.MessageManageActivity;
 import com.lanbedor.pnr.seller.PublishInfoSupplyActivity;
 import com.lanbedor.pnr.seller.beans.GetMsgBean;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,12 +53,28 @@ public class MessageJobsTest extends JobTestBase {
 		opened.pause().resume();
 		ListView groups = (ListView) centre.findViewById(R.id.message_system_listview);
 		assertEquals(1, groups.getAdapter().getCount());
+		assertEquals(View.VISIBLE, AppTestSupport.visibility(groups.getAdapter().getView(0, null, groups), R.id.message_item_unread_count));
 		shadowOf(groups).performItemClick(0);
 		MsgDetailActivity detail = next(centre, MsgDetailActivity.class);
 		ListView list = (ListView) detail.findViewById(R.id.msg_detail_lv);
 		await("station messages", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
 		StationMsg shown = (StationMsg) list.getItemAtPosition(list.getHeaderViewsCount());
 		assertEquals("欢迎来到批发市场，祝您生意兴隆", shown.getContent());
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		assertEquals(View.VISIBLE, AppTestSupport.visibility(row, R.id.message_detail_layout));
+		await("marked read", () -> server.store.byId("stationMsgs", 701).getIntValue("isRead") == 2);
+	}
+
+	@Test
+	public void aPushOfTheServersMessageIsStoredAndNotified() throws Exception {
+		// JPush hands the app a custom message carrying one of the server's station messages.
+		JSONObject payload = new JSONObject();
+		payload.put("tcpMessage", server.store.byId("stationMsgs", 701));
+		Intent push = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, payload.toJSONString());
+		new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+		assertEquals("欢迎来到批发市场，祝您生意兴隆", new TcpMessageDao().listByUser("1").get(0).getContent());
+		NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(1, shadowOf(notes).size());
 	}
 
 	@Test
