@@ -2,13 +2,14 @@ package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
+import com.lanbedor.mobsite.fragments.callback.IntRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
 /**
  * Reply of BaseRequestFragment's one request. A reply with code 200 and content is kept in the
- * fragment's response and bound; an empty one shows the no-data view; a failed request, an
+ * fragment's response, bound and told to the fragment's listener (1010); an empty one shows the no-data view; a failed request, an
  * unreadable body or another code shows the no-network view with its retry.
  */
 final class RequestResponseHandler extends AsyncHttpResponseHandler {
@@ -42,6 +43,8 @@ final class RequestResponseHandler extends AsyncHttpResponseHandler {
 		} else {
 			fragment.prepareLoad();
 			fragment.onResponse(resp);
+			// the content is shown: its screen may show what waits for it (1010)
+			fragment.dispatchAction(new IntRequest(1010));
 		}
 	}
 

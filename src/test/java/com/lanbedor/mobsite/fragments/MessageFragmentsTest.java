@@ -71,6 +71,17 @@ public class MessageFragmentsTest {
 	}
 
 	@Test
+	public void anothersSupplyMessageShowsItsPriceAndTheFavouriteBar() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class);
+		intent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 3);
+		intent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, 601L);
+		Activity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
+		View bar = detail.findViewById(R.id.view_bottom);
+		assertTrue(until(bar::isShown));
+		assertEquals("1.70元/斤", AppTestSupport.text(detail.getWindow().getDecorView(), R.id.tv_price));
+	}
+
+	@Test
 	public void ownSupplyMessageLoadsFromSellerInfo() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class);
 		intent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 3);
