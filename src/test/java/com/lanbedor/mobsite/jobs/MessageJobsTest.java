@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 
 /** Messages: the station messages of the message centre; publishing a supply message, listed among mine. */
@@ -104,6 +105,13 @@ public class MessageJobsTest extends JobTestBase {
 		ListView supplies = find(mine.findViewById(R.id.vp_msgpager), ListView.class);
 		await("own supply listed", () -> supplies.getAdapter() != null && supplies.getAdapter().getCount() > supplies.getHeaderViewsCount()
 				&& "寿光大棚番茄，现货".equals(((GetMsgBean) supplies.getItemAtPosition(supplies.getHeaderViewsCount())).getDesc()));
+
+		// Edit mode: the message chosen, deleted once confirmed.
+		mine.findViewById(R.id.tv_haderbar_right).performClick();
+		shadowOf(supplies).performItemClick(supplies.getHeaderViewsCount());
+		mine.findViewById(R.id.btn_delete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		await("deleted", () -> msg.getIntValue("status") == 9);
 	}
 
 	/** The picker the screen opened answers with the given choice. */
