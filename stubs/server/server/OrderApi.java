@@ -68,7 +68,9 @@ final class OrderApi {
 			}
 			o.put("delayedPickupNum", o.getIntValue("delayedPickupNum") + 1);
 			o.put("pickupEndTime", o.getLongValue("pickupEndTime") + 3 * 86400000L);
-			return Call.ok("order", view(c.store, o));
+			JSONObject r = Call.ok("order", view(c.store, o));
+			r.put("newPickupTime", o.getLong("pickupEndTime"));
+			return r;
 		});
 		s.on("order/applyRefund", c -> {
 			JSONObject o = buyerOrder(c);
@@ -392,7 +394,8 @@ final class OrderApi {
 				JSONObject p = c.store.byId("products", item.getLongValue("productId"));
 				JSONArray ids = skuIds(item);
 				int num = item.getIntValue("amount");
-				long price = CartApi.unitPrice(p, ids, num);
+				// a face-to-face trade sends the price agreed with the seller
+				long price = item.getLong("newPrice") != null ? item.getLongValue("newPrice") : CartApi.unitPrice(p, ids, num);
 				JSONObject sku = CartApi.findSku(p, ids);
 				sku.put("stockNum", sku.getIntValue("stockNum") - num);
 				p.put("salesNum", p.getLongValue("salesNum") + num);
@@ -461,7 +464,8 @@ final class OrderApi {
 			return JSON.parseArray((String) sku);
 		}
 		JSONArray a = new JSONArray();
-		if (sku != null && !String.valueOf(sku).isEmpty()) {
+		// "0" is the SKU code of goods without attributes
+		if (sku != null && !String.valueOf(sku).isEmpty() && !"0".equals(sku)) {
 			for (String part : String.valueOf(sku).split(",")) {
 				a.add(Long.valueOf(part.trim()));
 			}

@@ -3,29 +3,42 @@ package com.lanbedor.mobsite.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.CreditOrderDetailActivity;
+import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.MyCreditOrdersActivity;
+import com.lanbedor.mobsite.OrderConfirmActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.SendWayActivity;
+import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Orders bought on credit (赊账): their own list and an order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CreditJobsTest extends JobTestBase {
 
-	@Test
-	public void creditOrdersListTheCreditOrderWhoseDetailNamesTheShop() throws Exception {
+	/** The buyer's order at the vegetable shop, bought on credit, in the given state. */
+	private JSONObject creditOrder(int state) {
 		JSONObject consignee = new JSONObject();
 		consignee.put("name", "王收");
 		consignee.put("mobile", "13900000009");
@@ -35,7 +48,7 @@ public class CreditJobsTest extends JobTestBase {
 		order.put("sellerId", 3);
 		order.put("shopId", 102);
 		order.put("shopName", "寿光蔬菜批发行");
-		order.put("orderState", 15);
+		order.put("orderState", state);
 		order.put("payType", 40);
 		order.put("deliveryType", 20);
 		order.put("totalAmount", 10800);
@@ -48,7 +61,12 @@ public class CreditJobsTest extends JobTestBase {
 		product.put("price", 180);
 		product.put("buyNum", 60);
 		order.put("orderProducts", new JSONArray().fluentAdd(product));
-		server.store.insert("orders", order);
+		return server.store.insert("orders", order);
+	}
+
+	@Test
+	public void creditOrdersListTheCreditOrderWhoseDetailNamesTheShop() throws Exception {
+		JSONObject order = creditOrder(15);
 		JSONObject paidNow = (JSONObject) order.clone();
 		paidNow.remove("id");
 		paidNow.put("payType", 10);
@@ -64,6 +82,60 @@ public class CreditJobsTest extends JobTestBase {
 		CreditOrderDetailActivity detail = next(credit, CreditOrderDetailActivity.class);
 		TextView shop = (TextView) detail.findViewById(R.id.order_seller_shop);
 		await("credit order detail", () -> "寿光蔬菜批发行".equals(shop.getText().toString()));
+	}
+
+	@Test
+	public void delaysThePickUpOfACreditOrder() throws Exception {
+		long due = System.currentTimeMillis() + 86400000L;
+		JSONObject order = creditOrder(40);
+		order.put("pickupEndTime", due);
+		order.put("delayedPickupNum", 0);
+		// As the credit order list opens an order's detail.
+		CreditOrderDetailActivity detail = start(CreditOrderDetailActivity.class, intent(CreditOrderDetailActivity.class).putExtra("orderId", order.getLongValue("id")));
+		View delay = detail.findViewById(R.id.btn_delay);
+		await("credit order detail", delay::isShown);
+		delay.performClick();
+		await("pick-up delayed", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提货时间已经延期到"));
+		assertEquals(due + 3 * 86400000L, order.getLongValue("pickupEndTime"));
+	}
+
+	@Test
+	public void buysOnCreditFromGoodsDetailWhenTheShopGrantsIt() throws Exception {
+		// The vegetable shop has credit open and keeps the authenticated buyer as a credit customer.
+		server.store.byId("shops", 102).put("creditState", 2);
+		server.store.byId("users", 1).put("authResult", 102);
+		JSONObject vip = new JSONObject();
+		vip.put("shopId", 102);
+		vip.put("phoneNumber", "13800000001");
+		vip.put("status", 1);
+		server.store.insert("vipUsers", vip);
+		PrefsUtil.putBoolean("login", true);
+		// one region id, as the app's own pick-up person editor stores it (the seed's chain is the orders issue's)
+		server.store.byId("consignees", 501).put("cityAddressNo", "440111");
+
+		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
+		await("goods detail", () -> shown(root(detail), "寿光番茄") != null);
+		detail.findViewById(R.id.order_now).performClick();
+		await("sale info", () -> detail.saleInfo != null);
+		Dialog buy = ShadowDialog.getLatestDialog();
+		ViewGroup sizes = (ViewGroup) ((ViewGroup) buy.findViewById(R.id.ll_goods_attr_group1)).getChildAt(0);
+		sizes.getChildAt(0).performClick();
+		detail.countEdit.setText("60");
+		buy.findViewById(R.id.btn_goods_detail_pop_credit).performClick();
+		OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);
+		await("pick-up person", () -> AppTestSupport.find(root(confirm), "江南大道100号") != null);
+		confirm.findViewById(R.id.tv_send_way).performClick();
+		Intent asked = shadowOf(confirm).peekNextStartedActivityForResult().intent;
+		SendWayActivity way = start(SendWayActivity.class, asked);
+		way.findViewById(R.id.rb_logister).performClick();
+		way.findViewById(R.id.btn_sure).performClick();
+		shadowOf(confirm).receiveResult(asked, shadowOf(way).getResultCode(), shadowOf(way).getResultIntent());
+		confirm.findViewById(R.id.btn_order_submit).performClick();
+		// the credit agreement is shown; the buyer agrees
+		await("agreement", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		await("credit order", () -> !server.store.where("orders", "payType", 40).isEmpty());
+		assertEquals(15, server.store.where("orders", "payType", 40).get(0).getIntValue("orderState"));
 	}
 
 	private static ListView allTab(MyCreditOrdersActivity activity) {
