@@ -23,6 +23,8 @@ public final class Store {
 	final JSONObject constants = new JSONObject();
 	/** SMS codes sent, by mobile + ":" + message type. */
 	final Map<String, String> smsCodes = new LinkedHashMap<String, String>();
+	/** The mobile whose SMS code a device last passed, by deviceId + ":" + message type. */
+	final Map<String, String> passedChecks = new LinkedHashMap<String, String>();
 	final Random random = new Random();
 	/** Uploaded files by their path (/upload/...), served back by the server. */
 	final Map<String, byte[]> files = new LinkedHashMap<String, byte[]>();

@@ -38,6 +38,9 @@ final class UserApi {
 		});
 		s.on("user/checkAuthCode", c -> {
 			boolean right = c.store.checkSms(c.str("mobile"), c.integer("msgType"), c.str("veriCode"));
+			if (right) {
+				c.store.passedChecks.put(check(c, c.integer("msgType")), c.str("mobile"));
+			}
 			// the app's code checks read only the response code
 			JSONObject r = right ? Call.ok() : Call.error(300, "验证码错误");
 			r.put("checkFlag", right ? 1 : 2);
@@ -118,10 +121,12 @@ final class UserApi {
 			}
 			return Call.ok();
 		});
-		// the change-password screen sends both passwords as typed
+		// the change-password screen sends both passwords as typed; the forgot-password screen sends
+		// only the new one, from the device that has just passed the code check (type 3) of the account's mobile
 		s.on("user/modifyPwd", c -> {
-			JSONObject u = c.user();
-			if (c.str("oldPassword") == null || !c.str("oldPassword").equals(u.getString("password"))) {
+			String reset = c.str("oldPassword") == null ? c.store.passedChecks.get(check(c, 3)) : null;
+			JSONObject u = reset != null ? c.store.first("users", "mobile", reset) : c.user();
+			if (reset == null && (c.str("oldPassword") == null || !c.str("oldPassword").equals(u.getString("password")))) {
 				JSONObject r = Call.error(300, "原密码错误");
 				r.put("resultFlag", 2);
 				return r;
@@ -133,13 +138,14 @@ final class UserApi {
 				return r;
 			}
 			u.put("password", pw);
+			c.store.passedChecks.remove(check(c, 3));
 			return Call.ok("resultFlag", 1);
 		});
 		s.on("user/getUserIntroduction", c -> {
 			JSONObject u = c.user();
 			JSONObject r = new JSONObject();
 			r.put("accountState", u.getIntValue("accountState") == 0 ? 1 : u.getInteger("accountState"));
-			r.put("userName", u.getString("accountName"));
+			r.put("userName", u.getString("nickName") != null ? u.getString("nickName") : u.getString("accountName"));
 			r.put("mobilePhone", u.getString("mobile"));
 			r.put("realName", u.getString("realName"));
 			r.put("headImg", u.getString("headImg"));
@@ -156,15 +162,20 @@ final class UserApi {
 		});
 		s.on("user/updateUserInfo", c -> {
 			JSONObject u = c.user();
+			// the change-mobile screen sends the new number alone once this device has passed its code check (type 4)
 			if (c.str("mobile") != null) {
-				if (!c.store.checkSms(c.str("mobile"), 4, c.str("code"))) {
+				if (!c.str("mobile").equals(c.store.passedChecks.remove(check(c, 4)))) {
 					JSONObject r = Call.error(300, "验证码错误");
 					r.put("resultFlag", 2);
 					return r;
 				}
 				u.put("mobile", c.str("mobile"));
 			}
-			for (String k : new String[] {"accountName", "headImg", "realName", "sex", "email"}) {
+			// the nickname screen sends the nickname as accountName; the login name stays
+			if (c.str("accountName") != null) {
+				u.put("nickName", c.str("accountName"));
+			}
+			for (String k : new String[] {"headImg", "realName", "sex", "email"}) {
 				if (c.req.containsKey(k)) {
 					u.put(k, c.req.get(k));
 				}
@@ -261,6 +272,11 @@ final class UserApi {
 			c.store.insert("feedbacks", f);
 			return Call.ok();
 		});
+	}
+
+	/** The key under which the calling device's passed code check of that message type is kept (Store.passedChecks). */
+	private static String check(Call c, Integer msgType) {
+		return c.token().getString("deviceId") + ":" + msgType;
 	}
 
 	private static JSONObject submitAuth(Call c, int type) {

@@ -82,7 +82,9 @@ public class BuyerScreensMzTest {
 		until(activity::isFinishing);
 
 		assertTrue(activity.isFinishing());
-		assertEquals("李四", server.store.byId("users", 1).getString("accountName"));
+		assertEquals("李四", server.store.byId("users", 1).getString("nickName"));
+		// the login name stays
+		assertEquals("buyer", server.store.byId("users", 1).getString("accountName"));
 	}
 
 	@Test
