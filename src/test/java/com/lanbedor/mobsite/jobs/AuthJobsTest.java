@@ -7,23 +7,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.EnterpriseAuthActivity;
 import com.lanbedor.mobsite.ImageCropActivity;
 import com.lanbedor.mobsite.PersonalAuthActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.fragments.IndividualAuthFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Real-name (personal) verification: the ID card photos are uploaded and the submission reaches the server. */
+/** Real-name (personal) and individual-business verification: the photos are uploaded and the submission reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AuthJobsTest extends JobTestBase {
@@ -37,13 +41,18 @@ public class AuthJobsTest extends JobTestBase {
 		await("photo uploaded", () -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	@Test
-	public void personalVerificationWithBothIdPhotosIsHeldByTheServer() throws Exception {
+	private static File photo() throws Exception {
 		File photo = File.createTempFile("idcard", ".png");
 		photo.deleteOnExit();
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		return photo;
+	}
+
+	@Test
+	public void personalVerificationWithBothIdPhotosIsHeldByTheServer() throws Exception {
+		File photo = photo();
 		// As UserInfoActivity opens it from the verification row.
 		PersonalAuthActivity auth = start(PersonalAuthActivity.class, intent(PersonalAuthActivity.class));
 		pickPhoto(auth, R.id.iv_auth_id_front, photo);
@@ -56,5 +65,29 @@ public class AuthJobsTest extends JobTestBase {
 		assertEquals("王采购", stored.getString("realName"));
 		assertEquals("370786199001011234", stored.getString("idCard"));
 		assertEquals(2, stored.getJSONArray("pictures").size());
+	}
+
+	@Test
+	public void individualBusinessVerificationWithItsThreePhotosIsHeldByTheServer() throws Exception {
+		// As UserInfoActivity opens it for an enterprise user; the individual-business tab shows first.
+		EnterpriseAuthActivity auth = start(EnterpriseAuthActivity.class, intent(EnterpriseAuthActivity.class));
+		IndividualAuthFragment tab = (IndividualAuthFragment) auth.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+		int[] slots = {R.id.auth_img_layout_one, R.id.auth_img_layout_two, R.id.auth_img_layout_three};
+		for (int i = 0; i < slots.length; i++) {
+			auth.findViewById(slots[i]).performClick();
+			PopupWindow choice = ReflectionHelpers.getField(tab, "popupMenu");
+			choice.getContentView().findViewById(R.id.photo_select_camera).performClick();
+			Intent asked = shadowOf(auth).getNextStartedActivityForResult().intent;
+			shadowOf(auth).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("cropped-image-path", photo().getPath()));
+			int uploaded = i + 1;
+			await("photo uploaded", () -> tab.selectedImageUrls.size() == uploaded);
+		}
+		tab.nameEdit.setText("王采购");
+		tab.numberEdit.setText("370786000012345");
+		auth.findViewById(R.id.tv_haderbar_right2).performClick();
+		await("verification stored", () -> !server.store.where("auths", "userId", 1L).isEmpty());
+		JSONObject stored = server.store.where("auths", "userId", 1L).get(0);
+		assertEquals("370786000012345", stored.getString("enterpriseIdNum"));
+		assertEquals(3, stored.getJSONArray("pictures").size());
 	}
 }
