@@ -1,15 +1,28 @@
 // Part of the market API stand-in (see MarketServer): /mobsiteApp/common/*, topic/*, market/*,
 // stationMsg/*, care/* and payment/sign: regions, dictionaries, system configs, units, uploads,
-// home topics and banners, markets, station messages, followed categories.
+// home topics and banners, markets, station messages, followed categories; and the pictures of the
+// image hosts (QR codes, placeholders).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 final class CommonApi {
 
@@ -265,6 +278,40 @@ final class CommonApi {
 		r.put("fileId", String.valueOf(f.getLong("id")));
 		r.put("url", shortUrl);
 		return r;
+	}
+
+	/**
+	 * The picture at an image host path: images2w/code/{product|shop}/../{id}.jpg (ImageUrlBuilder) and
+	 * images2w/user/{userId}.jpg (the personal QR) are QR codes of the link the app's scanner opens
+	 * (AppUtils.parseQrCode; a user with a shop gets the shop's); anything else (the seed's /img/
+	 * pictures) is a plain placeholder.
+	 */
+	static byte[] picture(Store store, String path) {
+		Matcher m = Pattern.compile("/images2w/(?:code/(product|shop)/\\d+/\\d+|user)/(\\w+)\\.jpg").matcher(path);
+		String link = null;
+		if (m.matches() && "product".equals(m.group(1))) {
+			link = "http://www.mall.example/product/" + String.format("%10s", m.group(2)).replace(' ', '0') + ".html";
+		} else if (m.matches() && "shop".equals(m.group(1))) {
+			link = "http://shop.mall.example/" + m.group(2) + ".html";
+		} else if (m.matches()) {
+			JSONObject shop = store.first("shops", "sellerId", m.group(2));
+			link = shop != null ? "http://shop.mall.example/" + shop.getString("domain") + ".html"
+					: "http://www.mall.example/user/" + m.group(2) + ".html";
+		}
+		try {
+			BitMatrix bits = link == null ? null : new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 240, 240);
+			BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+			for (int y = 0; y < 240; y++) {
+				for (int x = 0; x < 240; x++) {
+					img.setRGB(x, y, bits == null ? 0xdddddd : bits.get(x, y) ? 0 : 0xffffff);
+				}
+			}
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			ImageIO.write(img, "png", out);
+			return out.toByteArray();
+		} catch (WriterException | IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** A market record as the Market bean. */

@@ -83,6 +83,9 @@ public final class MarketServer {
 			if (path.startsWith("/upload/") && store.files.containsKey(path)) {
 				out = store.files.get(path);
 				type = path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+			} else if (path.startsWith("/images2w/") || path.startsWith("/img/")) {
+				out = CommonApi.picture(store, path);
+				type = "image/png";
 			} else if (path.equals("/mobile/gateway.do")) {
 				Map<String, String> form = parseForm(ex.getRequestURI().getRawQuery());
 				form.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));

@@ -10,13 +10,17 @@ import com.lanbedor.mobsite.db.AppDatabaseHelper;
 import com.lanbedor.mobsite.db.model.CityBean;
 import com.lanbedor.mobsite.db.model.CountyBean;
 import com.lanbedor.mobsite.db.model.ProvinceBean;
+import com.lanbedor.sdk.common.util.HostSetting;
 import com.j256.ormlite.dao.Dao;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,6 +96,13 @@ public class BaseApplication extends Application {
                     .diskCacheFileNameGenerator(new Md5FileNameGenerator())
                     .tasksProcessingOrder(QueueProcessingType.LIFO)
                     .defaultDisplayImageOptions(imageOptions)
+                    .imageDownloader(new BaseImageDownloader(context) {
+                        // image addresses go where the one host setting sends them
+                        @Override
+                        protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                            return super.getStreamFromNetwork(HostSetting.resolve(imageUri), extra);
+                        }
+                    })
                     .build();
             ImageLoader.getInstance().init(config);
         }

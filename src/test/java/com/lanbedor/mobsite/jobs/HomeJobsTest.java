@@ -48,7 +48,7 @@ public class HomeJobsTest extends JobTestBase {
 		assertEquals("产地直供，一手货源", ((TextView) page.findViewById(R.id.tv_origin_subtitle)).getText().toString());
 		SlideShowView banners = (SlideShowView) page.findViewById(R.id.slideshow);
 		await("banners", () -> banners.imageUrls.size() == 2);
-		assertEquals(Arrays.asList("http://127.0.0.1/img/banner1.jpg", "http://127.0.0.1/img/banner2.jpg"), banners.imageUrls);
+		assertEquals(Arrays.asList("http://img2.shop.example/img/banner1.jpg", "http://img2.shop.example/img/banner2.jpg"), banners.imageUrls);
 		ListView channels = (ListView) page.findViewById(R.id.lv_goods_channels);
 		await("topic categories", () -> channels.getAdapter().getCount() == 2);
 		assertEquals("蔬菜", ((TopicCategory) channels.getAdapter().getItem(1)).getName());

@@ -2,7 +2,7 @@ package com.lanbedor.sdk.common.util;
 
 /**
  * The one setting for the servers the app talks to. The code names fixed hosts (the market API,
- * the pay gateway, the upload URLs); when the system property {@code market.server} is set (for
+ * the pay gateway, the upload URLs, the image hosts); when the system property {@code market.server} is set (for
  * example {@code http://127.0.0.1:8080}), every such URL is sent to that base instead, keeping its
  * path and query. Unset, URLs go where the code names them.
  */
