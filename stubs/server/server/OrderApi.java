@@ -258,7 +258,7 @@ final class OrderApi {
 		s.on("seller/order/auditCreditOrder", c -> {
 			JSONObject o = sellerOrder(c);
 			boolean pass = c.integer("isPass") != null && c.integer("isPass") == 1;
-			to(o, pass ? PAYMENT : CANCELED, WAIT_AUDIT);
+			to(o, pass ? STOCKUP : CANCELED, WAIT_AUDIT);
 			if (!pass) {
 				release(c.store, o);
 			}
@@ -425,7 +425,7 @@ final class OrderApi {
 			// credit (40) waits for the seller's audit; paying at pick-up (30) or on the spot goes straight to the
 			// seller's stocking; online (10) and offline transfer (20) wait for the money
 			boolean payLater = payType == 30 || (deliveryType != null && deliveryType == 30 && payType != 10);
-			o.put("orderState", payType == 40 ? WAIT_AUDIT : payLater ? PAYMENT : NOT_PAY);
+			o.put("orderState", payType == 40 ? WAIT_AUDIT : payLater ? STOCKUP : NOT_PAY);
 			o.put("isCommented", 0);
 			o.put("delayedPickupNum", 0);
 			o.put("submitTime", System.currentTimeMillis());

@@ -54,7 +54,7 @@ public final class ApplyMsgDetailFragment extends MsgDetailFragment {
         // parsed as HTML so markup in the resource is rendered.
         priceView.setText(Html.fromHtml(String.format(
                 getString(R.string.red_price),
-                AppUtils.formatPrice(detailResp.getDetail().getPrice()),
+                AppUtils.centsToYuan(String.valueOf(detailResp.getDetail().getPrice())),
                 detailResp.getDetail().getUnitName())));
         timesView.setText(String.valueOf(detailResp.getDetail().getTimes()));
         // Elapsed time needs both timestamps. Otherwise the field is cleared so it keeps no

@@ -110,8 +110,6 @@ public class CreditJobsTest extends JobTestBase {
 		vip.put("status", 1);
 		server.store.insert("vipUsers", vip);
 		PrefsUtil.putBoolean("login", true);
-		// one region id, as the app's own pick-up person editor stores it (the seed's chain is the orders issue's)
-		server.store.byId("consignees", 501).put("cityAddressNo", "440111");
 
 		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
 		await("goods detail", () -> shown(root(detail), "寿光番茄") != null);

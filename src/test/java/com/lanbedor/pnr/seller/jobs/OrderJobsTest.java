@@ -173,6 +173,6 @@ public class OrderJobsTest extends SellerJobs {
 		Activity confirm = Robolectric.buildActivity(ConfirmShezhangActivity.class,
 				shadowOf(list[0]).getNextStartedActivity()).setup().get();
 		confirm.findViewById(R.id.btn_agree).performClick();
-		assertTrue(until(() -> order.getIntValue("orderState") == 20));
+		assertTrue(until(() -> order.getIntValue("orderState") == 30));
 	}
 }
