@@ -86,6 +86,11 @@ public final class MarketServer {
 			} else if (path.equals("/mobile/gateway.do")) {
 				Map<String, String> form = parseForm(ex.getRequestURI().getRawQuery());
 				form.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+				String cookie = ex.getRequestHeaders().getFirst("Cookie");
+				if (cookie != null && cookie.startsWith("mlt=")) {
+					// the pay SDK names its user only by the login token, sent as this cookie
+					form.put("mlt", cookie.split(";")[0].substring(4));
+				}
 				out = JSON.toJSONString(PayGateway.handle(store, form)).getBytes(StandardCharsets.UTF_8);
 			} else {
 				out = JSON.toJSONString(answer(path, body), SerializerFeature.DisableCircularReferenceDetect)

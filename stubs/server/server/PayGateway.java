@@ -1,12 +1,16 @@
 // Stands in for the pay gateway (POST /mobile/gateway.do?service=dilipay.*), billing that can't be
 // had: the pay SDK's and the seller funds screens' account, password and bank-card queries answer
 // from the in-memory state (table "payAccounts", cards kept per account); every payment, deposit,
-// withdrawal or secured-trade confirmation answers unpaid.
+// withdrawal or secured-trade confirmation answers unpaid, and the attempt is kept (tables
+// "payBills", "payDeposits", "payWithdrawals") for the bill lists.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 final class PayGateway {
@@ -38,16 +42,14 @@ final class PayGateway {
 				return answer("200", "成功");
 			}
 			case "dilipay.account.password.update": {
-				String old = first(form, "oldPwd", "oldPassword", "oldTradePwd");
-				String pwd = first(form, "newPwd", "newPassword", "tradePwd", "password");
+				String old = form.get("pwdOld");
 				if (old == null || !old.equals(account.getString("tradePwd"))) {
 					return answer("300", "原交易密码错误");
 				}
-				account.put("tradePwd", pwd);
+				account.put("tradePwd", form.get("pwdNew"));
 				return answer("200", "成功");
 			}
-			case "dilipay.sms.vcode.get":
-			case "dilipay.account.password.forget.verifyCard": {
+			case "dilipay.sms.vcode.get": {
 				String mobile = first(form, "mobile", "cardMobile", "phone");
 				if (mobile == null) {
 					mobile = account.getString("mobile");
@@ -68,7 +70,21 @@ final class PayGateway {
 				account.put("resetToken", token);
 				JSONObject r = answer("200", "成功");
 				r.put("token", token);
-				r.put("nextStepType", "2");
+				// CashPwdResetSmsHandler: 0 goes on to the new password, 1 first asks the ID number on record
+				r.put("nextStepType", credentialNo(store, account) == null ? 0 : 1);
+				return r;
+			}
+			case "dilipay.account.password.forget.verifyCard": {
+				String token = form.get("token");
+				if (token == null || !token.equals(account.getString("resetToken"))) {
+					return answer("300", "请先完成身份验证");
+				}
+				String idNo = credentialNo(store, account);
+				if (idNo == null || !idNo.equalsIgnoreCase(form.get("idCardNo"))) {
+					return answer("300", "证件号码不正确");
+				}
+				JSONObject r = answer("200", "成功");
+				r.put("token", token);
 				return r;
 			}
 			case "dilipay.account.password.reset": {
@@ -76,7 +92,7 @@ final class PayGateway {
 				if (token == null || !token.equals(account.getString("resetToken"))) {
 					return answer("300", "请先完成身份验证");
 				}
-				account.put("tradePwd", first(form, "newPwd", "newPassword", "tradePwd", "password"));
+				account.put("tradePwd", form.get("pwdNew"));
 				account.remove("resetToken");
 				return answer("200", "成功");
 			}
@@ -91,12 +107,25 @@ final class PayGateway {
 				fund.put("balance", account.getString("balance"));
 				fund.put("availableAmount", account.getString("balance"));
 				r.put("fundInfo", fund);
+				// the market user the account belongs to: its names, mobile and verification
+				JSONObject user = store.first("users", "id", account.getString("accountId"));
 				JSONObject base = new JSONObject();
 				base.put("accountId", account.getString("accountId"));
-				base.put("mobile", account.getString("mobile"));
+				base.put("mobile", user == null ? account.getString("mobile") : user.getString("mobile"));
+				JSONObject auth = new JSONObject();
+				if (user != null) {
+					base.put("userName", user.getString("accountName"));
+					base.put("realName", user.getString("realName"));
+					auth.put("name", user.getString("realName"));
+					// authResult 102: verified on the market side (AuthInfo.STATUS_PASS)
+					auth.put("certStatus", user.getIntValue("authResult") == 102 ? 2 : 0);
+					auth.put("credentialNo", credentialNo(store, account));
+				}
 				r.put("baseInfo", base);
-				r.put("authInfo", new JSONObject());
-				r.put("extraInfo", new JSONObject());
+				r.put("authInfo", auth);
+				JSONObject extra = new JSONObject();
+				extra.put("bankCardCount", account.getJSONArray("bankCards").size());
+				r.put("extraInfo", extra);
 				return r;
 			}
 			case "dilipay.channel.list.get": {
@@ -117,30 +146,25 @@ final class PayGateway {
 				return r;
 			}
 			case "dilipay.payment.direct.delete": {
-				JSONArray cards = account.getJSONArray("bankCards");
-				String id = first(form, "bankCardId", "cardId", "paymentId");
-				for (int i = 0; i < cards.size(); i++) {
-					if (cards.getJSONObject(i).getString("cardId").equals(id)) {
-						cards.remove(i);
-						return answer("200", "成功");
-					}
+				JSONObject card = card(account, first(form, "bankCardId", "cardId", "paymentId"));
+				if (card == null) {
+					return answer("300", "银行卡不存在");
 				}
-				return answer("300", "银行卡不存在");
+				account.getJSONArray("bankCards").remove(card);
+				return answer("200", "成功");
 			}
 			case "dilipay.bank.info.get": {
 				String number = first(form, "bankCardNumber", "cardNumber");
 				if (number == null || !number.matches("\\d{12,19}")) {
 					return answer("300", "请输入正确的银行卡号");
 				}
-				for (Object o : store.constant("banks")) {
-					JSONObject bank = (JSONObject) o;
-					if (number.startsWith(bank.getString("prefix"))) {
-						JSONObject r = answer("200", "成功");
-						r.putAll(bank);
-						return r;
-					}
+				JSONObject bank = bank(store, number);
+				if (bank == null) {
+					return answer("300", "暂不支持该银行卡");
 				}
-				return answer("300", "暂不支持该银行卡");
+				JSONObject r = answer("200", "成功");
+				r.putAll(bank);
+				return r;
 			}
 			case "dilipay.ldys.vcode.get": {
 				String mobile = first(form, "cardMobile", "mobile");
@@ -155,16 +179,20 @@ final class PayGateway {
 				return r;
 			}
 			case "dilipay.bankcard.add.mobile": {
-				JSONObject pending = account.getJSONObject("pendingCard");
+				// a quick-payment card is bound with the SMS code ldys.vcode.get sent; any other card straight from this form
+				boolean quick = !"false".equals(form.get("isQuickPayment"));
+				JSONObject pending = quick ? account.getJSONObject("pendingCard") : new JSONObject(new java.util.LinkedHashMap<String, Object>(form));
 				String mobile = pending == null ? null : first(pending, "cardMobile", "mobile");
-				if (mobile == null || !store.checkSms(mobile, 201, first(form, "vcode", "verifyCode", "smsCode"))) {
+				if (mobile == null || quick && !store.checkSms(mobile, 201, first(form, "vcode", "verifyCode", "smsCode"))) {
 					return answer("300", "验证码错误");
 				}
 				JSONObject card = new JSONObject();
-				String number = first(pending, "bankCardNumber", "cardNumber");
+				// both the funds screens and the pay SDK send the number as cardNo, checked by bank.info.get
+				String number = first(pending, "cardNo");
+				JSONObject bank = bank(store, number);
 				card.put("cardId", String.valueOf(store.newId()));
 				card.put("cardNumber", number == null ? null : number.substring(Math.max(0, number.length() - 4)));
-				card.put("bankName", first(pending, "bankName"));
+				card.put("bankName", bank == null ? null : bank.getString("bankName"));
 				card.put("name", first(pending, "name", "accountName"));
 				card.put("cardMobile", mobile);
 				card.put("accountId", account.getString("accountId"));
@@ -177,7 +205,7 @@ final class PayGateway {
 				account.getJSONArray("bankCards").add(card);
 				account.remove("pendingCard");
 				if (form.get("tradeNo") != null || form.get("tradeNoList") != null || form.get("amount") != null) {
-					return unpaid();
+					return unpaidBill(store, account, form);
 				}
 				return answer("200", "银行卡已添加");
 			}
@@ -190,22 +218,44 @@ final class PayGateway {
 				return r;
 			}
 			case "dilipay.bill.list.query":
+				return page(store, "payBills", account, form);
 			case "dilipay.withdraw.list.query":
-			case "dilipay.deposit.list.query": {
+				return page(store, "payWithdrawals", account, form);
+			case "dilipay.deposit.list.query":
+				return page(store, "payDeposits", account, form);
+			case "dili.bill.detail.query": {
+				JSONObject bill = store.first("payBills", "billId", form.get("tradeNo"));
+				if (bill == null || !bill.getString("accountId").equals(account.getString("accountId"))) {
+					return answer("300", "账单不存在");
+				}
 				JSONObject r = answer("200", "成功");
-				r.put("list", new JSONArray());
-				r.put("total", 0);
-				r.put("totalPage", 0);
+				r.putAll(bill);
+				JSONObject user = store.first("users", "id", account.getString("accountId"));
+				r.put("userName", user == null ? null : user.getString("realName"));
+				r.put("mobile", user == null ? null : user.getString("mobile"));
 				return r;
 			}
-			case "dili.bill.detail.query":
-				return answer("300", "账单不存在");
+			case "dilipay.mobile.create.deposit": {
+				JSONObject deposit = record(store, "payDeposits", account, "depositId", "depositTime", form);
+				deposit.put("name", "充值");
+				deposit.put("channelName", "支付未完成");
+				return unpaid();
+			}
+			case "dilipay.payment.direct.withdraw": {
+				JSONObject withdrawal = record(store, "payWithdrawals", account, "withdrawId", "withdrawTime", form);
+				JSONObject card = card(account, form.get("cardId"));
+				withdrawal.put("name", "提现");
+				withdrawal.put("channelName", card == null ? null : card.getString("bankName"));
+				withdrawal.put("cardNo", card == null ? null : card.getString("cardNumber"));
+				// TradeConstants.resultNames: 2 is failed
+				withdrawal.put("status", 2);
+				return unpaid();
+			}
 			case "dilipay.trade.pay":
 			case "dilipay.mobile.third.pay":
 			case "dilipay.mobile.sms.confirm":
+				return unpaidBill(store, account, form);
 			case "dilipay.mobile.sms.resend":
-			case "dilipay.mobile.create.deposit":
-			case "dilipay.payment.direct.withdraw":
 			case "dilipay.trade.secured.auth":
 			case "dilipay.trade.secured.confirmedPay":
 			case "dilipay.trade.secured.confirmedRefund":
@@ -214,6 +264,69 @@ final class PayGateway {
 				return answer("404", "不支持的服务: " + service);
 			}
 		}
+	}
+
+	/** A payment of trades left unpaid, kept as the payer's bill waiting for payment (PayStatusNames "-1"). */
+	private static JSONObject unpaidBill(Store store, JSONObject account, Map<String, String> form) {
+		JSONObject bill = record(store, "payBills", account, "billId", "tradeTime", form);
+		bill.put("billTitle", "订单付款");
+		bill.put("buyerAccount", account.getString("accountId"));
+		bill.put("status", 1);
+		// PayTypeNames: 3 is a secured trade, as the market's orders are
+		bill.put("tradeType", "3");
+		bill.put("orderNumber", first(form, "tradeNoList", "tradeNo"));
+		JSONObject r = unpaid();
+		bill.put("comment", r.getString("msg"));
+		return r;
+	}
+
+	/** Keeps one attempt of the account in the table, numbered under idKey and timed under timeKey. */
+	private static JSONObject record(Store store, String table, JSONObject account, String idKey, String timeKey, Map<String, String> form) {
+		JSONObject row = new JSONObject();
+		row.put("accountId", account.getString("accountId"));
+		row.put("amount", form.get("amount"));
+		store.insert(table, row);
+		row.put(idKey, row.getString("id"));
+		row.put(timeKey, OrderApi.date(row.getLong("createTime")));
+		return row;
+	}
+
+	/** One page (currentPage from 1, pageSize) of the account's records in the table, newest first. */
+	private static JSONObject page(Store store, String table, JSONObject account, Map<String, String> form) {
+		List<JSONObject> rows = new ArrayList<JSONObject>(store.where(table, "accountId", account.getString("accountId")));
+		Collections.reverse(rows);
+		int size = form.get("pageSize") == null ? 20 : Integer.parseInt(form.get("pageSize"));
+		int from = Math.min((form.get("currentPage") == null ? 0 : Integer.parseInt(form.get("currentPage")) - 1) * size, rows.size());
+		JSONObject r = answer("200", "成功");
+		r.put("list", new JSONArray(new ArrayList<Object>(rows.subList(from, Math.min(from + size, rows.size())))));
+		r.put("total", rows.size());
+		r.put("totalPage", (rows.size() + size - 1) / size);
+		return r;
+	}
+
+	private static JSONObject card(JSONObject account, String cardId) {
+		for (Object o : account.getJSONArray("bankCards")) {
+			if (((JSONObject) o).getString("cardId").equals(cardId)) {
+				return (JSONObject) o;
+			}
+		}
+		return null;
+	}
+
+	/** The seed's bank whose card numbers start with the number's prefix, or null. */
+	private static JSONObject bank(Store store, String number) {
+		for (Object o : store.constant("banks")) {
+			if (number != null && number.startsWith(((JSONObject) o).getString("prefix"))) {
+				return (JSONObject) o;
+			}
+		}
+		return null;
+	}
+
+	/** The ID number of the account's user's latest verification on the market side, or null. */
+	private static String credentialNo(Store store, JSONObject account) {
+		List<JSONObject> auths = store.where("auths", "userId", account.getString("accountId"));
+		return auths.isEmpty() ? null : first(auths.get(auths.size() - 1), "idCard", "enterpriseIdNum");
 	}
 
 	/** Every payment of this stand-in stays unpaid. */
@@ -241,11 +354,15 @@ final class PayGateway {
 		return null;
 	}
 
-	/** The pay account named by accountId (made on first use, balance 0). */
+	/**
+	 * The pay account named by accountId, else the account of the user whose login token the pay
+	 * SDK sent as its mlt cookie (made on first use, balance 0).
+	 */
 	private static JSONObject account(Store store, Map<String, String> form) {
 		String id = first(form, "accountId", "userId");
 		if (id == null) {
-			id = "anonymous";
+			JSONObject user = store.first("users", "token", form.get("mlt"));
+			id = user == null ? "anonymous" : user.getString("id");
 		}
 		JSONObject acc = store.first("payAccounts", "accountId", id);
 		if (acc == null) {

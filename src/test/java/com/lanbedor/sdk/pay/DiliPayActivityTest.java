@@ -53,6 +53,8 @@ public class DiliPayActivityTest {
     @Before
     public void startServer() throws Exception {
         server = AppTestSupport.startServer();
+        // the buyer's login token, as user/logins leaves it and PaymentLauncher passes it on
+        server.store.byId("users", 1).put("token", "token-1");
         RequestManager.queue = null;
     }
 
@@ -108,7 +110,7 @@ public class DiliPayActivityTest {
     }
 
     private JSONObject payAccount() {
-        return server.store.first("payAccounts", "accountId", "anonymous");
+        return server.store.first("payAccounts", "accountId", "1");
     }
 
     @Test
@@ -154,7 +156,7 @@ public class DiliPayActivityTest {
     @Test
     public void cardHolderIdNumberIsCheckedBeforeTheSmsCodeIsSent() throws Exception {
         JSONObject account = new JSONObject();
-        account.put("accountId", "anonymous");
+        account.put("accountId", "1");
         account.put("tradePwd", "abc12345");
         account.put("balance", "0");
         account.put("bankCards", new com.alibaba.fastjson.JSONArray());
