@@ -5,7 +5,7 @@ import android.view.View;
 import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 
 /**
- * Confirm-button handler that swaps this dialog for the refund dialog in one click.
+ * Confirm-button handler that closes the shop's credit and dismisses the dialog.
  */
 final class CreditSettingRefreshClickListener implements View.OnClickListener {
     final CreditSettingActivity activity;
@@ -16,7 +16,7 @@ final class CreditSettingRefreshClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        activity.showRefundDialog();
+        activity.closeCredit();
         dialog.dismissDialog();
 
     }

@@ -6,7 +6,7 @@ import com.lanbedor.pnr.seller.beans.VipInfoBean;
 import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 
 /**
- * Confirm handler for toggling the status of one VIP row.
+ * Confirm handler for deleting one VIP row.
  */
 final class VipItemClickListener implements View.OnClickListener {
     final CreditSettingActivity activity;
@@ -21,7 +21,7 @@ final class VipItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // index counts two rows before the first VIP, so index 2 picks vipList entry 0.
         VipInfoBean vipInfo = activity.vipList.get(index - 2);
-        activity.toggleVip(vipInfo);
+        activity.deleteVip(vipInfo);
         dialog.dismissDialog();
     }
 }

@@ -202,16 +202,9 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					HashMap<String, String> parameters = new HashMap<String, String>();
 					requests[0].showDialog = false;
 					requests[0].showErrorToast = false;
-					requests[0].send(parameters, new ResponseListener<Boolean>() {
-						@Override
-						public void onResponse(RespObject<Boolean> response) {
-							if (response.isSuccess()) {
-								// Only a successful reply updates the flag, so a failed check is
-								// retried on the next refresh.
-								PrefsUtil.putBoolean("key_isneedinit_paypasswd", response.data);
-							}
-						}
-					});
+					// Only a readable reply updates the flag, so a failed check is retried on the
+					// next refresh.
+					requests[0].postSecureForm(parameters, new PayPasswordCheckCallback(UserCenterFragment.this));
 				}
 			}
 		} else {

@@ -6,12 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.CreditSettingActivity;
+import com.lanbedor.pnr.seller.beans.GetUserInfoRespBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The fruit seller (user 2, shop 101, credit open) manages the customers it sells on credit to. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,19 +39,45 @@ public class CreditJobsTest extends SellerJobs {
 	@After
 	public void forgetShop() {
 		PrefsUtil.putString("key_shop_id", "");
+		PrefsUtil.putString("key_credit_state", "");
 	}
 
 	@Test
 	public void switchingACreditCustomerOffIsHeldByTheServer() throws Exception {
 		long id = call("seller/user/saveVipUser", 2, "{\"name\":\"王采购\",\"phoneNumber\":\"13800000001\"}").getLongValue("id");
 		JSONObject vip = server.store.byId("vipUsers", id);
-		// As CreditManageActivity opens it while the shop's credit is open.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreditSettingActivity.class);
-		Activity activity = Robolectric.buildActivity(CreditSettingActivity.class, intent).setup().get();
+		Activity activity = Robolectric.buildActivity(CreditSettingActivity.class, intent()).setup().get();
 		assertTrue(shows(activity.getWindow().getDecorView(), "13800000001"));
 
 		View row = find(activity.getWindow().getDecorView(), "13800000001");
 		((CompoundButton) row.findViewById(R.id.cbtn_status)).setChecked(false);
 		assertTrue(until(() -> vip.getIntValue("status") == 0));
+	}
+
+	@Test
+	public void deletingACreditCustomerRemovesItFromTheServer() throws Exception {
+		long id = call("seller/user/saveVipUser", 2, "{\"name\":\"王采购\",\"phoneNumber\":\"13800000001\"}").getLongValue("id");
+		Activity activity = Robolectric.buildActivity(CreditSettingActivity.class, intent()).setup().get();
+		assertTrue(shows(activity.getWindow().getDecorView(), "13800000001"));
+		ListView list = (ListView) activity.findViewById(R.id.lv_vips);
+		// below the list's pull-to-refresh header and the screen's own header
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		assertTrue(until(() -> server.store.byId("vipUsers", id) == null));
+	}
+
+	@Test
+	public void closingCreditIsHeldByTheServer() throws Exception {
+		JSONObject shop = server.store.byId("shops", 101);
+		shop.put("creditState", GetUserInfoRespBean.CREADITSTATE_OPEN);
+		Activity activity = Robolectric.buildActivity(CreditSettingActivity.class, intent()).setup().get();
+		activity.findViewById(R.id.tv_haderbar_right).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		assertTrue(until(() -> shop.getIntValue("creditState") == GetUserInfoRespBean.CREADITSTATE_CLOSE));
+	}
+
+	/** As CreditManageActivity opens it while the shop's credit is open. */
+	private static Intent intent() {
+		return new Intent(RuntimeEnvironment.getApplication(), CreditSettingActivity.class);
 	}
 }
