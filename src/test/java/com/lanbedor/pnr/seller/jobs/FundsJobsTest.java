@@ -8,27 +8,51 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.pnr.seller.AddBankCardActivity;
+import com.lanbedor.pnr.seller.BankCardsActivity;
 import com.lanbedor.pnr.seller.CashOutIndexActivity;
+import com.lanbedor.pnr.seller.CashPwdManageActivity;
+import com.lanbedor.pnr.seller.CashPwdResetActivity;
+import com.lanbedor.pnr.seller.CashPwdResetCertificateActivity;
+import com.lanbedor.pnr.seller.CashPwdResetSMSActivity;
+import com.lanbedor.pnr.seller.CashoutBillDetailActivity;
+import com.lanbedor.pnr.seller.ChooseBankActivity;
 import com.lanbedor.pnr.seller.FundIndexActivity;
+import com.lanbedor.pnr.seller.TradeBillDetailActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The fruit seller's (user 2) funds: the balance the pay gateway holds, and a cash-out it refuses. */
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+/**
+ * The fruit seller's (user 2) funds: the balance and cards the pay gateway holds, a cash-out it
+ * refuses and lists, and the pay password.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FundsJobsTest extends SellerJobs {
@@ -57,20 +81,42 @@ public class FundsJobsTest extends SellerJobs {
 		server.store.insert("payAccounts", account);
 	}
 
+	@After
+	public void forget() {
+		PrefsUtil.putString("skip_type", "");
+		PrefsUtil.putString("user_type", "");
+		PrefsUtil.putString("user_mobile", "");
+		PrefsUtil.putBoolean("key_isneedinit_paypasswd", true);
+	}
+
+	private static <T extends Activity> T start(Class<T> screen) {
+		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+	}
+
+	/** Waits for the screen to start the next one and starts it from that intent. */
+	private static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+		return Robolectric.buildActivity(screen, AppTestSupport.started(from, screen)).setup().get();
+	}
+
 	@Test
 	public void fundsHomeShowsTheBalance() throws Exception {
 		// As UserCenterFragment's funds menu opens it.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundIndexActivity.class);
-		Activity activity = Robolectric.buildActivity(FundIndexActivity.class, intent).setup().get();
+		Activity activity = start(FundIndexActivity.class);
 		TextView balance = (TextView) activity.findViewById(R.id.tv_balance);
 		assertTrue(until(() -> balance.getText().toString().equals("1234.56元")));
 	}
 
 	@Test
-	public void cashOutIsRefusedAndNoSuccessPageOpens() throws Exception {
-		// As FundCheckPasswdHandler opens it once the account has a pay password.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashOutIndexActivity.class);
-		Activity activity = Robolectric.buildActivity(CashOutIndexActivity.class, intent).setup().get();
+	public void cashOutFromTheFundsHomeIsRefusedAndListedAsFailed() throws Exception {
+		// The seller centre (the Me tab in seller mode) learns that the account has a pay password.
+		PrefsUtil.putString("skip_type", "sell_goods");
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertTrue(until(() -> !PrefsUtil.getBooleanOrDefault("key_isneedinit_paypasswd", true)));
+		// As its funds menu opens it; cash-out checks the verification, then the pay password.
+		FundIndexActivity funds = start(FundIndexActivity.class);
+		assertTrue(shows(funds.getWindow().getDecorView(), "1张"));
+		funds.findViewById(R.id.btn_cashout).performClick();
+		Activity activity = next(funds, CashOutIndexActivity.class);
 		assertTrue(shows(activity.getWindow().getDecorView(), "农业银行"));
 		((EditText) activity.findViewById(R.id.et_trans_money)).setText("100");
 		activity.findViewById(R.id.btn_cash_confirm).performClick();
@@ -82,5 +128,101 @@ public class FundsJobsTest extends SellerJobs {
 		assertEquals("支付未完成：支付服务不可用", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals("123456", account.getString("balance"));
+		// The cash-out records list the attempt; its row opens the record.
+		funds.findViewById(R.id.rb_type_cashout).performClick();
+		assertTrue(shows(funds.getWindow().getDecorView(), "农业银行(尾号5678)"));
+		find(funds.getWindow().getDecorView(), "农业银行(尾号5678)").performClick();
+		Activity record = next(funds, CashoutBillDetailActivity.class);
+		assertTrue(shows(record.getWindow().getDecorView(), "失败"));
+	}
+
+	@Test
+	public void aPaymentLeftUnpaidIsListedAsABillWaitingForPayment() throws Exception {
+		// The seller's payment of an order by balance, as the pay SDK sends it.
+		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.port() + "/mobile/gateway.do?service=dilipay.trade.pay"))
+				.header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString("accountId=2&tradeNoList=P1001&cardId=0&tradePwd=abc12345&amount=1550")).build(),
+				HttpResponse.BodyHandlers.ofString());
+		FundIndexActivity funds = start(FundIndexActivity.class);
+		assertTrue(shows(funds.getWindow().getDecorView(), "订单付款"));
+		find(funds.getWindow().getDecorView(), "订单付款").performClick();
+		Activity bill = next(funds, TradeBillDetailActivity.class);
+		assertTrue(shows(bill.getWindow().getDecorView(), "等待付款"));
+		assertTrue(shows(bill.getWindow().getDecorView(), "P1001"));
+		assertTrue(shows(bill.getWindow().getDecorView(), "-15.50"));
+	}
+
+	@Test
+	public void aCardIsDeletedAndOneAddedThroughTheBankPicker() throws Exception {
+		// What login keeps for a person's account.
+		PrefsUtil.putString("user_type", "1");
+		FundIndexActivity funds = start(FundIndexActivity.class);
+		funds.findViewById(R.id.rl_bankcard_info).performClick();
+		ActivityController<BankCardsActivity> list = Robolectric.buildActivity(BankCardsActivity.class, AppTestSupport.started(funds, BankCardsActivity.class)).setup();
+		View cards = list.get().getWindow().getDecorView();
+		assertTrue(shows(cards, "农业银行"));
+		ListView rows = (ListView) list.get().findViewById(R.id.lv_cards);
+		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
+		assertTrue(shows(cards, "亲，还没有银行卡"));
+		assertTrue(account.getJSONArray("bankCards").isEmpty());
+
+		list.get().findViewById(R.id.tv_haderbar_right).performClick();
+		AddBankCardActivity add = next(list.get(), AddBankCardActivity.class);
+		Intent pick = AppTestSupport.started(add, ChooseBankActivity.class);
+		ChooseBankActivity picker = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
+		assertTrue(shows(picker.getWindow().getDecorView(), "农业银行"));
+		ListView banks = (ListView) picker.findViewById(R.id.xlv_list);
+		// the list's first row is its pull-to-refresh header
+		banks.performItemClick(null, 1, 0);
+		shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		assertTrue(until(() -> add.findViewById(R.id.et_cardno) != null));
+		((EditText) add.findViewById(R.id.et_cardno)).setText("6228481234567890123");
+		add.findViewById(R.id.btn_addcard_confirm).performClick();
+		assertTrue(until(() -> add.findViewById(R.id.et_username) != null));
+		((EditText) add.findViewById(R.id.et_username)).setText("李果");
+		((EditText) add.findViewById(R.id.et_idno)).setText("440101199001011234");
+		((EditText) add.findViewById(R.id.et_phoneno)).setText("13800000002");
+		add.findViewById(R.id.btn_next_confirm).performClick();
+		assertTrue(until(add::isFinishing));
+
+		list.pause().resume();
+		assertTrue(shows(cards, "尾号(0123)"));
+		assertTrue(shows(cards, "农业银行"));
+		assertNull(find(cards, "亲，还没有银行卡"));
+	}
+
+	@Test
+	public void thePayPasswordIsChangedThenResetWithTheIdNumber() throws Exception {
+		PrefsUtil.putString("user_mobile", "13800000002");
+		// The seller's verification as the market holds it.
+		JSONObject auth = new JSONObject();
+		auth.put("userId", 2);
+		auth.put("idCard", "440101199001011234");
+		server.store.insert("auths", auth);
+		// As the settings screen opens it.
+		Activity manage = start(CashPwdManageActivity.class);
+		manage.findViewById(R.id.cash_pwd_manage_change).performClick();
+		Activity change = next(manage, CashPwdResetActivity.class);
+		((EditText) change.findViewById(R.id.cash_pwd_reset_old)).setText("abc12345");
+		((EditText) change.findViewById(R.id.cash_pwd_reset_new)).setText("xyz98765");
+		((EditText) change.findViewById(R.id.cash_pwd_reset_new_confirm)).setText("xyz98765");
+		change.findViewById(R.id.cash_pwd_reset_submit).performClick();
+		assertTrue(until(() -> "xyz98765".equals(account.getString("tradePwd"))));
+
+		manage.findViewById(R.id.cash_pwd_manage_reset).performClick();
+		Activity sms = next(manage, CashPwdResetSMSActivity.class);
+		sms.findViewById(R.id.cash_pwd_reset_sms_verifier).performClick();
+		assertTrue(until(() -> server.store.lastSms("13800000002", 200) != null));
+		((EditText) sms.findViewById(R.id.cash_pwd_reset_sms_no)).setText(server.store.lastSms("13800000002", 200));
+		sms.findViewById(R.id.cash_pwd_reset_sms_next).performClick();
+		Activity id = next(sms, CashPwdResetCertificateActivity.class);
+		((EditText) id.findViewById(R.id.cash_pwd_reset_certificate_no)).setText("440101199001011234");
+		id.findViewById(R.id.cash_pwd_reset_certificate_next).performClick();
+		Activity reset = next(id, CashPwdResetActivity.class);
+		((EditText) reset.findViewById(R.id.cash_pwd_reset_new)).setText("new12345");
+		((EditText) reset.findViewById(R.id.cash_pwd_reset_new_confirm)).setText("new12345");
+		reset.findViewById(R.id.cash_pwd_reset_submit).performClick();
+		assertTrue(until(() -> "new12345".equals(account.getString("tradePwd"))));
 	}
 }
