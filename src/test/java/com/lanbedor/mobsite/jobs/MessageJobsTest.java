@@ -6,16 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.MsgDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.db.model.StationMsg;
 import com.lanbedor.pnr.seller.MessageManageActivity;
+import com.lanbedor.pnr.seller.PublishInfoPreSellActivity;
 import com.lanbedor.pnr.seller.PublishInfoSupplyActivity;
 import com.lanbedor.pnr.seller.beans.GetMsgBean;
 
@@ -80,6 +83,17 @@ public class MessageJobsTest extends JobTestBase {
 		ListView supplies = find(mine.findViewById(R.id.vp_msgpager), ListView.class);
 		await("own supply listed", () -> supplies.getAdapter() != null && supplies.getAdapter().getCount() > supplies.getHeaderViewsCount()
 				&& "寿光大棚番茄，现货".equals(((GetMsgBean) supplies.getItemAtPosition(supplies.getHeaderViewsCount())).getDesc()));
+	}
+
+	@Test
+	public void postTabOffersItsThreeEntries() throws Exception {
+		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+		main.findViewById(R.id.tab_btn_msg).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(shown(root(main), "发布商品"));
+		assertNotNull(shown(root(main), "发布供求信息"));
+		shown(root(main), "发布预售信息").performClick();
+		next(main, PublishInfoPreSellActivity.class);
 	}
 
 	/** The picker the screen opened answers with the given choice. */
