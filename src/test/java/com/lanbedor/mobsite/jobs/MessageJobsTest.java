@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.MsgDetailActivity;
 import com.lanbedor.mobsite.R;
@@ -22,6 +24,7 @@ import com.lanbedor.mobsite.castreciver.PushReceiver;
 import com.lanbedor.mobsite.db.TcpMessageDao;
 import com.lanbedor.mobsite.db.model.StationMsg;
 import com.lanbedor.pnr.seller.MessageManageActivity;
+import com.lanbedor.pnr.seller.PublishInfoPreSellActivity;
 import com.lanbedor.pnr.seller.PublishInfoSupplyActivity;
 import com.lanbedor.pnr.seller.beans.GetMsgBean;
 
@@ -112,6 +115,17 @@ public class MessageJobsTest extends JobTestBase {
 		mine.findViewById(R.id.btn_delete).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		await("deleted", () -> msg.getIntValue("status") == 9);
+	}
+
+	@Test
+	public void postTabOffersItsThreeEntries() throws Exception {
+		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+		main.findViewById(R.id.tab_btn_msg).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(shown(root(main), "发布商品"));
+		assertNotNull(shown(root(main), "发布供求信息"));
+		shown(root(main), "发布预售信息").performClick();
+		next(main, PublishInfoPreSellActivity.class);
 	}
 
 	/** The picker the screen opened answers with the given choice. */
