@@ -124,7 +124,20 @@ final class CartApi {
 			}
 			JSONObject info = c.store.goods(p, c.userIdOrNull());
 			info.put("skus", p.getJSONArray("skus"));
-			info.put("attributeList", p.getJSONArray("attributes"));
+			info.put("attributeList", saleAttributes(p));
+			// the buy dialog has no mode for SKU prices without attributes: such goods are sold as
+			// the seller's post-goods screen publishes them, on one quotation band at the SKU's price
+			if (info.getJSONArray("attributeList").isEmpty() && info.getIntValue("priceType") != 2) {
+				JSONObject sku = p.getJSONArray("skus").getJSONObject(0);
+				JSONObject band = new JSONObject();
+				band.put("minScope", sku.getIntValue("minWholesale"));
+				band.put("maxScope", sku.getIntValue("stockNum"));
+				band.put("price", sku.getLongValue("price"));
+				JSONArray bands = new JSONArray();
+				bands.add(band);
+				info.put("priceType", 2);
+				info.put("quotationList", bands);
+			}
 			info.put("stockNum", stock(p));
 			info.put("creditState", 0);
 			info.put("shopCreditState", info.getJSONObject("shopInfo").getIntValue("creditState"));
@@ -229,6 +242,28 @@ final class CartApi {
 
 	static long lineTotal(JSONObject p, JSONObject row) {
 		return unitPrice(p, row.getJSONArray("sku"), row.getIntValue("amount")) * row.getIntValue("amount");
+	}
+
+	/** The product's sale attributes, each value with validType 1 when a SKU holding it has stock, else 2. */
+	private static JSONArray saleAttributes(JSONObject p) {
+		JSONArray out = new JSONArray();
+		for (Object ao : p.getJSONArray("attributes") == null ? new JSONArray() : p.getJSONArray("attributes")) {
+			JSONObject attr = ((JSONObject) ao).clone();
+			JSONArray values = new JSONArray();
+			for (Object vo : attr.getJSONArray("values")) {
+				JSONObject v = ((JSONObject) vo).clone();
+				boolean stocked = false;
+				for (Object so : p.getJSONArray("skus")) {
+					JSONObject sku = (JSONObject) so;
+					stocked |= sku.getIntValue("stockNum") > 0 && sku.getJSONArray("sku").toJavaList(Long.class).contains(v.getLong("id"));
+				}
+				v.put("validType", stocked ? 1 : 2);
+				values.add(v);
+			}
+			attr.put("values", values);
+			out.add(attr);
+		}
+		return out;
 	}
 
 	static long stock(JSONObject p) {

@@ -94,6 +94,9 @@ final class CommonApi {
 					}
 				}
 				tc.put("categorys", cats);
+				// the home page's channel and entrance tabs read the related top category and its picture
+				JSONObject related = c.store.byId("categories", tc.getLongValue("relateId"));
+				tc.put("imgUrl", related == null ? null : related.getString("imgUrl"));
 				out.add(tc);
 			}
 			return Call.ok("topicCategorys", out);

@@ -66,6 +66,8 @@ final class GoodsApi {
 			List<JSONObject> appraises = c.store.where("appraises", "productId", p.getLong("id"));
 			g.put("commentNum", appraises.size());
 			g.put("praiseRate", praiseRate(appraises));
+			// the detail page shows it after "已成交:" as the goods lists do: deals counted in 笔
+			g.put("transVolume", p.getLongValue("salesNum") + "笔");
 			g.put("pictures", p.getJSONArray("pictures") == null ? new JSONArray() : p.getJSONArray("pictures"));
 			// the face-to-face trade screen reads the same bean as "entity"
 			JSONObject r = Call.ok("productIntroduction", g);
@@ -217,7 +219,9 @@ final class GoodsApi {
 			if (indexType == 2 && shop.getLongValue("marketId") != indexId && p.getLongValue("localityId") != indexId) {
 				return false;
 			}
-			if (indexType == 1 && (market == null || (market.getLongValue("cityId") != indexId && market.getLongValue("provinceId") != indexId))) {
+			// wholesale (1): a market picked in the market picker, or its city or province
+			if (indexType == 1 && shop.getLongValue("marketId") != indexId
+					&& (market == null || (market.getLongValue("cityId") != indexId && market.getLongValue("provinceId") != indexId))) {
 				return false;
 			}
 		}
@@ -256,7 +260,7 @@ final class GoodsApi {
 		Comparator<JSONObject> cmp;
 		if (field.toLowerCase().contains("price")) {
 			cmp = Comparator.comparingLong(p -> p.getLongValue("price"));
-		} else if (field.toLowerCase().contains("sale")) {
+		} else if (field.equals("salesNum")) {
 			cmp = Comparator.comparingLong(p -> p.getLongValue("salesNum"));
 		} else {
 			cmp = Comparator.comparingLong(p -> p.getLongValue("id"));

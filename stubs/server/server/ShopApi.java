@@ -31,6 +31,10 @@ final class ShopApi {
 				if (market != null && market > 0 && shop.getLongValue("marketId") != market) {
 					continue;
 				}
+				// the filter's main goods (主营商品): the shop's first category
+				if (c.lng("mainProducerId") != null && shop.getLongValue("firstCategoryId") != c.lng("mainProducerId")) {
+					continue;
+				}
 				JSONObject m = c.store.byId("markets", shop.getLongValue("marketId"));
 				if (city != null && city > 0 && (m == null || m.getLongValue("cityId") != city)) {
 					continue;
@@ -99,7 +103,11 @@ final class ShopApi {
 		});
 		s.on("shop/getShopBasicInfo", c -> {
 			JSONObject shop = shop(c);
-			JSONObject r = Call.ok("shop", intro(c, shop));
+			JSONObject v = intro(c, shop);
+			// the shop info screen reads the market's name and the opening time as text, as the seller's shop detail sends them
+			v.put("marketLocation", v.getString("marketName"));
+			v.put("createTime", OrderApi.date(shop.getLong("createTime")));
+			JSONObject r = Call.ok("shop", v);
 			r.put("contact", contact(shop));
 			r.put("desc", shop.getString("description"));
 			return r;
@@ -152,7 +160,8 @@ final class ShopApi {
 			r.put("normalPraiseNum", normal);
 			r.put("badPraiseNum", bad);
 			r.put("commentNum", all);
-			r.put("praiseRate", all == 0 ? 100f : good * 100f / all);
+			// a fraction: the credit screen shows it times 100 with "%"
+			r.put("praiseRate", all == 0 ? 1f : good / (float) all);
 			r.put("buyerNum", buyers.size());
 			r.put("secondBuyerNum", repeat);
 			r.put("tradeVolume", volume);
