@@ -24,8 +24,8 @@ final class FilterAttributeItemClickListener implements AdapterView.OnItemClickL
         AttributeValue attributeValue = (AttributeValue) adapterview.getAdapter().getItem(i);
         String id = "" + textview.getText();
         // The row's attr_id_tv text must parse as a long, or the click throws.
-        activity.categoryAdapter.selectedId = Long.parseLong(id);
-        activity.categoryAdapter.notifyDataSetChanged();
+        activity.attributeAdapter.selectedId = Long.parseLong(id);
+        activity.attributeAdapter.notifyDataSetChanged();
         activity.finishWithResult(attributeValue);
     }
 }

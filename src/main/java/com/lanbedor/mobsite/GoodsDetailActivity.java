@@ -1152,6 +1152,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 				}
 			}
 			sellerId = introduction.getSellerId();
+			showShopInfo(introduction);
 
 			dealNumText.setText("已成交:" + introduction.getTransVolume());
 			locationText

@@ -36,10 +36,10 @@ public class ShopFilterDetailActivity extends BaseActivity implements View.OnCli
 					if ("manageTypes".equals(filterType)) {
 						intent = new Intent();
 						mangerId = String.valueOf(id);
-						// The adapter item is cast to Long. A positive value is a real option and
-						// its row is read from the list by position, so adapter rows must line up
-						// with list entries. Zero or below is the "all" entry, which returns "-1".
-						if((Long)parent.getAdapter().getItem(position) > Long.valueOf(0))
+						// The row id is its position. A positive value is a real option and its
+						// row is read from the list by position, so adapter rows must line up with
+						// list entries. Zero is the "all" entry, which returns "-1".
+						if(parent.getAdapter().getItemId(position) > Long.valueOf(0))
 						{
 							
 							// 当选中项不为全部时为查询时的pname和pcode
@@ -48,7 +48,7 @@ public class ShopFilterDetailActivity extends BaseActivity implements View.OnCli
 							
 							intent.putExtra("name", pname);
 							intent.putExtra("id", pcode);
-						}else if((Long)parent.getAdapter().getItem(position) <= Long.valueOf(0)){
+						}else if(parent.getAdapter().getItemId(position) <= Long.valueOf(0)){
 							intent.putExtra("name","全部");
 						    intent.putExtra("id","-1");
 						}
@@ -57,14 +57,14 @@ public class ShopFilterDetailActivity extends BaseActivity implements View.OnCli
 					} else if ("ShopCategory".equals(filterType)) {
 						categoryId = String.valueOf(id);
 						intent = new Intent();
-						if ((Long) parent.getAdapter().getItem(position) > 0) {
+						if (parent.getAdapter().getItemId(position) > 0) {
 							String name = (String) (categoryList.get(position).get("name"));
 							String code = categoryList.get(position).get("id").toString();
 
 							// 当选中项不为全部时为查询时的pname和pcode
 							intent.putExtra("name", name);
 							intent.putExtra("id", code);
-						}else if ((Long) parent.getAdapter().getItem(position) <= 0) {
+						}else if (parent.getAdapter().getItemId(position) <= 0) {
 							intent.putExtra("name", "全部");
 							intent.putExtra("id", "-1");
 						}
