@@ -1,15 +1,21 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.CartActivity;
+import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.CommonDialog;
+import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The cart in edit mode: a row's quantity typed in and a row deleted reach the server. */
+/** Goods added from goods detail's buy dialog; the cart in edit mode: a row's quantity typed in and a row deleted reach the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CartJobsTest extends JobTestBase {
@@ -38,6 +44,36 @@ public class CartJobsTest extends JobTestBase {
 		await("edit mode", () -> cart.findViewById(R.id.et_book_listitem_sku_input) != null
 				&& cart.findViewById(R.id.et_book_listitem_sku_input).isShown());
 		return cart;
+	}
+
+	/** Opens the goods as a goods list row does, picks its first SKU value (if it has any) in the buy dialog and adds the count offered. */
+	private void addFromTheBuyDialog(String goodsId) throws Exception {
+		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", goodsId));
+		await("goods detail", () -> AppTestSupport.text(root(detail), R.id.tv_goods_detail_summary).length() > 0);
+		detail.findViewById(R.id.add_to_cart).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		await("sale info", () -> dialog.findViewById(R.id.btn_goods_detail_pop_ok).isEnabled());
+		ViewGroup values = (ViewGroup) ((ViewGroup) dialog.findViewById(R.id.ll_goods_attr_group1)).getChildAt(0);
+		if (values != null) {
+			assertTrue(values.getChildAt(0).isEnabled());
+			values.getChildAt(0).performClick();
+		}
+		assertTrue(dialog.findViewById(R.id.goods_count_et).isEnabled());
+		int before = server.store.where("carts", "userId", 1L).size();
+		dialog.findViewById(R.id.btn_goods_detail_pop_ok).performClick();
+		await("added to the cart", () -> server.store.where("carts", "userId", 1L).size() == before + 1);
+	}
+
+	@Test
+	public void goodsWithAndWithoutSkuChoiceAreAddedFromTheBuyDialog() throws Exception {
+		// as the login screen leaves it: without it the buy dialog keeps the goods in the local cart
+		PrefsUtil.putBoolean("login", true);
+		addFromTheBuyDialog("1004");
+		addFromTheBuyDialog("1005");
+		assertEquals("[21]", server.store.first("carts", "productId", 1004L).getString("sku"));
+		assertEquals(30, server.store.first("carts", "productId", 1004L).getIntValue("amount"));
+		assertEquals("[]", server.store.first("carts", "productId", 1005L).getString("sku"));
+		assertEquals(30, server.store.first("carts", "productId", 1005L).getIntValue("amount"));
 	}
 
 	@Test

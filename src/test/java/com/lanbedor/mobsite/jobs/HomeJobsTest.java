@@ -1,16 +1,22 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dradelio.mobsite.getway.domain.protocol.topic.model.TopicCategory;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.IndexCategoryActivity;
 import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.SearchActivity;
+import com.lanbedor.mobsite.WebViewContainerActivity;
 import com.lanbedor.mobsite.response.TopicHolder;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.mobsite.widget.SlideShowView;
@@ -23,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** The home page: entrance tiles, banners and topic categories come from the server. */
+/** The home page: entrance tiles, banners (opening their pages) and topic categories come from the server; an entrance's category tabs; search history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HomeJobsTest extends JobTestBase {
@@ -49,8 +55,37 @@ public class HomeJobsTest extends JobTestBase {
 		SlideShowView banners = (SlideShowView) page.findViewById(R.id.slideshow);
 		await("banners", () -> banners.imageUrls.size() == 2);
 		assertEquals(Arrays.asList("http://127.0.0.1/img/banner1.jpg", "http://127.0.0.1/img/banner2.jpg"), banners.imageUrls);
+		banners.imageViews.get(0).performClick();
+		assertEquals("http://127.0.0.1/activity/apple.html",
+				AppTestSupport.started(main, WebViewContainerActivity.class).getStringExtra(WebViewContainerActivity.EXTRA_URL));
 		ListView channels = (ListView) page.findViewById(R.id.lv_goods_channels);
 		await("topic categories", () -> channels.getAdapter().getCount() == 2);
 		assertEquals("蔬菜", ((TopicCategory) channels.getAdapter().getItem(1)).getName());
+	}
+
+	@Test
+	public void anEntranceTabListsTheGoodsOfItsTopicCategory() throws Exception {
+		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+		View page = main.getSupportFragmentManager().findFragmentByTag("tag_f_home").getView();
+		ListView channels = (ListView) page.findViewById(R.id.lv_goods_channels);
+		await("topic categories", () -> channels.getAdapter().getCount() == 2);
+		page.findViewById(R.id.view_origin_entrance).performClick();
+		IndexCategoryActivity entrance = next(main, IndexCategoryActivity.class);
+		await("all goods", () -> AppTestSupport.find(root(entrance), "烟台红富士苹果") != null);
+		shown(root(entrance), "蔬菜").performClick();
+		await("vegetables only", () -> AppTestSupport.find(root(entrance), "寿光番茄") != null
+				&& AppTestSupport.find(root(entrance), "烟台红富士苹果") == null);
+	}
+
+	@Test
+	public void clearedSearchHistoryLeavesNoRowsShown() throws Exception {
+		// As the home page's search box opens it.
+		SearchActivity search = start(SearchActivity.class, intent(SearchActivity.class));
+		((EditText) search.findViewById(R.id.search_input_et)).setText("砂糖橘");
+		search.findViewById(R.id.qr_bar_btn).performClick();
+		SearchActivity again = start(SearchActivity.class, intent(SearchActivity.class));
+		await("history row", () -> AppTestSupport.find(root(again), "砂糖橘") != null);
+		again.findViewById(R.id.clear_history_btn).performClick();
+		assertNull(AppTestSupport.find(root(again), "砂糖橘"));
 	}
 }

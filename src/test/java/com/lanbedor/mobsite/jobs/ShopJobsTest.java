@@ -3,24 +3,48 @@ package com.lanbedor.mobsite.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListView;
 
+import com.dradelio.mobsite.getway.domain.protocol.AttributeValue;
 import com.dradelio.mobsite.getway.domain.protocol.Category;
+import com.dradelio.mobsite.getway.domain.protocol.Goods;
 import com.dradelio.mobsite.getway.domain.protocol.GoodsSuper;
+import com.lanbedor.mobsite.db.model.ProvinceBean;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.CategoryActivity;
+import com.lanbedor.mobsite.FilterGoodsActivity;
+import com.lanbedor.mobsite.FilterGoodsDetailActivity;
 import com.lanbedor.mobsite.GoodListActivity;
+import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.ShopFilterActivity;
+import com.lanbedor.mobsite.ShopFilterDetailActivity;
+import com.lanbedor.mobsite.ShopInfoActivity;
+import com.lanbedor.mobsite.ShopListActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Browsing: a shop's page with its goods, favourited; a category leading to its goods list. */
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Browsing: a shop's page with its goods, favourited; a category leading to its goods list; goods
+ * detail leading to its shop; the goods list sorted, narrowed to a market or filtered by origin, the shop
+ * list by main goods; a shop's info and credit.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ShopJobsTest extends JobTestBase {
@@ -38,6 +62,100 @@ public class ShopJobsTest extends JobTestBase {
 		return -1;
 	}
 
+	/** Taps the opener on the host and starts the screen the host asked a result of. */
+	private static <T extends Activity> T chooser(Activity host, int opener, Class<T> screen) {
+		host.findViewById(opener).performClick();
+		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
+		assertEquals(screen.getName(), asked.getComponent().getClassName());
+		return start(screen, asked);
+	}
+
+	/** Hands the finished chooser's result back to the host. */
+	private static void answer(Activity host, Activity chooser) {
+		shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent,
+				shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+	}
+
+	/** Picks the row of the filter's value screen, hands it back, and confirms the filter screen, which answers the list. */
+	private static void pick(Activity list, Activity filter, int confirm, Activity values, int position) {
+		shadowOf((ListView) values.findViewById(R.id.category_values_listview)).performItemClick(position);
+		answer(filter, values);
+		filter.findViewById(confirm).performClick();
+		answer(list, filter);
+	}
+
+	@Test
+	public void goodsDetailShowsItsDealsAndOpensItsShop() throws Exception {
+		// As HomeFragment opens a goods from its topics.
+		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
+		await("goods detail", () -> shown(root(detail), "已成交:500笔") != null);
+		assertEquals("寿光蔬菜批发行", AppTestSupport.text(root(detail), R.id.tv_shop_title));
+		detail.findViewById(R.id.view_shop).performClick();
+		assertEquals(102L, AppTestSupport.started(detail, ShopPageActivity.class).getLongExtra("shopId", 0));
+	}
+
+	@Test
+	public void goodsListNarrowedToAMarketFromTheMarketPicker() throws Exception {
+		GoodListActivity list = start(GoodListActivity.class, intent(GoodListActivity.class));
+		await("goods", () -> AppTestSupport.find(root(list), "广西砂糖橘") != null);
+		list.findViewById(R.id.view_filter_all).performClick();
+		View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		ListView provinces = (ListView) picker.findViewById(R.id.province_listview);
+		int position = 0;
+		while (!"山东省".equals(((ProvinceBean) provinces.getAdapter().getItem(position)).getRegionName())) {
+			position++;
+		}
+		shadowOf(provinces).performItemClick(position);
+		ListView markets = (ListView) picker.findViewById(R.id.goods_markets_listView);
+		await("markets of 山东", () -> AppTestSupport.find(markets, "寿光农产品物流园") != null);
+		shadowOf(markets).performItemClick(0);
+		await("goods of that market only", () -> AppTestSupport.find(root(list), "寿光番茄") != null
+				&& AppTestSupport.find(root(list), "广西砂糖橘") == null);
+	}
+
+	@Test
+	public void goodsListSortedNewestFirst() throws Exception {
+		GoodListActivity list = start(GoodListActivity.class, intent(GoodListActivity.class).putExtra("category_id", 1L));
+		ListView rows = (ListView) list.findViewById(R.id.goods_list);
+		await("fruit", () -> AppTestSupport.find(rows, "广西砂糖橘") != null);
+		list.findViewById(R.id.view_price_sort).performClick();
+		View sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		shadowOf((ListView) sorts.findViewById(R.id.listView)).performItemClick(1); // 最新上架
+		// the wholesale tab's fruit: 1001 to 1003, the best selling (1002) first until sorted
+		await("newest first", () -> "海南香蕉".equals(((Goods) rows.getAdapter().getItem(rows.getHeaderViewsCount())).getTitle()));
+	}
+
+	@Test
+	public void goodsListFilteredByOrigin() throws Exception {
+		// As HomeFragment's fruit channel opens it.
+		GoodListActivity list = start(GoodListActivity.class, intent(GoodListActivity.class).putExtra("category_id", 1L));
+		await("fruit", () -> AppTestSupport.find(root(list), "烟台红富士苹果") != null);
+		FilterGoodsActivity filter = chooser(list, R.id.goods_btn_search_filter, FilterGoodsActivity.class);
+		FilterGoodsDetailActivity origins = chooser(filter, R.id.production_enter, FilterGoodsDetailActivity.class);
+		ListView values = (ListView) origins.findViewById(R.id.category_values_listview);
+		int position = 0;
+		while (!"白云区".equals(((AttributeValue) values.getAdapter().getItem(position)).getName())) {
+			position++;
+		}
+		pick(list, filter, R.id.tv_haderbar_right, origins, position);
+		await("fruit of 白云区 only", () -> AppTestSupport.find(root(list), "广西砂糖橘") != null
+				&& AppTestSupport.find(root(list), "烟台红富士苹果") == null);
+	}
+
+	@Test
+	public void shopListFilteredByMainGoods() throws Exception {
+		// As the search screen's shop suggestion opens it.
+		ShopListActivity shops = start(ShopListActivity.class, intent(ShopListActivity.class));
+		await("shops", () -> AppTestSupport.find(root(shops), "鲜果批发行") != null);
+		ShopFilterActivity filter = chooser(shops, R.id.shop_list_btn_filter, ShopFilterActivity.class);
+		ShopFilterDetailActivity categories = chooser(filter, R.id.shop_filter_category_enter, ShopFilterDetailActivity.class);
+		ListView values = (ListView) categories.findViewById(R.id.category_values_listview);
+		assertEquals("蔬菜", ((Map<?, ?>) values.getAdapter().getItem(2)).get("name"));
+		pick(shops, filter, R.id.tv_haderbar_right2, categories, 2);
+		await("vegetable shops only", () -> AppTestSupport.find(root(shops), "寿光蔬菜批发行") != null
+				&& AppTestSupport.find(root(shops), "鲜果批发行") == null);
+	}
+
 	@Test
 	public void shopPageShowsItsGoodsAndIsFavourited() throws Exception {
 		// As ShopClickListener opens a shop of the shop list.
@@ -50,6 +168,18 @@ public class ShopJobsTest extends JobTestBase {
 		shop.findViewById(R.id.shop_fav_layout).performClick();
 		await("shop favourited", () -> !server.store.where("favorites", "infoId", 102L).isEmpty());
 		assertEquals(2, server.store.where("favorites", "infoId", 102L).get(0).getIntValue("infoType"));
+	}
+
+	@Test
+	public void shopInfoShowsItsMarketOpeningDayAndGoodRate() throws Exception {
+		// As ShopPageActivity's shop info row opens it for a visitor.
+		ShopInfoActivity info = start(ShopInfoActivity.class, intent(ShopInfoActivity.class)
+				.putExtra("shopId", 102L).putExtra("sellerId", 3L).putExtra("shopSourceId", 1));
+		await("shop info", () -> shown(root(info), "所在市场：寿光农产品物流园") != null);
+		assertEquals("开店时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1700000000000L)),
+				AppTestSupport.text(root(info), R.id.shop_info_open_time));
+		info.findViewById(R.id.button_shop_credit_qualification).performClick();
+		await("credit", () -> shown(root(info), "好评率：100.0%") != null);
 	}
 
 	@Test
