@@ -57,7 +57,7 @@ public class OrderJobsTest extends JobTestBase {
 
 	/** Picks the first reason on the reason screen the host opened and hands it back. */
 	private static void pickReason(Activity host) throws Exception {
-		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
+		Intent asked = shadowOf(host).getNextStartedActivity();
 		assertEquals(ApplyRefundReasonActivity.class.getName(), asked.getComponent().getClassName());
 		ApplyRefundReasonActivity reasons = start(ApplyRefundReasonActivity.class, asked);
 		ListView list = find(root(reasons), ListView.class);
