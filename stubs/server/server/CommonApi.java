@@ -14,9 +14,10 @@ import java.util.List;
 final class CommonApi {
 
 	static void register(MarketServer s) {
-		// regions: children of a province (getCity) or of a city (getCountry); 0 or none = provinces
+		// regions: children of a province (getCity) or of a city (getCountry); 0 or none = provinces;
+		// -10 is the domestic root CountrySelectionActivity asks for: the provinces too
 		MarketServer.Api regions = c -> {
-			long pid = c.lng("cityId") == null ? 0 : c.lng("cityId");
+			long pid = c.lng("cityId") == null || c.lng("cityId") == -10 ? 0 : c.lng("cityId");
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject r : c.store.where("regions", "pid", pid)) {
 				JSONObject v = r.clone();

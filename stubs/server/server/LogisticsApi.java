@@ -18,49 +18,7 @@ final class LogisticsApi {
 
 	static void register(MarketServer s) {
 		// buyer
-		s.on("buyer/logistics/saveLogisticsOrder", c -> {
-			long uid = c.userId();
-			JSONObject o = (JSONObject) c.obj("order").clone();
-			// a shop page's booking sends no shop id (0), only the carrier's (the shop's) id
-			Long shopId = o.getLongValue("logisticsShopId") > 0 ? o.getLong("logisticsShopId") : o.getLong("carrierId");
-			JSONObject shop = shopId == null ? null : c.store.byId("shops", shopId);
-			if (shop == null) {
-				throw Call.fail("请选择物流公司");
-			}
-			if (o.getString("consigneeName") == null || o.getString("shipperName") == null) {
-				throw new Call.ApiError(-2, "信息缺失");
-			}
-			JSONArray items = c.arr("losOrderItems");
-			for (Object io : items) {
-				JSONObject item = (JSONObject) io;
-				JSONObject goodsOrder = c.store.byId("orders", item.getLongValue("orderNumber"));
-				if (goodsOrder != null && goodsOrder.getLong("logisticsOrderId") != null) {
-					throw new Call.ApiError(-13, "有订单被重复绑定");
-				}
-			}
-			o.remove("id");
-			o.put("buyerId", uid);
-			o.put("logisticsShopId", shop.getLong("id"));
-			o.put("carrierId", shop.getLong("id"));
-			o.put("carrierName", shop.getString("name"));
-			o.put("carrierPhone", shop.getString("mobile"));
-			o.put("status", WAIT_CAR);
-			o.put("isCommented", 0);
-			o.put("items", items);
-			c.store.insert("logisticsOrders", o);
-			o.put("orderNumber", "L" + o.getLong("id"));
-			o.put("createDate", OrderApi.date(o.getLong("createTime")));
-			for (Object io : items) {
-				JSONObject goodsOrder = c.store.byId("orders", ((JSONObject) io).getLongValue("orderNumber"));
-				if (goodsOrder != null && goodsOrder.getLongValue("buyerId") == uid) {
-					goodsOrder.put("logisticsOrderId", o.getLong("id"));
-				}
-			}
-			JSONObject r = Call.ok("logisticsTradeNo", o.getString("orderNumber"));
-			r.put("logisticsOrderFee", o.get("carriageFee"));
-			r.put("id", o.getLong("id"));
-			return r;
-		});
+		s.on("buyer/logistics/saveLogisticsOrder", c -> save(c, (JSONObject) c.obj("order").clone(), c.arr("losOrderItems")));
 		s.on("buyer/logistics/getLogisticsOrderList", c -> {
 			Integer status = c.integer("orderStatus");
 			List<JSONObject> out = new ArrayList<JSONObject>();
@@ -135,6 +93,8 @@ final class LogisticsApi {
 			}
 			r.put("times", r.getIntValue("times") + 1);
 			r.put("refundFee", fee);
+			// the freight the carrier keeps if it agrees (实收运费)
+			r.put("activeFee", parseFee(o.getString("carriageFee")) - fee);
 			r.put("refundReason", c.str("refundReason"));
 			r.put("subStatus", REFUNDING);
 			return Call.ok("id", r.getLong("id"));
@@ -154,11 +114,25 @@ final class LogisticsApi {
 				if (shop.getIntValue("state") == 2 && (name == null || shop.getString("name").contains(name))
 						&& servesRoute(c.store, shop.getLongValue("id"), c.lng("fromCityId"), c.lng("toCityId"))) {
 					JSONObject v = ShopApi.intro(c, shop);
-					v.put("lines", lines(c.store, shop.getLongValue("id")));
-					// LogisticsShopItemBean's names for the shop
+					List<JSONObject> shopLines = lines(c.store, shop.getLongValue("id"));
+					v.put("lines", shopLines);
+					// LogisticsShopItemBean's names for the shop: its lines, its market's area, its services (2 offered)
 					v.put("companyId", shop.getLong("id"));
 					v.put("companyName", shop.getString("name"));
 					v.put("contactPhone", shop.getString("mobile"));
+					List<String> routes = new ArrayList<String>();
+					for (JSONObject line : shopLines) {
+						routes.add(line.getString("fromCityName") + " - " + line.getString("toCityName"));
+					}
+					v.put("majorLines", String.join("，", routes));
+					JSONObject market = c.store.byId("markets", shop.getLongValue("marketId"));
+					for (String[] area : new String[][] {{"provinceName", "provinceId"}, {"cityName", "cityId"}, {"regionName", "countyId"}}) {
+						JSONObject region = market == null ? null : c.store.byId("regions", market.getLongValue(area[1]));
+						v.put(area[0], region == null ? null : region.getString("name"));
+					}
+					v.put("locationDetailAddress", shop.getString("shopAddress"));
+					v.put("inspectionProduct", shop.getIntValue("logisticsSupportCheck"));
+					v.put("convergeProduct", shop.getIntValue("logisticsSupportCollection"));
 					out.add(v);
 				}
 			}
@@ -215,12 +189,17 @@ final class LogisticsApi {
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject o : c.store.where("logisticsOrders", "logisticsShopId", shop.getLong("id"))) {
 				if (!o.getBooleanValue("sellerDeleted") && (status == null || status <= 0 || o.getIntValue("status") == status)) {
-					out.add(view(c.store, o));
+					out.add(sellerView(c.store, o));
 				}
 			}
 			return c.page("orderList", OrderApi.newestFirst(out));
 		});
-		s.on("seller/logistics/getOrderDetail", c -> detail(c.store, sellerOrder(c)));
+		s.on("seller/logistics/getOrderDetail", c -> {
+			JSONObject o = sellerOrder(c);
+			JSONObject r = detail(c.store, o);
+			r.put("order", sellerView(c.store, o));
+			return r;
+		});
 		s.on("seller/logistics/confirmSendCar", c -> {
 			JSONObject o = sellerOrder(c);
 			List<Long> ids = c.ids("vehicleIds");
@@ -257,8 +236,10 @@ final class LogisticsApi {
 			if (r == null || r.getIntValue("subStatus") != REFUNDING) {
 				throw Call.fail("没有待处理的退款申请");
 			}
+			// AgreeRefundReq's refundFee is the deduction agreed; the carrier keeps the rest
 			if (c.lng("refundFee") != null) {
-				r.put("activeFee", c.lng("refundFee"));
+				r.put("refundFee", c.lng("refundFee"));
+				r.put("activeFee", parseFee(o.getString("carriageFee")) - c.lng("refundFee"));
 			}
 			r.put("subStatus", REFUND_AGREED);
 			return Call.ok();
@@ -356,6 +337,57 @@ final class LogisticsApi {
 			JSONObject shop = SellerApi.myShop(c);
 			return c.page("companyVehicles", c.store.where("vehicles", "shopId", shop.getLong("id")));
 		});
+	}
+
+	/** Stores the caller's freight order with the goods orders it carries (items) bound to it; answers SaveLogisticsOrderResp. */
+	static JSONObject save(Call c, JSONObject o, JSONArray items) {
+		long uid = c.userId();
+		// a shop page's booking sends no shop id (0), only the carrier's (the shop's) id
+		Long shopId = o.getLongValue("logisticsShopId") > 0 ? o.getLong("logisticsShopId") : o.getLong("carrierId");
+		JSONObject shop = shopId == null ? null : c.store.byId("shops", shopId);
+		if (shop == null) {
+			throw Call.fail("请选择物流公司");
+		}
+		if (o.getString("consigneeName") == null || o.getString("shipperName") == null) {
+			throw new Call.ApiError(-2, "信息缺失");
+		}
+		for (Object io : items) {
+			JSONObject item = (JSONObject) io;
+			JSONObject goodsOrder = c.store.byId("orders", item.getLongValue("orderNumber"));
+			if (goodsOrder != null && goodsOrder.getLong("logisticsOrderId") != null) {
+				throw new Call.ApiError(-13, "有订单被重复绑定");
+			}
+		}
+		o.remove("id");
+		o.put("buyerId", uid);
+		o.put("logisticsShopId", shop.getLong("id"));
+		o.put("carrierId", shop.getLong("id"));
+		o.put("carrierName", shop.getString("name"));
+		o.put("carrierPhone", shop.getString("mobile"));
+		o.put("status", WAIT_CAR);
+		o.put("isCommented", 0);
+		o.put("items", items);
+		c.store.insert("logisticsOrders", o);
+		o.put("orderNumber", "L" + o.getLong("id"));
+		// the trade number the freight is paid under (the list's and the detail's 立即付款)
+		o.put("transNo", o.getString("orderNumber"));
+		o.put("createDate", OrderApi.date(o.getLong("createTime")));
+		for (Object io : items) {
+			JSONObject goodsOrder = c.store.byId("orders", ((JSONObject) io).getLongValue("orderNumber"));
+			if (goodsOrder != null && goodsOrder.getLongValue("buyerId") == uid) {
+				goodsOrder.put("logisticsOrderId", o.getLong("id"));
+			}
+		}
+		JSONObject r = Call.ok("logisticsTradeNo", o.getString("orderNumber"));
+		r.put("logisticsOrderFee", o.get("carriageFee"));
+		r.put("id", o.getLong("id"));
+		return r;
+	}
+
+	/** What a logistics shop's page (ShopLogisticsDetail) shows of its fleet and lines. */
+	static void shopPage(Store store, JSONObject v, long shopId) {
+		v.put("vehicleNum", store.where("vehicles", "shopId", shopId).size());
+		v.put("transferLines", lines(store, shopId));
 	}
 
 	/** True when the carrier has a line from / to the given cities (either may be left out). */
@@ -471,6 +503,13 @@ final class LogisticsApi {
 
 	static JSONObject view(Store store, JSONObject o) {
 		return o.clone();
+	}
+
+	/** The carrier's view: its isCommented tells whether the carrier has rated the shipper (evaluateBuyer). */
+	private static JSONObject sellerView(Store store, JSONObject o) {
+		JSONObject v = view(store, o);
+		v.put("isCommented", o.get("buyerScore") == null ? 0 : 1);
+		return v;
 	}
 
 	private static JSONObject detail(Store store, JSONObject o) {

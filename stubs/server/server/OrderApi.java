@@ -449,6 +449,19 @@ final class OrderApi {
 		JSONObject r = new JSONObject();
 		r.put("orderInfos", infos);
 		r.put("totalPrice", total);
+		// logistics delivery with a carrier chosen: the freight order is stored, bound to the goods orders
+		JSONObject freight = c.obj("logisticsOrderReq").getJSONObject("order");
+		if (deliveryType != null && deliveryType == 40 && freight != null && freight.getLong("carrierId") != null) {
+			JSONArray items = new JSONArray();
+			for (JSONObject o : made) {
+				JSONObject item = new JSONObject();
+				item.put("orderNumber", o.getLong("id"));
+				item.put("orderType", 30);
+				items.add(item);
+			}
+			r.put("logisticsOrderResp", LogisticsApi.save(c, (JSONObject) freight.clone(), items));
+			r.put("logisticsOrderSuccess", true);
+		}
 		return r;
 	}
 

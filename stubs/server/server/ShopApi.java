@@ -109,6 +109,7 @@ final class ShopApi {
 			JSONObject v = intro(c, shop);
 			// ShopLogisticsDetail reads the type the shop opened with (logisticsTypeId) as logisticsShopType
 			v.put("logisticsShopType", shop.getLong("logisticsTypeId"));
+			LogisticsApi.shopPage(c.store, v, shop.getLongValue("id"));
 			JSONObject r = Call.ok("shop", v);
 			r.put("contact", contact(shop));
 			return r;

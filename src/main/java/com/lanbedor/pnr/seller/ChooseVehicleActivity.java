@@ -113,7 +113,7 @@ public class ChooseVehicleActivity extends BaseListActivity2 {
 
     @Override
     public final boolean isResponseValid(BaseListResp resp) {
-        return isEmptyResponse((GetVehiclesResp)resp);
+        return !isEmptyResponse((GetVehiclesResp)resp);
     }
 
     @Override

@@ -8,20 +8,29 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.EditDispatchAddressActivity;
 import com.lanbedor.mobsite.FreightChooseOrderActivity;
 import com.lanbedor.mobsite.FreightOrderActivity;
 import com.lanbedor.mobsite.CountrySelectionActivity;
 import com.lanbedor.mobsite.FreightOrderAddressActivity;
 import com.lanbedor.mobsite.FreightOrderGoodsTypeActivity;
+import com.lanbedor.mobsite.LogisticsOrderDetailActivity;
 import com.lanbedor.mobsite.MyLogisticsOrderActivity;
+import com.lanbedor.mobsite.OrderConfirmActivity;
+import com.lanbedor.mobsite.PayWayActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.SendWayActivity;
 import com.lanbedor.mobsite.componets.CommonDialog;
 import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.pnr.seller.LogisticsShopListActivityV2;
 import com.lanbedor.pnr.seller.beans.LogisticsShopItemBean;
 
 import org.junit.After;
@@ -31,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Freight (logistics) orders of the buyer: booking a carrier for a goods order. */
@@ -42,6 +50,9 @@ public class FreightJobsTest extends JobTestBase {
 	@After
 	public void forgetTip() {
 		PrefsUtil.putBoolean("choose_order", false);
+		// the choices checkout remembers
+		PrefsUtil.putInt(PrefsUtil.getString("key_tmp_ui") + "order_confirm_send_type", 0);
+		PrefsUtil.putInt(PrefsUtil.getString("key_tmp_ui") + "order_confirm_pay_type", 0);
 	}
 
 	/** A paid order of the buyer at the vegetable shop in Shouguang (province 370000, city 370700, region 370783). */
@@ -75,6 +86,12 @@ public class FreightJobsTest extends JobTestBase {
 	private static void returnTo(Activity host, Activity picker) {
 		Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
 		shadowOf(host).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+	}
+
+	/** Taps the region of that name in the area picker's lists (its name view takes the tap). */
+	private static void pickArea(CountrySelectionActivity picker, int nameView, String name) throws Exception {
+		await(name, () -> AppTestSupport.find(root(picker), name) != null);
+		AppTestSupport.find(root(picker), name).findViewById(nameView).performClick();
 	}
 
 	/** The seed's carrier shop as LogisticsShopFragment's "委托运输" button passes it. */
@@ -162,11 +179,11 @@ public class FreightJobsTest extends JobTestBase {
 		((EditText) sender.findViewById(R.id.freight_address_mobile)).setText("13800000003");
 		((EditText) sender.findViewById(R.id.freight_address_detail)).setText("物流园B区8号");
 		sender.findViewById(R.id.freight_address_province).performClick();
-		// the area as CountrySelectionActivity hands it back: province, city, region
-		Intent area = shadowOf(sender).getNextStartedActivityForResult().intent;
-		assertEquals(CountrySelectionActivity.class.getName(), area.getComponent().getClassName());
-		shadowOf(sender).receiveResult(area, Activity.RESULT_OK, new Intent()
-				.putExtra("chainIds", new ArrayList<Long>(Arrays.asList(370000L, 370700L, 370783L))).putExtra("chainName", "山东省,潍坊市,寿光市"));
+		CountrySelectionActivity area = picker(sender, CountrySelectionActivity.class);
+		pickArea(area, R.id.city_item_name, "山东省");
+		pickArea(area, R.id.tv_select_city_child_item, "潍坊市");
+		pickArea(area, R.id.tv_select_city_child_item, "寿光市");
+		returnTo(sender, area);
 		sender.findViewById(R.id.tv_haderbar_right).performClick();
 		returnTo(form, sender);
 
@@ -179,6 +196,69 @@ public class FreightJobsTest extends JobTestBase {
 		assertEquals(370000L, stored.getLongValue("shipperProvinceId"));
 		assertEquals(370700L, stored.getLongValue("shipperCityId"));
 		assertEquals(370783L, stored.getLongValue("shipperRegionId"));
+	}
+
+	@Test
+	public void checkoutWithACarrierBooksItsFreightOrderBoundToTheGoodsOrder() throws Exception {
+		// 40 jin of tangerines from the Guangzhou fruit shop in the cart
+		long cartId = server.store.insert("carts", JSON.parseObject(
+				"{\"userId\":1,\"productId\":1002,\"shopId\":101,\"sku\":[],\"cartType\":1,\"amount\":40}")).getLongValue("id");
+		JSONObject cart = AppTestSupport.post(server, "/mobsiteApp/cart/confirmCartInfo.do", 1L, "{\"skuCartIds\":[" + cartId + "]}");
+		// As ConfirmCartHandler opens it with the confirmed cart; the seed's default pick-up person is shown.
+		OrderConfirmActivity confirm = start(OrderConfirmActivity.class, intent(OrderConfirmActivity.class).putExtra("ConfirmCartResp", cart.toJSONString()));
+		await("pick-up person", () -> AppTestSupport.find(root(confirm), "王采购") != null);
+		confirm.findViewById(R.id.tv_pay_way).performClick();
+		PayWayActivity pay = picker(confirm, PayWayActivity.class);
+		pay.findViewById(R.id.rb_pay_offline).performClick();
+		pay.findViewById(R.id.btn_confirm).performClick();
+		returnTo(confirm, pay);
+
+		confirm.findViewById(R.id.tv_send_way).performClick();
+		SendWayActivity way = picker(confirm, SendWayActivity.class);
+		((RadioButton) way.findViewById(R.id.rb_logister)).setChecked(true);
+		way.findViewById(R.id.view_dispatch_address).performClick();
+		EditDispatchAddressActivity shipper = picker(way, EditDispatchAddressActivity.class);
+		((EditText) shipper.findViewById(R.id.et_book_user_name)).setText("李果");
+		((EditText) shipper.findViewById(R.id.et_book_user_phone)).setText("13800000002");
+		((EditText) shipper.findViewById(R.id.detail_address)).setText("江南市场A区12号");
+		shipper.findViewById(R.id.tv_haderbar_right2).performClick();
+		returnTo(way, shipper);
+		way.findViewById(R.id.view_logister_provider).performClick();
+		LogisticsShopListActivityV2 carriers = picker(way, LogisticsShopListActivityV2.class);
+		await("carriers", () -> AppTestSupport.find(root(carriers), "顺达物流") != null);
+		ListView list = find(carriers.findViewById(R.id.logistics_content), ListView.class);
+		shadowOf(list).performItemClick(list.getHeaderViewsCount());
+		returnTo(way, carriers);
+		((EditText) way.findViewById(R.id.et_logister_fee)).setText("200");
+		way.findViewById(R.id.btn_sure).performClick();
+		returnTo(confirm, way);
+		confirm.findViewById(R.id.btn_order_submit).performClick();
+
+		await("freight order stored", () -> !server.store.where("logisticsOrders", "buyerId", 1L).isEmpty());
+		JSONObject freight = server.store.where("logisticsOrders", "buyerId", 1L).get(0);
+		assertEquals("李果", freight.getString("shipperName"));
+		assertEquals("王采购", freight.getString("consigneeName"));
+		assertEquals(20000, freight.getIntValue("carriageFee"));
+		assertEquals(103L, freight.getLongValue("carrierId"));
+		JSONObject goods = server.store.where("orders", "buyerId", 1L).get(0);
+		assertEquals(freight.getLong("id"), goods.getLong("logisticsOrderId"));
+	}
+
+	@Test
+	public void theDetailOfAnOrderWaitingForPaymentPaysItsTradeNumber() throws Exception {
+		JSONObject booked = AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", 1L,
+				"{\"order\":{\"carrierId\":103,\"shipperName\":\"张蔬\",\"consigneeName\":\"王收\",\"carriageFee\":30000,\"payType\":1}}");
+		long id = booked.getLongValue("id");
+		AppTestSupport.post(server, "/mobsiteApp/seller/logistics/confirmSendCar.do", 4L, "{\"id\":" + id + ",\"vehicleIds\":[901]}");
+		// As the freight order list opens a row.
+		LogisticsOrderDetailActivity detail = start(LogisticsOrderDetailActivity.class, intent(LogisticsOrderDetailActivity.class)
+				.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, id));
+		await("detail", () -> shown(root(detail), "立即付款") != null);
+		assertEquals("L" + id, ((TextView) detail.findViewById(R.id.tv_id)).getText().toString());
+		shown(root(detail), "立即付款").performClick();
+		Intent[] pay = new Intent[1];
+		await("pay screen", () -> (pay[0] = shadowOf(detail).getNextStartedActivity()) != null);
+		assertEquals(Arrays.asList("L" + id), pay[0].getStringArrayListExtra("key_tradeNo_list"));
 	}
 
 	@Test

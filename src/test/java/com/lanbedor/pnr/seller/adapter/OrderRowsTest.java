@@ -129,6 +129,7 @@ public class OrderRowsTest {
 		order.setConsigneeProvinceName("北京");
 		order.setConsigneeCityName("北京");
 		order.setCarriageFee("12000");
+		order.setCarryBeginDate("2026-12-02 08:00");
 		order.setCollectService(1);
 		final List<Request> requests = new ArrayList<Request>();
 		LogisticsOrderAdapter adapter = new LogisticsOrderAdapter(activity);
@@ -145,6 +146,7 @@ public class OrderRowsTest {
 		assertEquals("待派车", text(row, R.id.tv_status));
 		assertEquals("王货主 13800000001", text(row, R.id.tv_shipper));
 		assertEquals("山东寿光-北京北京", text(row, R.id.tv_route));
+		assertEquals("2026-12-02 08:00", text(row, R.id.tv_ship_time));
 		assertEquals("运费: 120.00元", text(row, R.id.tv_ship_price));
 		assertEquals("代集货 ", text(row, R.id.tv_service));
 		assertEquals("拒绝接单", text(row, R.id.btn_action1));

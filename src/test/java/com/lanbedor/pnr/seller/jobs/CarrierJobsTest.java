@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -67,6 +70,32 @@ public class CarrierJobsTest extends SellerJobs {
 		Intent manage = new Intent(RuntimeEnvironment.getApplication(), VehicleManageActivity.class);
 		Activity list = Robolectric.buildActivity(VehicleManageActivity.class, manage).setup().get();
 		assertTrue(shows(list.getWindow().getDecorView(), "B67890"));
+	}
+
+	/** The fleet's vehicle 901 (粤A12345) as VehicleItemClickListener opens it. */
+	private static Activity editVehicle() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCarActivity.class).putExtra("id", 901L);
+		Activity edit = Robolectric.buildActivity(AddCarActivity.class, intent).setup().get();
+		assertTrue(until(() -> "A12345".equals(((EditText) edit.findViewById(R.id.ed_cp)).getText().toString())));
+		return edit;
+	}
+
+	@Test
+	public void editedVehicleTakesThePickedPlateProvinceAndIsThenDeleted() throws Exception {
+		Activity edit = editVehicle();
+		edit.findViewById(R.id.tx_cp).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		GridView provinces = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
+		shadowOf(provinces).performItemClick(17);
+		((EditText) edit.findViewById(R.id.ed_xszh)).setText("xs901");
+		((EditText) edit.findViewById(R.id.ed_jszh)).setText("js901");
+		edit.findViewById(R.id.tv_haderbar_right).performClick();
+		assertTrue(until(() -> "鲁A12345".equals(server.store.byId("vehicles", 901).getString("plateNumber"))));
+
+		Activity again = editVehicle();
+		again.findViewById(R.id.btn_del).performClick();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即删除").performClick();
+		assertTrue(until(() -> server.store.byId("vehicles", 901) == null));
 	}
 
 	/** A place as PlaceLocationActivity hands it back to the line screen (onNewIntent). */

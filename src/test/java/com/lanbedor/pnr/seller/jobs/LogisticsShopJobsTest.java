@@ -1,12 +1,23 @@
 package com.lanbedor.pnr.seller.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.FreightChooseOrderActivity;
+import com.lanbedor.mobsite.LineManageActivity;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.ShopPageActivity;
 import com.lanbedor.pnr.seller.LogisticsShopListActivityV2;
+import com.lanbedor.pnr.seller.beans.LogisticsShopItemBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +41,33 @@ public class LogisticsShopJobsTest extends SellerJobs {
 		intent.putExtra(LogisticsShopListActivityV2.FROM_ID_KEY, 440100L);
 		Activity activity = Robolectric.buildActivity(LogisticsShopListActivityV2.class, intent).setup().get();
 		assertTrue(shows(activity.getWindow().getDecorView(), "顺达物流"));
+	}
+
+	@Test
+	public void carrierRowShowsItsLinesAndItsPageItsFleetAndBooking() throws Exception {
+		signIn(1);
+		// As LogisterPaySucOnlineActivity's "find a carrier" opens it.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsShopListActivityV2.class);
+		Activity carriers = Robolectric.buildActivity(LogisticsShopListActivityV2.class, intent).setup().get();
+		View content = carriers.findViewById(R.id.logistics_content);
+		assertTrue(shows(content, "路线：广州市 - 潍坊市，广州市 - 北京市"));
+		assertTrue(shows(content, "地址：广东省广州市白云区江南市场物流区3号"));
+		assertTrue(shows(content, "服务：代集货"));
+		ListView list = (ListView) content.findViewById(R.id.xlist);
+		shadowOf(list).performItemClick(list.getHeaderViewsCount());
+		Intent page = AppTestSupport.started(carriers, ShopPageActivity.class);
+
+		Activity shop = Robolectric.buildActivity(ShopPageActivity.class, page).setup().get();
+		View root = shop.getWindow().getDecorView();
+		assertTrue(shows(root, "1辆"));
+		assertTrue(shows(root, "广州市 - 北京市"));
+		assertEquals(View.VISIBLE, shop.findViewById(R.id.transport_view).getVisibility());
+		shop.findViewById(R.id.transport_line).performClick();
+		Activity lines = Robolectric.buildActivity(LineManageActivity.class, AppTestSupport.started(shop, LineManageActivity.class)).setup().get();
+		assertTrue(shows(lines.getWindow().getDecorView(), "潍坊市"));
+		assertNull(find(lines.getWindow().getDecorView(), "删除"));
+		shop.findViewById(R.id.transport_btn).performClick();
+		LogisticsShopItemBean booked = (LogisticsShopItemBean) AppTestSupport.started(shop, FreightChooseOrderActivity.class).getSerializableExtra("shop");
+		assertEquals(103L, booked.getCompanyId().longValue());
 	}
 }

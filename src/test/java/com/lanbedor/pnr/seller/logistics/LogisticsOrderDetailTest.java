@@ -4,10 +4,12 @@ import static com.lanbedor.mobsite.AppTestSupport.hasText;
 import static com.lanbedor.mobsite.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -15,6 +17,8 @@ import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.CommonDialog;
+import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.pnr.seller.ChooseVehicleActivity;
 import com.lanbedor.pnr.seller.LogisticsOrderDetailActivity;
 import com.lanbedor.pnr.seller.MyLogisticsOrderActivity;
 
@@ -48,10 +52,12 @@ public class LogisticsOrderDetailTest {
 		assertEquals(200, placed.getIntValue("code"));
 		orderId = placed.getLongValue("id");
 		AppTestSupport.signIn(4);
+		PrefsUtil.putString("key_shop_id", "103");
 	}
 
 	@After
 	public void tearDown() {
+		PrefsUtil.putString("key_shop_id", "");
 		AppTestSupport.signOut();
 		AppTestSupport.stopServer(server);
 	}
@@ -78,6 +84,46 @@ public class LogisticsOrderDetailTest {
 		assertEquals("L" + orderId, ((TextView) root.findViewById(R.id.tv_id)).getText().toString());
 		assertEquals("拒绝接单", ((TextView) root.findViewById(R.id.btn_action1)).getText().toString());
 		assertEquals("立即派车", ((TextView) root.findViewById(R.id.btn_action2)).getText().toString());
+	}
+
+	@Test
+	public void dispatchingWithAFleetVehicleMovesTheOrderOn() throws Exception {
+		Activity detail = openDetail();
+		View root = detail.getWindow().getDecorView();
+		assertTrue(until(() -> hasText(root, "立即派车")));
+		root.findViewById(R.id.btn_action2).performClick();
+		Intent choose = shadowOf(detail).getNextStartedActivityForResult().intent;
+		Activity vehicles = Robolectric.buildActivity(ChooseVehicleActivity.class, choose).setup().get();
+		ListView list = (ListView) vehicles.findViewById(R.id.list);
+		assertTrue(until(() -> hasText(vehicles.getWindow().getDecorView(), "粤A12345")));
+		shadowOf(list).performItemClick(list.getHeaderViewsCount());
+		vehicles.findViewById(R.id.btn_submit).performClick();
+		assertTrue(until(() -> server.store.byId("logisticsOrders", orderId).getIntValue("status") == 30));
+		assertEquals("[901]", server.store.byId("logisticsOrders", orderId).getString("vehicleIds"));
+	}
+
+	@Test
+	public void agreeingToTheBuyersDeductionSettlesIt() throws Exception {
+		// on the way (the online freight payment itself answers unpaid), the buyer asks for 20 yuan off
+		server.store.byId("logisticsOrders", orderId).put("status", 40);
+		AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveOrUpdateRefundOrder.do", 1L,
+				"{\"orderId\":" + orderId + ",\"refundFee\":2000,\"refundReason\":\"晚到\"}");
+		View root = openDetail().getWindow().getDecorView();
+		assertTrue(until(() -> hasText(root, "同意扣款")));
+		root.findViewById(R.id.btn_action1).performClick();
+		CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+		assertTrue(hasText(dialog.getWindow().getDecorView(), "实收运费：100.00元"));
+		dialog.getPositiveButton().performClick();
+		assertTrue(until(() -> server.store.byId("logisticsOrders", orderId).getJSONObject("refundDetail").getIntValue("subStatus") == 42));
+	}
+
+	@Test
+	public void aShipperTheCarrierRatedIsNotOfferedForRatingAgain() throws Exception {
+		server.store.byId("logisticsOrders", orderId).put("status", 50);
+		AppTestSupport.post(server, "/mobsiteApp/seller/logistics/evaluateBuyer.do", 4L, "{\"orderId\":" + orderId + ",\"score\":5}");
+		View root = openDetail().getWindow().getDecorView();
+		assertTrue(until(() -> hasText(root, "状态:交易完成")));
+		assertEquals(View.GONE, root.findViewById(R.id.view_action).getVisibility());
 	}
 
 	@Test
