@@ -237,6 +237,7 @@ public class FreightJobsTest extends JobTestBase {
 		await("freight order stored", () -> !server.store.where("logisticsOrders", "buyerId", 1L).isEmpty());
 		JSONObject freight = server.store.where("logisticsOrders", "buyerId", 1L).get(0);
 		assertEquals("李果", freight.getString("shipperName"));
+		assertEquals("广东省 广州市", freight.getString("shipperAddress"));
 		assertEquals("王采购", freight.getString("consigneeName"));
 		assertEquals(20000, freight.getIntValue("carriageFee"));
 		assertEquals(103L, freight.getLongValue("carrierId"));

@@ -195,11 +195,6 @@ public class FundsJobsTest extends SellerJobs {
 	@Test
 	public void thePayPasswordIsChangedThenResetWithTheIdNumber() throws Exception {
 		PrefsUtil.putString("user_mobile", "13800000002");
-		// The seller's verification as the market holds it.
-		JSONObject auth = new JSONObject();
-		auth.put("userId", 2);
-		auth.put("idCard", "440101199001011234");
-		server.store.insert("auths", auth);
 		// As the settings screen opens it.
 		Activity manage = start(CashPwdManageActivity.class);
 		manage.findViewById(R.id.cash_pwd_manage_change).performClick();
