@@ -197,7 +197,15 @@ final class LogisticsApi {
 		s.on("seller/logistics/getOrderDetail", c -> {
 			JSONObject o = sellerOrder(c);
 			JSONObject r = detail(c.store, o);
-			r.put("order", sellerView(c.store, o));
+			JSONObject order = sellerView(c.store, o);
+			JSONArray track = new JSONArray();
+			for (Object line : r.getJSONArray("orderTrack")) {
+				JSONObject d = new JSONObject();
+				d.put("description", line);
+				track.add(d);
+			}
+			order.put("orderTrack", track);
+			r.put("order", order);
 			return r;
 		});
 		s.on("seller/logistics/confirmSendCar", c -> {
@@ -525,16 +533,11 @@ final class LogisticsApi {
 			}
 		}
 		r.put("companyVehicles", cars);
+		// the buyer's detail reads the track as lines, the carrier's as the order's descriptions
 		JSONArray track = new JSONArray();
-		JSONObject created = new JSONObject();
-		created.put("time", o.getString("createDate"));
-		created.put("desc", "货运单已提交");
-		track.add(created);
-		if (o.getString("carryBeginDate") != null) {
-			JSONObject sent = new JSONObject();
-			sent.put("time", o.getString("carryBeginDate"));
-			sent.put("desc", "物流公司已派车");
-			track.add(sent);
+		track.add(o.getString("createDate") + " 货运单已提交");
+		if (o.getJSONArray("vehicleIds") != null) {
+			track.add(o.getString("carryBeginDate") + " 物流公司已派车");
 		}
 		r.put("orderTrack", track);
 		return r;

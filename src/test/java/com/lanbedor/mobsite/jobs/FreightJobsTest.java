@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -256,6 +257,7 @@ public class FreightJobsTest extends JobTestBase {
 				.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, id));
 		await("detail", () -> shown(root(detail), "立即付款") != null);
 		assertEquals("L" + id, ((TextView) detail.findViewById(R.id.tv_id)).getText().toString());
+		assertTrue(((ListView) detail.findViewById(R.id.list_path)).getAdapter().getItem(1).toString().endsWith(" 物流公司已派车"));
 		shown(root(detail), "立即付款").performClick();
 		Intent[] pay = new Intent[1];
 		await("pay screen", () -> (pay[0] = shadowOf(detail).getNextStartedActivity()) != null);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -47,6 +48,7 @@ public class CarrierJobsTest extends SellerJobs {
 		// As VehicleManageActivity's add button opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCarActivity.class);
 		Activity add = Robolectric.buildActivity(AddCarActivity.class, intent).setup().get();
+		assertEquals(View.GONE, add.findViewById(R.id.btn_del).getVisibility());
 		((RadioButton) add.findViewById(R.id.rb_typeblue)).setChecked(true);
 		add.findViewById(R.id.add_car).performClick();
 		Intent chooseType = shadowOf(add).getNextStartedActivity();

@@ -66,6 +66,7 @@ public class LogisticsShopJobsTest extends SellerJobs {
 		Activity lines = Robolectric.buildActivity(LineManageActivity.class, AppTestSupport.started(shop, LineManageActivity.class)).setup().get();
 		assertTrue(shows(lines.getWindow().getDecorView(), "潍坊市"));
 		assertNull(find(lines.getWindow().getDecorView(), "删除"));
+		assertNull(find(lines.getWindow().getDecorView(), "编辑"));
 		shop.findViewById(R.id.transport_btn).performClick();
 		LogisticsShopItemBean booked = (LogisticsShopItemBean) AppTestSupport.started(shop, FreightChooseOrderActivity.class).getSerializableExtra("shop");
 		assertEquals(103L, booked.getCompanyId().longValue());

@@ -84,6 +84,7 @@ public class LogisticsOrderDetailTest {
 		assertEquals("L" + orderId, ((TextView) root.findViewById(R.id.tv_id)).getText().toString());
 		assertEquals("拒绝接单", ((TextView) root.findViewById(R.id.btn_action1)).getText().toString());
 		assertEquals("立即派车", ((TextView) root.findViewById(R.id.btn_action2)).getText().toString());
+		assertTrue(((ListView) root.findViewById(R.id.list_path)).getAdapter().getItem(0).toString().endsWith(" 货运单已提交"));
 	}
 
 	@Test
