@@ -116,7 +116,8 @@ final class LogisticsApi {
 					JSONObject v = ShopApi.intro(c, shop);
 					List<JSONObject> shopLines = lines(c.store, shop.getLongValue("id"));
 					v.put("lines", shopLines);
-					// LogisticsShopItemBean's names for the shop: its lines, its market's area, its services (2 offered)
+					// LogisticsShopItemBean's names for the shop: its lines, its market's area (province and city
+					// names come with intro), its services (2 offered)
 					v.put("companyId", shop.getLong("id"));
 					v.put("companyName", shop.getString("name"));
 					v.put("contactPhone", shop.getString("mobile"));
@@ -126,10 +127,8 @@ final class LogisticsApi {
 					}
 					v.put("majorLines", String.join("，", routes));
 					JSONObject market = c.store.byId("markets", shop.getLongValue("marketId"));
-					for (String[] area : new String[][] {{"provinceName", "provinceId"}, {"cityName", "cityId"}, {"regionName", "countyId"}}) {
-						JSONObject region = market == null ? null : c.store.byId("regions", market.getLongValue(area[1]));
-						v.put(area[0], region == null ? null : region.getString("name"));
-					}
+					JSONObject county = market == null ? null : c.store.byId("regions", market.getLongValue("countyId"));
+					v.put("regionName", county == null ? null : county.getString("name"));
 					v.put("locationDetailAddress", shop.getString("shopAddress"));
 					v.put("inspectionProduct", shop.getIntValue("logisticsSupportCheck"));
 					v.put("convergeProduct", shop.getIntValue("logisticsSupportCollection"));
