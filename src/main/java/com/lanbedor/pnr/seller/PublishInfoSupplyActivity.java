@@ -113,7 +113,7 @@ public class PublishInfoSupplyActivity extends PostGoodBaseActivity implements
 				req.setProducingAreaId(chainId);
 				req.setProductionUnitId(unitIndex);
 				// The typed price is only checked as a float; what is sent is the
-				// AppUtils.parsePrice result turned into text.
+				// AppUtils.yuanToCents result turned into text.
 				req.setPrice(AppUtils.yuanToCents(price)+"");
 				req.setProduction(quantity);
 				req.setDesc(description);

@@ -248,7 +248,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
         }
         // Drops a fixed substring from the server-provided state name before display.
         refundStateText.setText(refundDetail.getStateName().replace("\u5e73\u53f0", ""));
-        // Amounts are passed to formatPrice as strings, and a currency suffix is appended.
+        // Amounts are passed to centsToYuan as strings, and a currency suffix is appended.
         refundMoneyText.setText(AppUtils.centsToYuan("" + refundDetail.getRefundAmount()) + "\u5143");
         refundNumText.setText("" + refundDetail.getRefundId());
         if (isEmptyText(refundDetail.getRefundReason()))
