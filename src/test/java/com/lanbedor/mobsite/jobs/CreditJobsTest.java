@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,12 +121,7 @@ public class CreditJobsTest extends JobTestBase {
 		buy.findViewById(R.id.btn_goods_detail_pop_credit).performClick();
 		OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);
 		await("pick-up person", () -> AppTestSupport.find(root(confirm), "江南大道100号") != null);
-		confirm.findViewById(R.id.tv_send_way).performClick();
-		Intent asked = shadowOf(confirm).peekNextStartedActivityForResult().intent;
-		SendWayActivity way = start(SendWayActivity.class, asked);
-		way.findViewById(R.id.rb_logister).performClick();
-		way.findViewById(R.id.btn_sure).performClick();
-		shadowOf(confirm).receiveResult(asked, shadowOf(way).getResultCode(), shadowOf(way).getResultIntent());
+		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_logister, R.id.btn_sure);
 		confirm.findViewById(R.id.btn_order_submit).performClick();
 		// the credit agreement is shown; the buyer agrees
 		await("agreement", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
