@@ -107,7 +107,7 @@ public final class LogisticsShopFragment extends BaseFragment implements
 		allCarInfoView = rootView.findViewById(R.id.all_car_info);
 		commentNumText = (TextView) rootView.findViewById(R.id.logistic_comment_num);
 		
-		//若为修改页或companyId为空，不显示委托运输按钮（ShopArgsLoader 在 onResume 后才读参数，此处先读）
+		//若为修改页或companyId为空，不显示委托运输按钮（这两个参数在此读取，其余参数由 ShopArgsLoader 在 onResume 后读取）
 		companyId = getArguments().getLong("compangy_id");
 		shopEdit = getArguments().getBoolean("isShopEdit");
 		if(shopEdit || null == companyId || 0L == companyId){

@@ -22,10 +22,8 @@ final class ShopArgsLoader implements Runnable {
 		if (fragment.getArguments() != null) {
 			fragment.respJson = fragment.getArguments().getString("respJson");
 			fragment.shopId = fragment.getArguments().getLong("shopId");
-			fragment.companyId = fragment.getArguments().getLong("compangy_id");
 			fragment.sourceId = fragment.getArguments().getInt("shopSourceId");
 			fragment.domain = fragment.getArguments().getString("domain");
-			fragment.shopEdit = fragment.getArguments().getBoolean("isShopEdit");
 		}
 
 		if (fragment.respJson == null) {
