@@ -76,18 +76,6 @@ public class FreightJobsTest extends JobTestBase {
 		return server.store.insert("orders", order).getLongValue("id");
 	}
 
-	/** Runs the picker the form's fragment opened and hands its result back to the form. */
-	private static <T extends Activity> T picker(Activity host, Class<T> screen) {
-		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
-		assertEquals(screen.getName(), asked.getComponent().getClassName());
-		return start(screen, asked);
-	}
-
-	private static void returnTo(Activity host, Activity picker) {
-		Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
-		shadowOf(host).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-	}
-
 	/** Taps the region of that name in the area picker's lists (its name view takes the tap). */
 	private static void pickArea(CountrySelectionActivity picker, int nameView, String name) throws Exception {
 		await(name, () -> AppTestSupport.find(root(picker), name) != null);

@@ -1,5 +1,8 @@
 package com.lanbedor.mobsite.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -55,6 +58,19 @@ public abstract class JobTestBase {
 	/** Waits for the screen to start the next one and starts it from that intent. */
 	protected static <T extends Activity> T next(Activity from, Class<T> expected) throws Exception {
 		return start(expected, AppTestSupport.started(from, expected));
+	}
+
+	/** Starts the picker the host asked a result of (the ask stays pending for {@link #returnTo}). */
+	protected static <T extends Activity> T picker(Activity host, Class<T> screen) {
+		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
+		assertEquals(screen.getName(), asked.getComponent().getClassName());
+		return start(screen, asked);
+	}
+
+	/** Hands the finished picker's result back to the host. */
+	protected static void returnTo(Activity host, Activity picker) {
+		Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+		shadowOf(host).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
 	/** The first shown view under root whose text is the given text, or null. */

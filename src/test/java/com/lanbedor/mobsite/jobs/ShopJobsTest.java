@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -65,23 +64,15 @@ public class ShopJobsTest extends JobTestBase {
 	/** Taps the opener on the host and starts the screen the host asked a result of. */
 	private static <T extends Activity> T chooser(Activity host, int opener, Class<T> screen) {
 		host.findViewById(opener).performClick();
-		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
-		assertEquals(screen.getName(), asked.getComponent().getClassName());
-		return start(screen, asked);
-	}
-
-	/** Hands the finished chooser's result back to the host. */
-	private static void answer(Activity host, Activity chooser) {
-		shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivityForResult().intent,
-				shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+		return picker(host, screen);
 	}
 
 	/** Picks the row of the filter's value screen, hands it back, and confirms the filter screen, which answers the list. */
 	private static void pick(Activity list, Activity filter, int confirm, Activity values, int position) {
 		shadowOf((ListView) values.findViewById(R.id.category_values_listview)).performItemClick(position);
-		answer(filter, values);
+		returnTo(filter, values);
 		filter.findViewById(confirm).performClick();
-		answer(list, filter);
+		returnTo(list, filter);
 	}
 
 	@Test
