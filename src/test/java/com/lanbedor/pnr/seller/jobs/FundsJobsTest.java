@@ -93,11 +93,6 @@ public class FundsJobsTest extends SellerJobs {
 		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
 	}
 
-	/** Waits for the screen to start the next one and starts it from that intent. */
-	private static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
-		return Robolectric.buildActivity(screen, AppTestSupport.started(from, screen)).setup().get();
-	}
-
 	@Test
 	public void fundsHomeShowsTheBalance() throws Exception {
 		// As UserCenterFragment's funds menu opens it.

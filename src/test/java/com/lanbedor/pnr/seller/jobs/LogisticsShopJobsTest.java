@@ -63,7 +63,7 @@ public class LogisticsShopJobsTest extends SellerJobs {
 		assertTrue(shows(root, "广州市 - 北京市"));
 		assertEquals(View.VISIBLE, shop.findViewById(R.id.transport_view).getVisibility());
 		shop.findViewById(R.id.transport_line).performClick();
-		Activity lines = Robolectric.buildActivity(LineManageActivity.class, AppTestSupport.started(shop, LineManageActivity.class)).setup().get();
+		Activity lines = next(shop, LineManageActivity.class);
 		assertTrue(shows(lines.getWindow().getDecorView(), "潍坊市"));
 		assertNull(find(lines.getWindow().getDecorView(), "删除"));
 		shop.findViewById(R.id.transport_btn).performClick();

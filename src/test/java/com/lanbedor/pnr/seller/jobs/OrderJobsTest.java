@@ -73,8 +73,7 @@ public class OrderJobsTest extends SellerJobs {
 		Activity[] list = new Activity[1];
 		row = orderRow(list, "30", order.getLongValue("id"));
 		row.findViewById(R.id.btn_orderop_right).performClick();
-		Activity ship = Robolectric.buildActivity(ConfirmSendStockActivity.class,
-				AppTestSupport.started(list[0], ConfirmSendStockActivity.class)).setup().get();
+		Activity ship = next(list[0], ConfirmSendStockActivity.class);
 		((EditText) ship.findViewById(R.id.et_drivername)).setText("钱师傅");
 		((EditText) ship.findViewById(R.id.et_drivertel)).setText("13900000001");
 		ship.findViewById(R.id.btn_confirm_send).performClick();
@@ -97,8 +96,7 @@ public class OrderJobsTest extends SellerJobs {
 		JSONObject order = buyerOrder(10);
 		Activity[] list = new Activity[1];
 		orderRow(list, "10", order.getLongValue("id")).findViewById(R.id.btn_orderop_right).performClick();
-		Activity modify = Robolectric.buildActivity(ModifyOrderMoneyActivity.class,
-				AppTestSupport.started(list[0], ModifyOrderMoneyActivity.class)).setup().get();
+		Activity modify = next(list[0], ModifyOrderMoneyActivity.class);
 		((EditText) modify.findViewById(R.id.et_goodsmoney)).setText("80");
 		((EditText) modify.findViewById(R.id.et_postmoney)).setText("5");
 		modify.findViewById(R.id.tv_haderbar_right).performClick();
@@ -118,8 +116,7 @@ public class OrderJobsTest extends SellerJobs {
 		// The counters answer once the seller info has come in.
 		assertTrue(until(() -> "1".equals(((TextView) main.findViewById(R.id.tv_unrecive_num)).getText().toString())));
 		counter.performClick();
-		Activity orders = Robolectric.buildActivity(OrderManageActivity.class,
-				AppTestSupport.started(main, OrderManageActivity.class)).setup().get();
+		Activity orders = next(main, OrderManageActivity.class);
 		assertTrue(shows(orders.getWindow().getDecorView(), "订单号：" + order.getLongValue("id")));
 	}
 

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller.jobs;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
@@ -7,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
@@ -37,6 +39,11 @@ abstract class SellerJobs {
 		token.put("userId", userId);
 		body.put("token", token);
 		return server.answer("/mobsiteApp/" + path + ".do", body.toJSONString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** Waits for the screen to start the next one and starts it from that intent. */
+	static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
+		return Robolectric.buildActivity(screen, AppTestSupport.started(from, screen)).setup().get();
 	}
 
 	/** Idles the main looper until the condition holds or 10 s pass; answers the condition. */
