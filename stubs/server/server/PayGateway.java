@@ -193,6 +193,9 @@ final class PayGateway {
 				card.put("cardId", String.valueOf(store.newId()));
 				card.put("cardNumber", number == null ? null : number.substring(Math.max(0, number.length() - 4)));
 				card.put("bankName", bank == null ? null : bank.getString("bankName"));
+				// the pay SDK offers a card for quick payment when isQuickPayment is "1", and pays through the channel it was bound with
+				card.put("channelId", first(pending, "channelId"));
+				card.put("isQuickPayment", quick ? "1" : "0");
 				card.put("name", first(pending, "name", "accountName"));
 				card.put("cardMobile", mobile);
 				card.put("accountId", account.getString("accountId"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -194,7 +196,7 @@ public class DiliPayActivityTest {
     }
 
     @Test
-    public void cardHolderIdNumberIsCheckedBeforeTheSmsCodeIsSent() throws Exception {
+    public void aCardBoundAfterItsIdNumberIsCheckedPaysTheNextPaymentUnpaid() throws Exception {
         JSONObject account = new JSONObject();
         account.put("accountId", "1");
         account.put("tradePwd", "abc12345");
@@ -206,9 +208,11 @@ public class DiliPayActivityTest {
 
         // As CardBindCallback opens it once the card number of a debit card is verified.
         BankCard card = new BankCard();
-        card.bankName = "测试银行";
-        card.channelId = "2";
-        card.paymentTypeId = "2";
+        // what ChannelHelper.toBankCard makes of the gateway's debit row of 工商银行
+        card.bankName = "工商银行";
+        card.channelId = "11";
+        card.paymentTypeId = "1";
+        card.type = 1;
         card.cardNumber = "6222020200112233445";
         Bundle args = new Bundle();
         args.putSerializable(BankCardInfoFragment.BANK_EXTRA_KEY, card);
@@ -228,7 +232,20 @@ public class DiliPayActivityTest {
 
         ((EditText) screen.getView().findViewById(PayId.et_id_number)).setText("11010519491231002X");
         screen.getView().findViewById(PayId.button_next).performClick();
-        waitForScreen(activity, SmsCodeFragment.class);
+        Fragment sms = waitForScreen(activity, SmsCodeFragment.class);
         assertEquals("11010519491231002X", payAccount().getJSONObject("pendingCard").getString("idNo"));
+
+        // the code sent binds the card; the next payment offers it and, paid with the password, stays unpaid
+        ((EditText) sms.getView().findViewById(PayId.et_sms_code)).setText(server.store.lastSms("13800000001", 201));
+        sms.getView().findViewById(PayId.button_submit).performClick();
+        assertTrue(AppTestSupport.until(() -> payAccount().getJSONArray("bankCards").size() == 1));
+        WXPayEntryActivity next = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
+        pay((ChannelChooseFragment) waitForScreen(next, ChannelChooseFragment.class), "QUICK_BANK");
+        ShadowToast.reset();
+        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog().findViewById(PayId.et_pay_pwd) != null));
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(PayId.et_pay_pwd)).setText("abc12345");
+        password.findViewById(PayId.btn_pay).performClick();
+        waitForToast("支付未完成：支付服务不可用");
     }
 }
