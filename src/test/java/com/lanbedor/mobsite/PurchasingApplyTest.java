@@ -1,6 +1,8 @@
 package com.lanbedor.mobsite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -67,6 +69,10 @@ public class PurchasingApplyTest extends JobTestBase {
 		shadowOf(list).performItemClick(1);
 		HelpPurchaseOrderDetailActivity detail = next(orders, HelpPurchaseOrderDetailActivity.class);
 		await("application detail", () -> AppTestSupport.find(root(detail), "新发地代购服务站") != null);
+		// not quoted yet: it can be cancelled, not paid or received
+		assertNotNull(AppTestSupport.find(root(detail), "取消申请"));
+		assertNull(AppTestSupport.find(root(detail), "去支付"));
+		assertNull(AppTestSupport.find(root(detail), "确认收货"));
 
 		AppTestSupport.find(list, "取消申请").findViewById(R.id.btn_orderop_2).performClick();
 		Intent asked = shadowOf(orders).getNextStartedActivity();
