@@ -1,7 +1,7 @@
 // Part of the market API stand-in (see MarketServer): /mobsiteApp/common/*, topic/*, market/*,
 // stationMsg/*, care/* and payment/sign: regions, dictionaries, system configs, units, uploads,
-// home topics and banners, markets, station messages, followed categories; and the pictures of the
-// image hosts (QR codes, placeholders).
+// home topics and banners, markets, station messages, followed categories; the pictures of the
+// image hosts (QR codes, placeholders) and the banners' link pages.
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -317,6 +317,22 @@ final class CommonApi {
 		} catch (WriterException | IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * The page a banner's linkUrl names, answered on its path whatever host the app is sent to
+	 * (HostSetting): a plain page with the banner's name and description; null when no banner links there.
+	 */
+	static byte[] bannerPage(Store store, String path) {
+		for (JSONObject p : store.where("pics", "picType", "BANNER_PIC")) {
+			String link = p.getString("linkUrl");
+			if (link != null && link.replaceFirst("^https?://[^/]+", "").equals(path)) {
+				String html = "<html><head><meta charset=\"utf-8\"><title>" + p.getString("name") + "</title></head><body><h1>"
+						+ p.getString("name") + "</h1><p>" + p.getString("description") + "</p></body></html>";
+				return html.getBytes(StandardCharsets.UTF_8);
+			}
+		}
+		return null;
 	}
 
 	/** A market record as the Market bean. */

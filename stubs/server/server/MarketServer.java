@@ -95,6 +95,8 @@ public final class MarketServer {
 					form.put("mlt", cookie.split(";")[0].substring(4));
 				}
 				out = JSON.toJSONString(PayGateway.handle(store, form)).getBytes(StandardCharsets.UTF_8);
+			} else if ((out = CommonApi.bannerPage(store, path)) != null) {
+				type = "text/html;charset=utf-8";
 			} else {
 				out = JSON.toJSONString(answer(path, body), SerializerFeature.DisableCircularReferenceDetect)
 						.getBytes(StandardCharsets.UTF_8);

@@ -545,8 +545,9 @@ public class GoodsDetailActivity extends BaseActivity implements
 		creditButton.setEnabled(false);
 		ApiClient.postJson(this, "/mobsiteApp/cart/getProductSaleInfo.do",
 				req, new ProductSaleInfoResponseHandler(this));
-		minusButton.setOnTouchListener(new QuantitySubtractTouchListener(this));
-		addButton.setOnTouchListener(new QuantityAddTouchListener(this));
+		// QuantityAddTouchListener counts down and QuantitySubtractTouchListener counts up
+		minusButton.setOnTouchListener(new QuantityAddTouchListener(this));
+		addButton.setOnTouchListener(new QuantitySubtractTouchListener(this));
 		countWatcher = new QuantityTextWatcher(this);
 		countEdit.setOnFocusChangeListener(new QuantityFocusChangeListener(this));
 		countEdit.setOnEditorActionListener(new QuantityEditorActionListener(this));

@@ -1,8 +1,10 @@
 package com.lanbedor.mobsite;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +25,7 @@ import java.util.List;
 /**
  * 首页入口（批发、产地、同城、农户）的商品列表，可按品类切换，下拉刷新、上拉加载
  */
-public class IndexCategoryActivity extends BaseActivity implements ListListener {
+public class IndexCategoryActivity extends BaseActivity implements ListListener, AdapterView.OnItemClickListener {
 
 	/** 入口类型：1 批发 2 产地 3 同城 4 农户 */
 	private int type;
@@ -58,6 +60,7 @@ public class IndexCategoryActivity extends BaseActivity implements ListListener 
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(this);
+		listView.setOnItemClickListener(this);
 		showCategories();
 		refreshList(true);
 	}
@@ -112,6 +115,18 @@ public class IndexCategoryActivity extends BaseActivity implements ListListener 
 			req.setCategoryId(Integer.valueOf(categoryId));
 		}
 		ApiClient.postJson(this, "/mobsiteApp/goods/searchGoodList.do", req, new SearchResponseHandler(this));
+	}
+
+	/** A goods row opens that goods' detail; the header (pull-to-refresh) and footer rows open nothing. */
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		int index = position - listView.getHeaderViewsCount();
+		if (index >= 0 && index < goodsList.size()) {
+			Intent intent = new Intent();
+			intent.setClass(this, GoodsDetailActivity.class);
+			intent.putExtra("goods_id", String.valueOf(goodsList.get(index).getId()));
+			startActivity(intent);
+		}
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 import com.lanbedor.mobsite.componets.ToastUtil;
 
 /**
- * Press-and-hold handler for the plus button. specialFlag is true from ACTION_DOWN until
- * ACTION_UP.
+ * Press-and-hold handler for the minus button (minus_btn): counts down to the minimum
+ * (MinBuyAmountRunnable). specialFlag is true from ACTION_DOWN until ACTION_UP.
  */
 final class QuantityAddTouchListener implements View.OnTouchListener {
     final GoodsDetailActivity activity;

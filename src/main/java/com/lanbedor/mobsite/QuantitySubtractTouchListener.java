@@ -8,8 +8,8 @@ import android.view.View;
 import com.lanbedor.mobsite.componets.ToastUtil;
 
 /**
- * Press-and-hold handler for the minus button. specialFlag is true from ACTION_DOWN until
- * ACTION_UP.
+ * Press-and-hold handler for the plus button (add_btn): counts up to the stock (AmountTicker).
+ * specialFlag is true from ACTION_DOWN until ACTION_UP.
  */
 final class QuantitySubtractTouchListener implements View.OnTouchListener {
     final GoodsDetailActivity activity;
@@ -28,7 +28,7 @@ final class QuantitySubtractTouchListener implements View.OnTouchListener {
 
             if (!TextUtils.isEmpty(edit) && !edit.toString().equals("")) {
 
-                // Same minimum rule as the plus button. With non-wholesale mode and several SKUs
+                // Same minimum rule as the minus button. With non-wholesale mode and several SKUs
                 // it is 1; type 1003 uses the selected SKU's minimum.
                 final int productMinWholesale;// 商品起批量
                 if (activity.wholesaleMode) {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.lanbedor.sdk.common.util.HostSetting;
+
 /**
  * 网页容器：打开活动页、消息链接，可分享
  */
@@ -61,7 +63,7 @@ public class WebViewContainerActivity extends BaseActivity {
 			}
 		});
 		if (shareLink != null) {
-			webView.loadUrl(shareLink);
+			webView.loadUrl(HostSetting.resolve(shareLink));
 		}
 	}
 

@@ -2,8 +2,12 @@ package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -22,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.IntPredicate;
 
 /** Goods added from goods detail's buy dialog; the cart in edit mode: a row's quantity typed in and a row deleted reach the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +52,18 @@ public class CartJobsTest extends JobTestBase {
 		return cart;
 	}
 
-	/** Opens the goods as a goods list row does, picks its first SKU value (if it has any) in the buy dialog and adds the count offered. */
+	/** Holds the count button until the count box shows a count that passes, lets go and answers the count it settles on. */
+	private static int hold(View button, EditText count, IntPredicate until) throws Exception {
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		await("count held", () -> until.test(Integer.parseInt(count.getText().toString())));
+		button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		// a tick already under way may still land
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		return Integer.parseInt(count.getText().toString());
+	}
+
+	/** Opens the goods as a goods list row does, picks its first SKU value (if it has any) in the buy dialog, holds + and − and adds the count offered. */
 	private void addFromTheBuyDialog(String goodsId) throws Exception {
 		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", goodsId));
 		await("goods detail", () -> AppTestSupport.text(root(detail), R.id.tv_goods_detail_summary).length() > 0);
@@ -58,7 +75,12 @@ public class CartJobsTest extends JobTestBase {
 			assertTrue(values.getChildAt(0).isEnabled());
 			values.getChildAt(0).performClick();
 		}
-		assertTrue(dialog.findViewById(R.id.goods_count_et).isEnabled());
+		EditText count = (EditText) dialog.findViewById(R.id.goods_count_et);
+		assertTrue(count.isEnabled());
+		String offered = count.getText().toString();
+		int raised = hold(dialog.findViewById(R.id.add_btn), count, n -> n >= Integer.parseInt(offered) + 5);
+		hold(dialog.findViewById(R.id.minus_btn), count, n -> n < raised);
+		count.setText(offered);
 		int before = server.store.where("carts", "userId", 1L).size();
 		dialog.findViewById(R.id.btn_goods_detail_pop_ok).performClick();
 		await("added to the cart", () -> server.store.where("carts", "userId", 1L).size() == before + 1);

@@ -7,10 +7,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.GoodsDetailActivity;
+import com.lanbedor.mobsite.MessageDetailActivity;
 import com.lanbedor.mobsite.MyFavoriteActivity;
 import com.lanbedor.mobsite.R;
 
@@ -21,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 
-/** Favourite goods: favourited on the goods detail screen, listed and removed in my favourites. */
+/** Favourites: goods favourited, undone and favourited again on the goods detail screen, listed and removed in my favourites; a post favourited, undone and redone on its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FavouriteJobsTest extends JobTestBase {
@@ -31,8 +34,12 @@ public class FavouriteJobsTest extends JobTestBase {
 		// As HomeFragment opens a goods from its topics.
 		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
 		await("goods detail", () -> shown(root(detail), "寿光番茄") != null);
-		detail.findViewById(R.id.acb_fav).performClick();
-		await("favourite stored", () -> !server.store.where("favorites", "infoId", 1004L).isEmpty());
+		CheckBox heart = (CheckBox) detail.findViewById(R.id.acb_fav);
+		for (boolean on : new boolean[] {true, false, true}) {
+			heart.performClick();
+			await(on ? "favourite stored" : "favourite undone", () -> heart.isChecked() == on
+					&& server.store.where("favorites", "infoId", 1004L).isEmpty() != on);
+		}
 
 		MyFavoriteActivity favourites = start(MyFavoriteActivity.class, intent(MyFavoriteActivity.class));
 		await("favourite listed", () -> shown(root(favourites), "寿光番茄") != null);
@@ -47,5 +54,19 @@ public class FavouriteJobsTest extends JobTestBase {
 		assertTrue(favourites.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, delete));
 		await("favourite removed", () -> server.store.where("favorites", "infoId", 1004L).isEmpty());
 		assertEquals(0, server.store.where("favorites", "userId", 1L).size());
+	}
+
+	@Test
+	public void favouritesAPostThenUndoesAndRedoesIt() throws Exception {
+		// As a supply list row (MsgListFragment) opens another's message.
+		MessageDetailActivity detail = start(MessageDetailActivity.class, intent(MessageDetailActivity.class)
+				.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 3).putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, 601L));
+		await("favourite bar", detail.findViewById(R.id.view_bottom)::isShown);
+		TextView label = (TextView) detail.findViewById(R.id.tv_favorite);
+		for (boolean on : new boolean[] {true, false, true}) {
+			detail.findViewById(R.id.view_favorite).performClick();
+			await(on ? "post favourited" : "post unfavourited", () -> label.getText().toString().equals(on ? "已收藏" : "收藏")
+					&& server.store.where("favorites", "infoId", 601L).isEmpty() != on);
+		}
 	}
 }

@@ -2,16 +2,21 @@ package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dradelio.mobsite.getway.domain.protocol.Goods;
 import com.dradelio.mobsite.getway.domain.protocol.topic.model.TopicCategory;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.IndexCategoryActivity;
 import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.R;
@@ -27,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-/** The home page: entrance tiles, banners (opening their pages) and topic categories come from the server; an entrance's category tabs; search history. */
+/** The home page: entrance tiles, banners (opening their pages) and topic categories come from the server; an entrance's category tabs and goods rows; search history. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class HomeJobsTest extends JobTestBase {
@@ -56,8 +64,14 @@ public class HomeJobsTest extends JobTestBase {
 		await("banners", () -> banners.imageUrls.size() == 2);
 		assertEquals(Arrays.asList("http://img2.shop.example/img/banner1.jpg", "http://img2.shop.example/img/banner2.jpg"), banners.imageUrls);
 		banners.imageViews.get(0).performClick();
-		assertEquals("http://127.0.0.1/activity/apple.html",
-				AppTestSupport.started(main, WebViewContainerActivity.class).getStringExtra(WebViewContainerActivity.EXTRA_URL));
+		WebViewContainerActivity banner = next(main, WebViewContainerActivity.class);
+		assertEquals("http://m.act.market.example/activity/apple.html", banner.getIntent().getStringExtra(WebViewContainerActivity.EXTRA_URL));
+		String loaded = shadowOf((WebView) banner.findViewById(R.id.webview)).getLastLoadedUrl();
+		assertEquals("http://127.0.0.1:" + server.port() + "/activity/apple.html", loaded);
+		try (InputStream in = new URL(loaded).openStream()) {
+			String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			assertTrue(html, html.contains("烟台红富士上市") && html.contains("栖霞产地直供，脆甜多汁"));
+		}
 		ListView channels = (ListView) page.findViewById(R.id.lv_goods_channels);
 		await("topic categories", () -> channels.getAdapter().getCount() == 2);
 		assertEquals("蔬菜", ((TopicCategory) channels.getAdapter().getItem(1)).getName());
@@ -75,6 +89,11 @@ public class HomeJobsTest extends JobTestBase {
 		shown(root(entrance), "蔬菜").performClick();
 		await("vegetables only", () -> AppTestSupport.find(root(entrance), "寿光番茄") != null
 				&& AppTestSupport.find(root(entrance), "烟台红富士苹果") == null);
+		ListView rows = (ListView) entrance.findViewById(R.id.lv_goods);
+		int first = rows.getHeaderViewsCount();
+		rows.performItemClick(rows.getChildAt(first), first, rows.getItemIdAtPosition(first));
+		assertEquals(String.valueOf(((Goods) rows.getItemAtPosition(first)).getId()),
+				AppTestSupport.started(entrance, GoodsDetailActivity.class).getStringExtra("goods_id"));
 	}
 
 	@Test

@@ -13,8 +13,9 @@ import org.apache.http.Header;
 
 /**
  * Check box whose state is kept on the server. A tap does not toggle at once: it posts the check
- * request (when unchecked) or the uncheck request (when checked); the state changes only when that
- * request's listener accepts the response. The listener can also stop the request first.
+ * request (when unchecked) or the uncheck request (when checked); when it is answered (or fails) the
+ * box takes the state that request's listener reads from the response. The listener can also stop
+ * the request first.
  */
 public class AsyncCheckButton extends CheckBox {
 
@@ -47,7 +48,6 @@ public class AsyncCheckButton extends CheckBox {
 			return;
 		}
 		sending = true;
-		final boolean target = !isChecked();
 		ApiClient.postJson(getContext(), request.url, request.req, new AsyncHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -58,16 +58,17 @@ public class AsyncCheckButton extends CheckBox {
 				} catch (Exception e) {
 					resp = null;
 				}
-				if (request.listener.handleResponse(resp)) {
-					setChecked(target);
-					request.listener.onStateChanged(target);
-				}
+				boolean state = request.listener.handleResponse(resp);
+				setChecked(state);
+				request.listener.onStateChanged(state);
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				sending = false;
-				request.listener.handleResponse(null);
+				boolean state = request.listener.handleResponse(null);
+				setChecked(state);
+				request.listener.onStateChanged(state);
 			}
 		});
 	}
