@@ -61,7 +61,7 @@ final class CommonApi {
 		s.on("common/getAgreementUrl", c -> {
 			JSONObject urls = c.store.constants.getJSONObject("agreementUrls");
 			String type = c.str("agreementType") != null ? c.str("agreementType") : c.str("key");
-			return Call.ok("agreementUrl", urls == null ? null : urls.getString(type == null ? "default" : type));
+			return Call.ok("agreementUrl", urls == null ? null : urls.getString(type != null && urls.containsKey(type) ? type : "default"));
 		});
 		s.on("common/getNotice", c -> {
 			JSONArray notices = c.store.constant("notices");
@@ -320,11 +320,15 @@ final class CommonApi {
 	}
 
 	/**
-	 * The page a banner's linkUrl names, answered on its path whatever host the app is sent to
-	 * (HostSetting): a plain page with the banner's name and description; null when no banner links there.
+	 * The page a banner's linkUrl (or an agreement URL) names, answered on its path whatever host the app
+	 * is sent to (HostSetting): a plain page with its name and description; null when none links there.
 	 */
 	static byte[] bannerPage(Store store, String path) {
-		for (JSONObject p : store.where("pics", "picType", "BANNER_PIC")) {
+		List<JSONObject> pages = new ArrayList<>(store.where("pics", "picType", "BANNER_PIC"));
+		for (Object url : store.constants.getJSONObject("agreementUrls").values()) {
+			pages.add(((JSONObject) store.constants.getJSONObject("agreementPage").clone()).fluentPut("linkUrl", url));
+		}
+		for (JSONObject p : pages) {
 			String link = p.getString("linkUrl");
 			if (link != null && link.replaceFirst("^https?://[^/]+", "").equals(path)) {
 				String html = "<html><head><meta charset=\"utf-8\"><title>" + p.getString("name") + "</title></head><body><h1>"

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.lanbedor.mobsite.R;
+import com.lanbedor.sdk.common.util.HostSetting;
 
 /**
  * 弹出对话框并加载网页
@@ -41,7 +42,7 @@ public final class WebPageDialog {
 		WebView webView = new WebView(context);
 		webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 		webView.setWebViewClient(new SslTolerantWebViewClient(this));
-		webView.loadUrl(url);
+		webView.loadUrl(HostSetting.resolve(url));
 		dialog.setContentView(webView);
 		dialog.show();
 	}

@@ -1,9 +1,12 @@
 package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.BaseApplication;
@@ -16,8 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer (user 1) opens a wholesale shop: the form preselects a manage type from the dictionary. */
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The buyer (user 1) opens a wholesale shop: the form preselects a manage type from the dictionary; 开店协议 shows the served agreement page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -31,5 +39,12 @@ public class OpenStoreJobsTest extends SellerJobs {
 		Activity activity = Robolectric.buildActivity(OpenStoreActivity.class, intent).setup().get();
 		TextView manageType = (TextView) activity.findViewById(R.id.tx_shopcategory_name);
 		assertTrue(until(() -> manageType.getText().toString().equals("批发销售")));
+		activity.findViewById(R.id.tv_agreement).performClick();
+		assertTrue(until(() -> ShadowDialog.getLatestDialog() != null));
+		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		String loaded = shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
+		try (InputStream in = new URL(loaded).openStream()) {
+			assertTrue(loaded, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("开店协议"));
+		}
 	}
 }
