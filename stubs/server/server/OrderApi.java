@@ -231,7 +231,9 @@ final class OrderApi {
 		});
 		s.on("seller/order/comfirmReceiveMoney", c -> {
 			// the seller's list and detail take a paid order up at stocking (30): none offers a step for 20
-			to(sellerOrder(c), STOCKUP, NOT_PAY);
+			JSONObject o = sellerOrder(c);
+			to(o, STOCKUP, NOT_PAY);
+			o.put("payTime", System.currentTimeMillis());
 			return Call.ok();
 		});
 		s.on("seller/order/confirmSpotMoney", c -> {
@@ -240,6 +242,7 @@ final class OrderApi {
 				throw Call.fail("只有现场交易订单可以确认现场收款");
 			}
 			to(o, FINISH, NOT_PAY, PAYMENT);
+			o.put("payTime", System.currentTimeMillis());
 			return Call.ok();
 		});
 		s.on("seller/order/makeGoodsReady", c -> {
@@ -647,8 +650,7 @@ final class OrderApi {
 			v.put("shopName", o.get("shopName"));
 			v.put("deliveryType", o.get("deliveryType"));
 			v.put("payNo", o.get("payNo"));
-			// no payment completes here (billing): an order without a recorded pay time shows its submit time
-			v.put("payTime", o.containsKey("payTime") ? o.get("payTime") : o.get("submitTime"));
+			v.put("payTime", o.get("payTime"));
 			v.put("orderDetail", view(store, o));
 			JSONObject shop = store.byId("shops", o.getLongValue("shopId"));
 			if (shop != null) {

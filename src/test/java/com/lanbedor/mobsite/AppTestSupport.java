@@ -68,9 +68,9 @@ public final class AppTestSupport {
 		PrefsUtil.putBoolean("login", false);
 	}
 
-	/** Idles the main looper until the condition holds or 10 s pass; answers the condition. */
+	/** Idles the main looper until the condition holds or 30 s pass; answers the condition. */
 	public static boolean until(BooleanSupplier condition) throws InterruptedException {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
 				return false;

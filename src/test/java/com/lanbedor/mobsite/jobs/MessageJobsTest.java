@@ -47,10 +47,16 @@ public class MessageJobsTest extends JobTestBase {
 
 	@Test
 	public void messageCentreShowsTheStationMessagesOfAGroup() throws Exception {
-		// As MeFragment's message icon opens it. It fetches the station messages into the local
+		// Me's message icon shows and opens it. It fetches the station messages into the local
 		// store and lists that store when it comes to the front again.
+		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+		main.findViewById(R.id.tab_btn_me).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View icon = main.findViewById(R.id.cimv_message);
+		await("message icon shown", () -> icon.isShown() && icon.getHeight() > 0);
+		icon.performClick();
 		ActivityController<MessageCenterActivity> opened = Robolectric.buildActivity(MessageCenterActivity.class,
-				intent(MessageCenterActivity.class)).setup();
+				AppTestSupport.started(main, MessageCenterActivity.class)).setup();
 		MessageCenterActivity centre = opened.get();
 		await("messages stored", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "action_new_system_msg".equals(i.getAction())));

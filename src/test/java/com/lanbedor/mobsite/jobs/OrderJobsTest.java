@@ -10,9 +10,11 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.ApplyRefundActivity;
 import com.lanbedor.mobsite.ApplyRefundReasonActivity;
 import com.lanbedor.mobsite.BaseApplication;
@@ -20,6 +22,7 @@ import com.lanbedor.mobsite.MyApplyDrawbackDetailActivity;
 import com.lanbedor.mobsite.MyOrdersActivity;
 import com.lanbedor.mobsite.OrderDetailActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.util.DateUtils;
 import com.lanbedor.mobsite.widget.OrderDetailTextView;
 
 import org.junit.Test;
@@ -72,6 +75,8 @@ public class OrderJobsTest extends JobTestBase {
 		order(50);
 		// As MeFragment opens it from the "wait pay" count.
 		MyOrdersActivity orders = start(MyOrdersActivity.class, intent(MyOrdersActivity.class).putExtra("cur_status", 1));
+		// the fifth tab lists the finished orders not yet commented (Me's 待评价 opens it)
+		assertEquals("待评价", ((TextView) orders.findViewById(R.id.done_order)).getText().toString());
 		ListView[] rows = new ListView[1];
 		await("unpaid order listed", () -> (rows[0] = visibleList(orders)) != null && rows[0].getAdapter().getCount() > rows[0].getHeaderViewsCount());
 		assertEquals(1, rows[0].getAdapter().getCount() - rows[0].getHeaderViewsCount() - rows[0].getFooterViewsCount());
@@ -87,7 +92,12 @@ public class OrderJobsTest extends JobTestBase {
 
 	@Test
 	public void appliesForARefundOnAPaidOrder() throws Exception {
-		long paid = order(20);
+		long paid = order(10);
+		// paid offline (pay type 20): the seller confirms the money, which takes the order up at stocking
+		server.store.byId("orders", paid).put("payType", 20);
+		assertEquals(200, AppTestSupport.post(server, "/mobsiteApp/seller/order/comfirmReceiveMoney.do", 3L,
+				"{\"orderId\":" + paid + "}").getIntValue("code"));
+		long payTime = server.store.byId("orders", paid).getLongValue("payTime");
 		// As OrderListFragment2 opens an order's detail.
 		OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", paid));
 		View refund = detail.findViewById(R.id.btn_apply_drawback);
@@ -105,10 +115,13 @@ public class OrderJobsTest extends JobTestBase {
 		assertEquals("商品质量问题", stored.getString("refundReason"));
 		assertEquals(80, server.store.byId("orders", paid).getIntValue("orderState"));
 		assertEquals(1, server.store.byId("orders", paid).getIntValue("refundNum"));
-		// the apply screen opens the refund's detail, filled down to the pay type and the goods
+		// the apply screen opens the refund's detail, filled down to the pay type and the goods,
+		// its pay time the time the seller confirmed the money
 		MyApplyDrawbackDetailActivity shown = next(apply, MyApplyDrawbackDetailActivity.class);
 		OrderDetailTextView payType = (OrderDetailTextView) shown.findViewById(R.id.tv_pay_type);
-		await("refund detail", () -> "在线支付".equals(payType.getContentTv().getText().toString()));
+		await("refund detail", () -> "线下付款".equals(payType.getContentTv().getText().toString()));
+		assertEquals(DateUtils.formatDate(payTime),
+				((OrderDetailTextView) shown.findViewById(R.id.tv_pay_time)).getContentTv().getText().toString());
 		assertEquals(1, ((ListView) shown.findViewById(R.id.order_product_list)).getAdapter().getCount());
 	}
 

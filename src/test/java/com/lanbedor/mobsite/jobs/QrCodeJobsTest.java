@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -62,6 +63,8 @@ public class QrCodeJobsTest extends JobTestBase {
 		SellerGoodsQRActivity goodsQr = start(SellerGoodsQRActivity.class,
 				intent(SellerGoodsQRActivity.class).putExtra("goods_id", "1001"));
 		CaptureActivity scanner = scan((ImageView) goodsQr.findViewById(R.id.iv_qr_code));
+		// the failure panel with its 刷新 shows only when loading fails
+		assertEquals(View.GONE, goodsQr.findViewById(R.id.ll_on_fail).getVisibility());
 		assertEquals(1001L, Long.parseLong(AppTestSupport.started(scanner, TradeF2FActivity.class)
 				.getStringExtra(TradeF2FActivity.EXTRA_GOODS_ID)));
 	}

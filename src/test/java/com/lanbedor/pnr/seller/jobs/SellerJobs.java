@@ -46,7 +46,7 @@ abstract class SellerJobs {
 		return Robolectric.buildActivity(screen, AppTestSupport.started(from, screen)).setup().get();
 	}
 
-	/** Idles the main looper until the condition holds or 10 s pass; answers the condition. */
+	/** Idles the main looper until the condition holds or 30 s pass; answers the condition. */
 	static boolean until(BooleanSupplier condition) throws InterruptedException {
 		return AppTestSupport.until(condition);
 	}

@@ -10,6 +10,7 @@ import android.view.View;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.MainActivity;
+import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.PrefsUtil;
 
@@ -58,5 +59,15 @@ public class SellerCenterTest {
 		assertEquals("102", PrefsUtil.getString("authState"));
 		// the shop's order sums (none yet) fill the order counters
 		assertTrue(until(() -> hasText(main.findViewById(R.id.tv_notpaid_num), "0")));
+		int[] counters = { R.id.ll_not_paid, R.id.ll_in_prepare, R.id.ll_not_delivery, R.id.ll_not_picked };
+		String[] captions = { "待付款", "备货中", "待收货", "待提货" };
+		for (int i = 0; i < counters.length; i++) {
+			assertTrue(captions[i], hasText(main.findViewById(counters[i]), captions[i]));
+		}
+		// the header's message icon shows and opens the message centre
+		View msg = main.findViewById(R.id.btn_msg);
+		assertTrue(until(() -> msg.isShown() && msg.getHeight() > 0));
+		msg.performClick();
+		AppTestSupport.started(main, MessageCenterActivity.class);
 	}
 }
