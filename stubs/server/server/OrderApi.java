@@ -264,6 +264,8 @@ final class OrderApi {
 			to(o, pass ? STOCKUP : CANCELED, WAIT_AUDIT);
 			if (!pass) {
 				release(c.store, o);
+			} else {
+				o.put("payTime", System.currentTimeMillis()); // settled on credit
 			}
 			return Call.ok();
 		});
@@ -432,6 +434,9 @@ final class OrderApi {
 			o.put("isCommented", 0);
 			o.put("delayedPickupNum", 0);
 			o.put("submitTime", System.currentTimeMillis());
+			if (payLater) {
+				o.put("payTime", o.get("submitTime")); // settled at pick-up or on the spot, agreed now
+			}
 			o.put("pickupEndTime", System.currentTimeMillis() + 7 * 86400000L);
 			c.store.insert("orders", o);
 			o.put("payNo", "P" + o.getLong("id"));
