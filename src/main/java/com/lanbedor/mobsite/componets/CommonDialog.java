@@ -119,10 +119,6 @@ public class CommonDialog extends Dialog {
 		show();
 	}
 
-	public void dismissDialog() {
-		dismiss();
-	}
-
 	public void close() {
 		dismiss();
 	}

@@ -208,7 +208,7 @@ public final class HelpPurchaseOrderDetailFragment extends OrderActionFragment {
         boolean networkAvailable = AppUtils.getNetworkType() != 0;
         // When offline the user is told and no request is sent.
         if (!networkAvailable) {
-            ToastUtil.showToast(activity, "网络不可用，请检查本地网络", 2000);
+            ToastUtil.show(activity, "网络不可用，请检查本地网络", 2000);
         } else {
             //构造请求
             PurchaseOrderReqBean req = new PurchaseOrderReqBean();

@@ -206,18 +206,4 @@ public final class ImageUtils {
 		} 
 		return bytes;
 	}
-
-	/**
-	 * 同 {@link #loadRotatedBitmap(String)}
-	 */
-	public static Bitmap decodeFile(final String file) {
-		return loadRotatedBitmap(file);
-	}
-
-	/**
-	 * 同 {@link #loadCompressedBitmap(Context, Uri)}
-	 */
-	public static Bitmap decodeUri(Context context, Uri uri) {
-		return loadCompressedBitmap(context, uri);
-	}
 }

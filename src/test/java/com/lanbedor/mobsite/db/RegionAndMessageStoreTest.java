@@ -56,7 +56,7 @@ public class RegionAndMessageStoreTest {
 		dao.insert(unread("42", "2"));
 		dao.insert(unread("42", "3"));
 		dao.insert(unread("7", "2"));
-		assertEquals(2, dao.getMessageCount("42"));
+		assertEquals(2, dao.countUnread("42"));
 		dao.markAsRead("2", "42");
 		assertEquals(1, dao.countUnread("42"));
 		assertEquals(1, dao.countUnread("7"));

@@ -272,7 +272,7 @@ public class FreightJobsTest extends JobTestBase {
 		await("freight order listed", () -> shown(root(mine), "运单号:L" + id) != null);
 		TextView cancel = shown(root(mine), "取消运单");
 		cancel.performClick();
-		((CommonDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+		((CommonDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
 		await("freight order cancelled", () -> server.store.byId("logisticsOrders", id).getIntValue("status") == 60);
 	}
 }

@@ -31,10 +31,6 @@ public final class NetworkUtil {
 		return isNetworkAvailable(BaseApplication.getAppContext());
 	}
 
-	public static boolean isConnected(Context context) {
-		return isNetworkAvailable(context);
-	}
-
 	public static boolean isConnected() {
 		return isNetworkAvailable();
 	}

@@ -114,7 +114,7 @@ public class LogisticsOrderDetailTest {
 		root.findViewById(R.id.btn_action1).performClick();
 		CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
 		assertTrue(hasText(dialog.getWindow().getDecorView(), "实收运费：100.00元"));
-		dialog.getPositiveButton().performClick();
+		dialog.getLeftButton().performClick();
 		assertTrue(until(() -> server.store.byId("logisticsOrders", orderId).getJSONObject("refundDetail").getIntValue("subStatus") == 42));
 	}
 
@@ -133,7 +133,7 @@ public class LogisticsOrderDetailTest {
 		assertTrue(until(() -> hasText(root, "状态:待派车")));
 		root.findViewById(R.id.btn_action1).performClick();
 		CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
-		dialog.getPositiveButton().performClick();
+		dialog.getLeftButton().performClick();
 		until(() -> server.store.byId("logisticsOrders", orderId).getIntValue("status") == 60);
 		assertEquals(60, server.store.byId("logisticsOrders", orderId).getIntValue("status"));
 	}
