@@ -193,7 +193,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 				request.setRefundReason(refundReason);
 				// 备注
 				String saleDesc = markInput.getText().toString();
-				if (!TextUtils.isEmpty(saleDesc) && !InputValidator.isValidText(saleDesc)) {
+				if (!TextUtils.isEmpty(saleDesc) && !InputValidator.isValid(saleDesc)) {
 					AppUtils.showToastRes(R.string.et_invalid_error_tip);
 					return;
 				}

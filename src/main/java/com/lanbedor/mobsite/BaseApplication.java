@@ -133,11 +133,6 @@ public class BaseApplication extends Application {
         return dbHelper.getCountyDao();
     }
 
-    /** Region tables share one database, so raw region queries go through the city DAO. */
-    public Dao<CityBean, Integer> getRegionDao() {
-        return dbHelper.getCityDao();
-    }
-
     public static List<AddCartProduct> getLocalCartProducts() {
         return localCartProducts;
     }

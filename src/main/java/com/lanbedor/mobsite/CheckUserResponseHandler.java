@@ -46,9 +46,9 @@ final class CheckUserResponseHandler extends AsyncHttpResponseHandler {
 			if (statusCode == 200) {
 				CheckUserInvalidResp checkUserInvalidResp = JSON.parseObject(result, CheckUserInvalidResp.class);
 				if (null == checkUserInvalidResp) {
-					ToastUtil.showToast(activity, "网络异常，请稍后再试！", 2000);
+					ToastUtil.show(activity, "网络异常，请稍后再试！", 2000);
 				} else if (checkUserInvalidResp.getResultCode().intValue() == 3) {
-					ToastUtil.showToast(activity, "用户不存在！", 2000);
+					ToastUtil.show(activity, "用户不存在！", 2000);
 				} else if (checkUserInvalidResp.getResultCode().intValue() == 1) {
 					Intent intent = new Intent();
 					intent.setClassName("com.lanbedor.mobsite", "com.lanbedor.mobsite.VerifyIdentityActivity");

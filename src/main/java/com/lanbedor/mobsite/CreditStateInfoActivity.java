@@ -94,7 +94,7 @@ public class CreditStateInfoActivity extends BaseActivity {
             activity.loadingDialog = LightProgressDialog.create(activity);
         }
         activity.loadingDialog.show();
-        ApiClient.request(activity, "/mobsiteApp/user/getUserIntroduction.do", new GetUserIntroductionReq(),
+        ApiClient.postJson(activity, "/mobsiteApp/user/getUserIntroduction.do", new GetUserIntroductionReq(),
                 new UserInfoResponseHandler(activity));
     }
 

@@ -202,7 +202,7 @@ public class DrawbackAppealActivity extends BaseActivity implements
 				AppUtils.showToast("请输入申诉原因");
 				return;
 			}
-			if(!InputValidator.isValidInput(appealContent.toString())){
+			if(!InputValidator.isValid(appealContent.toString())){
 				AppUtils.showToastRes(R.string.et_invalid_error_tip);
 				return;
 			}
@@ -288,15 +288,15 @@ public class DrawbackAppealActivity extends BaseActivity implements
 					loadingDialog.dismiss();
 				}
 				final CommonDialog dialog = new CommonDialog(this);
-				dialog.setTitleText("提示");
-				dialog.setMessageText("存在文件上传失败，是否重新提交");
-				dialog.setPositiveText("确定");
-				dialog.setNegativeText("放弃");
-				dialog.getNegativeButton().setOnClickListener(
+				dialog.setTitle("提示");
+				dialog.setMessage("存在文件上传失败，是否重新提交");
+				dialog.setLeftButtonText("确定");
+				dialog.setRightButtonText("放弃");
+				dialog.getRightButton().setOnClickListener(
 						new DialogDismissFinishListener(this, dialog));
-				dialog.getPositiveButton().setOnClickListener(
+				dialog.getLeftButton().setOnClickListener(
 						new DeletePhotosClickListener(this, dialog));
-				dialog.showDialog();
+				dialog.show();
 			}
 		}
 	}
@@ -311,20 +311,20 @@ public class DrawbackAppealActivity extends BaseActivity implements
 		appeal.setAppealContent(contentEdit.getText().toString());
 		appeal.setAppealImgs(uploadedUrls);
 		subimitRefundRequest.setRefundAppeal(appeal);
-		ApiClient.request(this, "/mobsiteApp/order/submitRefundAppeal.do", subimitRefundRequest, new RefundAppealResponseHandler(this));
+		ApiClient.postJson(this, "/mobsiteApp/order/submitRefundAppeal.do", subimitRefundRequest, new RefundAppealResponseHandler(this));
 		
 	}
 	
 	private void showDiscardDialog() {
 		CommonDialog dialog = new CommonDialog(this);
-		dialog.setTitleText(getResources().getString(R.string.dialog_title_tip));
-		dialog.setMessageText("您确定放弃当前操作吗");
-		dialog.setPositiveText(getResources().getString(R.string.dialog_button_label_sure));
-		dialog.setNegativeText(getResources().getString(R.string.dialog_button_label_cancel));
-		dialog.getPositiveButton().setOnClickListener(
+		dialog.setTitle(getResources().getString(R.string.dialog_title_tip));
+		dialog.setMessage("您确定放弃当前操作吗");
+		dialog.setLeftButtonText(getResources().getString(R.string.dialog_button_label_sure));
+		dialog.setRightButtonText(getResources().getString(R.string.dialog_button_label_cancel));
+		dialog.getLeftButton().setOnClickListener(
 				new DialogCloseAndFinishListener(this, dialog));
-		dialog.getNegativeButton().setOnClickListener(new DialogDismissClickListener(this, dialog));
-		dialog.showDialog();
+		dialog.getRightButton().setOnClickListener(new DialogDismissClickListener(this, dialog));
+		dialog.show();
 	}
 
 	@Override

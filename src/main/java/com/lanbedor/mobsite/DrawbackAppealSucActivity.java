@@ -51,7 +51,7 @@ public class DrawbackAppealSucActivity extends BaseActivity implements View.OnCl
 		loadingDialog.show();
 		GetSystemConfigReq request = new GetSystemConfigReq();
 		request.setCode("Client_Service_Hot_Line");
-		ApiClient.request(this, "/mobsiteApp/common/getSystemConfig.do", request, new SystemConfigResponseHandler(this));
+		ApiClient.postJson(this, "/mobsiteApp/common/getSystemConfig.do", request, new SystemConfigResponseHandler(this));
 	}
 	
 	private void initHeaders(){

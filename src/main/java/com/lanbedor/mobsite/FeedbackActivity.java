@@ -59,7 +59,7 @@ public class FeedbackActivity extends BaseActivity {
                 req.setDeviceVersion(android.os.Build.VERSION.RELEASE);
                 req.setAccountName(PrefsUtil.getString("account_name"));
                 req.setSystemType("pnr");
-                ApiClient.post(requester.activity, "/mobsiteApp/version/feedback.do", req, new FeedbackResponseHandler(requester));
+                ApiClient.postJson(requester.activity, "/mobsiteApp/version/feedback.do", req, new FeedbackResponseHandler(requester));
             }
         }
     }

@@ -35,7 +35,7 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
         activity.h5MoreView.setVisibility(8);
         // Status 0 with no headers, or no connectivity, counts as no network and shows a toast.
         // Otherwise the retry text shows the failure string.
-        if (i == 0 && aheader == null || !NetworkUtil.isConnected())
+        if (i == 0 && aheader == null || !NetworkUtil.isNetworkAvailable())
             AppUtils.showLongToast("\u65e0\u7f51\u7edc\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684\u672C\u5730\u7F51\u7EDC");
         else
             activity.clickForMoreText.setText(activity.getString(R.string.goods_detail_product_detail_fail));

@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements
 		}
 		TcpMessageDao dao = new TcpMessageDao();
 		String userId = PrefsUtil.getString("user_id");
-		long msgCount = dao.getMessageCount(userId);
+		long msgCount = dao.countUnread(userId);
 		if (msgCount == 0) {
 			bottomNavigator.hideUnreadTip();
 			if (meFragment != null) {
@@ -429,11 +429,11 @@ public class MainActivity extends BaseActivity implements
 						.setTitle(getResources().getString(R.string.dialog_title_update_tip));
 				updateDialog.setMessage(upInfo);
 				updateDialog
-						.setPositiveText(getResources().getString(R.string.dialog_button_update_label_now));
-				updateDialog.getPositiveButton().setOnClickListener(new UpgradeClickListener(this, level, upInfo,
+						.setLeftButtonText(getResources().getString(R.string.dialog_button_update_label_now));
+				updateDialog.getLeftButton().setOnClickListener(new UpgradeClickListener(this, level, upInfo,
 						upUrl));
 				updateDialog.setCanceledOnTouchOutside(false);
-				updateDialog.getNegativeButton().setVisibility(View.GONE);
+				updateDialog.getRightButton().setVisibility(View.GONE);
 				updateDialog.show();
 				break;
 			case 2:
@@ -443,10 +443,10 @@ public class MainActivity extends BaseActivity implements
 				updateDialog
 						.setTitle(getResources().getString(R.string.dialog_title_update_tip));
 				updateDialog.setMessage(upInfo);
-				updateDialog.setPositiveText(getResources().getString(R.string.dialog_button_update_label_now));
-				updateDialog.setNegativeText(getResources().getString(R.string.dialog_button_update_label_later));
-				updateDialog.getNegativeButton().setOnClickListener(new MainMenuClickListener(this));
-				updateDialog.getPositiveButton().setOnClickListener(new UpgradeClickListener(this, level, upInfo,
+				updateDialog.setLeftButtonText(getResources().getString(R.string.dialog_button_update_label_now));
+				updateDialog.setRightButtonText(getResources().getString(R.string.dialog_button_update_label_later));
+				updateDialog.getRightButton().setOnClickListener(new MainMenuClickListener(this));
+				updateDialog.getLeftButton().setOnClickListener(new UpgradeClickListener(this, level, upInfo,
 						upUrl));
 				updateDialog.show();
 				break;

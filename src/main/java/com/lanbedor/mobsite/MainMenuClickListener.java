@@ -15,6 +15,6 @@ final class MainMenuClickListener
   public final void onClick(View view)
   {
     // Closes the update dialog without starting a download.
-    this.activity.updateDialog.close();
+    this.activity.updateDialog.dismiss();
   }
 }

@@ -248,7 +248,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                             orderShopInfo.setShopAddress(mark.getShopAddr());
                         } else {
                             if (fragment.sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SEND_HOME.getDeliveryType()) {
-                                orderShopInfo.setPostage(Long.valueOf(MoneyUtils.parseAmount(fragment.shopAdapter.shopMarks.get(fragment.shopAdapter.shopMarks.indexOf(new ShopMark(Long.valueOf(shopId))))
+                                orderShopInfo.setPostage(Long.valueOf(MoneyUtils.toCents(fragment.shopAdapter.shopMarks.get(fragment.shopAdapter.shopMarks.indexOf(new ShopMark(Long.valueOf(shopId))))
                                         .getShopMailFee())));
                             }
                             orderShopInfo.setShopAddress(shopInfo.getShopAddress());

@@ -42,14 +42,6 @@ public class PlaceSearchActivity extends BaseActivity implements AdapterView.OnI
 		input.addTextChangedListener(new PlaceSearchTextWatcher(this));
 	}
 
-	final void searchCity(String name) {
-		showCities(name);
-	}
-
-	final void searchLines(String name) {
-		showCities(name);
-	}
-
 	/** Markets matching the name come from the server. */
 	final void searchZone(String name) {
 		GetMarketsByNameReq req = new GetMarketsByNameReq();
@@ -58,7 +50,7 @@ public class PlaceSearchActivity extends BaseActivity implements AdapterView.OnI
 	}
 
 	/** Cities matching the name come from the local region tables. */
-	private void showCities(String name) {
+	final void showCities(String name) {
 		List<PlaceModel> models = new ArrayList<PlaceModel>();
 		try {
 			List<CityBean> cities = BaseApplication.getInstance().getCityDao().queryBuilder()

@@ -32,13 +32,13 @@ final class PlaceSearchTextWatcher implements TextWatcher {
 		
 		// location picks the search: 1 city, 2 or 4 zone, 3 or 5 lines. Other values do nothing.
 		switch(activity.location) {
-			case 1 : activity.searchCity(s.toString()); 
+			case 1 : activity.showCities(s.toString()); 
 				break;
 			case 2 :
 			case 4 : activity.searchZone(s.toString()); 
 				break;
 			case 3 :
-			case 5 : activity.searchLines(s.toString()); 
+			case 5 : activity.showCities(s.toString()); 
 				break;
 			default : return;
 		}

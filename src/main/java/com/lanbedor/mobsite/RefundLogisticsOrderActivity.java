@@ -53,7 +53,7 @@ public class RefundLogisticsOrderActivity extends BaseRequestActivity {
     /** 根据输入的扣款金额刷新实付金额 */
     static void updateRealPay(RefundLogisticsOrderActivity activity) {
         long realPay = activity.logisticsOrder.getCarriageFee().intValue()
-                - Long.parseLong(MoneyUtils.toFenString(activity.refundFeeEdit.getText().toString()));
+                - Long.parseLong(MoneyUtils.toCents(activity.refundFeeEdit.getText().toString()));
         activity.realPayText.setText(MoneyUtils.formatYuanOr(Long.valueOf(realPay), "未知") + "元");
     }
     
@@ -62,7 +62,7 @@ public class RefundLogisticsOrderActivity extends BaseRequestActivity {
         SaveOrUpdateRefundReq req = new SaveOrUpdateRefundReq();
         req.setOrderId(activity.logisticsOrder.getId());
         req.setId(activity.refundDetail != null ? activity.refundDetail.getId() : null);
-        req.setRefundFee(Integer.valueOf(MoneyUtils.toFenString(activity.refundFeeEdit.getText().toString())));
+        req.setRefundFee(Integer.valueOf(MoneyUtils.toCents(activity.refundFeeEdit.getText().toString())));
         req.setRefundReason(activity.refundReasonEdit.getText().toString());
         if (activity.loadingDialog == null) {
             activity.loadingDialog = LightProgressDialog.create(activity);

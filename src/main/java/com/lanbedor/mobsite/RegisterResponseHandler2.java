@@ -40,7 +40,7 @@ final class RegisterResponseHandler2 extends AsyncHttpResponseHandler {
     if ((statusCode == 0 && headers == null) || !NetworkUtil.isNetworkAvailable()) {
       AppUtils.showLongToast("无网络，请检查您的本地网络");
     } else {
-      ToastUtil.showToast(activity, "网络异常", 2000);
+      ToastUtil.show(activity, "网络异常", 2000);
     }
   }
 
@@ -88,7 +88,7 @@ final class RegisterResponseHandler2 extends AsyncHttpResponseHandler {
               new RegisterResponseHandler(registerActivity));
         } else {
           activity.loadingDialog.dismiss();
-          ToastUtil.showToast(activity, registerResp.getMsg(), 2000);
+          ToastUtil.show(activity, registerResp.getMsg(), 2000);
         }
       }
     } catch (UnsupportedEncodingException e) {

@@ -120,7 +120,7 @@ public class SendWayActivity extends BaseActivity implements View.OnClickListene
         // conversion failure is only printed and leaves the field as it was.
         String feeStr = null == fee || fee == 0 ? "" : String.valueOf(fee);
         try {
-            logisterFeeEdit.setText(MoneyUtils.centsToYuan(feeStr));
+            logisterFeeEdit.setText(AppUtils.centsToYuan(feeStr));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -276,7 +276,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 						break;
 					case 1:
 						updateDialog.setTitle(getResources().getString(R.string.dialog_title_update_tip));
-						updateDialog.setMessageText(upgradeInfo);
+						updateDialog.setMessage(upgradeInfo);
 						updateDialog.setLeftButtonText(getResources().getString(
 								R.string.dialog_button_update_label_now));
 						updateDialog.getLeftButton().setOnClickListener(
@@ -288,7 +288,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 						break;
 					case 2:
 						updateDialog.setTitle(getResources().getString(R.string.dialog_title_update_tip));
-						updateDialog.setMessageText(upgradeInfo);
+						updateDialog.setMessage(upgradeInfo);
 						updateDialog.setLeftButtonText(getResources().getString(
 								R.string.dialog_button_update_label_now));
 						updateDialog.setRightButtonText(getResources().getString(

@@ -349,7 +349,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
             if (domain != null) {
                 req.setDomain(domain);
             }
-            ApiClient.post(presenter.activity, url, req, new ShopDetailResponseHandler(presenter));
+            ApiClient.postJson(presenter.activity, url, req, new ShopDetailResponseHandler(presenter));
         }
     }
 

@@ -12,7 +12,7 @@ final class ShopPageSubmitRunnable
         // sourceId 0 reloads the page through the presenter with shopId and domain. Any other
         // value only rebuilds the views.
         if (parent.activity.sourceId == 0) {
-            parent.activity.presenter.loadShopPage(parent.activity.shopId,
+            parent.activity.presenter.getShopIntroduction(parent.activity.shopId,
                     parent.activity.domain);
         } else {
             parent.activity.initViews();

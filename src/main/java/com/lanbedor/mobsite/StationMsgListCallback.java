@@ -54,7 +54,7 @@ final class StationMsgListCallback extends AsyncHttpResponseHandler {
             activity.listView.stopRefresh();
             activity.listView.stopLoadMore();
             // 判断错误原因是否为没有网络
-            if (statusCode == 0 && headers == null || !NetworkUtil.isNetworkConnected()) {
+            if (statusCode == 0 && headers == null || !NetworkUtil.isNetworkAvailable()) {
                 AppUtils.showLongToast("无网络，请检查您的本地网络");
             } else {
                 AppUtils.showLongToast(

@@ -808,7 +808,7 @@ public class TradeF2FActivity extends BaseActivity {
 							submitOrder(position);
 						}
 					}, defaultPayWay);
-			dialog.showDialog();
+			dialog.show();
 		}
 	}
 

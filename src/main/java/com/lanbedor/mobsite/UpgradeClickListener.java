@@ -25,7 +25,7 @@ final class UpgradeClickListener
   {
     // Closes the dialog first, and only if it is still showing, before the download starts.
     if (this.activity.updateDialog.showing) {
-      this.activity.updateDialog.close();
+      this.activity.updateDialog.dismiss();
     }
     VersionUpdate update = new VersionUpdate();
     update.setUpUrl(this.url);

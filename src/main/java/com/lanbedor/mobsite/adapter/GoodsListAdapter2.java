@@ -74,8 +74,8 @@ public final class GoodsListAdapter2 extends BaseAdapter {
         try {
             // Prices arrive in cents and are shown in yuan. If conversion throws, the exception is
             // only logged and the value stays null.
-            minPrice = MoneyUtils.centsToYuan(good.getMinPrice());
-            macPrice = MoneyUtils.centsToYuan(good.getMaxPrice());
+            minPrice = MoneyUtils.formatYuan(good.getMinPrice());
+            macPrice = MoneyUtils.formatYuan(good.getMaxPrice());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -82,12 +82,12 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
         // Confirming posts the cancel request through CancelOrderClickListener; the negative
         // button only closes the dialog.
         CommonDialog dialog = new CommonDialog(adapter.activity);
-        dialog.setTitleText("确定取消此运单?");
-        dialog.setMessageText("运单取消后，已付金额将自动退回");
-        dialog.setPositiveText("取消运单");
-        dialog.setNegativeText("取消");
-        dialog.getPositiveButton().setOnClickListener(new CancelOrderClickListener(adapter, dialog, orderId));
-        dialog.getNegativeButton().setOnClickListener(new DismissDialogCancelListener(adapter, dialog));
+        dialog.setTitle("确定取消此运单?");
+        dialog.setMessage("运单取消后，已付金额将自动退回");
+        dialog.setLeftButtonText("取消运单");
+        dialog.setRightButtonText("取消");
+        dialog.getLeftButton().setOnClickListener(new CancelOrderClickListener(adapter, dialog, orderId));
+        dialog.getRightButton().setOnClickListener(new DismissDialogCancelListener(adapter, dialog));
         dialog.show();
     }
 
@@ -123,12 +123,12 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
         // Confirming hands the order id to DeleteOrderClickListener; the negative button only
         // closes the dialog.
         CommonDialog dialog = new CommonDialog(adapter.activity);
-        dialog.setTitleText("删除运单");
-        dialog.setMessageText("您确定删除此运单？删除后，订单将不可被查看。");
-        dialog.setPositiveText("确定");
-        dialog.setNegativeText("取消");
-        dialog.getPositiveButton().setOnClickListener(new DeleteOrderClickListener(adapter, dialog, orderId));
-        dialog.getNegativeButton().setOnClickListener(new DismissDialogListener(adapter, dialog));
+        dialog.setTitle("删除运单");
+        dialog.setMessage("您确定删除此运单？删除后，订单将不可被查看。");
+        dialog.setLeftButtonText("确定");
+        dialog.setRightButtonText("取消");
+        dialog.getLeftButton().setOnClickListener(new DeleteOrderClickListener(adapter, dialog, orderId));
+        dialog.getRightButton().setOnClickListener(new DismissDialogListener(adapter, dialog));
         dialog.show();
     }
 
@@ -167,7 +167,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
             ApiClient.postJson(adapter.activity, "/mobsiteApp/buyer/logistics/logisticsOrderBuyerConfirm.do",
                     req, new ConfirmReceiptCallback(adapter, BaseResp.class));
         } else if (orderResp.getOrder().getPayType().byteValue() == 1) {
-            PaymentLauncher.payTrade(adapter.activity, new ReceiptPayIntentCallback(adapter, orderResp),
+            PaymentLauncher.startPayment(adapter.activity, new ReceiptPayIntentCallback(adapter, orderResp),
                     String.valueOf(orderResp.getOrder().getCarriageFee()), orderResp.getOrder().getTransNo());
         }
     }

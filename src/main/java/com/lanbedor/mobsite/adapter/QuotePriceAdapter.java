@@ -56,7 +56,7 @@ public final class QuotePriceAdapter extends ActivityBaseAdapter<AgentOrderProdu
         } else {
             // Unit price is in cents. If conversion throws, the price text is left unchanged.
             try {
-                holder.goodsPrice.setText(MoneyUtils.centsToYuan(product.getUnitPrice()) + "元/" + product.getUnit());
+                holder.goodsPrice.setText(MoneyUtils.formatYuan(product.getUnitPrice()) + "元/" + product.getUnit());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -51,16 +51,8 @@ public class CommonDialog extends Dialog {
 		titleView.setVisibility(View.VISIBLE);
 	}
 
-	public void setTitleText(String title) {
-		setTitle(title);
-	}
-
 	public void setMessage(CharSequence message) {
 		messageView.setText(message);
-	}
-
-	public void setMessageText(String message) {
-		setMessage(message);
 	}
 
 	/**
@@ -79,28 +71,12 @@ public class CommonDialog extends Dialog {
 		return rightButton;
 	}
 
-	public Button getPositiveButton() {
-		return leftButton;
-	}
-
-	public Button getNegativeButton() {
-		return rightButton;
-	}
-
 	public void setLeftButtonText(String text) {
 		leftButton.setText(text);
 	}
 
 	public void setRightButtonText(String text) {
 		rightButton.setText(text);
-	}
-
-	public void setPositiveText(String text) {
-		setLeftButtonText(text);
-	}
-
-	public void setNegativeText(String text) {
-		setRightButtonText(text);
 	}
 
 	@Override
@@ -113,13 +89,5 @@ public class CommonDialog extends Dialog {
 	public void dismiss() {
 		super.dismiss();
 		showing = false;
-	}
-
-	public void showDialog() {
-		show();
-	}
-
-	public void close() {
-		dismiss();
 	}
 }

@@ -53,7 +53,7 @@ public final class DateTimePickerDialog implements View.OnClickListener {
         int initDay = cal.get(5);
         this.datePicker = (DatePicker) this.view.findViewById(R.id.dp_date);
         this.timePicker = (TimePicker) this.view.findViewById(R.id.tp_time);
-        this.datePicker.setDate(initYear, initMonth, initDay);
+        this.datePicker.updateDate(initYear, initMonth, initDay);
     }
 
     public final void show() {

@@ -75,8 +75,4 @@ public class ScanPayDialog extends Dialog {
 		}
 		return 1;
 	}
-
-	public void showDialog() {
-		show();
-	}
 }

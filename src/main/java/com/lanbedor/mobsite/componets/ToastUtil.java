@@ -18,8 +18,4 @@ public final class ToastUtil {
 	public static void show(Context context, String msg) {
 		show(context, msg, 2000);
 	}
-
-	public static void showToast(Context context, String msg, int duration) {
-		show(context, msg, duration);
-	}
 }

@@ -152,11 +152,4 @@ public final class TcpMessageDao {
 		}
 		return num;
 	}
-
-	/**
-	 * Same as countUnread.
-	 */
-	public final long getMessageCount(String userId) {
-		return countUnread(userId);
-	}
 }

@@ -36,9 +36,9 @@ final class AdListParseTask implements Runnable {
 			// passes an empty URL list.
 			if (resp.getPicInfoList() != null) {
 				SlideShowView slideShow = this.handler.owner.slideShow;
-				// Existing image views are dropped before initUI rebuilds the slideshow.
+				// Existing image views are dropped before initViews rebuilds the slideshow.
 				slideShow.imageViews.clear();
-				slideShow.initUI(slideShow.context);
+				slideShow.initViews(slideShow.context);
 				this.handler.owner.picInfos = resp.getPicInfoList();
 				// One URL per PicInfo, in list order, null URLs included.
 				List<String> localArrayList = new ArrayList<String>();

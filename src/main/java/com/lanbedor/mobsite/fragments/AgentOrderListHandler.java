@@ -110,7 +110,7 @@ final class AgentOrderListHandler extends AsyncHttpResponseHandler {
 		if (fragment.orders.size() == 0) {
 			FreightChooseOrderFragment.showNetworkError(fragment);
 		}else{
-			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+			ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}
 	}
 

@@ -73,7 +73,7 @@ final class ContactListResponseHandler extends AsyncHttpResponseHandler {
 			}
 			fragment.listView.setVisibility(View.GONE);
 		} else {
-			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+			ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}
 	}
 
@@ -96,7 +96,7 @@ final class ContactListResponseHandler extends AsyncHttpResponseHandler {
 			}
 			fragment.listView.setVisibility(View.GONE);
 		} else {
-			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+			ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}
 	}
 }

@@ -54,7 +54,7 @@ final class DeleteContactResponseHandler extends AsyncHttpResponseHandler {
 				}
 			}
 			// Reached for a non-200 HTTP status or response code.
-			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+			ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}
 	}
 
@@ -63,7 +63,7 @@ final class DeleteContactResponseHandler extends AsyncHttpResponseHandler {
 			byte[] responseBody, Throwable error) {
 		if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 			fragment.dismissLoadingDialog();
-			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+			ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}
 	}
 }

@@ -64,7 +64,7 @@ final class EditAddressResponseHandler extends AsyncHttpResponseHandler {
 				}
 			}
 			// Reached for a non-200 HTTP status, a null parse result, or a non-200 response code.
-			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+			ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}
 	}
 
@@ -73,7 +73,7 @@ final class EditAddressResponseHandler extends AsyncHttpResponseHandler {
 			byte[] responseBody, Throwable error) {
 		if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 			fragment.dismissLoading();
-			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+			ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}
 	}
 }

@@ -91,7 +91,7 @@ public final class FreightOrderFragment2 extends Fragment implements
     private LogisticsOrder buildOrder() {
         LogisticsOrder ret = new LogisticsOrder();
         if (sendContact == null) {
-            ToastUtil.showToast(getActivity(), "请填写发货人信息", 2000);
+            ToastUtil.show(getActivity(), "请填写发货人信息", 2000);
             return null;
         }
         // 发货人信息
@@ -104,7 +104,7 @@ public final class FreightOrderFragment2 extends Fragment implements
         ret.setShipperRegionId(sendContact.getRegionId());
 
         if (receiveContact == null) {
-            ToastUtil.showToast(getActivity(), "请选择收货人信息", 2000);
+            ToastUtil.show(getActivity(), "请选择收货人信息", 2000);
             return null;
         }
         // 收货人信息
@@ -118,7 +118,7 @@ public final class FreightOrderFragment2 extends Fragment implements
 
         // 发货时间
         if (TextUtils.isEmpty(sendTime)) {
-            ToastUtil.showToast(getActivity(), "请选择发货时间", 2000);
+            ToastUtil.show(getActivity(), "请选择发货时间", 2000);
             return null;
         }
         ret.setCarryBeginDate(sendTime);
@@ -149,7 +149,7 @@ public final class FreightOrderFragment2 extends Fragment implements
         } else {//默认订单
             // 处理货物类型选择
             if (goodsType == null) {
-                ToastUtil.showToast(getActivity(), "请选择货物类型", 2000);
+                ToastUtil.show(getActivity(), "请选择货物类型", 2000);
                 return null;
             }
             ret.setGoodsTypeId(goodsType.getGoodsTypeId());
@@ -158,14 +158,14 @@ public final class FreightOrderFragment2 extends Fragment implements
             // 处理货物重量
             String weight = goodsWeightInput.getText().toString();
             if (TextUtils.isEmpty(weight)) {
-                ToastUtil.showToast(getActivity(), "请填写货物重量", 2000);
+                ToastUtil.show(getActivity(), "请填写货物重量", 2000);
                 return null;
             }
             try {
                 ret.setTotalWeight(Double.valueOf(weight));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
-                ToastUtil.showToast(getActivity(), "请填写货物重量", 2000);
+                ToastUtil.show(getActivity(), "请填写货物重量", 2000);
                 return null;
             }
         }
@@ -174,7 +174,7 @@ public final class FreightOrderFragment2 extends Fragment implements
         // 处理运费
         String fee = feeInput.getText().toString();
         if (TextUtils.isEmpty(fee)) {
-            ToastUtil.showToast(getActivity(), "请填写运费", 2000);
+            ToastUtil.show(getActivity(), "请填写运费", 2000);
             return null;
         }
         try {
@@ -184,11 +184,11 @@ public final class FreightOrderFragment2 extends Fragment implements
             if (carriageFee >= 0) {
                 ret.setCarriageFee(carriageFee);
             } else {
-                ToastUtil.showToast(getActivity(), "请填写运费", 2000);
+                ToastUtil.show(getActivity(), "请填写运费", 2000);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            ToastUtil.showToast(getActivity(), "请填写运费", 2000);
+            ToastUtil.show(getActivity(), "请填写运费", 2000);
             return null;
         }
 
@@ -404,7 +404,7 @@ public final class FreightOrderFragment2 extends Fragment implements
         case R.id.freight_order_receive_time: {// 选择到货时间
             // The receive time is checked against sendTime, so the send time must be chosen first.
             if(TextUtils.isEmpty(sendTime)) {
-                ToastUtil.showToast(getActivity(), "请先选择发货时间", 2000);
+                ToastUtil.show(getActivity(), "请先选择发货时间", 2000);
                 return;
             }
             showTimePicker(2);
@@ -447,7 +447,7 @@ public final class FreightOrderFragment2 extends Fragment implements
                     // stay over the next screen.
                     View currentFocus = parent.getCurrentFocus();
                     if(currentFocus != null) {
-                        KeyboardUtil.hideSoftInput(parent, currentFocus);
+                        KeyboardUtil.hideKeyboard(parent, currentFocus);
                     }
                     
                     FreightOrderActivity orderActivity = ((FreightOrderActivity)parent);

@@ -85,7 +85,7 @@ final class FreightOrderListHandler extends AsyncHttpResponseHandler {
 		if (this.fragment.orders.size() == 0) {
 			fragment.showNetError();
 		}else{
-			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+			ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}
 	}
 	

@@ -53,7 +53,7 @@ final class GoodsTypeListHandler extends AsyncHttpResponseHandler {
 			}
 			fragment.listView.setVisibility(View.GONE);
 		} else {
-			ToastUtil.showToast(fragment.getActivity(),
+			ToastUtil.show(fragment.getActivity(),
 					"\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 2000);
 		}
 	}
@@ -114,7 +114,7 @@ final class GoodsTypeListHandler extends AsyncHttpResponseHandler {
 			}
 			fragment.listView.setVisibility(View.GONE);
 		} else {
-			ToastUtil.showToast(fragment.getActivity(),
+			ToastUtil.show(fragment.getActivity(),
 					"\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", 2000);
 		}
 	}

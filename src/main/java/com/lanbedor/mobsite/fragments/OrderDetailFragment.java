@@ -561,12 +561,12 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		ConfirmDialog dialog = new ConfirmDialog(fragment.getActivity());
 		dialog.setTitle("确定取消此运单?");
 		dialog.setMessage("运单取消后，已付金额将自动退回");
-		dialog.setPositiveText("取消运单");
-		dialog.setNegativeText("取消");
+		dialog.setLeftButtonText("取消运单");
+		dialog.setRightButtonText("取消");
 		dialog.setCancelable(true);
-		dialog.getPositiveButton().setOnClickListener(
+		dialog.getLeftButton().setOnClickListener(
 				new CancelLogisticsOrderListener(fragment, dialog, id));
-		dialog.getNegativeButton().setOnClickListener(
+		dialog.getRightButton().setOnClickListener(
 				new DialogDismissListener(fragment, dialog));
 		dialog.show();
 	}
@@ -610,7 +610,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 					confirmReq, new ConfirmReceiptCallback(fragment,
 							BaseResp.class));
 		} else if (resp.getOrder().getPayType().byteValue() == 1) {
-			PaymentLauncher.payTrade(fragment.getActivity(),
+			PaymentLauncher.startPayment(fragment.getActivity(),
 					new Request1001Callback(fragment),
 					String.valueOf(resp.getOrder().getCarriageFee()),
 					resp.getOrder().getTransNo());
@@ -627,11 +627,11 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		ConfirmDialog dialog = new ConfirmDialog(fragment.getActivity());
 		dialog.setTitle("删除运单");
 		dialog.setMessage("您确定删除此运单？删除后，订单将不可被查看。");
-		dialog.setPositiveText("确定");
-		dialog.setNegativeText("取消");
-		dialog.getPositiveButton().setOnClickListener(
+		dialog.setLeftButtonText("确定");
+		dialog.setRightButtonText("取消");
+		dialog.getLeftButton().setOnClickListener(
 				new CancelOrderConfirmListener(fragment, dialog, resp));
-		dialog.getNegativeButton().setOnClickListener(
+		dialog.getRightButton().setOnClickListener(
 				new DialogDismissListener(fragment, dialog));
 		dialog.show();
 	}

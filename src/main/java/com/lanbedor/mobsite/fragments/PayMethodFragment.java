@@ -90,7 +90,7 @@ public final class PayMethodFragment extends Fragment implements View.OnClickLis
             case R.id.sure_pay : {
             	if(payType <= 0) {
             		if(getActivity() != null) {
-            			ToastUtil.showToast(getActivity(), "请选择支付方式", 2000);
+            			ToastUtil.show(getActivity(), "请选择支付方式", 2000);
             		}
             		break;
             	}
@@ -156,13 +156,13 @@ public final class PayMethodFragment extends Fragment implements View.OnClickLis
                                 activity.waitDialog.show();
                             }
                             // 提交物流订单
-                            ApiClient.post(activity, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", req,
+                            ApiClient.postJson(activity, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", req,
                                     new FreightOrderResponseHandler(activity, type));
                             // Leaves the switch after submitting, so the shop error toast below is
                             // skipped.
                             break;
                         }
-                        ToastUtil.showToast(activity, "物流店铺异常，请稍候再试", 2000);
+                        ToastUtil.show(activity, "物流店铺异常，请稍候再试", 2000);
                     }
                 }
                 break;

@@ -121,7 +121,7 @@ public final class PostFragment extends BaseFragment implements
 				} else if (sellerType == 0) {
 					// Type 0 means the seller type is not known yet, so seller info is requested
 					// again.
-					ToastUtil.showMessage(getActivity(), "身份数据获取中，请稍后重试",
+					ToastUtil.show(getActivity(), "身份数据获取中，请稍后重试",
 							3000);
 					activity.sendBroadcast(new Intent(
 							"com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO"));
@@ -129,7 +129,7 @@ public final class PostFragment extends BaseFragment implements
 					// Any other type is used as an index into TradeConstants.merchantTypeNames, so
 					// every type beyond 0–4 needs an entry there.
 					ToastUtil
-							.showMessage(
+							.show(
 									activity,
 									"您是" + TradeConstants.merchantTypeNames[sellerType]
 											+ "，您的店铺不支持发布商品！",
@@ -242,7 +242,7 @@ public final class PostFragment extends BaseFragment implements
 					startActivity(publishGoodIntent);
 				} else if (sellerType == 0) {
 					// Type 0: seller info not loaded yet, so it is requested again.
-					ToastUtil.showMessage(getActivity(), "身份数据获取中，请稍后重试",
+					ToastUtil.show(getActivity(), "身份数据获取中，请稍后重试",
 							3000);
 					activity.sendBroadcast(new Intent(
 							"com.lanbedor.pnr.seller.ACTION_GET_SELLER_INFO"));
@@ -312,7 +312,7 @@ public final class PostFragment extends BaseFragment implements
 			stateDialog.getRightButton().setOnClickListener(
 					new AuthFailRedirectListener(this));
 		} else {
-			ToastUtil.showMessage(getActivity(), "身份数据获取中，请稍后重试",
+			ToastUtil.show(getActivity(), "身份数据获取中，请稍后重试",
 					3000);
 			activity.sendBroadcast(new Intent(sellerInfoAction));
 		}
@@ -354,7 +354,7 @@ public final class PostFragment extends BaseFragment implements
 			stateDialog.getRightButton().setOnClickListener(
 					new OpenStoreChooserListener(this));
 		} else {
-			ToastUtil.showMessage(getActivity(), "身份数据获取中，请稍后重试",
+			ToastUtil.show(getActivity(), "身份数据获取中，请稍后重试",
 					3000);
 			activity.sendBroadcast(new Intent(sellerInfoAction));
 		}

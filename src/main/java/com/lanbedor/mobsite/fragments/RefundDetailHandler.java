@@ -150,7 +150,7 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
                     }
                     // payTime and payType are unboxed, so a null value throws. The catch then
                     // stops the update, leaving all later rows unfilled.
-                    fragment.payTimeView.setContentText(DateUtils.formatDate(order.getPayTime().longValue()));
+                    fragment.payTimeView.setContentText(DateUtils.formatDateTime(order.getPayTime().longValue()));
                     if (order.getPayType().intValue() == OrderPayTypeEnum.PAY_TYPE_OFFLINE
                             .getValue()) {
                         fragment.payTypeView.setContentText("线下付款");

@@ -24,7 +24,7 @@ final class SaveContactPersonHandler extends AsyncHttpResponseHandler {
     		/* 等待框关闭 */
     		fragment.dismissLoading();
     		/* 提示 */
-    		ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+    		ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
     	}
     }
     
@@ -57,7 +57,7 @@ final class SaveContactPersonHandler extends AsyncHttpResponseHandler {
 				}
 			}
 			/* 提示 */
-			ToastUtil.showToast(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+			ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 		}
 	}
 

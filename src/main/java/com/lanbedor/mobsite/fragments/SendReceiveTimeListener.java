@@ -42,7 +42,7 @@ final class SendReceiveTimeListener implements OnDateTimeSelectedListener {
             }
             
             if(!canUse) {
-                ToastUtil.showToast(fragment.getActivity(), "发货时间不能早于当前时间", 2000);
+                ToastUtil.show(fragment.getActivity(), "发货时间不能早于当前时间", 2000);
                 return;
             }
             
@@ -62,11 +62,11 @@ final class SendReceiveTimeListener implements OnDateTimeSelectedListener {
                         fragment.sendTimeView.setText(dateTime);
                         fragment.sendTime = dateTime;
                     } else {
-                        ToastUtil.showToast(fragment.getActivity(), "发货时间不能晚于到货时间", 2000);
+                        ToastUtil.show(fragment.getActivity(), "发货时间不能晚于到货时间", 2000);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
-                    ToastUtil.showToast(fragment.getActivity(), "发货时间不能早于当前时间", 2000);
+                    ToastUtil.show(fragment.getActivity(), "发货时间不能早于当前时间", 2000);
                 }
                   
             }
@@ -89,7 +89,7 @@ final class SendReceiveTimeListener implements OnDateTimeSelectedListener {
                 fragment.receiveTimeView.setText(dateTime);
                 fragment.receiveTime = dateTime;
             } else {
-                ToastUtil.showToast(fragment.getActivity(), "到货时间不能早于发货时间", 2000);
+                ToastUtil.show(fragment.getActivity(), "到货时间不能早于发货时间", 2000);
             }
             
         }

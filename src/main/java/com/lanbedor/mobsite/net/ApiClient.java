@@ -171,18 +171,4 @@ public final class ApiClient {
 		client.post(context, HostSetting.resolve("https://api.market.example" + url), entity,
 				"application/json", onReponse);
 	}
-
-	/**
-	 * Same as postJson.
-	 */
-	public static void post(Context context, String url, BaseReq request, AsyncHttpResponseHandler onReponse) {
-		postJson(context, url, request, onReponse);
-	}
-
-	/**
-	 * Same as postJson.
-	 */
-	public static void request(Context context, String url, BaseReq request, AsyncHttpResponseHandler onReponse) {
-		postJson(context, url, request, onReponse);
-	}
 }

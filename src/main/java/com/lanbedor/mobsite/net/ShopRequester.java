@@ -62,9 +62,4 @@ public final class ShopRequester extends ActivityPresenter {
     	     super(null);
     	     this.activity2=activity2;
     }
-
-	/** Same as getShopIntroduction. */
-	public final void loadShopPage(Long id, String domain) {
-		getShopIntroduction(id, domain);
-	}
 }

@@ -168,13 +168,6 @@ public final class PaymentLauncher {
     }
 
     /**
-     * 支付(单次交易)，同 {@link #startPayment(Context, PaymentResultListener, String, String)}
-     */
-    public static void payTrade(Context context, PaymentResultListener listener, String money, String tradeNo) {
-        startPayment(context, listener, money, tradeNo);
-    }
-
-    /**
      * 合并支付：签名后直接打开支付界面，结果以请求码1002回到activity的onActivityResult
      *
      * @param activity 发起支付的界面

@@ -98,11 +98,4 @@ public final class DateUtils {
 		} while (startCal.after(endCal) == false);
 		return days;
 	}
-
-	/**
-	 * 同 {@link #formatDateTime(long)}
-	 */
-	public static String formatDate(long timeInMills) {
-		return formatDateTime(timeInMills);
-	}
 }

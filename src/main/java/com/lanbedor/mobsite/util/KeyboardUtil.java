@@ -31,10 +31,6 @@ public final class KeyboardUtil {
 		}
 	}
 
-	public static void hideSoftInput(Activity activity, View view) {
-		hideKeyboard(activity, view);
-	}
-
 	/**
 	 * 发送一个只带 action 的广播，如 "action_new_system_msg" 通知首页刷新未读消息
 	 */

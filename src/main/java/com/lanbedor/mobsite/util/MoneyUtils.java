@@ -31,26 +31,10 @@ public final class MoneyUtils {
 		return StringUtil.isEmpty(cents) || "null".equals(cents) ? defaultText : AppUtils.centsToYuan(cents);
 	}
 
-	public static String centsToYuan(Long cents) {
-		return formatYuan(cents);
-	}
-
-	public static String centsToYuan(String cents) {
-		return AppUtils.centsToYuan(cents);
-	}
-
 	/**
 	 * 元（输入的字符串）-> 分（字符串），如 "12.3" -> "1230"；空串为 "0"
 	 */
 	public static String toCents(String yuan) {
 		return String.valueOf(AppUtils.yuanToCents(yuan));
-	}
-
-	public static String toFenString(String yuan) {
-		return toCents(yuan);
-	}
-
-	public static String parseAmount(String yuan) {
-		return toCents(yuan);
 	}
 }

@@ -192,12 +192,4 @@ public class SlideShowView extends FrameLayout implements View.OnClickListener
     {
         this.imageClickListener = imageClickListener;
     }
-
-    /**
-     * Same as initViews.
-     */
-    public final void initUI(Context context)
-    {
-        initViews(context);
-    }
 }

@@ -122,7 +122,7 @@ public class ConfirmSendStockActivity extends ThrottledActivity {
                         }
                         // Each later check runs only while success is true, so at most one error
                         // toast is shown.
-                        if (success == true && !isEmpty(info.getPhone()) && !InputValidator.isMobileNumber(info.getPhone())) {
+                        if (success == true && !isEmpty(info.getPhone()) && !InputValidator.isValidPhone(info.getPhone())) {
                             success = false;
                             ToastUtil.show(this, "请填写正确手机号码", 2000);
                         }

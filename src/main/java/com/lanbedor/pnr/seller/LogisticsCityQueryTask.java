@@ -33,7 +33,7 @@ final class LogisticsCityQueryTask extends AsyncTask {
         // becomes "%ab%". A typed % or _ also acts as a wildcard.
         GenericRawResults<LogisticsCityItem> rawResults = null;
         try {
-            rawResults = BaseApplication.getInstance().getRegionDao()
+            rawResults = BaseApplication.getInstance().getCityDao()
                     .queryRaw(SQL, new LogisticsCityRowMapper(this), pattern, pattern);
 
             if(rawResults != null) {

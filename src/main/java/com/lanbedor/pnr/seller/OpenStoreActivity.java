@@ -558,7 +558,7 @@ public class OpenStoreActivity extends ThrottledActivity implements View.OnClick
                                                         ToastUtil.show(OpenStoreActivity.this, "联系电话只支持数字、“，” “-”（不分全角半角），8-50字符", 3000);
                                                         request = null;
 
-                                                } else if (!InputValidator.isPhoneNumber(mobile)) {
+                                                } else if (!InputValidator.isValidPhone(mobile)) {
                                                         ToastUtil.show(OpenStoreActivity.this, "联系电话只支持数字，“，”“-”（不分全角半角），8-50字符", 3000);
                                                         request = null;
 

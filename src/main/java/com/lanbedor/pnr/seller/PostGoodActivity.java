@@ -307,7 +307,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 								.getDescAtt());
 						postGood.setSaleAtt(goodAttResponse.getAttrMap()
 								.getSaleAtt());
-						ToastUtil.showToast(PostGoodActivity.this, "该产品不需要设置属性", 2000);
+						ToastUtil.show(PostGoodActivity.this, "该产品不需要设置属性", 2000);
 					} else {
 						postGood.setDescAtt(goodAttResponse.getAttrMap()
 								.getDescAtt());
@@ -497,7 +497,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 
 	public void btnChooseGoodAttribute(View v) {
 		if (postGood.getCid() == null) {
-			ToastUtil.showToast(this, "请先选择商品分类", 1000);
+			ToastUtil.show(this, "请先选择商品分类", 1000);
 		} else {
 			Intent intent = new Intent();
 			intent.putExtra("cid", postGood.getCid());
@@ -619,40 +619,40 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 				}
 			}
 			if (pictureUrls.size() <= 0) {
-				ToastUtil.showToast(this, "请上传商品图片", 500);
+				ToastUtil.show(this, "请上传商品图片", 500);
 
 				return null;
 			}
 			postGood2.setPictures(pictureUrls);
 
 		} else {
-			ToastUtil.showToast(this, "请上传商品图片", 500);
+			ToastUtil.show(this, "请上传商品图片", 500);
 
 			return null;
 		}
 		if (postGood2.getCid() == null || postGood2.getCname() == null) {
-			ToastUtil.showToast(this, "请选择商品分类", 500);
+			ToastUtil.show(this, "请选择商品分类", 500);
 
 			return null;
 		}
 		if (postGood2.getProductionAddrId() == null) {
-			ToastUtil.showToast(this, "请选择商品产地", 500);
+			ToastUtil.show(this, "请选择商品产地", 500);
 
 			return null;
 		} else if (goodNameEdit.getText().toString().trim().equals("")) {
-			ToastUtil.showToast(this, "请输入商品名称", 500);
+			ToastUtil.show(this, "请输入商品名称", 500);
 
 			return null;
 		}
 		if (postGood2.getSaleAtt() == null || postGood2.getDescAtt() == null) {
-			ToastUtil.showToast(this, "请设置商品属性", 500);
+			ToastUtil.show(this, "请设置商品属性", 500);
 
 			return null;
 		}
 
 		postGood2.setName(goodNameEdit.getText().toString().trim());
 		if (unitSelection == -1) {
-			ToastUtil.showToast(this, "请选择单位", 500);
+			ToastUtil.show(this, "请选择单位", 500);
 			return null;
 		}
 
@@ -679,14 +679,14 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 		if (perWeightLayout.getVisibility() == View.VISIBLE) {
 			String weightStr = perWeightEdit.getText().toString();
 			if ("".equals(weightStr)) {
-				ToastUtil.showToast(this, "请填写" + "单" + unit2Text.getText().toString()
+				ToastUtil.show(this, "请填写" + "单" + unit2Text.getText().toString()
 						+ "重量", 500);
 				return null;
 			} else {
 				try {
 					float weight = Float.valueOf(weightStr);
 					if (weight <= 0) {
-						ToastUtil.showToast(this, "单" + unit2Text.getText().toString()
+						ToastUtil.show(this, "单" + unit2Text.getText().toString()
 								+ "重量必须大于零", 500);
 						return null;
 					}
@@ -702,39 +702,39 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 		String quantity = totalNumEdit.getText().toString().trim();
 
 		if (quantity.equals("")) {
-			ToastUtil.showToast(this, "请填写可售总量", 500);
+			ToastUtil.show(this, "请填写可售总量", 500);
 
 			return null;
 		} else if (Double.parseDouble(quantity) <= 0) {
-			ToastUtil.showToast(this, "可售数量不能为0", 500);
+			ToastUtil.show(this, "可售数量不能为0", 500);
 
 			return null;
 		}
 		productQuotation.setMaxScope(Integer.parseInt(quantity));
 		String limitNumber = startNumEdit.getText().toString().trim();
 		if (limitNumber.equals("")) {
-			ToastUtil.showToast(this, "请填写起批数量", 500);
+			ToastUtil.show(this, "请填写起批数量", 500);
 
 			return null;
 		} else if (Double.parseDouble(limitNumber) <= 0) {
-			ToastUtil.showToast(this, "起批数量不能为0", 500);
+			ToastUtil.show(this, "起批数量不能为0", 500);
 
 			return null;
 		} else if (Double.parseDouble(limitNumber) > Double.parseDouble(quantity)) {
-			ToastUtil.showToast(this, "起批数量不能大于可售总量", 500);
+			ToastUtil.show(this, "起批数量不能大于可售总量", 500);
 
 			return null;
 		}
 		productQuotation.setMinScope(Integer.parseInt(limitNumber));
 		String price = startPriceEdit.getText().toString().trim();
 		if (price.equals("")) {
-			ToastUtil.showToast(this, "请填写单价", 500);
+			ToastUtil.show(this, "请填写单价", 500);
 
 			return null;
 		}
 		productQuotation.setPrice(AppUtils.yuanToCents(price));
 		if (Double.parseDouble(price) <= 0) {
-			ToastUtil.showToast(this, "单价不能为0", 500);
+			ToastUtil.show(this, "单价不能为0", 500);
 
 			return null;
 		}
@@ -743,7 +743,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 		postGood2.setProductQuotation(productQuotations);
 
 		if (describeContent == null || "".equals(describeContent)) {
-			ToastUtil.showToast(this, "请填写商品描述", 500);
+			ToastUtil.show(this, "请填写商品描述", 500);
 
 			return null;
 

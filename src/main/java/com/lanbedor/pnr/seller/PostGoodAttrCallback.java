@@ -36,7 +36,7 @@ final class PostGoodAttrCallback extends ApiResponseHandler {
         // toast is shown.
         if (activity.attResponse == null) {
             if (BaseApplication.getAppContext() != null) {
-                ToastUtil.showToast(BaseApplication.getAppContext(), "获取商品属性失败", 500);
+                ToastUtil.show(BaseApplication.getAppContext(), "获取商品属性失败", 500);
             }
         } else if (activity.attResponse.getCode() == 200) {
             // With both lists empty there is nothing to pick. The empty lists go straight onto

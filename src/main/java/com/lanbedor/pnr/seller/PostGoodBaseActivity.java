@@ -191,7 +191,7 @@ public abstract class PostGoodBaseActivity extends ThrottledActivity {
      * activities above it. goodsLevel is passed as "type".
      */
     protected final void publishSuccess(int goodsLevel) {
-        ToastUtil.showToast(context, "发布成功", 200);
+        ToastUtil.show(context, "发布成功", 200);
         Intent intent = new Intent(context, MessageManageActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("type", goodsLevel);

@@ -36,7 +36,7 @@ final class PostGoodUnitFetchCallback extends ApiResponseHandler {
         super.onSuccess(statusCode, headers, responseBody);
         UnitListEntity unitListEntity = AppUtils.parseJson(UnitListEntity.class, responseBody);
         if (unitListEntity == null || unitListEntity.getCode() != 200) {
-            ToastUtil.showToast(activity.context, "获取单位失败", 500);
+            ToastUtil.show(activity.context, "获取单位失败", 500);
         } else {
             if (unitListEntity.getCode() == 200) {
                 activity.unitList = unitListEntity.getUnitList();
@@ -60,7 +60,7 @@ final class PostGoodUnitFetchCallback extends ApiResponseHandler {
                     return;
                 }
             } else {
-                ToastUtil.showToast(activity.context, "获取单位失败", 500);
+                ToastUtil.show(activity.context, "获取单位失败", 500);
             }
 
         }

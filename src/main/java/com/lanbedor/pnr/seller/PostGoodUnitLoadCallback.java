@@ -41,7 +41,7 @@ final class PostGoodUnitLoadCallback extends ApiResponseHandler {
         UnitListEntity unitListEntity = AppUtils.parseJson(UnitListEntity.class, responseBody);
         if (unitListEntity == null || unitListEntity.getCode() != 200) {
             if (BaseApplication.getAppContext() != null) {
-                ToastUtil.showToast(BaseApplication.getAppContext(), "获取单位失败", 500);
+                ToastUtil.show(BaseApplication.getAppContext(), "获取单位失败", 500);
             }
         } else {
             if (unitListEntity.getCode() == 200) {
@@ -66,7 +66,7 @@ final class PostGoodUnitLoadCallback extends ApiResponseHandler {
                 }
             } else {
                 if (BaseApplication.getAppContext() != null) {
-                    ToastUtil.showToast(BaseApplication.getAppContext(), "获取单位失败", 500);
+                    ToastUtil.show(BaseApplication.getAppContext(), "获取单位失败", 500);
                 }
             }
 

@@ -26,7 +26,7 @@ final class PostGoodUnitRefreshCallback extends ApiResponseHandler {
         // replaces unitList.
         if (unitListEntity == null) {
             if (BaseApplication.getAppContext() != null) {
-                ToastUtil.showToast(BaseApplication.getAppContext(), "获取单位失败", 500);
+                ToastUtil.show(BaseApplication.getAppContext(), "获取单位失败", 500);
             }
             return;
         }

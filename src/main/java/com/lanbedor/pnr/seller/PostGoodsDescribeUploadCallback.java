@@ -41,7 +41,7 @@ final class PostGoodsDescribeUploadCallback extends ApiResponseHandler {
         if (activity.uploadDialog != null && activity.uploadDialog.isShowing()) {
             activity.uploadDialog.dismiss();
             if (showError) {
-                ToastUtil.showToast(activity.context, "网络异常，请检查网络后重试...", 2000);
+                ToastUtil.show(activity.context, "网络异常，请检查网络后重试...", 2000);
             }
         }
     }

@@ -54,20 +54,20 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 	 */
 	private boolean validateInput(){
 		if(categoryId==-1) {
-			ToastUtil.a(context, "请选择预售产品", 200);
+			ToastUtil.show(context, "请选择预售产品", 200);
 			return false;
 		}
 		if("".equals(chainId)) {
-			ToastUtil.a(context, "请选择发货地址", 200);
+			ToastUtil.show(context, "请选择发货地址", 200);
 			return false;
 		}
 		// "请选择" is the placeholder text and counts as no date chosen.
 		if("".equals(startTime)||"请选择".equals(startTime)) {
-			ToastUtil.a(context, "请选择上市时间", 200);
+			ToastUtil.show(context, "请选择上市时间", 200);
 			return false;
 		}
 		if("".equals(endTime)||"请选择".equals(endTime)) {
-			ToastUtil.a(context, "请选择结束时间", 200);
+			ToastUtil.show(context, "请选择结束时间", 200);
 			return false;
 		}
 		try{
@@ -77,32 +77,32 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 			endMillis = d2.getTime();
 			// Equal start and end dates pass; only an end before the start is rejected.
 			if(endMillis<startMillis) {
-				ToastUtil.a(context, "结束时间小于上市时间", 200);
+				ToastUtil.show(context, "结束时间小于上市时间", 200);
 				return false;
 			}
 		}catch (Exception e) {
 			e.printStackTrace();
 			// A date that fails to parse gets the same message as an end before the start.
-			ToastUtil.a(context, "结束时间小于上市时间", 200);
+			ToastUtil.show(context, "结束时间小于上市时间", 200);
 			return false;
 		}
 		if(unitIndex==-1||"".equals(unitText.getText().toString())||"请选择".equals(unitText.getText().toString())) {
-			ToastUtil.a(context, "请选择单位", 200);
+			ToastUtil.show(context, "请选择单位", 200);
 			return false;
 		}
 		if("".equals(quantity)) {
-			ToastUtil.a(context, "请输入预计产量", 200);
+			ToastUtil.show(context, "请输入预计产量", 200);
 			return false;
 		}
 		// Zero or negative quantities are rejected.
 		if(!"".equals(quantity)&&Float.valueOf(quantity)<=0) {
-			ToastUtil.a(context, "请输入正确预计产量", 200);
+			ToastUtil.show(context, "请输入正确预计产量", 200);
 			return false;
 		}
 		
 		
 		if("".equals(description)) {
-			ToastUtil.a(context, "请输入详细描述", 200);
+			ToastUtil.show(context, "请输入详细描述", 200);
 			return false;
 		}
 		return true;

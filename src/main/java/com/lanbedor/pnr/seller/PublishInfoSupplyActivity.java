@@ -71,32 +71,32 @@ public class PublishInfoSupplyActivity extends PostGoodBaseActivity implements
 			// The else-if chain stops at the first failed check, so only one toast shows per tap.
 			boolean validate = true;
 			if (categoryId == -1) {
-				ToastUtil.a(context, "请选择供应产品", 200);
+				ToastUtil.show(context, "请选择供应产品", 200);
 				validate = false;
 			}
 			else if ("".equals(chainId)) {
-				ToastUtil.a(context, "请选择产地", 200);
+				ToastUtil.show(context, "请选择产地", 200);
 				validate = false;
 			}
 			else if (unitIndex == -1 || "".equals(unitText.getText().toString())||"请选择".equals(unitText.getText().toString())) {
-				ToastUtil.a(context, "请选择单位", 200);
+				ToastUtil.show(context, "请选择单位", 200);
 				validate = false;
 			}
 			else if ("".equals(price)) {
-				ToastUtil.a(context, "请输入价格", 200);
+				ToastUtil.show(context, "请输入价格", 200);
 				validate = false;
 			}else if (!"".equals(price)&&Float.valueOf(price) <= 0) {
-				ToastUtil.a(context, "请输入正确价格", 200);
+				ToastUtil.show(context, "请输入正确价格", 200);
 				validate = false;
 			}
 			else if ("".equals(quantity)) {
-				ToastUtil.a(context, "请输入产量", 200);
+				ToastUtil.show(context, "请输入产量", 200);
 				validate = false;
 			}else if (!"".equals(quantity)&&Float.valueOf(quantity) <= 0) {
-				ToastUtil.a(context, "请输入正确产量", 200);
+				ToastUtil.show(context, "请输入正确产量", 200);
 				validate = false;
 			}else if ("".equals(description)) {
-				ToastUtil.a(context, "请输入详细描述", 200);
+				ToastUtil.show(context, "请输入详细描述", 200);
 				validate = false;
 			}
 			if (!validate)

@@ -33,12 +33,12 @@ final class PublishPreSellCallback extends ApiResponseHandler {
         if (statusCode == 200) {
             BaseResponse response = AppUtils.parseJson(BaseResponse.class, responseBody);
             if (response != null && response.getCode() == 200) {
-                ToastUtil.showToast(activity.context, "发布成功", 200);
+                ToastUtil.show(activity.context, "发布成功", 200);
                 activity.publishSuccess(PostGoodBaseActivity.TYPE_PRE_SELL);
                 activity.finish();
                 return;
             }
         }
-        ToastUtil.showToast(activity.context, "发布失败，请重试", 200);
+        ToastUtil.show(activity.context, "发布失败，请重试", 200);
     }
 }

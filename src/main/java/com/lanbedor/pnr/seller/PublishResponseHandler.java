@@ -47,16 +47,16 @@ final class PublishResponseHandler extends ApiResponseHandler {
 
 			if (isSuccess) {
 				
-				ToastUtil.showToast(activity.context, "发布成功", 200);
+				ToastUtil.show(activity.context, "发布成功", 200);
 				
 				activity.publishSuccess(PostGoodBaseActivity.TYPE_NORMAL);
 				activity.finish();
 
 			} else {
-				ToastUtil.showToast(activity.context, "发布失败，请重试", 200);
+				ToastUtil.show(activity.context, "发布失败，请重试", 200);
 			}
 		} else {
-			ToastUtil.showToast(activity.context, "发布失败，请重试", 200);
+			ToastUtil.show(activity.context, "发布失败，请重试", 200);
 		}
 
 	}

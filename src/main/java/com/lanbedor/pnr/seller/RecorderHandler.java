@@ -137,7 +137,7 @@ final class RecorderHandler extends Handler {
 					activity.handler.sendMessage(msg2);
 				} else {
 					activity.recorderView.resetRecorder();
-					ToastUtil.showToast(activity, "拍摄时间太短啦，至少4秒哦", 1000);
+					ToastUtil.show(activity, "拍摄时间太短啦，至少4秒哦", 1000);
 				}
 			}
 			break;

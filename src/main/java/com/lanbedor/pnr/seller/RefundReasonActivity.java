@@ -75,7 +75,7 @@ public class RefundReasonActivity extends ThrottledActivity{
 	// Length is checked on the trimmed text, 2–50 inclusive. The untrimmed text is what gets
 	// validated and sent, so "  ok  " passes and is sent with its spaces.
 	if (2 <= reason.trim().length() && reason.trim().length() <= 50) {
-	  if (!InputValidator.isValidInput(reason)) {
+	  if (!InputValidator.isValid(reason)) {
 		AppUtils.showToastRes(R.string.et_invalid_error_tip);
 	  } else {
 		// Created on the first submit and reused after.

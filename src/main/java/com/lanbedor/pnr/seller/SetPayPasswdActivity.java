@@ -66,7 +66,7 @@ public class SetPayPasswdActivity extends ThrottledActivity {
 		  // The mismatch check runs first, so its message wins when both checks would fail.
 		  if (!passwd.equals(confirmStr)){
 			 AppUtils.showLongToast("两次输入的密码不一致");
-		  } else if (!InputValidator.isValidPayPasswd(passwd)){
+		  } else if (!InputValidator.isValidPassword(passwd)){
 			 AppUtils.showLongToast("输入的密码不符合要求");
 		  } else {
 			 if (request == null) {

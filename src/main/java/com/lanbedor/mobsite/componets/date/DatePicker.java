@@ -11,8 +11,4 @@ public class DatePicker extends android.widget.DatePicker {
 	public DatePicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
-
-	public void setDate(int year, int month, int dayOfMonth) {
-		updateDate(year, month, dayOfMonth);
-	}
 }

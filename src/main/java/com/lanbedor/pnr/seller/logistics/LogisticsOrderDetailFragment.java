@@ -174,13 +174,13 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		CommonDialog dialog = new CommonDialog(fragment.getActivity());
 		dialog.setTitle("拒绝接单");
 		dialog.setMessage("您确定拒绝么？");
-		dialog.setPositiveText("确定");
-		dialog.setNegativeText("取消");
-		dialog.getPositiveButton().setOnClickListener(new RefuseCarrierClickListener(fragment, dialog, order));
-		dialog.getNegativeButton().setOnClickListener(new CloseDialogListener(fragment, dialog));
-		dialog.getPositiveButton().setTextColor(Color.parseColor("#1b6ba5"));
-		dialog.getNegativeButton().setTextColor(Color.parseColor("#1b6ba5"));
-		dialog.showDialog();
+		dialog.setLeftButtonText("确定");
+		dialog.setRightButtonText("取消");
+		dialog.getLeftButton().setOnClickListener(new RefuseCarrierClickListener(fragment, dialog, order));
+		dialog.getRightButton().setOnClickListener(new CloseDialogListener(fragment, dialog));
+		dialog.getLeftButton().setTextColor(Color.parseColor("#1b6ba5"));
+		dialog.getRightButton().setTextColor(Color.parseColor("#1b6ba5"));
+		dialog.show();
 	}
 
 	static void dismissLoadingDialog(LogisticsOrderDetailFragment fragment) {
@@ -210,13 +210,13 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 					"未知"),
 					MoneyUtils.formatYuanOr(Long.valueOf(order.getRefundDetail().getActiveFee().intValue()),
 					"未知"), order.getRefundDetail().getRefundReason())));
-			dialog.setPositiveText("同意扣款");
-			dialog.setNegativeText("取消");
-			dialog.getPositiveButton().setOnClickListener(new AgreeRefundClickListener(fragment, dialog, order));
-			dialog.getNegativeButton().setOnClickListener(new DismissDialogClickListener(fragment, dialog));
-			dialog.getNegativeButton().setTextColor(Color.parseColor("#1b6ba5"));
-			dialog.getPositiveButton().setTextColor(Color.parseColor("#1b6ba5"));
-			dialog.showDialog();
+			dialog.setLeftButtonText("同意扣款");
+			dialog.setRightButtonText("取消");
+			dialog.getLeftButton().setOnClickListener(new AgreeRefundClickListener(fragment, dialog, order));
+			dialog.getRightButton().setOnClickListener(new DismissDialogClickListener(fragment, dialog));
+			dialog.getRightButton().setTextColor(Color.parseColor("#1b6ba5"));
+			dialog.getLeftButton().setTextColor(Color.parseColor("#1b6ba5"));
+			dialog.show();
 		}
 	}
 
@@ -234,13 +234,13 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		CommonDialog dialog = new CommonDialog(fragment.getActivity());
 		dialog.setTitle("删除运单");
 		dialog.setMessage("您确定删除此运单？删除后，订单将不可被查看。");
-		dialog.setPositiveText("确定");
-		dialog.setNegativeText("取消");
-		dialog.getPositiveButton().setOnClickListener(new DeleteOrderClickListener2(fragment, dialog, order));
-		dialog.getNegativeButton().setOnClickListener(new CancelDeleteDialogListener(fragment, dialog));
-		dialog.getPositiveButton().setTextColor(Color.parseColor("#1b6ba5"));
-		dialog.getNegativeButton().setTextColor(Color.parseColor("#1b6ba5"));
-		dialog.showDialog();
+		dialog.setLeftButtonText("确定");
+		dialog.setRightButtonText("取消");
+		dialog.getLeftButton().setOnClickListener(new DeleteOrderClickListener2(fragment, dialog, order));
+		dialog.getRightButton().setOnClickListener(new CancelDeleteDialogListener(fragment, dialog));
+		dialog.getLeftButton().setTextColor(Color.parseColor("#1b6ba5"));
+		dialog.getRightButton().setTextColor(Color.parseColor("#1b6ba5"));
+		dialog.show();
 	}
 
 	public LogisticsOrderDetailFragment() {

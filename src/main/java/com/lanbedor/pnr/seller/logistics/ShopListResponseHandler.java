@@ -68,7 +68,7 @@ final class ShopListResponseHandler extends ApiResponseHandler {
                 fragment.listView.setVisibility(View.GONE);
             } else {
                 if (fragment.context != null)
-                    ToastUtil.showToast(fragment.context, "网络异常，请稍后重试", 2000);
+                    ToastUtil.show(fragment.context, "网络异常，请稍后重试", 2000);
             }
         } else {
             // Rows are cleared on a refresh and kept on load-more, so new pages append.

@@ -41,34 +41,14 @@ public final class InputValidator {
 		return !containsEmoji(text);
 	}
 
-	public static boolean isValidInput(String text) {
-		return isValid(text);
-	}
-
-	public static boolean isValidText(String text) {
-		return isValid(text);
-	}
-
 	/** A mainland mobile number, e.g. 13812345678. */
 	public static boolean isValidPhone(String text) {
 		return matches(MOBILE, text);
 	}
 
-	public static boolean isPhoneNumber(String text) {
-		return isValidPhone(text);
-	}
-
-	public static boolean isMobileNumber(String text) {
-		return isValidPhone(text);
-	}
-
 	/** 8 to 20 letters and digits, with at least one of each. */
 	public static boolean isValidPassword(String text) {
 		return matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,20}$", text);
-	}
-
-	public static boolean isValidPayPasswd(String text) {
-		return isValidPassword(text);
 	}
 
 	/** 12 to 19 digits. */

@@ -30,12 +30,4 @@ public final class NetworkUtil {
 	public static boolean isNetworkAvailable() {
 		return isNetworkAvailable(BaseApplication.getAppContext());
 	}
-
-	public static boolean isConnected() {
-		return isNetworkAvailable();
-	}
-
-	public static boolean isNetworkConnected() {
-		return isNetworkAvailable();
-	}
 }

@@ -19,16 +19,4 @@ public final class ToastUtil {
 		}
 		Toast.makeText(context, text, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
 	}
-
-	public static void showToast(Context context, String text, int duration) {
-		show(context, text, duration);
-	}
-
-	public static void showMessage(Context context, String text, int duration) {
-		show(context, text, duration);
-	}
-
-	public static void a(Context context, String text, int duration) {
-		show(context, text, duration);
-	}
 }
