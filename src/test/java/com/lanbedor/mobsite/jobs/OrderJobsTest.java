@@ -120,7 +120,7 @@ public class OrderJobsTest extends JobTestBase {
 		MyApplyDrawbackDetailActivity shown = next(apply, MyApplyDrawbackDetailActivity.class);
 		OrderDetailTextView payType = (OrderDetailTextView) shown.findViewById(R.id.tv_pay_type);
 		await("refund detail", () -> "线下付款".equals(payType.getContentTv().getText().toString()));
-		assertEquals(DateUtils.formatDate(payTime),
+		assertEquals(DateUtils.formatDateTime(payTime),
 				((OrderDetailTextView) shown.findViewById(R.id.tv_pay_time)).getContentTv().getText().toString());
 		assertEquals(1, ((ListView) shown.findViewById(R.id.order_product_list)).getAdapter().getCount());
 	}
