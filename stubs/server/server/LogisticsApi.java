@@ -228,7 +228,8 @@ final class LogisticsApi {
 			o.put("driverName", first.getString("driverName"));
 			o.put("driverPhone", first.getString("phoneNum"));
 			o.put("carrierPlateNumber", first.getString("plateNumber"));
-			o.put("carryBeginDate", OrderApi.date(System.currentTimeMillis()));
+			// the booked carryBeginDate and takeDate stay; the dispatch time is kept for the track
+			o.put("sendCarDate", OrderApi.date(System.currentTimeMillis()));
 			return Call.ok();
 		});
 		s.on("seller/logistics/refuseCarrier", c -> {
@@ -536,7 +537,7 @@ final class LogisticsApi {
 		JSONArray track = new JSONArray();
 		track.add(o.getString("createDate") + " 货运单已提交");
 		if (o.getJSONArray("vehicleIds") != null) {
-			track.add(o.getString("carryBeginDate") + " 物流公司已派车");
+			track.add(o.getString("sendCarDate") + " 物流公司已派车");
 		}
 		r.put("orderTrack", track);
 		return r;

@@ -274,6 +274,8 @@ final class OrderApi {
 			long postage = c.lng("newPricePostage") == null ? o.getLongValue("postage") : c.lng("newPricePostage");
 			long pay = goods + postage;
 			o.put("discountAmount", o.getLongValue("totalAmount") - goods);
+			// the seller's order detail shows the goods amount as productsTotalPrice
+			o.put("productsTotalPrice", goods);
 			o.put("postage", postage);
 			o.put("realPayAmount", pay);
 			return Call.ok();
@@ -620,6 +622,13 @@ final class OrderApi {
 			JSONObject market = store.byId("markets", shop.getLongValue("marketId"));
 			if (market != null) {
 				v.put("marketInfo", market);
+				// the freight screens read the shop's place: orders of one place share a waybill, the shipper starts there
+				String[] level = {"Province", "City", "Region"}, key = {"provinceId", "cityId", "countyId"};
+				for (int i = 0; i < level.length; i++) {
+					JSONObject region = store.byId("regions", market.getLongValue(key[i]));
+					v.put("shopLocation" + level[i] + "Id", market.getLong(key[i]));
+					v.put("shopLocation" + level[i] + "Name", region == null ? null : region.getString("name"));
+				}
 			}
 		}
 		if (o.getLong("refundId") != null) {

@@ -42,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** Freight (logistics) orders of the buyer: booking a carrier for a goods order. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +57,7 @@ public class FreightJobsTest extends JobTestBase {
 		PrefsUtil.putInt(PrefsUtil.getString("key_tmp_ui") + "order_confirm_pay_type", 0);
 	}
 
-	/** A paid order of the buyer at the vegetable shop in Shouguang (province 370000, city 370700, region 370783). */
+	/** A paid order of the buyer at the vegetable shop in Shouguang, whose place the order view sends. */
 	private long goodsOrder() {
 		JSONObject order = new JSONObject();
 		order.put("buyerId", 1);
@@ -67,12 +68,6 @@ public class FreightJobsTest extends JobTestBase {
 		order.put("totalAmount", 10800);
 		order.put("realPayAmount", 10800);
 		order.put("submitTime", System.currentTimeMillis());
-		order.put("shopLocationProvinceId", 370000);
-		order.put("shopLocationCityId", 370700);
-		order.put("shopLocationRegionId", 370783);
-		order.put("shopLocationProvinceName", "山东省");
-		order.put("shopLocationCityName", "潍坊市");
-		order.put("shopLocationRegionName", "寿光市");
 		order.put("orderProducts", new JSONArray());
 		return server.store.insert("orders", order).getLongValue("id");
 	}
@@ -120,19 +115,24 @@ public class FreightJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void booksTheCarrierForAGoodsOrderPaidOffline() throws Exception {
+	public void booksTheCarrierForTwoGoodsOrdersOfOneShopPaidOffline() throws Exception {
 		long order = goodsOrder();
+		long second = goodsOrder();
 		FreightChooseOrderActivity choose = start(FreightChooseOrderActivity.class, intent(FreightChooseOrderActivity.class).putExtra("shop", carrier()));
 		ListView orders = find(root(choose), ListView.class);
-		await("goods orders", () -> orders.getAdapter().getCount() > orders.getHeaderViewsCount() + orders.getFooterViewsCount());
+		await("goods orders", () -> orders.getAdapter().getCount() > orders.getHeaderViewsCount() + orders.getFooterViewsCount() + 1);
+		assertTrue(shown(root(choose), "山东省潍坊市") != null);
 		shadowOf(orders).performItemClick(orders.getHeaderViewsCount());
+		shadowOf(orders).performItemClick(orders.getHeaderViewsCount() + 1);
 		choose.findViewById(R.id.do_next).performClick();
 		Intent next = shadowOf(choose).getNextStartedActivityForResult().intent;
+		assertEquals(2, ((List<?>) next.getSerializableExtra("good_orders")).size());
 		FreightOrderActivity form = start(FreightOrderActivity.class, next);
 
 		// the shipper: the order's shop area is filled in, the rest typed
 		form.findViewById(R.id.freight_order_send_layout).performClick();
 		FreightOrderAddressActivity sender = picker(form, FreightOrderAddressActivity.class);
+		assertEquals("山东省潍坊市寿光市", ((TextView) sender.findViewById(R.id.freight_address_province)).getText().toString());
 		((EditText) sender.findViewById(R.id.freight_address_name)).setText("张蔬");
 		((EditText) sender.findViewById(R.id.freight_address_mobile)).setText("13800000003");
 		((EditText) sender.findViewById(R.id.freight_address_detail)).setText("物流园B区8号");
@@ -147,7 +147,9 @@ public class FreightJobsTest extends JobTestBase {
 		assertEquals("王收", stored.getString("consigneeName"));
 		assertEquals(30000, stored.getIntValue("carriageFee"));
 		assertEquals(103L, stored.getLongValue("carrierId"));
+		assertEquals("山东省潍坊市寿光市", stored.getString("shipperAddress"));
 		assertEquals(stored.getLong("id"), server.store.byId("orders", order).getLong("logisticsOrderId"));
+		assertEquals(stored.getLong("id"), server.store.byId("orders", second).getLong("logisticsOrderId"));
 	}
 
 	@Test

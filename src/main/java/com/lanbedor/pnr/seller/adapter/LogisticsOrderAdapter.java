@@ -147,7 +147,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
                 break;
         }
         views.priceText.setText(String.format("%1$s %2$s", order.getShipperName(), order.getShipperPhone()));
-        views.addressText.setText(String.valueOf(order.getCarryBeginDate()));
+        views.addressText.setText(String.valueOf(order.getTakeDate()));
         views.countText.setText(String.format("%1$s %2$s", order.getConsigneeName(), order.getConsigneePhone()));
 
         views.statusText.setText(String.format("运费: %1$s元", MoneyUtils.formatYuanOr(order.getCarriageFee(), "未知")));

@@ -507,7 +507,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 			orderStatus = "状态:待签收";
 			break;
 		case 30:
-			orderStatus = "状态:代付款";
+			orderStatus = "状态:待付款";
 			break;
 		default:
 			orderStatus = "状态:未知";

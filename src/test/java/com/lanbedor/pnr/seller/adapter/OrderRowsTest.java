@@ -129,7 +129,7 @@ public class OrderRowsTest {
 		order.setConsigneeProvinceName("北京");
 		order.setConsigneeCityName("北京");
 		order.setCarriageFee("12000");
-		order.setCarryBeginDate("2026-12-02 08:00");
+		order.setTakeDate("2026-12-02 08:00");
 		order.setCollectService(1);
 		final List<Request> requests = new ArrayList<Request>();
 		LogisticsOrderAdapter adapter = new LogisticsOrderAdapter(activity);

@@ -23,6 +23,7 @@ import com.lanbedor.pnr.seller.ModifyOrderMoneyActivity;
 import com.lanbedor.pnr.seller.OrderManageActivity;
 import com.lanbedor.pnr.seller.RefundActivity;
 import com.lanbedor.pnr.seller.RefundReasonActivity;
+import com.lanbedor.pnr.seller.SellerOrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,10 +44,10 @@ public class OrderJobsTest extends SellerJobs {
 		signIn(3);
 	}
 
-	/** The buyer orders 30 cucumbers (product 1005), paying the seller directly (20). */
+	/** The buyer orders 30 cucumbers (product 1005), paying the seller directly (20), for the seed's consignee. */
 	private JSONObject buyerOrder(int deliveryType) {
 		JSONObject r = call("order/submitOrderNew", 1, "{\"payType\":20,\"deliveryType\":" + deliveryType
-				+ ",\"orderShopInfos\":[{\"id\":102,\"orderItems\":[{\"productId\":1005,\"amount\":30,\"sku\":\"[]\"}]}]}");
+				+ ",\"consigneeInfo\":{\"name\":\"王采购\",\"mobile\":\"13800000001\"},\"orderShopInfos\":[{\"id\":102,\"orderItems\":[{\"productId\":1005,\"amount\":30,\"sku\":\"[]\"}]}]}");
 		return server.store.byId("orders", r.getJSONArray("orderInfos").getJSONObject(0).getLongValue("orderId"));
 	}
 
@@ -93,7 +94,7 @@ public class OrderJobsTest extends SellerJobs {
 
 	@Test
 	public void aModifiedPriceIsStoredAsEntered() throws Exception {
-		JSONObject order = buyerOrder(10);
+		JSONObject order = buyerOrder(20);
 		Activity[] list = new Activity[1];
 		orderRow(list, "10", order.getLongValue("id")).findViewById(R.id.btn_orderop_right).performClick();
 		Activity modify = next(list[0], ModifyOrderMoneyActivity.class);
@@ -102,6 +103,10 @@ public class OrderJobsTest extends SellerJobs {
 		modify.findViewById(R.id.tv_haderbar_right).performClick();
 		assertTrue(until(() -> order.getLongValue("realPayAmount") == 8500));
 		assertEquals(500, order.getLongValue("postage"));
+		// As the order list opens a row.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerOrderDetailActivity.class);
+		Activity detail = Robolectric.buildActivity(SellerOrderDetailActivity.class, intent.putExtra("ek_orderid", order.getLongValue("id"))).setup().get();
+		assertTrue(until(() -> "80.00元".equals(((TextView) detail.findViewById(R.id.tv_goodsfee_value)).getText().toString())));
 	}
 
 	@Test

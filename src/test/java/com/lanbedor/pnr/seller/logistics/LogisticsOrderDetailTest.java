@@ -48,7 +48,7 @@ public class LogisticsOrderDetailTest {
 		JSONObject placed = AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", 1L,
 				"{\"order\":{\"logisticsShopId\":103,\"shipperName\":\"王采购\",\"shipperPhone\":\"13800000001\","
 						+ "\"consigneeName\":\"李收\",\"consigneePhone\":\"13900000009\",\"carriageFee\":\"12000\","
-						+ "\"payType\":1},\"losOrderItems\":[]}");
+						+ "\"carryBeginDate\":\"2026-12-02 08\",\"takeDate\":\"2026-12-03 18\",\"payType\":1},\"losOrderItems\":[]}");
 		assertEquals(200, placed.getIntValue("code"));
 		orderId = placed.getLongValue("id");
 		AppTestSupport.signIn(4);
@@ -101,6 +101,11 @@ public class LogisticsOrderDetailTest {
 		vehicles.findViewById(R.id.btn_submit).performClick();
 		assertTrue(until(() -> server.store.byId("logisticsOrders", orderId).getIntValue("status") == 30));
 		assertEquals("[901]", server.store.byId("logisticsOrders", orderId).getString("vehicleIds"));
+		assertEquals("2026-12-02 08", server.store.byId("logisticsOrders", orderId).getString("carryBeginDate"));
+		View again = openDetail().getWindow().getDecorView();
+		assertTrue(until(() -> hasText(again, "状态:待付款")));
+		View rows = Robolectric.buildActivity(MyLogisticsOrderActivity.class).setup().get().getWindow().getDecorView();
+		assertTrue(until(() -> hasText(rows, "2026-12-03 18")));
 	}
 
 	@Test
