@@ -646,6 +646,9 @@ final class OrderApi {
 		}
 		long left = o.getLongValue("pickupEndTime") - System.currentTimeMillis();
 		v.put("remainPickTime", Math.max(0f, left / 3600000f));
+		// the seller's detail shows a pick-up order's window: from its submit to its pick-up deadline
+		v.put("reservationStime", date(o.getLong("submitTime")));
+		v.put("reservationFtime", date(o.getLong("pickupEndTime")));
 		return v;
 	}
 

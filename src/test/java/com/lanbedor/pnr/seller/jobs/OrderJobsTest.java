@@ -94,7 +94,7 @@ public class OrderJobsTest extends SellerJobs {
 
 	@Test
 	public void aModifiedPriceIsStoredAsEntered() throws Exception {
-		JSONObject order = buyerOrder(20);
+		JSONObject order = buyerOrder(10);
 		Activity[] list = new Activity[1];
 		orderRow(list, "10", order.getLongValue("id")).findViewById(R.id.btn_orderop_right).performClick();
 		Activity modify = next(list[0], ModifyOrderMoneyActivity.class);
