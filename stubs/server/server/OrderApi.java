@@ -60,11 +60,12 @@ final class OrderApi {
 		});
 		s.on("order/delayPickUp", c -> {
 			JSONObject o = buyerOrder(c);
-			if (o.getIntValue("orderState") != PICKUP) {
+			// the buyer's detail offers 延期提货 / 延期收货 on orders waiting for pick-up or receipt while fewer than three delays were used
+			if (o.getIntValue("orderState") != PICKUP && o.getIntValue("orderState") != WAIT_RECEIVE) {
 				throw Call.fail("当前订单状态不能延期提货");
 			}
-			if (o.getIntValue("delayedPickupNum") >= 1) {
-				throw Call.fail("每个订单只能延期提货一次");
+			if (o.getIntValue("delayedPickupNum") >= 3) {
+				throw Call.fail("每个订单最多延期提货三次");
 			}
 			o.put("delayedPickupNum", o.getIntValue("delayedPickupNum") + 1);
 			o.put("pickupEndTime", o.getLongValue("pickupEndTime") + 3 * 86400000L);

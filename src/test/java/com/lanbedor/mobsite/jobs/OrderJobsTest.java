@@ -125,6 +125,29 @@ public class OrderJobsTest extends JobTestBase {
 		assertEquals(1, ((ListView) shown.findViewById(R.id.order_product_list)).getAdapter().getCount());
 	}
 
+	@Test
+	public void delaysReceiptOfADeliveredOrderFromItsDetail() throws Exception {
+		long delivered = order(45);
+		server.store.byId("orders", delivered).put("payType", 20);
+		server.store.byId("orders", delivered).put("deliveryType", 20);
+		server.store.byId("orders", delivered).put("delayedPickupNum", 0);
+		JSONObject consignee = new JSONObject();
+		consignee.put("name", "王采购");
+		consignee.put("mobile", "13800000001");
+		server.store.byId("orders", delivered).put("consigneeInfo", consignee);
+		// As the 待收货 tab opens an order's detail: its 延期收货 offered while fewer than three delays were used.
+		for (int delays = 1; delays <= 2; delays++) {
+			OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", delivered));
+			View delay = detail.findViewById(R.id.btn_delay);
+			await("order detail", () -> delay.getVisibility() == View.VISIBLE);
+			assertEquals("延期收货", ((TextView) delay).getText().toString());
+			delay.performClick();
+			int expected = delays;
+			await("receipt delayed", () -> server.store.byId("orders", delivered).getIntValue("delayedPickupNum") == expected);
+			assertEquals(false, detail.isFinishing());
+		}
+	}
+
 	/** The list of the tab the pager shows (its pages are tagged by position). */
 	private static ListView visibleList(MyOrdersActivity activity) {
 		int tab = ((ViewPager) activity.findViewById(R.id.order_viewpager)).getCurrentItem();
