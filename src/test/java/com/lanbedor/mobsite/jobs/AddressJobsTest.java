@@ -1,6 +1,8 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.EditBookUserActivity;
 import com.lanbedor.mobsite.R;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The buyer's delivery addresses, managed from the consignee list the order confirm screen opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,18 @@ public class AddressJobsTest extends JobTestBase {
 		await("default set", () -> server.store.byId("consignees", id).getIntValue("isDefault") == 2);
 		assertEquals(2, server.store.byId("consignees", id).getIntValue("isDefault"));
 		assertEquals(1, server.store.byId("consignees", 501).getIntValue("isDefault"));
+	}
+
+	@Test
+	public void deletingTheLastAddressLeavesOnlyTheEmptyPrompt() throws Exception {
+		SelectBookUserActivity list = start(SelectBookUserActivity.class, intent(SelectBookUserActivity.class));
+		await("seeded address", () -> shown(root(list), "广东省广州市白云区江南大道100号") != null);
+		ListView rows = find(root(list), ListView.class);
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.del_book_user_btn).performClick();
+		shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+		await("empty prompt", () -> AppTestSupport.find(root(list), "您还没有添加提货人") != null);
+		assertNull(server.store.byId("consignees", 501));
+		// the prompt lies over the list, which keeps the deleted row: it must hide it
+		assertNotNull(((View) AppTestSupport.find(root(list), "您还没有添加提货人").getParent()).getBackground());
 	}
 }
