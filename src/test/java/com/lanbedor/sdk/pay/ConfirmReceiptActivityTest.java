@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.AppTestSupport;
+import com.lanbedor.pnr.seller.CashPwdResetSMSActivity;
 import com.lanbedor.sdk.common.volleyext.RequestManager;
 import com.lanbedor.sdk.pay.ui.activity.ConfirmReceiptActivity;
 
@@ -59,6 +60,10 @@ public class ConfirmReceiptActivityTest {
 
         assertEquals("15.50", ((TextView) activity.findViewById(PayId.tv_pay_amount)).getText().toString());
         assertEquals("138****0001", ((TextView) activity.findViewById(PayId.tv_account_name)).getText().toString());
+        // The app's trade-password reset answers the SDK's reset link.
+        activity.findViewById(PayId.tv_reset_trade_password).performClick();
+        Intent reset = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CashPwdResetSMSActivity.class.getName(), activity.getPackageManager().resolveActivity(reset, 0).activityInfo.name);
 
         ((EditText) activity.findViewById(PayId.tv_pay_pwd)).setText("abc12345");
         activity.findViewById(PayId.btn_confirm).performClick();
