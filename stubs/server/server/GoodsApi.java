@@ -251,7 +251,7 @@ final class GoodsApi {
 		return true;
 	}
 
-	private static void sort(Call c, List<JSONObject> found) {
+	static void sort(Call c, List<JSONObject> found) {
 		String field = c.str("sortField");
 		Integer type = c.integer("sortType");
 		if (field == null || field.isEmpty() || field.equals("default")) {

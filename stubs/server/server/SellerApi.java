@@ -195,11 +195,15 @@ final class SellerApi {
 				JSONObject a = (JSONObject) ao;
 				JSONObject attr = new JSONObject();
 				attr.put("name", a.getString("attName"));
-				List<String> names = new ArrayList<String>();
+				// the detail screen's attribute table reads each attribute's values by name
+				JSONArray values = new JSONArray();
 				for (Object vo : a.getJSONArray("values")) {
-					names.add(((JSONObject) vo).getString("attValueName"));
+					JSONObject v = new JSONObject();
+					v.put("id", ((JSONObject) vo).getLong("attValueId"));
+					v.put("name", ((JSONObject) vo).getString("attValueName"));
+					values.add(v);
 				}
-				attr.put("value", String.join(",", names));
+				attr.put("values", values);
 				detail.add(attr);
 			}
 			p.put("detailAttributes", detail);

@@ -130,7 +130,10 @@ final class ShopApi {
 					goods.add(c.store.goods(p, c.userIdOrNull()));
 				}
 			}
-			return c.page("products", OrderApi.newestFirst(goods));
+			List<JSONObject> sorted = OrderApi.newestFirst(goods);
+			// the all-goods screen's sales and price buttons send the goods search's sortField and sortType
+			GoodsApi.sort(c, sorted);
+			return c.page("products", sorted);
 		});
 		s.on("shop/getShopCredit", c -> {
 			JSONObject shop = shop(c);

@@ -23,6 +23,7 @@ import com.lanbedor.mobsite.FilterGoodsDetailActivity;
 import com.lanbedor.mobsite.GoodListActivity;
 import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.ShopAllGoodsActivity;
 import com.lanbedor.mobsite.ShopFilterActivity;
 import com.lanbedor.mobsite.ShopFilterDetailActivity;
 import com.lanbedor.mobsite.ShopInfoActivity;
@@ -42,7 +43,7 @@ import java.util.Map;
 /**
  * Browsing: a shop's page with its goods, favourited; a category leading to its goods list; goods
  * detail leading to its shop; the goods list sorted, narrowed to a market or filtered by origin, the shop
- * list by main goods; a shop's info and credit.
+ * list by main goods; a shop's info and credit; a shop's goods sorted by sales.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -81,6 +82,10 @@ public class ShopJobsTest extends JobTestBase {
 		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
 		await("goods detail", () -> shown(root(detail), "已成交:500笔") != null);
 		assertEquals("寿光蔬菜批发行", AppTestSupport.text(root(detail), R.id.tv_shop_title));
+		// no video: no play button; the "more" row loads the attribute table
+		assertEquals(View.GONE, AppTestSupport.visibility(root(detail), R.id.button_video));
+		detail.findViewById(R.id.rl_goods_detail_click_for_more).performClick();
+		await("attribute table", () -> shown(root(detail), "山东寿光") != null);
 		detail.findViewById(R.id.view_shop).performClick();
 		assertEquals(102L, AppTestSupport.started(detail, ShopPageActivity.class).getLongExtra("shopId", 0));
 	}
@@ -159,6 +164,22 @@ public class ShopJobsTest extends JobTestBase {
 		shop.findViewById(R.id.shop_fav_layout).performClick();
 		await("shop favourited", () -> !server.store.where("favorites", "infoId", 102L).isEmpty());
 		assertEquals(2, server.store.where("favorites", "infoId", 102L).get(0).getIntValue("infoType"));
+		// the header's menu drops down the main tabs
+		shop.findViewById(R.id.tv_haderbar_right2).performClick();
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertEquals(5, ((ListView) menu.findViewById(R.id.pop_listview)).getAdapter().getCount());
+	}
+
+	@Test
+	public void shopAllGoodsSortedBestSellingFirst() throws Exception {
+		// As the shop page's 查看全部商品 opens it.
+		ShopAllGoodsActivity all = start(ShopAllGoodsActivity.class, intent(ShopAllGoodsActivity.class).putExtra("shopId", 102L));
+		ListView rows = find(root(all), ListView.class);
+		int second = rows.getHeaderViewsCount() + 1;
+		await("shop goods", () -> rows.getCount() > second + 1);
+		all.findViewById(R.id.shop_btn_sales_sort).performClick();
+		// 900, 500, 260 sold: 寿光番茄 second, before the newer 寿光水果黄瓜
+		await("best selling first", () -> "寿光番茄".equals(((GoodsSuper) rows.getItemAtPosition(second)).getTitle()));
 	}
 
 	@Test
