@@ -9,13 +9,16 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dradelio.mobsite.getway.domain.protocol.Category;
 import com.dradelio.mobsite.getway.domain.protocol.Goods;
 import com.dradelio.mobsite.getway.domain.protocol.topic.model.TopicCategory;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.GoodListActivity;
 import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.IndexCategoryActivity;
 import com.lanbedor.mobsite.MainActivity;
@@ -75,6 +78,12 @@ public class HomeJobsTest extends JobTestBase {
 		ListView channels = (ListView) page.findViewById(R.id.lv_goods_channels);
 		await("topic categories", () -> channels.getAdapter().getCount() == 2);
 		assertEquals("蔬菜", ((TopicCategory) channels.getAdapter().getItem(1)).getName());
+		// the fruit channel's grid lists its level-3 categories; a cell opens that category's goods
+		GridView grid = (GridView) channels.getAdapter().getView(0, null, channels).findViewById(R.id.ngv_second_level);
+		assertEquals("砂糖橘", ((Category) grid.getAdapter().getItem(0)).getName());
+		grid.performItemClick(null, 0, 0);
+		GoodListActivity list = next(main, GoodListActivity.class);
+		await("its goods", () -> AppTestSupport.find(root(list), "广西砂糖橘") != null);
 	}
 
 	@Test
