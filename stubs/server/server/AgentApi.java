@@ -1,6 +1,7 @@
 // Part of the market API stand-in (see MarketServer): /mobsiteApp/agentOrder/*: purchase-agent
 // orders (AgentOrderStateEnum): the buyer asks an agent shop, the agent quotes (5 -> 10), the
-// money arrives (30), the agent ships (45), the buyer receives (50); cancel (70), refused (110).
+// money arrives (30), the agent ships (45), the buyer receives (50); cancel (70), refused (110);
+// refunds go through order/applyRefund (80 -> 90).
 package server;
 
 import com.alibaba.fastjson.JSONObject;
@@ -174,9 +175,13 @@ final class AgentApi {
 		return o;
 	}
 
-	private static JSONObject view(JSONObject o) {
+	static JSONObject view(JSONObject o) {
 		JSONObject v = o.clone();
 		v.put("orderId", o.getLong("id"));
+		// the buyer's list and detail offer 申请退款 (order/applyRefund, type 40) on orders waiting for
+		// shipment or receipt only with this flag; as with goods orders, while fewer than two were applied for
+		int st = o.getIntValue("orderState");
+		v.put("refundFlag", (st == SEND_WAIT || st == RECEIVE_WAIT) && o.getIntValue("refundNum") < 2);
 		v.put("submitDate", OrderApi.date(o.getLong("createTime")));
 		v.put("stateName", stateName(o.getIntValue("orderState")));
 		return v;
@@ -191,7 +196,7 @@ final class AgentApi {
 		case DELIVERED: return "已完成";
 		case CANCELED: return "已取消";
 		case REFUSED: return "已拒绝";
-		default: return "";
+		default: return OrderApi.stateName(st); // refund states (80, 85, 90) as goods orders name them
 		}
 	}
 }

@@ -115,7 +115,7 @@ final class OrderApi {
 			}
 			r.put("state", R_APPEALING);
 			r.put("refundAppeal", appeal);
-			c.store.byId("orders", r.getLongValue("orderId")).put("orderState", REFUND_APPEALING);
+			c.store.byId(orders(r.getInteger("orderType")), r.getLongValue("orderId")).put("orderState", REFUND_APPEALING);
 			return Call.ok();
 		});
 		s.on("order/getOrderSumInfo", c -> {
@@ -336,7 +336,7 @@ final class OrderApi {
 				throw Call.fail("该退款申请已处理");
 			}
 			boolean pass = c.integer("pass") != null && c.integer("pass") == 1;
-			JSONObject o = c.store.byId("orders", r.getLongValue("orderId"));
+			JSONObject o = c.store.byId(orders(r.getInteger("orderType")), r.getLongValue("orderId"));
 			r.put("auditMsg", c.str("auditMsg"));
 			if (pass) {
 				r.put("state", R_APPROVED);
@@ -549,11 +549,16 @@ final class OrderApi {
 
 	private static JSONObject buyerOrder(Call c) {
 		Long id = c.lng("orderId") != null ? c.lng("orderId") : c.lng("id");
-		JSONObject o = id == null ? null : c.store.byId("orders", id);
+		JSONObject o = id == null ? null : c.store.byId(orders(c.integer("orderType")), id);
 		if (o == null || o.getLongValue("buyerId") != c.userId()) {
 			throw Call.fail("订单不存在");
 		}
 		return o;
+	}
+
+	/** The table of an order of the given type: agent orders (type 40, refunds only) are kept apart from goods orders. */
+	private static String orders(Integer orderType) {
+		return orderType != null && orderType == 40 ? "agentOrders" : "orders";
 	}
 
 	private static JSONObject sellerOrder(Call c) {
@@ -655,7 +660,7 @@ final class OrderApi {
 
 	static JSONObject refundView(Store store, JSONObject r) {
 		JSONObject v = r.clone();
-		JSONObject o = store.byId("orders", r.getLongValue("orderId"));
+		JSONObject o = store.byId(orders(r.getInteger("orderType")), r.getLongValue("orderId"));
 		v.put("refundId", r.getLong("id"));
 		v.put("applyTime", date(r.getLong("createTime")));
 		String[] names = {"", "卖家审核中", "卖家同意退款", "卖家拒绝退款", "已取消", "平台申诉处理中", "申诉成功", "申诉失败", "申诉取消"};
@@ -669,7 +674,11 @@ final class OrderApi {
 			v.put("deliveryType", o.get("deliveryType"));
 			v.put("payNo", o.get("payNo"));
 			v.put("payTime", o.get("payTime"));
-			v.put("orderDetail", view(store, o));
+			if (r.getIntValue("orderType") == 40) {
+				v.put("agentOrder", AgentApi.view(o)); // an agent order's refund screens read it as agentOrder
+			} else {
+				v.put("orderDetail", view(store, o));
+			}
 			JSONObject shop = store.byId("shops", o.getLongValue("shopId"));
 			if (shop != null) {
 				v.put("sellerMobile", shop.getString("mobile"));

@@ -56,14 +56,23 @@ public class PurchasingApplyTest extends JobTestBase {
 		assertEquals("苹果", name.getText().toString());
 	}
 
+	/** The buyer's application to the agent shop for 100 apples, without delivery, not quoted yet. */
+	private long application(int payType) throws Exception {
+		return AppTestSupport.post(server, "/mobsiteApp/agentOrder/submitAgentOrder.do", 1L, "{\"shopId\":104,\"contact\":\"王采购\","
+				+ "\"contactPhone\":\"13800000001\",\"payType\":" + payType + ",\"logisticsFlag\":2,\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100}]}")
+				.getLongValue("orderId");
+	}
+
+	/** My agent orders, as MeFragment's agent orders row opens them. */
+	private PurchaseOrderManageActivity myAgentOrders() {
+		return start(PurchaseOrderManageActivity.class, intent(PurchaseOrderManageActivity.class).putExtra("ek_userrole", 1));
+	}
+
 	@Test
 	public void opensAnApplicationsDetailAndCancelsIt() throws Exception {
 		// An application without delivery, not quoted yet.
-		long id = AppTestSupport.post(server, "/mobsiteApp/agentOrder/submitAgentOrder.do", 1L, "{\"shopId\":104,\"contact\":\"王采购\","
-				+ "\"contactPhone\":\"13800000001\",\"payType\":10,\"logisticsFlag\":2,\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100}]}")
-				.getLongValue("orderId");
-		// As MeFragment's agent orders row opens it.
-		PurchaseOrderManageActivity orders = start(PurchaseOrderManageActivity.class, intent(PurchaseOrderManageActivity.class).putExtra("ek_userrole", 1));
+		long id = application(10);
+		PurchaseOrderManageActivity orders = myAgentOrders();
 		ListView list = find(root(orders), ListView.class);
 		await("application listed", () -> AppTestSupport.find(list, "取消申请") != null);
 		shadowOf(list).performItemClick(1);
@@ -79,5 +88,27 @@ public class PurchasingApplyTest extends JobTestBase {
 		shadowOf(orders).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("reason", "我不想买了"));
 		await("cancelled", () -> server.store.byId("agentOrders", id).getIntValue("orderState") == 70);
 		await("list refreshed", () -> AppTestSupport.find(list, "未报价") != null);
+	}
+
+	@Test
+	public void aPaidOrderWaitingForShipmentIsRefundedFromItsDetail() throws Exception {
+		// Quoted at 400.00 and paid offline: the agent confirmed the money.
+		long id = application(20);
+		AppTestSupport.post(server, "/mobsiteApp/agentOrder/auditQuote.do", 5L, "{\"orderId\":" + id + ",\"agentAmount\":5000,"
+				+ "\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100,\"unitPrice\":350}]}");
+		AppTestSupport.post(server, "/mobsiteApp/agentOrder/confirmReceiptMoney.do", 5L, "{\"orderId\":" + id + "}");
+		ListView list = find(root(myAgentOrders()), ListView.class);
+		await("refund offered in the list", () -> AppTestSupport.find(list, "申请退款") != null);
+		// its detail, as the list's row opens it
+		HelpPurchaseOrderDetailActivity detail = start(HelpPurchaseOrderDetailActivity.class, intent(HelpPurchaseOrderDetailActivity.class).putExtra("ek_orderid", id));
+		await("refund offered in the detail", () -> AppTestSupport.find(root(detail), "申请退款") != null);
+
+		detail.findViewById(R.id.apply_refundBtn).performClick();
+		ApplyRefundActivity apply = next(detail, ApplyRefundActivity.class);
+		apply.findViewById(R.id.refund_reason).performClick();
+		shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("reason", "不想要了"));
+		apply.findViewById(R.id.tv_haderbar_right2).performClick();
+		await("refund applied", () -> server.store.byId("agentOrders", id).getIntValue("orderState") == 80);
+		assertEquals(40000, server.store.where("refunds", "orderId", id).get(0).getLongValue("refundAmount"));
 	}
 }
