@@ -666,6 +666,9 @@ final class OrderApi {
 		String[] names = {"", "卖家审核中", "卖家同意退款", "卖家拒绝退款", "已取消", "平台申诉处理中", "申诉成功", "申诉失败", "申诉取消"};
 		int st = r.getIntValue("state");
 		v.put("stateName", st / 10 < names.length ? names[st / 10] : "");
+		String[] descs = {"", "我们已通知卖家尽快处理，请耐心等待", "退款金额#MONEY#元已返还到您的付款账户中，请注意查收", "", "",
+				"我们会在三个工作日内处理完您的退款申诉，如有疑问请咨询客服", "退款金额#MONEY#元已返还到您的付款账户中，请注意查收！", "经调查，按平台规则，决定驳回您的申诉", ""};
+		v.put("stateDesc", (st / 10 < descs.length ? descs[st / 10] : "").replace("#MONEY#", money(r.getLongValue("refundAmount"))));
 		if (o != null) {
 			v.put("orderProducts", o.get("orderProducts"));
 			v.put("payType", o.get("payType"));

@@ -123,6 +123,7 @@ public class OrderJobsTest extends JobTestBase {
 		assertEquals(DateUtils.formatDateTime(payTime),
 				((OrderDetailTextView) shown.findViewById(R.id.tv_pay_time)).getContentTv().getText().toString());
 		assertEquals(1, ((ListView) shown.findViewById(R.id.order_product_list)).getAdapter().getCount());
+		assertEquals("我们已通知卖家尽快处理，请耐心等待", ((TextView) shown.findViewById(R.id.tv_drawback_tip)).getText().toString());
 	}
 
 	@Test
