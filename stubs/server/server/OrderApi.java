@@ -224,7 +224,12 @@ final class OrderApi {
 		});
 		s.on("seller/order/cancelOrder", c -> {
 			JSONObject o = sellerOrder(c);
-			to(o, CANCELED, NOT_PAY, WAIT_AUDIT);
+			if (o.getIntValue("payType") == 40) {
+				// the seller's list and detail offer to cancel a credit order up to its receipt: no money moved
+				to(o, CANCELED, WAIT_AUDIT, STOCKUP, PICKUP, WAIT_RECEIVE);
+			} else {
+				to(o, CANCELED, NOT_PAY, WAIT_AUDIT);
+			}
 			o.put("cancelReason", c.str("reason"));
 			release(c.store, o);
 			return Call.ok();
@@ -429,17 +434,20 @@ final class OrderApi {
 			o.put("postage", postage);
 			o.put("discountAmount", 0L);
 			o.put("realPayAmount", amount + postage);
-			// credit (40) waits for the seller's audit; paying at pick-up (30) or on the spot goes straight to the
-			// seller's stocking; online (10) and offline transfer (20) wait for the money
-			boolean payLater = payType == 30 || (deliveryType != null && deliveryType == 30 && payType != 10);
+			// credit (40) waits for the seller's audit; paying at pick-up (30) goes straight to the seller's
+			// stocking; online (10) and offline (20) wait for the money, on the spot (delivery 30) until the seller
+			// confirms it there (seller/order/confirmSpotMoney)
+			boolean payLater = payType == 30;
 			o.put("orderState", payType == 40 ? WAIT_AUDIT : payLater ? STOCKUP : NOT_PAY);
 			o.put("isCommented", 0);
 			o.put("delayedPickupNum", 0);
 			o.put("submitTime", System.currentTimeMillis());
 			if (payLater) {
-				o.put("payTime", o.get("submitTime")); // settled at pick-up or on the spot, agreed now
+				o.put("payTime", o.get("submitTime")); // settled at pick-up, agreed now
 			}
 			o.put("pickupEndTime", System.currentTimeMillis() + 7 * 86400000L);
+			// the seller's detail shows the code of an order waiting for pick-up, shipped or finished
+			o.put("pickUpVerifyCode", String.format("%06d", c.store.random.nextInt(1000000)));
 			c.store.insert("orders", o);
 			o.put("payNo", "P" + o.getLong("id"));
 			made.add(o);

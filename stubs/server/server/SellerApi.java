@@ -427,12 +427,28 @@ final class SellerApi {
 		if (req.getString("shopLogo") != null) {
 			shop.put("logo", req.getString("shopLogo"));
 		}
-		if (req.getLong("marketLocationId") != null) {
+		// the forms of shops without a market (carriers, agents, growers) send 0: the shop keeps its own
+		if (req.getLongValue("marketLocationId") > 0) {
 			shop.put("marketId", req.getLong("marketLocationId"));
 		}
 		if (req.getString("shopRemark") != null) {
 			shop.put("description", req.getString("shopRemark"));
 		}
+	}
+
+	/** The rows of the table with those ids, as id and name. */
+	private static JSONArray named(Store store, String table, JSONArray ids) {
+		JSONArray out = new JSONArray();
+		for (int i = 0; ids != null && i < ids.size(); i++) {
+			JSONObject row = store.byId(table, ids.getLongValue(i));
+			if (row != null) {
+				JSONObject v = new JSONObject();
+				v.put("id", row.getLong("id"));
+				v.put("name", row.getString("name"));
+				out.add(v);
+			}
+		}
+		return out;
 	}
 
 	/** A shop as the seller's ShopDetailResponse (flat fields). */
@@ -451,6 +467,17 @@ final class SellerApi {
 		r.put("marketLocation", market == null ? null : market.getString("name"));
 		r.put("createTime", OrderApi.date(shop.getLong("createTime")));
 		r.put("canModifyOrNot", 1);
+		// the edit form of a carrier (6) or agent (5) shop shows the logistics type and the bought
+		// categories, markets and areas by name; the open and edit forms send them as ids
+		JSONArray types = store.constants.getJSONObject("dics").getJSONArray("SHOP_LOGISTICS_TYPE_ID");
+		for (int i = 0; i < types.size(); i++) {
+			if (types.getJSONObject(i).getLongValue("dicId") == shop.getLongValue("logisticsTypeId")) {
+				r.put("logisticsType", types.getJSONObject(i).getString("dicName"));
+			}
+		}
+		r.put("buyCategory", named(store, "categories", shop.getJSONArray("buyCategory")));
+		r.put("buyMarket", named(store, "markets", shop.getJSONArray("buyMarket")));
+		r.put("buyArea", named(store, "regions", shop.getJSONArray("buyArea")));
 		r.remove("code");
 		r.remove("msg");
 		return r;

@@ -61,6 +61,12 @@ public class OrderJobsTest extends SellerJobs {
 		return find(root, "订单号：" + orderId);
 	}
 
+	/** The order's detail as the order list opens a row. */
+	private static Activity detail(JSONObject order) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerOrderDetailActivity.class);
+		return Robolectric.buildActivity(SellerOrderDetailActivity.class, intent.putExtra("ek_orderid", order.getLongValue("id"))).setup().get();
+	}
+
 	@Test
 	public void aConfirmedPaymentGoesOnToStockingAndShipping() throws Exception {
 		JSONObject order = buyerOrder(20);
@@ -90,6 +96,20 @@ public class OrderJobsTest extends SellerJobs {
 		row.findViewById(R.id.btn_orderop_right).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		assertTrue(until(() -> order.getIntValue("orderState") == 40));
+		// the detail of the order waiting for pick-up shows its verification code
+		Activity detail = detail(order);
+		TextView code = (TextView) detail.findViewById(R.id.tv_verify_code_value);
+		assertTrue(until(() -> code.getText().toString().equals(order.getString("pickUpVerifyCode"))));
+	}
+
+	@Test
+	public void aSpotOrderPaidOfflineIsSettledWhenTheSellerConfirmsTheMoney() throws Exception {
+		JSONObject order = buyerOrder(30);
+		Activity detail = detail(order);
+		assertTrue(shows(detail.getWindow().getDecorView(), "确认收款"));
+		detail.findViewById(R.id.btn_op_left).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		assertTrue(until(() -> order.getIntValue("orderState") == 50));
 	}
 
 	@Test
@@ -103,9 +123,7 @@ public class OrderJobsTest extends SellerJobs {
 		modify.findViewById(R.id.tv_haderbar_right).performClick();
 		assertTrue(until(() -> order.getLongValue("realPayAmount") == 8500));
 		assertEquals(500, order.getLongValue("postage"));
-		// As the order list opens a row.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SellerOrderDetailActivity.class);
-		Activity detail = Robolectric.buildActivity(SellerOrderDetailActivity.class, intent.putExtra("ek_orderid", order.getLongValue("id"))).setup().get();
+		Activity detail = detail(order);
 		assertTrue(until(() -> "80.00元".equals(((TextView) detail.findViewById(R.id.tv_goodsfee_value)).getText().toString())));
 	}
 
@@ -176,5 +194,10 @@ public class OrderJobsTest extends SellerJobs {
 				shadowOf(list[0]).getNextStartedActivity()).setup().get();
 		confirm.findViewById(R.id.btn_agree).performClick();
 		assertTrue(until(() -> order.getIntValue("orderState") == 30));
+		// no money moved: the stocking tab still lets the seller cancel it
+		row = orderRow(list, "30", order.getLongValue("id"));
+		row.findViewById(R.id.btn_orderop_left).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
+		assertTrue(until(() -> order.getIntValue("orderState") == 70));
 	}
 }

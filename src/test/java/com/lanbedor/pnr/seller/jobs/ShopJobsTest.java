@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopInfoActivity;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The vegetable seller (user 3) edits its own shop (102) from its shop page. */
+/** Sellers edit their own shop from its shop page: the vegetable seller (user 3, shop 102), the carrier (4, 103), the agent (5, 104). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ShopJobsTest extends SellerJobs {
@@ -45,5 +47,34 @@ public class ShopJobsTest extends SellerJobs {
 		activity.findViewById(R.id.btn_save).performClick();
 		assertTrue(until(() -> "寿光番茄、黄瓜产地直供".equals(server.store.byId("shops", 102L).getString("description"))));
 		assertEquals("寿光蔬菜批发行", server.store.byId("shops", 102L).getString("name"));
+	}
+
+	/**
+	 * The owner of a carrier (6) or agent (5) shop opens its info as ShopPageActivity does; answers
+	 * the screen once the view shows the text.
+	 */
+	private static Activity ownSupplyShop(long owner, long shopId, int sourceId, int view, String text) throws Exception {
+		AppTestSupport.signIn(owner);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class);
+		intent.putExtra("shopId", shopId);
+		intent.putExtra("isShopEdit", true);
+		intent.putExtra("shopSourceId", sourceId);
+		Activity activity = Robolectric.buildActivity(ShopInfoActivity.class, intent).setup().get();
+		assertTrue(until(() -> ((TextView) activity.findViewById(view)).getText().toString().equals(text)));
+		return activity;
+	}
+
+	@Test
+	public void carrierShopInfoShowsItsLogisticsTypeAndSavesKeepingItsMarket() throws Exception {
+		Activity activity = ownSupplyShop(4, 103L, 6, R.id.tx_logistics_category_name, "冷链");
+		((EditText) activity.findViewById(R.id.tx_logistics_lines_name)).setText("广州-潍坊、广州-北京、广州-济南");
+		activity.findViewById(R.id.btn_save).performClick();
+		assertTrue(until(() -> "广州-潍坊、广州-北京、广州-济南".equals(server.store.byId("shops", 103L).getString("mainScope"))));
+		assertEquals(1, server.store.byId("shops", 103L).getLongValue("marketId"));
+	}
+
+	@Test
+	public void agentShopInfoShowsTheCategoriesItBuys() throws Exception {
+		ownSupplyShop(5, 104L, 5, R.id.tx_purchasing_category_name, "水果,蔬菜");
 	}
 }

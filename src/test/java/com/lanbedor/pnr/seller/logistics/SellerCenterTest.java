@@ -70,4 +70,16 @@ public class SellerCenterTest {
 		msg.performClick();
 		AppTestSupport.started(main, MessageCenterActivity.class);
 	}
+
+	@Test
+	public void carrierModeCaptionsItsLineAndVehicleCounters() throws Exception {
+		PrefsUtil.putString("skip_type", "sell_goods");
+		AppTestSupport.signIn(4);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tab_btn_me).performClick();
+		View counters = main.findViewById(R.id.ll_logistics_status);
+		assertTrue(until(() -> hasText(counters, "2")));
+		assertTrue(hasText(counters, "运输线路"));
+		assertTrue(hasText(counters, "车辆"));
+	}
 }
