@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** The buyer (user 1) opens a wholesale shop: the form preselects a manage type from the dictionary; 开店协议 shows the served agreement page. */
+/** The buyer (user 1) opens a wholesale shop: the form preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 shows the served agreement page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -39,6 +39,10 @@ public class OpenStoreJobsTest extends SellerJobs {
 		Activity activity = Robolectric.buildActivity(OpenStoreActivity.class, intent).setup().get();
 		TextView manageType = (TextView) activity.findViewById(R.id.tx_shopcategory_name);
 		assertTrue(until(() -> manageType.getText().toString().equals("批发销售")));
+		// A carrier's form (shop type 6) preselects the trunk-line logistics type.
+		Activity carrier = Robolectric.buildActivity(OpenStoreActivity.class, new Intent(intent).putExtra("ek_seller_type", 6)).setup().get();
+		TextView logisticsType = (TextView) carrier.findViewById(R.id.tx_logistics_category_name);
+		assertTrue(until(() -> logisticsType.getText().toString().equals("干线物流")));
 		activity.findViewById(R.id.tv_agreement).performClick();
 		assertTrue(until(() -> ShadowDialog.getLatestDialog() != null));
 		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
