@@ -320,13 +320,17 @@ final class CommonApi {
 	}
 
 	/**
-	 * The page a banner's linkUrl (or an agreement URL) names, answered on its path whatever host the app
-	 * is sent to (HostSetting): a plain page with its name and description; null when none links there.
+	 * The page a banner's linkUrl (or an agreement URL, or a credit page the seller's credit screens
+	 * load) names, answered on its path whatever host the app is sent to (HostSetting): a plain page
+	 * with its name and description; null when none links there.
 	 */
 	static byte[] bannerPage(Store store, String path) {
 		List<JSONObject> pages = new ArrayList<>(store.where("pics", "picType", "BANNER_PIC"));
 		for (Object url : store.constants.getJSONObject("agreementUrls").values()) {
 			pages.add(((JSONObject) store.constants.getJSONObject("agreementPage").clone()).fluentPut("linkUrl", url));
+		}
+		for (Object page : store.constant("creditPages")) {
+			pages.add((JSONObject) page);
 		}
 		for (JSONObject p : pages) {
 			String link = p.getString("linkUrl");

@@ -200,7 +200,8 @@ final class PayGateway {
 				card.put("cardMobile", mobile);
 				card.put("accountId", account.getString("accountId"));
 				card.put("usable", 1);
-				card.put("type", 1);
+				// the card type the form sent: 1 debit, 2 credit (the pay SDK labels the card by it)
+				card.put("type", "2".equals(first(pending, "type")) ? 2 : 1);
 				// what the withdraw screen reads of a card: arrival time in hours and today's limits
 				card.put("receiveTime", "24");
 				card.put("limitBalance", 5000000);

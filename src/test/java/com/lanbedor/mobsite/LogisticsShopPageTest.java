@@ -1,5 +1,7 @@
 package com.lanbedor.mobsite;
 
+import static org.junit.Assert.assertNull;
+
 import com.lanbedor.mobsite.jobs.JobTestBase;
 
 import org.junit.Test;
@@ -18,5 +20,8 @@ public class LogisticsShopPageTest extends JobTestBase {
 		ShopPageActivity shop = start(ShopPageActivity.class, intent(ShopPageActivity.class)
 				.putExtra("shopSourceId", 6).putExtra("shopId", 103L));
 		await("logistics shop", () -> shown(root(shop), "服务：代集货") != null && shown(root(shop), "顺达物流") != null);
+		// a shop with lines, seen by a buyer: no 添加线路
+		await("lines", () -> shown(root(shop), "广州市 - 潍坊市") != null);
+		assertNull(shown(root(shop), "添加线路"));
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.lanbedor.mobsite.R;
+import com.lanbedor.sdk.common.util.HostSetting;
 
 /**
  *@Description: 关于赊购
@@ -45,7 +46,7 @@ public class AboutCreditActivity extends BaseActivity {
 		
 		// The client is set before loadUrl so it receives this page load.
 		webView.setWebViewClient(new AboutCreditWebClient(this));
-		webView.loadUrl("http://mobapi.market.example/agreement/open_credit_manage.html");
+		webView.loadUrl(HostSetting.resolve("http://mobapi.market.example/agreement/open_credit_manage.html"));
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.beans.CreditFunctionReqBean;
 import com.lanbedor.pnr.seller.beans.GetUserInfoRespBean;
 import com.lanbedor.pnr.seller.net.ApiClient;
+import com.lanbedor.sdk.common.util.HostSetting;
 
 public class OpenCreditActivity extends BaseActivity {
 	WebView agreementWebView;
@@ -71,7 +72,7 @@ public class OpenCreditActivity extends BaseActivity {
 		// agreement.
 		agreementWebView.setWebViewClient(new OpenCreditWebViewClient(this));
 		agreementWebView
-				.loadUrl("http://mobapi.example/agreement/open_credit_agreement.html");
+				.loadUrl(HostSetting.resolve("http://mobapi.example/agreement/open_credit_agreement.html"));
 	}
 
 	@Override

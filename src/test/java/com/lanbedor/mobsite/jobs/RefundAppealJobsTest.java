@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -10,11 +11,13 @@ import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.DrawbackAppealActivity;
 import com.lanbedor.mobsite.DrawbackAppealSucActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.componets.CommonDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Appealing a refund the seller refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +52,15 @@ public class RefundAppealJobsTest extends JobTestBase {
 		next(appeal, DrawbackAppealSucActivity.class);
 		assertEquals(50, server.store.byId("refunds", refundId).getIntValue("state"));
 		assertEquals("货已全部退回", server.store.byId("refunds", refundId).getJSONObject("refundAppeal").getString("appealContent"));
+	}
+
+	@Test
+	public void backOnTheAppealAsksBeforeDiscardingIt() throws Exception {
+		DrawbackAppealActivity appeal = start(DrawbackAppealActivity.class, intent(DrawbackAppealActivity.class).putExtra("refunder_id", 1L));
+		appeal.onBackPressed();
+		CommonDialog discard = (CommonDialog) ShadowDialog.getLatestDialog();
+		assertTrue(discard.isShowing());
+		discard.getLeftButton().performClick();
+		assertTrue(appeal.isFinishing());
 	}
 }

@@ -26,6 +26,7 @@ import com.lanbedor.sdk.pay.model.Channel;
 import com.lanbedor.sdk.pay.ui.bankcard.BankCardInfoFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.BankChooseFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.ChannelChooseFragment;
+import com.lanbedor.sdk.pay.ui.bankcard.FillCardInfoFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.FillCardNumberFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.PayFailedFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.SetTradePasswordFragment;
@@ -195,15 +196,20 @@ public class DiliPayActivityTest {
         assertNull(payAccount() == null ? null : payAccount().getString("tradePwd"));
     }
 
-    @Test
-    public void aCardBoundAfterItsIdNumberIsCheckedPaysTheNextPaymentUnpaid() throws Exception {
+    /** The pay screen for an account whose trade password is set and that has no card yet. */
+    private WXPayEntryActivity startWithTradePassword() {
         JSONObject account = new JSONObject();
         account.put("accountId", "1");
         account.put("tradePwd", "abc12345");
         account.put("balance", "0");
         account.put("bankCards", new com.alibaba.fastjson.JSONArray());
         server.store.insert("payAccounts", account);
-        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
+        return Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
+    }
+
+    @Test
+    public void aCardBoundAfterItsIdNumberIsCheckedPaysTheNextPaymentUnpaid() throws Exception {
+        WXPayEntryActivity activity = startWithTradePassword();
         waitForScreen(activity, ChannelChooseFragment.class);
 
         // As CardBindCallback opens it once the card number of a debit card is verified.
@@ -242,6 +248,44 @@ public class DiliPayActivityTest {
         WXPayEntryActivity next = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
         pay((ChannelChooseFragment) waitForScreen(next, ChannelChooseFragment.class), "QUICK_BANK");
         ShadowToast.reset();
+        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog().findViewById(PayId.et_pay_pwd) != null));
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(PayId.et_pay_pwd)).setText("abc12345");
+        password.findViewById(PayId.btn_pay).performClick();
+        waitForToast("支付未完成：支付服务不可用");
+    }
+
+    @Test
+    public void aCreditCardBoundWithItsExpiryAndCvvPaysTheNextPaymentUnpaid() throws Exception {
+        WXPayEntryActivity activity = startWithTradePassword();
+        pay((ChannelChooseFragment) waitForScreen(activity, ChannelChooseFragment.class), "QUICK_BANK");
+        Fragment banks = waitForScreen(activity, BankChooseFragment.class);
+        banks.getView().findViewById(PayId.rb_credit_card).performClick();
+        shadowOf((ListView) banks.getView().findViewById(PayId.list)).performItemClick(0);
+        Fragment number = waitForScreen(activity, FillCardNumberFragment.class);
+        // an ICBC credit card
+        ((EditText) number.getView().findViewById(PayId.et_card_number)).setText("6253300012345678");
+        number.getView().findViewById(PayId.button_next).performClick();
+        Fragment info = waitForScreen(activity, FillCardInfoFragment.class);
+        ((EditText) info.getView().findViewById(PayId.et_name)).setText("王采购");
+        ((EditText) info.getView().findViewById(PayId.et_id_number)).setText("11010519491231002X");
+        ((EditText) info.getView().findViewById(PayId.et_phone)).setText("13800000001");
+        ((EditText) info.getView().findViewById(PayId.et_limit_time)).setText("0927");
+        ((EditText) info.getView().findViewById(PayId.et_cvv)).setText("123");
+        ((CheckBox) info.getView().findViewById(PayId.cb_protocol)).setChecked(true);
+        info.getView().findViewById(PayId.button_next).performClick();
+
+        // the SMS page sends the code with the card's expiry and CVV; the card is bound as a credit card
+        Fragment sms = waitForScreen(activity, SmsCodeFragment.class);
+        ((EditText) sms.getView().findViewById(PayId.et_sms_code)).setText(server.store.lastSms("13800000001", 201));
+        sms.getView().findViewById(PayId.button_submit).performClick();
+        assertTrue(AppTestSupport.until(() -> payAccount().getJSONArray("bankCards").size() == 1));
+        assertEquals(2, payAccount().getJSONArray("bankCards").getJSONObject(0).getIntValue("type"));
+        WXPayEntryActivity next = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
+        ChannelChooseFragment channels = (ChannelChooseFragment) waitForScreen(next, ChannelChooseFragment.class);
+        ListView list = waitForChannels(channels);
+        assertTrue(AppTestSupport.find(list, "信用卡  快捷支付(5678)") != null);
+        pay(channels, "QUICK_BANK");
         assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog().findViewById(PayId.et_pay_pwd) != null));
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(PayId.et_pay_pwd)).setText("abc12345");

@@ -1,10 +1,13 @@
 package com.lanbedor.pnr.seller.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
@@ -12,7 +15,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.pnr.seller.AboutCreditActivity;
 import com.lanbedor.pnr.seller.CreditSettingActivity;
+import com.lanbedor.pnr.seller.OpenCreditActivity;
 import com.lanbedor.pnr.seller.beans.GetUserInfoRespBean;
 
 import org.junit.After;
@@ -24,6 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /** The fruit seller (user 2, shop 101, credit open) manages the customers it sells on credit to. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +83,28 @@ public class CreditJobsTest extends SellerJobs {
 		activity.findViewById(R.id.tv_haderbar_right).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		assertTrue(until(() -> shop.getIntValue("creditState") == GetUserInfoRespBean.CREADITSTATE_CLOSE));
+	}
+
+	@Test
+	public void opensCreditAfterReadingAboutItAndItsAgreement() throws Exception {
+		JSONObject shop = server.store.byId("shops", 101);
+		shop.put("creditState", GetUserInfoRespBean.CREADITSTATE_DISABLE);
+		// As the seller centre's credit menu (CreditManageClick) opens it while credit was never opened.
+		Activity about = Robolectric.buildActivity(AboutCreditActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutCreditActivity.class)).setup().get();
+		assertTrue(page((WebView) about.findViewById(R.id.wv_aboutcredit)).contains("关于赊购"));
+		about.findViewById(R.id.btn_opencredit).performClick();
+		Activity open = next(about, OpenCreditActivity.class);
+		assertTrue(page((WebView) open.findViewById(R.id.wv_creditagreement)).contains("赊销服务协议"));
+		open.findViewById(R.id.btn_confirmopencredit).performClick();
+		next(open, CreditSettingActivity.class);
+		assertEquals(GetUserInfoRespBean.CREADITSTATE_OPEN, shop.getInteger("creditState"));
+	}
+
+	/** The page the web view loaded, as the server answers it. */
+	private static String page(WebView view) throws Exception {
+		try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	/** As CreditManageActivity opens it while the shop's credit is open. */

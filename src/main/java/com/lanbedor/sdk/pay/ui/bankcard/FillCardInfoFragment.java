@@ -18,11 +18,9 @@ import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.validation.annotation.Regex;
 import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.validation.custom.annotation.IdNumberRule;
-import com.lanbedor.sdk.common.volleyext.ResponseListener;
 import com.lanbedor.sdk.pay.Layout2;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.BankCard;
-import com.lanbedor.sdk.pay.model.GetUMPSmsCodeResp;
 import com.lanbedor.sdk.pay.model.InnerOrder;
 import com.lanbedor.sdk.pay.request.BankCardRequest;
 import com.lanbedor.sdk.pay.ui.activity.DiliPayActivity;
@@ -173,8 +171,9 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
     }
 
     /**
-     * Sends the form values to request an SMS code. The card is only updated, and the SMS page
-     * only opened, when the reply code is "200".
+     * Sends the form values to request an SMS code. SmsCodeCallback2 updates the card (expiry and
+     * CVV too, which the SMS page sends again) and opens the SMS page only when the reply code is
+     * "200".
      */
     @Override
     public final void onSubmit() {
@@ -186,35 +185,7 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
                 bankCard.channelId, innerOrder.amount, innerOrder.billList,
                 bankCard.paymentTypeId, String.valueOf(nameInput.getText()), String.valueOf(idNumberInput.getText()),
                 bankCard.cardNumber, String.valueOf(limitTimeInput.getText()), String.valueOf(cvvInput.getText()),
-                new ResponseListener() {
-                    @Override
-                    public void onResponse(Object response) {
-                        GetUMPSmsCodeResp resp = (GetUMPSmsCodeResp) response;
-                        // Null means no reply arrived and is shown as a network error. A code
-                        // other than "200" shows the server msg, and the form stays open.
-                        if (resp == null) {
-                            ToastUtil.show(getActivity(), "网络不可用，请检查你的网络连接");
-                        } else if (!(resp.code.equals("200"))) {
-                            ToastUtil.show(getActivity(), resp.msg);
-                        } else {
-                            // Store the entered phone, name and ID number on the card. Expiry and
-                            // CVV are dropped before the card is serialized into the SMS page's
-                            // Bundle.
-                            bankCard.cardMobile = String.valueOf(phoneInput.getText());
-                            bankCard.name = String.valueOf(nameInput.getText());
-                            bankCard.idNumber = String.valueOf(idNumberInput.getText());
-                            bankCard.limit = null;
-                            bankCard.cvv = null;
-                            Bundle bundle = new Bundle();
-                            bundle.putSerializable(SmsCodeFragment.EXTRA_BANK, bankCard);
-                            bundle.putString(SmsCodeFragment.EXTRA_BIND_NO, resp.bindNo);
-                            bundle.putString(SmsCodeFragment.EXTRA_PAYMENT_ID, resp.paymentId);
-                            SmsCodeFragment smsCodeFragment = new SmsCodeFragment();
-                            smsCodeFragment.setArguments(bundle);
-                            replaceFragment(FillCardInfoFragment.this, smsCodeFragment);
-                        }
-                    }
-                });
+                new SmsCodeCallback2(this));
     }
 
     /**
