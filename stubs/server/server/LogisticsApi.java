@@ -204,6 +204,8 @@ final class LogisticsApi {
 				track.add(d);
 			}
 			order.put("orderTrack", track);
+			// LogisticsOrderDetail carries the dispatched vehicles in the order itself
+			order.put("companyVehicles", r.get("companyVehicles"));
 			r.put("order", order);
 			return r;
 		});
@@ -396,6 +398,12 @@ final class LogisticsApi {
 	static void shopPage(Store store, JSONObject v, long shopId) {
 		v.put("vehicleNum", store.where("vehicles", "shopId", shopId).size());
 		v.put("transferLines", lines(store, shopId));
+		// the page's comment count (commentScore): freight orders whose buyer rated the carrier
+		int comments = 0;
+		for (JSONObject o : store.where("logisticsOrders", "logisticsShopId", shopId)) {
+			comments += o.getIntValue("isCommented");
+		}
+		v.put("commentScore", String.valueOf(comments));
 	}
 
 	/** True when the carrier has a line from / to the given cities (either may be left out). */

@@ -50,6 +50,8 @@ final class DeleteLinesResponseHandler
       // The page counter is reset before it is copied into the request, so the reload uses the
       // reset page.
       LineManageActivity.resetPageNum(this.activity);
+      // A reload replaces the rows (loadingMore starts true, which would append them again).
+      LineManageActivity.clearLoadingMore(this.activity);
       linesReq.setPageNum(this.activity.pageNum);
       this.activity.loadLines(linesReq, Boolean.valueOf(true));
       if (this.activity.allItems.size() == 0) {

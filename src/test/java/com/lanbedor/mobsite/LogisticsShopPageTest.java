@@ -1,5 +1,7 @@
 package com.lanbedor.mobsite;
 
+import android.widget.TextView;
+
 import com.lanbedor.mobsite.jobs.JobTestBase;
 
 import org.junit.Test;
@@ -14,9 +16,14 @@ public class LogisticsShopPageTest extends JobTestBase {
 
 	@Test
 	public void logisticsShopPageShowsItsServices() throws Exception {
+		// a freight order whose buyer rated the carrier (commentateDriver)
+		AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", 1L,
+				"{\"order\":{\"carrierId\":103,\"shipperName\":\"张蔬\",\"consigneeName\":\"王收\",\"carriageFee\":30000}}");
+		server.store.where("logisticsOrders", "buyerId", 1L).get(0).put("isCommented", 1);
 		// As ShopClickListener opens a shop of the shop list: the shop's own source id.
 		ShopPageActivity shop = start(ShopPageActivity.class, intent(ShopPageActivity.class)
 				.putExtra("shopSourceId", 6).putExtra("shopId", 103L));
 		await("logistics shop", () -> shown(root(shop), "服务：代集货") != null && shown(root(shop), "顺达物流") != null);
+		await("comment count", () -> "1".equals(((TextView) shop.findViewById(R.id.logistic_comment_num)).getText().toString()));
 	}
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -125,5 +127,23 @@ public class CarrierJobsTest extends SellerJobs {
 		manage.putExtra("isShopEdit", true);
 		Activity lines = Robolectric.buildActivity(LineManageActivity.class, manage).setup().get();
 		assertTrue(shows(lines.getWindow().getDecorView(), "烟台市"));
+	}
+
+	@Test
+	public void deletedLineLeavesTheOtherListedOnce() throws Exception {
+		// As the carrier's own shop page opens its lines.
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LineManageActivity.class)
+				.putExtra("shopId", 103L).putExtra("isShopEdit", true);
+		Activity lines = Robolectric.buildActivity(LineManageActivity.class, intent).setup().get();
+		ListView list = (ListView) lines.findViewById(R.id.listview);
+		assertTrue(shows(list, "潍坊市"));
+		lines.findViewById(R.id.tv_haderbar_right).performClick();
+		find(list, "潍坊市").performClick();
+		lines.findViewById(R.id.delete).performClick();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即删除").performClick();
+		// the list is loaded again behind the loading dialog
+		assertTrue(until(() -> "删除物流线路成功".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing()));
+		assertEquals(null, server.store.byId("lines", 801));
+		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
 	}
 }

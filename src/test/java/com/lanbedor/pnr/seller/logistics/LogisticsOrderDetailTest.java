@@ -104,6 +104,7 @@ public class LogisticsOrderDetailTest {
 		assertEquals("2026-12-02 08", server.store.byId("logisticsOrders", orderId).getString("carryBeginDate"));
 		View again = openDetail().getWindow().getDecorView();
 		assertTrue(until(() -> hasText(again, "状态:待付款")));
+		assertEquals("9.6米厢式货车  粤A12345", ((TextView) again.findViewById(R.id.tv_vehicle)).getText().toString());
 		View rows = Robolectric.buildActivity(MyLogisticsOrderActivity.class).setup().get().getWindow().getDecorView();
 		assertTrue(until(() -> hasText(rows, "2026-12-03 18")));
 	}
