@@ -2,6 +2,8 @@ package com.lanbedor.mobsite;
 
 import static org.junit.Assert.assertNull;
 
+import android.widget.TextView;
+
 import com.lanbedor.mobsite.jobs.JobTestBase;
 
 import org.junit.Test;
@@ -16,6 +18,10 @@ public class LogisticsShopPageTest extends JobTestBase {
 
 	@Test
 	public void logisticsShopPageShowsItsServices() throws Exception {
+		// a freight order whose buyer rated the carrier (commentateDriver)
+		AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", 1L,
+				"{\"order\":{\"carrierId\":103,\"shipperName\":\"张蔬\",\"consigneeName\":\"王收\",\"carriageFee\":30000}}");
+		server.store.where("logisticsOrders", "buyerId", 1L).get(0).put("isCommented", 1);
 		// As ShopClickListener opens a shop of the shop list: the shop's own source id.
 		ShopPageActivity shop = start(ShopPageActivity.class, intent(ShopPageActivity.class)
 				.putExtra("shopSourceId", 6).putExtra("shopId", 103L));
@@ -23,5 +29,6 @@ public class LogisticsShopPageTest extends JobTestBase {
 		// a shop with lines, seen by a buyer: no 添加线路
 		await("lines", () -> shown(root(shop), "广州市 - 潍坊市") != null);
 		assertNull(shown(root(shop), "添加线路"));
+		await("comment count", () -> "1".equals(((TextView) shop.findViewById(R.id.logistic_comment_num)).getText().toString()));
 	}
 }
