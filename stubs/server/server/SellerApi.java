@@ -163,6 +163,12 @@ final class SellerApi {
 			p.put("title", name);
 			p.put("categoryId", c.lng("cid"));
 			p.put("unit", c.str("unitName"));
+			// the post-goods screen sends only its unit's id (saleUnit): the unit is named from the unit list
+			for (Object uo : c.store.constant("units")) {
+				if (c.str("unitName") == null && c.lng("saleUnit") != null && ((JSONObject) uo).getLongValue("id") == c.lng("saleUnit")) {
+					p.put("unit", ((JSONObject) uo).getString("name"));
+				}
+			}
 			p.put("defaultPic", c.str("defaultPic"));
 			p.put("pictures", c.arr("pictures"));
 			p.put("remark", c.str("desc"));
@@ -270,6 +276,15 @@ final class SellerApi {
 				if (sku != null && info.getInteger("num") != null) {
 					sku.put("stockNum", info.getIntValue("num"));
 				}
+				// and a wholesale-priced SKU's least amount as minWholesale, the goods' least of them shown to buyers
+				if (sku != null && info.getInteger("minWholesale") != null) {
+					sku.put("minWholesale", info.getIntValue("minWholesale"));
+					int least = Integer.MAX_VALUE;
+					for (Object so : p.getJSONArray("skus")) {
+						least = Math.min(least, ((JSONObject) so).getIntValue("minWholesale"));
+					}
+					p.put("minWholesale", least);
+				}
 			}
 			return Call.ok();
 		});
@@ -350,8 +365,25 @@ final class SellerApi {
 
 	private static void updatePrices(JSONObject p, JSONArray ranges, JSONArray skuInfos) {
 		if (!ranges.isEmpty()) {
-			p.put("quotationList", ranges);
+			// the goods editor sends each band as id, num (bought from) and price; the editor, the
+			// goods detail and the cart read the bands as minScope..maxScope, the last band keeping its top
+			JSONArray old = p.getJSONArray("quotationList");
+			JSONArray bands = new JSONArray();
+			for (int i = 0; i < ranges.size(); i++) {
+				JSONObject band = ranges.getJSONObject(i).clone();
+				if (band.containsKey("num")) {
+					band.put("minScope", band.remove("num"));
+					band.put("maxScope", i + 1 < ranges.size() ? ranges.getJSONObject(i + 1).getIntValue("num") - 1
+							: old == null || old.isEmpty() ? CartApi.stock(p) : old.getJSONObject(old.size() - 1).getIntValue("maxScope"));
+				}
+				bands.add(band);
+			}
+			p.put("quotationList", bands);
 			p.put("priceType", 2);
+			// a quoted product's SKUs sell at its first band's price (as published), which the goods lists show
+			for (Object o : p.getJSONArray("skus")) {
+				((JSONObject) o).put("price", bands.getJSONObject(0).getLong("price"));
+			}
 		}
 		for (Object o : skuInfos) {
 			JSONObject info = (JSONObject) o;

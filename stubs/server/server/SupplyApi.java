@@ -141,6 +141,10 @@ final class SupplyApi {
 		if (m.getString("unitName") == null) {
 			m.put("unitName", m.getString("productionUnitName"));
 		}
+		// the pre-sale screen sends its 产地 as shipAddrId; the post's details and the area filter read producingAreaId
+		if (m.get("producingAreaId") == null && m.get("shipAddrId") != null) {
+			m.put("producingAreaId", m.get("shipAddrId"));
+		}
 		JSONObject area = m.getLong("producingAreaId") == null ? null : c.store.byId("regions", m.getLongValue("producingAreaId"));
 		if (area != null) {
 			m.put("producingArea", area.getString("name"));

@@ -1,17 +1,21 @@
 package com.lanbedor.pnr.seller.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.pnr.seller.AddCreditVipActivity;
 import com.lanbedor.pnr.seller.CreditSettingActivity;
 import com.lanbedor.pnr.seller.beans.GetUserInfoRespBean;
 
@@ -52,6 +56,19 @@ public class CreditJobsTest extends SellerJobs {
 		View row = find(activity.getWindow().getDecorView(), "13800000001");
 		((CompoundButton) row.findViewById(R.id.cbtn_status)).setChecked(false);
 		assertTrue(until(() -> vip.getIntValue("status") == 0));
+	}
+
+	@Test
+	public void addingACreditCustomerIsHeldByTheServer() throws Exception {
+		Activity activity = Robolectric.buildActivity(CreditSettingActivity.class, intent()).setup().get();
+		activity.getWindow().getDecorView().findViewById(R.id.btn_add_vips).performClick(); // in the list's header
+		Activity add = next(activity, AddCreditVipActivity.class);
+		((EditText) add.findViewById(R.id.et_username)).setText("李老板");
+		((EditText) add.findViewById(R.id.et_phonenumber)).setText("13800000002");
+		TextView save = (TextView) add.findViewById(R.id.tv_haderbar_right);
+		assertEquals("添加", save.getText().toString());
+		save.performClick();
+		assertTrue(until(() -> server.store.first("vipUsers", "phoneNumber", "13800000002") != null));
 	}
 
 	@Test

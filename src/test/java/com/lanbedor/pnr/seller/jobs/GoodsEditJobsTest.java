@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,11 +47,33 @@ public class GoodsEditJobsTest extends SellerJobs {
 		assertTrue(until(() -> prices.getChildCount() == 1));
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_price)).setText("2.5");
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_storage)).setText("2000");
+		((EditText) prices.getChildAt(0).findViewById(R.id.et_min_num)).setText("30");
 		activity.findViewById(R.id.btn_submit).performClick();
 
 		JSONObject orange = server.store.byId("products", 1002L);
 		assertTrue(until(() -> orange.getLongValue("price") == 250));
 		assertTrue(until(() -> orange.getJSONArray("skus").getJSONObject(0).getIntValue("stockNum") == 2000));
+		assertEquals(30, orange.getIntValue("minWholesale"));
+	}
+
+	@Test
+	public void editedPriceBandsShowAgainInTheEditor() throws Exception {
+		// As GoodsManageActivity's 编辑 opens it for the banana, sold on two price bands.
+		Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditGoodsInfoActivity.class)
+				.putExtra("ek_goods_id", 1003L).putExtra("ek_unit_name", "斤").putExtra("ek_price_type", 2);
+		Activity activity = Robolectric.buildActivity(EditGoodsInfoActivity.class, edit).setup().get();
+		ViewGroup bands = (ViewGroup) activity.findViewById(R.id.lv_quotation);
+		assertTrue(until(() -> bands.getChildCount() == 2));
+		((EditText) bands.getChildAt(0).findViewById(R.id.et_price)).setText("2.4");
+		((EditText) bands.getChildAt(1).findViewById(R.id.et_min_num)).setText("300");
+		activity.findViewById(R.id.btn_submit).performClick();
+		assertTrue(until(activity::isFinishing));
+		assertEquals(240, server.store.byId("products", 1003L).getLongValue("price")); // as the goods lists show it
+
+		Activity again = Robolectric.buildActivity(EditGoodsInfoActivity.class, edit).setup().get();
+		ViewGroup shown = (ViewGroup) again.findViewById(R.id.lv_quotation);
+		assertTrue(until(() -> shown.getChildCount() == 2));
+		assertEquals("300", ((EditText) shown.getChildAt(1).findViewById(R.id.et_min_num)).getText().toString());
 	}
 
 	@Test

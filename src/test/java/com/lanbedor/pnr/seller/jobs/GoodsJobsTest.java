@@ -100,6 +100,7 @@ public class GoodsJobsTest extends SellerJobs {
 		JSONObject added = goods.get(3);
 		assertEquals("苹果 产地 山东省烟台市", added.getString("title"));
 		assertEquals(450, added.getLongValue("price"));
+		assertEquals("斤", added.getString("unit"));
 		assertEquals("201", added.getJSONArray("skus").getJSONObject(0).getString("encodeSku"));
 		assertEquals(1, added.getJSONArray("pictures").size());
 	}

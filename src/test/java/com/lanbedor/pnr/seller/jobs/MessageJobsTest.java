@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.pnr.seller.PublishInfoPreSellActivity;
 import com.lanbedor.pnr.seller.PublishInfoSupplyActivity;
 
 import org.junit.Before;
@@ -20,10 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The vegetable seller (user 3) posts a supply message. */
+/** The vegetable seller (user 3) posts a supply or a pre-sale message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MessageJobsTest extends SellerJobs {
@@ -58,5 +63,32 @@ public class MessageJobsTest extends SellerJobs {
 		assertEquals("黄瓜", posted.getString("categoryName"));
 		assertEquals("斤", posted.getString("unitName"));
 		assertEquals("潍坊市", posted.getString("producingArea"));
+	}
+
+	@Test
+	public void postedPresaleMessageNamesItsPlace() throws Exception {
+		// As PostFragment's "pre-sale" choice opens it.
+		Activity activity = Robolectric.buildActivity(PublishInfoPreSellActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PublishInfoPreSellActivity.class)).setup().get();
+		pickDate(activity, R.id.publish_presell_start_time, 2030, 0, 10);
+		pickDate(activity, R.id.publish_presell_end_time, 2030, 1, 20);
+		pick(activity, R.id.publish_presell_category, new Intent().putExtra("category_id", 21L).putExtra("category_nameCount", "蔬菜-番茄"));
+		pick(activity, R.id.publish_presell_place, new Intent().putExtra("chainName", "山东省,潍坊市").putExtra("chainId", "370700"));
+		pick(activity, R.id.publish_presell_unit, new Intent().putExtra("unit_selection", 1));
+		((EditText) activity.findViewById(R.id.publish_presell_quanitity)).setText("9000");
+		((EditText) activity.findViewById(R.id.publish_presell_des)).setText("大棚番茄，春节前上市");
+		activity.findViewById(R.id.publish).performClick();
+
+		assertTrue(until(() -> server.store.where("supplyMsgs", "userId", 3L).size() == 2));
+		assertEquals("潍坊市", server.store.where("supplyMsgs", "userId", 3L).get(1).getString("producingArea"));
+	}
+
+	/** Taps the date field and confirms that date in the date dialog it shows. */
+	private static void pickDate(Activity screen, int fieldId, int year, int month, int day) {
+		screen.findViewById(fieldId).performClick();
+		DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		dialog.updateDate(year, month, day);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
