@@ -525,6 +525,7 @@ final class LogisticsApi {
 	private static JSONObject sellerView(Store store, JSONObject o) {
 		JSONObject v = view(store, o);
 		v.put("isCommented", o.get("buyerScore") == null ? 0 : 1);
+		v.put("goodTypeName", o.get("goodsTypeName")); // the carrier's beans name it so
 		return v;
 	}
 

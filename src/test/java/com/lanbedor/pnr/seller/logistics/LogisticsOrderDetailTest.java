@@ -48,7 +48,7 @@ public class LogisticsOrderDetailTest {
 		JSONObject placed = AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", 1L,
 				"{\"order\":{\"logisticsShopId\":103,\"shipperName\":\"王采购\",\"shipperPhone\":\"13800000001\","
 						+ "\"consigneeName\":\"李收\",\"consigneePhone\":\"13900000009\",\"carriageFee\":\"12000\","
-						+ "\"carryBeginDate\":\"2026-12-02 08\",\"takeDate\":\"2026-12-03 18\",\"payType\":1},\"losOrderItems\":[]}");
+						+ "\"carryBeginDate\":\"2026-12-02 08\",\"takeDate\":\"2026-12-03 18\",\"payType\":1,\"goodsTypeId\":1,\"goodsTypeName\":\"水果\"},\"losOrderItems\":[]}");
 		assertEquals(200, placed.getIntValue("code"));
 		orderId = placed.getLongValue("id");
 		AppTestSupport.signIn(4);
@@ -105,6 +105,7 @@ public class LogisticsOrderDetailTest {
 		View again = openDetail().getWindow().getDecorView();
 		assertTrue(until(() -> hasText(again, "状态:待付款")));
 		assertEquals("9.6米厢式货车  粤A12345", ((TextView) again.findViewById(R.id.tv_vehicle)).getText().toString());
+		assertEquals("水果", ((TextView) again.findViewById(R.id.tv_goods_type)).getText().toString());
 		View rows = Robolectric.buildActivity(MyLogisticsOrderActivity.class).setup().get().getWindow().getDecorView();
 		assertTrue(until(() -> hasText(rows, "2026-12-03 18")));
 	}
