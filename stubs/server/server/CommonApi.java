@@ -66,7 +66,8 @@ final class CommonApi {
 		s.on("common/getNotice", c -> {
 			JSONArray notices = c.store.constant("notices");
 			if (notices.isEmpty()) {
-				throw Call.fail("暂无公告");
+				// no notice: the main screen shows nothing (it reads an empty title as none)
+				return Call.ok();
 			}
 			JSONObject n = notices.getJSONObject(notices.size() - 1);
 			JSONObject r = Call.ok("title", n.getString("title"));

@@ -69,6 +69,8 @@ final class GoodsApi {
 			// the detail page shows it after "已成交:" as the goods lists do: deals counted in 笔
 			g.put("transVolume", p.getLongValue("salesNum") + "笔");
 			g.put("pictures", p.getJSONArray("pictures") == null ? new JSONArray() : p.getJSONArray("pictures"));
+			// the share link (shareURL) is the goods link its QR code holds
+			g.put("shareURL", "http://www.mall.example/product/" + String.format("%010d", p.getLongValue("id")) + ".html");
 			// the face-to-face trade screen reads the same bean as "entity"
 			JSONObject r = Call.ok("productIntroduction", g);
 			r.put("entity", g);

@@ -229,6 +229,8 @@ final class ShopApi {
 		Long uid = c.userIdOrNull();
 		v.put("favoritesFlag", uid != null && c.store.isFavourite(uid, 2, shop.getLongValue("id")) ? 1 : 2);
 		v.put("productNum", c.store.where("products", "shopId", shop.getLong("id")).size());
+		// the share link (shareURL) is the shop link its QR code holds
+		v.put("shareURL", "http://shop.mall.example/" + shop.getString("domain") + ".html");
 		return v;
 	}
 

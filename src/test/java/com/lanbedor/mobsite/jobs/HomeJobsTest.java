@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -84,6 +86,8 @@ public class HomeJobsTest extends JobTestBase {
 		grid.performItemClick(null, 0, 0);
 		GoodListActivity list = next(main, GoodListActivity.class);
 		await("its goods", () -> AppTestSupport.find(root(list), "广西砂糖橘") != null);
+		// with no notice held the server answers none, which the main screen passes over
+		assertNotEquals("暂无公告", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

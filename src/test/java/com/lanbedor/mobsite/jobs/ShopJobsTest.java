@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -88,6 +89,11 @@ public class ShopJobsTest extends JobTestBase {
 		await("attribute table", () -> shown(root(detail), "山东寿光") != null);
 		detail.findViewById(R.id.view_shop).performClick();
 		assertEquals(102L, AppTestSupport.started(detail, ShopPageActivity.class).getLongExtra("shopId", 0));
+		// the menu's 分享 sends the goods' link, the one its QR code holds
+		detail.findViewById(R.id.iv_more).performClick();
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		shadowOf((ListView) menu.findViewById(R.id.pop_listview)).performItemClick(3);
+		assertEquals("寿光番茄 http://www.mall.example/product/0000001004.html", sharedText(detail));
 	}
 
 	@Test
@@ -168,6 +174,16 @@ public class ShopJobsTest extends JobTestBase {
 		shop.findViewById(R.id.tv_haderbar_right2).performClick();
 		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		assertEquals(5, ((ListView) menu.findViewById(R.id.pop_listview)).getAdapter().getCount());
+		// sharing sends the shop's link, the one its QR code holds
+		shop.findViewById(R.id.shop_share).performClick();
+		assertEquals("寿光蔬菜批发行 http://shop.mall.example/shouguang.html", sharedText(shop));
+	}
+
+	/** The text the screen handed to the system's share chooser. */
+	private static String sharedText(Activity screen) {
+		Intent chooser = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
 	}
 
 	@Test
