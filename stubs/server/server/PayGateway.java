@@ -221,15 +221,20 @@ final class PayGateway {
 				r.put("amount", "0");
 				return r;
 			}
-			case "dilipay.bill.list.query":
-				return page(store, "payBills", account, form);
+			case "dilipay.bill.list.query": {
+				// the account's own payments and those made to it as the orders' seller, in the order kept
+				List<JSONObject> bills = new ArrayList<JSONObject>(store.where("payBills", "accountId", account.getString("accountId")));
+				bills.addAll(store.where("payBills", "sellerAccount", account.getString("accountId")));
+				bills.sort((a, b) -> Long.compare(a.getLongValue("id"), b.getLongValue("id")));
+				return page(bills, form);
+			}
 			case "dilipay.withdraw.list.query":
 				return page(store, "payWithdrawals", account, form);
 			case "dilipay.deposit.list.query":
 				return page(store, "payDeposits", account, form);
 			case "dili.bill.detail.query": {
 				JSONObject bill = store.first("payBills", "billId", form.get("tradeNo"));
-				if (bill == null || !bill.getString("accountId").equals(account.getString("accountId"))) {
+				if (bill == null || !account.getString("accountId").equals(bill.getString("accountId")) && !account.getString("accountId").equals(bill.getString("sellerAccount"))) {
 					return answer("300", "账单不存在");
 				}
 				JSONObject r = answer("200", "成功");
@@ -246,6 +251,10 @@ final class PayGateway {
 				return unpaid();
 			}
 			case "dilipay.payment.direct.withdraw": {
+				// a wrong pay password is refused before any attempt is kept
+				if (form.get("tradePwd") == null || !form.get("tradePwd").equals(account.getString("tradePwd"))) {
+					return answer("300", "支付密码错误");
+				}
 				JSONObject withdrawal = record(store, "payWithdrawals", account, "withdrawId", "withdrawTime", form);
 				JSONObject card = card(account, form.get("cardId"));
 				withdrawal.put("name", "提现");
@@ -279,6 +288,9 @@ final class PayGateway {
 		// PayTypeNames: 3 is a secured trade, as the market's orders are
 		bill.put("tradeType", "3");
 		bill.put("orderNumber", first(form, "tradeNoList", "tradeNo"));
+		// the seller of the (first) market order paid sees it as its income waiting for payment (PayStatusNames "+1")
+		JSONObject order = store.first("orders", "payNo", bill.getString("orderNumber") == null ? null : bill.getString("orderNumber").split(",")[0]);
+		bill.put("sellerAccount", order == null ? null : order.getString("sellerId"));
 		JSONObject r = unpaid();
 		bill.put("comment", r.getString("msg"));
 		return r;
@@ -297,7 +309,11 @@ final class PayGateway {
 
 	/** One page (currentPage from 1, pageSize) of the account's records in the table, newest first. */
 	private static JSONObject page(Store store, String table, JSONObject account, Map<String, String> form) {
-		List<JSONObject> rows = new ArrayList<JSONObject>(store.where(table, "accountId", account.getString("accountId")));
+		return page(new ArrayList<JSONObject>(store.where(table, "accountId", account.getString("accountId"))), form);
+	}
+
+	/** One page of the rows (oldest first), newest first. */
+	private static JSONObject page(List<JSONObject> rows, Map<String, String> form) {
 		Collections.reverse(rows);
 		int size = form.get("pageSize") == null ? 20 : Integer.parseInt(form.get("pageSize"));
 		int from = Math.min((form.get("currentPage") == null ? 0 : Integer.parseInt(form.get("currentPage")) - 1) * size, rows.size());

@@ -129,15 +129,31 @@ public class FundsJobsTest extends SellerJobs {
 		find(funds.getWindow().getDecorView(), "农业银行(尾号5678)").performClick();
 		Activity record = next(funds, CashoutBillDetailActivity.class);
 		assertTrue(shows(record.getWindow().getDecorView(), "失败"));
+		// A wrong pay password is refused and leaves no record.
+		CashOutIndexActivity again = start(CashOutIndexActivity.class);
+		assertTrue(shows(again.getWindow().getDecorView(), "农业银行"));
+		((EditText) again.findViewById(R.id.et_trans_money)).setText("100");
+		again.findViewById(R.id.btn_cash_confirm).performClick();
+		dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.et_input)).setText("wrong999");
+		dialog.findViewById(R.id.btn_dialog_cancel).performClick();
+		assertTrue(until(again::isFinishing));
+		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, server.store.where("payWithdrawals", "accountId", "2").size());
+	}
+
+	/** A payment of the trade by balance, as the pay SDK sends it. */
+	private void pay(String accountId, String tradeNo, String amount) throws Exception {
+		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.port() + "/mobile/gateway.do?service=dilipay.trade.pay"))
+				.header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString("accountId=" + accountId + "&tradeNoList=" + tradeNo + "&cardId=0&tradePwd=abc12345&amount=" + amount)).build(),
+				HttpResponse.BodyHandlers.ofString());
 	}
 
 	@Test
 	public void aPaymentLeftUnpaidIsListedAsABillWaitingForPayment() throws Exception {
-		// The seller's payment of an order by balance, as the pay SDK sends it.
-		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.port() + "/mobile/gateway.do?service=dilipay.trade.pay"))
-				.header("Content-Type", "application/x-www-form-urlencoded")
-				.POST(HttpRequest.BodyPublishers.ofString("accountId=2&tradeNoList=P1001&cardId=0&tradePwd=abc12345&amount=1550")).build(),
-				HttpResponse.BodyHandlers.ofString());
+		// The seller's payment of an order.
+		pay("2", "P1001", "1550");
 		FundIndexActivity funds = start(FundIndexActivity.class);
 		assertTrue(shows(funds.getWindow().getDecorView(), "订单付款"));
 		find(funds.getWindow().getDecorView(), "订单付款").performClick();
@@ -145,6 +161,21 @@ public class FundsJobsTest extends SellerJobs {
 		assertTrue(shows(bill.getWindow().getDecorView(), "等待付款"));
 		assertTrue(shows(bill.getWindow().getDecorView(), "P1001"));
 		assertTrue(shows(bill.getWindow().getDecorView(), "-15.50"));
+	}
+
+	@Test
+	public void aBuyersUnpaidPaymentOfTheSellersOrderIsListedAsItsIncome() throws Exception {
+		JSONObject order = new JSONObject();
+		order.put("sellerId", 2);
+		server.store.insert("orders", order);
+		order.put("payNo", "P" + order.getLong("id"));
+		pay("1", order.getString("payNo"), "880");
+		FundIndexActivity funds = start(FundIndexActivity.class);
+		assertTrue(shows(funds.getWindow().getDecorView(), "+8.80"));
+		find(funds.getWindow().getDecorView(), "+8.80").performClick();
+		Activity bill = next(funds, TradeBillDetailActivity.class);
+		assertTrue(shows(bill.getWindow().getDecorView(), "等待对方付款"));
+		assertTrue(shows(bill.getWindow().getDecorView(), order.getString("payNo")));
 	}
 
 	@Test
