@@ -4,6 +4,7 @@
 // refunds go through order/applyRefund (80 -> 90).
 package server;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -14,6 +15,7 @@ final class AgentApi {
 	static final int QUOTE_WAIT = 5, PAY_WAIT = 10, SEND_WAIT = 30, RECEIVE_WAIT = 45, DELIVERED = 50,
 			CANCELED = 70, REFUSED = 110;
 	static final int BUYER = 1, SELLER = 2;
+	private static final String[] SERVICES = { "代买货", "代验货", "代集货", "代发货" };
 
 	static void register(MarketServer s) {
 		s.on("agentOrder/submitAgentOrder", c -> {
@@ -51,6 +53,23 @@ final class AgentApi {
 				((JSONObject) item).putIfAbsent("unitPrice", 0L);
 			}
 			o.put("shopName", shop.getString("name"));
+			// the buyer's list and detail call the shop on contactMobile
+			o.put("contactMobile", shop.getString("mobile"));
+			// the apply form sends the services as serviceItem ("1,2,3", 4 with third-party delivery); the lists
+			// and details read them as agentServices by name and the delivery as logisticsFlag (1 with, 2 without)
+			if (c.str("serviceItem") != null) {
+				JSONArray services = new JSONArray();
+				for (String item : c.str("serviceItem").split(",")) {
+					JSONObject service = new JSONObject();
+					service.put("name", SERVICES[Integer.parseInt(item.trim()) - 1]);
+					services.add(service);
+				}
+				o.put("agentServices", services);
+				o.putIfAbsent("logisticsFlag", c.str("serviceItem").contains("4") ? 1 : 2);
+			}
+			// an application made on the apply form, not for a goods order: the agent's detail lists its goods
+			// and offers to change the quote only for this source (SOURCE_TYPE_NO_ORDER)
+			o.putIfAbsent("orderSource", 20);
 			o.put("orderState", QUOTE_WAIT);
 			c.store.insert("agentOrders", o);
 			o.put("tradeNo", "A" + o.getLong("id"));

@@ -473,7 +473,7 @@ final class SellerApi {
 	}
 
 	/** The rows of the table with those ids, as id and name. */
-	private static JSONArray named(Store store, String table, JSONArray ids) {
+	static JSONArray named(Store store, String table, JSONArray ids) {
 		JSONArray out = new JSONArray();
 		for (int i = 0; ids != null && i < ids.size(); i++) {
 			JSONObject row = store.byId(table, ids.getLongValue(i));

@@ -63,6 +63,11 @@ final class ShopApi {
 					v.put("logisticsSupported", shop.getInteger("buySupportLogistics"));
 					v.put("buySupported", shop.getInteger("buySupportBuy"));
 					v.put("gatherSupported", shop.getInteger("buySupportCollection"));
+					// and what it buys where by name (categories, cities, markets) and its service fee as buyPrice
+					v.put("categories", SellerApi.named(c.store, "categories", shop.getJSONArray("buyCategory")));
+					v.put("cities", SellerApi.named(c.store, "regions", shop.getJSONArray("buyArea")));
+					v.put("markets", SellerApi.named(c.store, "markets", shop.getJSONArray("buyMarket")));
+					v.put("buyPrice", shop.getString("serviceCharge"));
 					out.add(v);
 				}
 			}
@@ -107,6 +112,19 @@ final class ShopApi {
 			// the shop info screen reads the market's name and the opening time as text, as the seller's shop detail sends them
 			v.put("marketLocation", v.getString("marketName"));
 			v.put("createTime", OrderApi.date(shop.getLong("createTime")));
+			// an agent shop's page reads what it buys as named trees and its services (buySupport*, 2 yes) as
+			// ShopBasicInfoDetail's buyOnOtherService: 1 buy, 2 check, 3 collect, 4 logistics
+			v.put("buyCategory", SellerApi.named(c.store, "categories", shop.getJSONArray("buyCategory")));
+			v.put("buyMarket", SellerApi.named(c.store, "markets", shop.getJSONArray("buyMarket")));
+			v.put("buyArea", SellerApi.named(c.store, "regions", shop.getJSONArray("buyArea")));
+			JSONArray services = new JSONArray();
+			String[] flags = { "buySupportBuy", "buySupportCheck", "buySupportCollection", "buySupportLogistics" };
+			for (int i = 0; i < flags.length; i++) {
+				if (shop.getIntValue(flags[i]) == 2) {
+					services.add(i + 1);
+				}
+			}
+			v.put("buyOnOtherService", services);
 			JSONObject r = Call.ok("shop", v);
 			r.put("contact", contact(shop));
 			r.put("desc", shop.getString("description"));

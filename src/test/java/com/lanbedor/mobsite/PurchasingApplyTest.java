@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -29,12 +30,11 @@ public class PurchasingApplyTest extends JobTestBase {
 
 	@Test
 	public void chosenCategoriesBecomeGoodsRows() throws Exception {
-		// As the agent shop's page (ShopPageFragment2) opens it.
-		Intent intent = intent(PurchasingApplyActivity.class);
-		intent.putExtra("ek_shop_id", 104L);
-		intent.putExtra("ek_shop_name", "新发地代购服务站");
-		intent.putExtra("ek_shop_phone", "13800000005");
-		PurchasingApplyActivity screen = start(PurchasingApplyActivity.class, intent);
+		// The agent shop's page (ShopPageFragment2) opens it.
+		ShopPageActivity shop = start(ShopPageActivity.class, intent(ShopPageActivity.class).putExtra("shopSourceId", 5).putExtra("shopId", 104L));
+		await("agent shop page", () -> AppTestSupport.find(root(shop), "代购品类:水果、蔬菜") != null);
+		shop.findViewById(R.id.purchase_btn).performClick();
+		PurchasingApplyActivity screen = next(shop, PurchasingApplyActivity.class);
 		await("units", () -> screen.unitEntity != null);
 		screen.findViewById(R.id.tv_add_goods).performClick();
 		Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -56,10 +56,10 @@ public class PurchasingApplyTest extends JobTestBase {
 		assertEquals("苹果", name.getText().toString());
 	}
 
-	/** The buyer's application to the agent shop for 100 apples, without delivery, not quoted yet. */
+	/** The buyer's application to the agent shop for 100 apples, without delivery, not quoted yet (as the apply form sends it). */
 	private long application(int payType) throws Exception {
 		return AppTestSupport.post(server, "/mobsiteApp/agentOrder/submitAgentOrder.do", 1L, "{\"shopId\":104,\"contact\":\"王采购\","
-				+ "\"contactPhone\":\"13800000001\",\"payType\":" + payType + ",\"logisticsFlag\":2,\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100}]}")
+				+ "\"contactPhone\":\"13800000001\",\"payType\":" + payType + ",\"serviceItem\":\"1,2,3\",\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100}]}")
 				.getLongValue("orderId");
 	}
 
@@ -82,6 +82,7 @@ public class PurchasingApplyTest extends JobTestBase {
 		assertNotNull(AppTestSupport.find(root(detail), "取消申请"));
 		assertNull(AppTestSupport.find(root(detail), "去支付"));
 		assertNull(AppTestSupport.find(root(detail), "确认收货"));
+		assertNotNull(AppTestSupport.find(root(detail), "代买货、代验货、代集货"));
 
 		AppTestSupport.find(list, "取消申请").findViewById(R.id.btn_orderop_2).performClick();
 		Intent asked = shadowOf(orders).getNextStartedActivity();
@@ -97,8 +98,15 @@ public class PurchasingApplyTest extends JobTestBase {
 		AppTestSupport.post(server, "/mobsiteApp/agentOrder/auditQuote.do", 5L, "{\"orderId\":" + id + ",\"agentAmount\":5000,"
 				+ "\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100,\"unitPrice\":350}]}");
 		AppTestSupport.post(server, "/mobsiteApp/agentOrder/confirmReceiptMoney.do", 5L, "{\"orderId\":" + id + "}");
-		ListView list = find(root(myAgentOrders()), ListView.class);
+		PurchaseOrderManageActivity orders = myAgentOrders();
+		ListView list = find(root(orders), ListView.class);
 		await("refund offered in the list", () -> AppTestSupport.find(list, "申请退款") != null);
+		// the row's 联系店铺 dials the shop
+		AppTestSupport.find(list, "申请退款").findViewById(R.id.btn_orderop_1).performClick();
+		TextView call = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left);
+		assertEquals("立即拨打", call.getText().toString());
+		call.performClick();
+		assertEquals("tel:13800000005", shadowOf(orders).getNextStartedActivity().getDataString());
 		// its detail, as the list's row opens it
 		HelpPurchaseOrderDetailActivity detail = start(HelpPurchaseOrderDetailActivity.class, intent(HelpPurchaseOrderDetailActivity.class).putExtra("ek_orderid", id));
 		await("refund offered in the detail", () -> AppTestSupport.find(root(detail), "申请退款") != null);

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.SaveAgentOrder;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.InspectionServiceActivity;
 import com.lanbedor.mobsite.R;
@@ -39,6 +41,8 @@ public class InspectionJobsTest extends JobTestBase {
 		ShoppingServiceListActivity shops = start(ShoppingServiceListActivity.class, asked);
 		ListView list = find(root(shops), ListView.class);
 		await("agent shops", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+		// what and where the shop buys
+		assertNotNull(AppTestSupport.find(list, "水果、蔬菜"));
 		shadowOf(list).performItemClick(list.getHeaderViewsCount());
 		shadowOf(inspection).receiveResult(asked, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
 

@@ -31,9 +31,10 @@ final class CallConfirmListener implements View.OnClickListener {
 			// every row and its listeners must point at this row's order.
 			adapter.confirmDialog
 					.setMessage((CharSequence) adapter.context.getString(R.string.seller_confirm_msg_call_pick));
+			// the left button places the call, the right one only closes
 			adapter.confirmDialog
-					.setRightText(adapter.context.getString(R.string.seller_call_now));
-			adapter.confirmDialog.setLeftText(adapter.context.getString(R.string.cancel));
+					.setLeftText(adapter.context.getString(R.string.seller_call_now));
+			adapter.confirmDialog.setRightText(adapter.context.getString(R.string.cancel));
 			adapter.confirmDialog.setCancelable(true);
 			adapter.confirmDialog.displayDialog();
 			adapter.confirmDialog.getLeftButton().setOnClickListener(new CallListener(this));

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The purchasing agent (user 5, shop 104) quotes a buyer's purchase order. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +38,7 @@ public class AgentJobsTest extends SellerJobs {
 
 	@Test
 	public void quotingAPurchaseOrderAwaitsTheBuyersPayment() throws Exception {
-		long id = call("agentOrder/submitAgentOrder", 1, "{\"shopId\":104,\"contact\":\"王采购\",\"contactPhone\":\"13800000001\",\"payType\":10,\"orderSource\":20,"
-				+ "\"logisticsFlag\":2,\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100,\"unit\":\"斤\"}]}")
-				.getLongValue("orderId");
+		long id = application(10);
 		// As the seller centre's purchase-order menu opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderManageActivity.class);
 		intent.putExtra("ek_userrole", 2);
@@ -48,6 +47,8 @@ public class AgentJobsTest extends SellerJobs {
 		find(manage.getWindow().getDecorView(), "立即报价").findViewById(R.id.btn_orderop_3).performClick();
 
 		Intent quote = shadowOf(manage).getNextStartedActivity();
+		// an application of the apply form, not of a goods order: its goods are quoted one by one
+		assertEquals(20, quote.getIntExtra("ek_withorder", 0));
 		Activity activity = Robolectric.buildActivity(AgentQuatoActivity.class, quote).setup().get();
 		View root = activity.getWindow().getDecorView();
 		assertTrue(shows(root, "苹果"));
@@ -61,5 +62,28 @@ public class AgentJobsTest extends SellerJobs {
 		assertTrue(until(() -> order.getIntValue("orderState") == 10));
 		assertEquals(5000, order.getLongValue("agentAmount"));
 		assertEquals(35000, order.getLongValue("productsTotalPrice"));
+	}
+
+	@Test
+	public void shippingAPaidOrderAwaitsTheBuyersReceipt() throws Exception {
+		long id = application(20);
+		call("agentOrder/auditQuote", 5, "{\"orderId\":" + id + ",\"agentAmount\":5000,\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100,\"unitPrice\":350}]}");
+		call("agentOrder/confirmReceiptMoney", 5, "{\"orderId\":" + id + "}");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderManageActivity.class);
+		intent.putExtra("ek_userrole", 2);
+		Activity manage = Robolectric.buildActivity(PurchaseOrderManageActivity.class, intent).setup().get();
+		assertTrue(shows(manage.getWindow().getDecorView(), "确认发货"));
+		find(manage.getWindow().getDecorView(), "确认发货").findViewById(R.id.btn_orderop_2).performClick();
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		((EditText) dialog.findViewById(R.id.et_input)).setText("100");
+		dialog.findViewById(R.id.btn_dialog_cancel).performClick();
+		assertTrue(until(() -> server.store.byId("agentOrders", id).getIntValue("orderState") == 45));
+	}
+
+	/** The buyer's application for 100 apples, as the apply form sends it (services 1-3: no delivery). */
+	private long application(int payType) {
+		return call("agentOrder/submitAgentOrder", 1, "{\"shopId\":104,\"contact\":\"王采购\",\"contactPhone\":\"13800000001\",\"payType\":" + payType
+				+ ",\"serviceItem\":\"1,2,3\",\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100,\"unit\":\"斤\"}]}")
+				.getLongValue("orderId");
 	}
 }
