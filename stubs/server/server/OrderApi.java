@@ -643,7 +643,13 @@ final class OrderApi {
 		if (shop != null) {
 			JSONObject market = store.byId("markets", shop.getLongValue("marketId"));
 			if (market != null) {
-				v.put("marketInfo", market);
+				// the buyer's market pay shows marketName and cityName + address
+				JSONObject info = (JSONObject) market.clone();
+				JSONObject city = store.byId("regions", market.getLongValue("cityId"));
+				info.put("marketName", market.getString("name"));
+				info.put("cityName", city == null ? "" : city.getString("name"));
+				info.put("address", market.getString("address").replaceFirst("^" + info.getString("cityName"), ""));
+				v.put("marketInfo", info);
 				// the freight screens read the shop's place: orders of one place share a waybill, the shipper starts there
 				String[] level = {"Province", "City", "Region"}, key = {"provinceId", "cityId", "countyId"};
 				for (int i = 0; i < level.length; i++) {

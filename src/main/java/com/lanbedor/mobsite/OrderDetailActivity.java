@@ -798,6 +798,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     payMarketInfo.setContactName(orderDetail.getMarketInfo().getContactName());
                     payMarketInfo.setContactMobile(orderDetail.getMarketInfo().getContactMobile());
                     payMarketInfo.setTradeCode(orderDetail.getTradeCode());
+                    payMarketInfo.setOrderId(orderDetail.getOrderId());
+                    payMarketInfo.setTotalPrice(orderDetail.getTotalAmount());
                 }
 
                 // The market fragment is shown even before the order has loaded. In that case its

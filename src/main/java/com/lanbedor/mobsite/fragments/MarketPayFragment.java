@@ -58,8 +58,8 @@ public final class MarketPayFragment extends BaseFragment implements View.OnClic
 	}
 	
 	@Override
-	public void onActivityCreated(Bundle savedInstanceState) {
-		super.onActivityCreated(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		loadingDialog = LightProgressDialog.create(getActivity());
 		Bundle args = getArguments();
 		if(args != null){

@@ -149,6 +149,18 @@ public class OrderJobsTest extends JobTestBase {
 		}
 	}
 
+	@Test
+	public void sendsTheTradeCodeOfAnOrderPaidAtTheMarket() throws Exception {
+		long pickUpPay = order(30);
+		server.store.byId("orders", pickUpPay).put("payType", 30);
+		OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", pickUpPay));
+		await("order detail", () -> AppTestSupport.hasText(root(detail), "备货中"));
+		detail.findViewById(R.id.rb_market_pay).performClick();
+		await("market shown", () -> AppTestSupport.hasText(detail.findViewById(R.id.pay_method_frame), "寿光农产品物流园"));
+		detail.findViewById(R.id.btn_send_code).performClick();
+		await("code sent", () -> server.store.byId("orders", pickUpPay).getString("tradeCode") != null);
+	}
+
 	/** The list of the tab the pager shows (its pages are tagged by position). */
 	private static ListView visibleList(MyOrdersActivity activity) {
 		int tab = ((ViewPager) activity.findViewById(R.id.order_viewpager)).getCurrentItem();

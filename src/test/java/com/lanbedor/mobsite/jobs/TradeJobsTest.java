@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -10,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ScanGoodsListActivity;
+import com.lanbedor.mobsite.ScanOrderDetailActivity;
 import com.lanbedor.mobsite.TradeF2FActivity;
 
 import org.junit.Test;
@@ -54,6 +56,12 @@ public class TradeJobsTest extends JobTestBase {
 		assertEquals("[22]", bought.getString("sku"));
 		assertEquals(140, bought.getLongValue("price"));
 		assertEquals(5600, order.getLongValue("totalAmount"));
+		// As the order list opens a face-to-face order: unpaid offline, it offers cancelling only.
+		ScanOrderDetailActivity detail = start(ScanOrderDetailActivity.class, intent(ScanOrderDetailActivity.class).putExtra("orderId", order.getLongValue("id")));
+		await("order detail", () -> ((TextView) detail.findViewById(R.id.order_status)).getText().length() > 0);
+		assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_cancel_order).getVisibility());
+		assertEquals(View.GONE, detail.findViewById(R.id.btn_pay).getVisibility());
+		assertEquals(View.GONE, detail.findViewById(R.id.btn_confirm).getVisibility());
 	}
 
 	@Test

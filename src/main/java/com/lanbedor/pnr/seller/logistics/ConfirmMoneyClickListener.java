@@ -26,8 +26,7 @@ final class ConfirmMoneyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// ConfirmSpotMoneyClickListener also fills slot 0. Whichever listener creates it first
-		// decides the URL the cached client uses.
+		// The client is made once, so the URL of the first tap is the one the cached client uses.
 		if (this.owner.apiRequests[0] == null) {
 			this.owner.apiRequests[0] = new ApiClient(this.owner.activity, this.url);
 		}

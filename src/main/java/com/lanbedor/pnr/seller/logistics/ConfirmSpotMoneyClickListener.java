@@ -24,16 +24,16 @@ final class ConfirmSpotMoneyClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		// ConfirmMoneyClickListener also fills slot 0. The URL here is used only if this listener
-		// creates the client first.
-		if (this.owner.apiRequests[0] == null) {
-			this.owner.apiRequests[0] = new ApiClient(this.owner.activity,
+		// Slot 3 is this listener's own: ConfirmMoneyClickListener keeps its client, made for
+		// another URL, in slot 0.
+		if (this.owner.apiRequests[3] == null) {
+			this.owner.apiRequests[3] = new ApiClient(this.owner.activity,
 					"/mobsiteApp/seller/order/confirmSpotMoney.do");
 		}
 		final ConfirmGetMoneyReq request = new ConfirmGetMoneyReq();
 		request.setOrderId(this.order.getOrderId());
 
 		// The dialog is closed by the callback, and only on success.
-		this.owner.apiRequests[0].requestJson(request, new ConfirmSpotMoneyCallback(this));
+		this.owner.apiRequests[3].requestJson(request, new ConfirmSpotMoneyCallback(this));
 	}
 }

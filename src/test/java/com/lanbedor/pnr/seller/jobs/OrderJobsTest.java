@@ -110,6 +110,19 @@ public class OrderJobsTest extends SellerJobs {
 		detail.findViewById(R.id.btn_op_left).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		assertTrue(until(() -> order.getIntValue("orderState") == 50));
+
+		// In the list, after the money of another order was confirmed there, a spot order is settled too.
+		JSONObject other = buyerOrder(20), spot = buyerOrder(30);
+		Activity[] list = new Activity[1];
+		orderRow(list, "10", other.getLongValue("id")).findViewById(R.id.btn_orderop_left).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		assertTrue(until(() -> other.getIntValue("orderState") == 30));
+		View root = list[0].getWindow().getDecorView();
+		assertTrue(until(() -> find(root, "订单号：" + other.getLongValue("id")) == null));
+		Thread.sleep(1600); // the list takes one tap per 1.5 s
+		find(root, "订单号：" + spot.getLongValue("id")).findViewById(R.id.btn_orderop_left).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
+		assertTrue(until(() -> spot.getIntValue("orderState") == 50));
 	}
 
 	@Test
