@@ -185,12 +185,17 @@ final class GoodsApi {
 
 	/** True when the category is the given one or below it. */
 	static boolean under(Store store, Long categoryId, long ancestor) {
-		Long id = categoryId;
+		return under(store, "categories", categoryId, ancestor);
+	}
+
+	/** True when the row of that table is the given one or below it. */
+	static boolean under(Store store, String table, Long rowId, long ancestor) {
+		Long id = rowId;
 		for (int i = 0; id != null && i < 10; i++) {
 			if (id == ancestor) {
 				return true;
 			}
-			JSONObject cat = store.byId("categories", id);
+			JSONObject cat = store.byId(table, id);
 			id = cat == null ? null : cat.getLong("pid");
 		}
 		return false;

@@ -32,7 +32,7 @@ final class SupplyApi {
 				if (cat != null && cat > 0 && !GoodsApi.under(c.store, m.getLong("categoryId"), cat)) {
 					continue;
 				}
-				if (area != null && area > 0 && m.getLongValue("producingAreaId") != area) {
+				if (area != null && area > 0 && !GoodsApi.under(c.store, "regions", m.getLong("producingAreaId"), area)) {
 					continue;
 				}
 				out.add(storeInfo(m));
@@ -41,8 +41,8 @@ final class SupplyApi {
 				c.req.put("pageNum", c.integer("currPage"));
 			}
 			JSONObject r = c.page("msgList", OrderApi.newestFirst(out));
-			r.put("categorys", GoodsApi.children(c.store, 0));
-			r.put("provinces", c.store.where("regions", "pid", 0));
+			r.put("categorys", tree(c.store, "categories", 0));
+			r.put("provinces", tree(c.store, "regions", 0));
 			return r;
 		});
 		s.on("supply/getMsgDetailById", c -> {
@@ -152,6 +152,19 @@ final class SupplyApi {
 		c.store.insert("supplyMsgs", m);
 		m.put("creatTime", m.getLong("createTime"));
 		return Call.ok("id", m.getLong("id"));
+	}
+
+	/** The list's filter trees as its popup reads them: children in trees, hasNext 1 over children and 2 on a leaf. */
+	private static List<JSONObject> tree(Store store, String table, long pid) {
+		List<JSONObject> out = new ArrayList<JSONObject>();
+		for (JSONObject n : store.where(table, "pid", pid)) {
+			JSONObject v = n.clone();
+			List<JSONObject> children = tree(store, table, n.getLongValue("id"));
+			v.put("hasNext", children.isEmpty() ? 2 : 1);
+			v.put("trees", children);
+			out.add(v);
+		}
+		return out;
 	}
 
 	static int count(Store store, int type) {

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.MarketServer;
 
@@ -62,6 +65,16 @@ public class MessageFragmentsTest {
 		assertTrue(until(() -> findEvenHidden(buy, "求购红富士") != null));
 		assertEquals(View.VISIBLE, supply.getVisibility());
 		assertEquals(View.GONE, buy.getVisibility());
+
+		// 产地 filter: 山东省, then its 全省 entry; the Shouguang post stays listed (no empty view).
+		supply.findViewById(R.id.tv_left_attr).performClick();
+		ListView places = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_attr);
+		places.performItemClick(null, 2, 2);
+		places.performItemClick(null, 0, 0);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(until(() -> !loading.isShowing()));
+		assertEquals("山东省", AppTestSupport.text(supply, R.id.tv_left_attr));
+		assertNull(AppTestSupport.find(supply, "查看全部"));
 
 		tab.findViewById(R.id.tv_buy_msg).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
