@@ -81,6 +81,7 @@ public class CreditJobsTest extends JobTestBase {
 		CreditOrderDetailActivity detail = next(credit, CreditOrderDetailActivity.class);
 		TextView shop = (TextView) detail.findViewById(R.id.order_seller_shop);
 		await("credit order detail", () -> "寿光蔬菜批发行".equals(shop.getText().toString()));
+		assertEquals("订单编号 : ", AppTestSupport.text(detail.findViewById(R.id.order_code), R.id.tv_label));
 	}
 
 	@Test

@@ -84,6 +84,8 @@ public class OrderJobsTest extends JobTestBase {
 		OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
 		View cancel = detail.findViewById(R.id.btn_cancel_order);
 		await("order detail", () -> cancel.getVisibility() == View.VISIBLE);
+		// each row names what it shows
+		assertEquals("提货码 : ", AppTestSupport.text(detail.findViewById(R.id.order_picker_card), R.id.tv_label));
 		cancel.performClick();
 		pickReason(detail);
 		await("order cancelled", () -> server.store.byId("orders", unpaid).getIntValue("orderState") == 70);
