@@ -622,6 +622,7 @@ final class OrderApi {
 		v.put("orderId", o.getLong("id"));
 		v.put("stateName", stateName(o.getIntValue("orderState")));
 		v.put("submitDate", date(o.getLong("submitTime")));
+		v.put("deliveryVerCode", o.get("pickUpVerifyCode")); // the buyer's detail names the pick-up code so
 		// the detail offers a refund while fewer than two were applied for
 		v.put("refundNum", o.getIntValue("refundNum"));
 		// the detail screens render the description as HTML: always send one

@@ -72,6 +72,7 @@ public class OrderJobsTest extends JobTestBase {
 	@Test
 	public void waitPayTabListsTheUnpaidOrderWhoseCancelWithAReasonTheServerHolds() throws Exception {
 		long unpaid = order(10);
+		server.store.byId("orders", unpaid).put("pickUpVerifyCode", "604213");
 		order(50);
 		// As MeFragment opens it from the "wait pay" count.
 		MyOrdersActivity orders = start(MyOrdersActivity.class, intent(MyOrdersActivity.class).putExtra("cur_status", 1));
@@ -86,6 +87,7 @@ public class OrderJobsTest extends JobTestBase {
 		await("order detail", () -> cancel.getVisibility() == View.VISIBLE);
 		// each row names what it shows
 		assertEquals("提货码 : ", AppTestSupport.text(detail.findViewById(R.id.order_picker_card), R.id.tv_label));
+		assertEquals("604213", ((OrderDetailTextView) detail.findViewById(R.id.order_picker_card)).getContentTv().getText().toString());
 		cancel.performClick();
 		pickReason(detail);
 		await("order cancelled", () -> server.store.byId("orders", unpaid).getIntValue("orderState") == 70);
