@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ScanGoodsListActivity;
@@ -62,6 +63,7 @@ public class TradeJobsTest extends JobTestBase {
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_cancel_order).getVisibility());
 		assertEquals(View.GONE, detail.findViewById(R.id.btn_pay).getVisibility());
 		assertEquals(View.GONE, detail.findViewById(R.id.btn_confirm).getVisibility());
+		assertEquals("合计 : ", AppTestSupport.text(detail.findViewById(R.id.order_total_price), R.id.tv_label));
 	}
 
 	@Test
