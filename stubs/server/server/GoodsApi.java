@@ -65,7 +65,8 @@ final class GoodsApi {
 			g.put("categoryName", cat == null ? null : cat.getString("name"));
 			List<JSONObject> appraises = c.store.where("appraises", "productId", p.getLong("id"));
 			g.put("commentNum", appraises.size());
-			g.put("praiseRate", praiseRate(appraises));
+			// a fraction: the detail page lights five times it in stars
+			g.put("praiseRate", praiseRate(appraises) / 100);
 			// the detail page shows it after "已成交:" as the goods lists do: deals counted in 笔
 			g.put("transVolume", p.getLongValue("salesNum") + "笔");
 			g.put("pictures", p.getJSONArray("pictures") == null ? new JSONArray() : p.getJSONArray("pictures"));

@@ -3,11 +3,13 @@ package com.lanbedor.mobsite.jobs;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dradelio.mobsite.getway.domain.protocol.AppraiseInfo;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.GoodsDetailCommentActivity;
 import com.lanbedor.mobsite.R;
 
@@ -44,5 +46,12 @@ public class GoodsJobsTest extends JobTestBase {
 		assertEquals("沙瓤很甜，个头均匀", ((AppraiseInfo) list.getAdapter().getItem(0)).getContent());
 		assertEquals("100%", ((TextView) comments.findViewById(R.id.tv_goods_detail_satisfaction_value)).getText().toString());
 		assertEquals("4.0", ((TextView) comments.findViewById(R.id.tv_goods_detail_comment_detail_service_satisfaction_grade_number)).getText().toString());
+		// a middle review beside it: the goods detail's summary lights half the five stars
+		JSONObject middle = (JSONObject) review.clone();
+		middle.put("score", 3);
+		server.store.insert("appraises", middle);
+		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
+		await("comment summary", () -> shown(root(detail), "2条评价") != null);
+		assertEquals(2.5f, ((RatingBar) detail.findViewById(R.id.rb_rating)).getRating(), 0f);
 	}
 }
