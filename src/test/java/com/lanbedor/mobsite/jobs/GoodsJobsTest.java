@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -44,6 +45,7 @@ public class GoodsJobsTest extends JobTestBase {
 		ListView list = (ListView) comments.findViewById(R.id.goods_detail_comment_detail_listview);
 		await("reviews listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		assertEquals("沙瓤很甜，个头均匀", ((AppraiseInfo) list.getAdapter().getItem(0)).getContent());
+		assertNull(shown(root(comments), "暂无评价")); // the empty prompt lies in the list's empty view
 		assertEquals("100%", ((TextView) comments.findViewById(R.id.tv_goods_detail_satisfaction_value)).getText().toString());
 		assertEquals("4.0", ((TextView) comments.findViewById(R.id.tv_goods_detail_comment_detail_service_satisfaction_grade_number)).getText().toString());
 		// a middle review beside it: the goods detail's summary lights half the five stars
