@@ -164,9 +164,11 @@ final class SellerApi {
 			p.put("categoryId", c.lng("cid"));
 			p.put("unit", c.str("unitName"));
 			// the post-goods screen sends only its unit's id (saleUnit): the unit is named from the unit list
-			for (Object uo : c.store.constant("units")) {
-				if (c.str("unitName") == null && c.lng("saleUnit") != null && ((JSONObject) uo).getLongValue("id") == c.lng("saleUnit")) {
-					p.put("unit", ((JSONObject) uo).getString("name"));
+			if (c.str("unitName") == null && c.lng("saleUnit") != null) {
+				for (Object uo : c.store.constant("units")) {
+					if (((JSONObject) uo).getLongValue("id") == c.lng("saleUnit")) {
+						p.put("unit", ((JSONObject) uo).getString("name"));
+					}
 				}
 			}
 			p.put("defaultPic", c.str("defaultPic"));
@@ -270,6 +272,7 @@ final class SellerApi {
 			}
 			updatePrices(p, c.arr("priceRanges"), c.arr("skuInfos"));
 			// the goods editor sends each SKU's stock as skuInfos[].num
+			boolean wholesale = false;
 			for (Object o : c.arr("skuInfos")) {
 				JSONObject info = (JSONObject) o;
 				JSONObject sku = CartApi.findSku(p, skuIds(info.getString("sku")));
@@ -279,12 +282,15 @@ final class SellerApi {
 				// and a wholesale-priced SKU's least amount as minWholesale, the goods' least of them shown to buyers
 				if (sku != null && info.getInteger("minWholesale") != null) {
 					sku.put("minWholesale", info.getIntValue("minWholesale"));
-					int least = Integer.MAX_VALUE;
-					for (Object so : p.getJSONArray("skus")) {
-						least = Math.min(least, ((JSONObject) so).getIntValue("minWholesale"));
-					}
-					p.put("minWholesale", least);
+					wholesale = true;
 				}
+			}
+			if (wholesale) {
+				int least = Integer.MAX_VALUE;
+				for (Object so : p.getJSONArray("skus")) {
+					least = Math.min(least, ((JSONObject) so).getIntValue("minWholesale"));
+				}
+				p.put("minWholesale", least);
 			}
 			return Call.ok();
 		});
@@ -487,6 +493,13 @@ final class SellerApi {
 		return out;
 	}
 
+	/** What an agent shop buys where (buyCategory, buyMarket, buyArea: stored as ids) by name, as its forms and page read it. */
+	static void putBought(Store store, JSONObject v, JSONObject shop) {
+		v.put("buyCategory", named(store, "categories", shop.getJSONArray("buyCategory")));
+		v.put("buyMarket", named(store, "markets", shop.getJSONArray("buyMarket")));
+		v.put("buyArea", named(store, "regions", shop.getJSONArray("buyArea")));
+	}
+
 	/** A shop as the seller's ShopDetailResponse (flat fields). */
 	private static JSONObject detail(Store store, JSONObject shop) {
 		JSONObject r = shop.clone();
@@ -511,9 +524,7 @@ final class SellerApi {
 				r.put("logisticsType", types.getJSONObject(i).getString("dicName"));
 			}
 		}
-		r.put("buyCategory", named(store, "categories", shop.getJSONArray("buyCategory")));
-		r.put("buyMarket", named(store, "markets", shop.getJSONArray("buyMarket")));
-		r.put("buyArea", named(store, "regions", shop.getJSONArray("buyArea")));
+		putBought(store, r, shop);
 		r.remove("code");
 		r.remove("msg");
 		return r;

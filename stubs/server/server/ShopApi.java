@@ -114,9 +114,7 @@ final class ShopApi {
 			v.put("createTime", OrderApi.date(shop.getLong("createTime")));
 			// an agent shop's page reads what it buys as named trees and its services (buySupport*, 2 yes) as
 			// ShopBasicInfoDetail's buyOnOtherService: 1 buy, 2 check, 3 collect, 4 logistics
-			v.put("buyCategory", SellerApi.named(c.store, "categories", shop.getJSONArray("buyCategory")));
-			v.put("buyMarket", SellerApi.named(c.store, "markets", shop.getJSONArray("buyMarket")));
-			v.put("buyArea", SellerApi.named(c.store, "regions", shop.getJSONArray("buyArea")));
+			SellerApi.putBought(c.store, v, shop);
 			JSONArray services = new JSONArray();
 			String[] flags = { "buySupportBuy", "buySupportCheck", "buySupportCollection", "buySupportLogistics" };
 			for (int i = 0; i < flags.length; i++) {
