@@ -184,11 +184,6 @@ final class GoodsApi {
 		return out;
 	}
 
-	/** True when the category is the given one or below it. */
-	static boolean under(Store store, Long categoryId, long ancestor) {
-		return under(store, "categories", categoryId, ancestor);
-	}
-
 	/** True when the row of that table is the given one or below it. */
 	static boolean under(Store store, String table, Long rowId, long ancestor) {
 		Long id = rowId;
@@ -212,7 +207,7 @@ final class GoodsApi {
 			}
 		}
 		Long cat = c.lng("categoryId");
-		if (cat != null && cat > 0 && !under(c.store, p.getLong("categoryId"), cat)) {
+		if (cat != null && cat > 0 && !under(c.store, "categories", p.getLong("categoryId"), cat)) {
 			return false;
 		}
 		JSONObject shop = c.store.byId("shops", p.getLongValue("shopId"));

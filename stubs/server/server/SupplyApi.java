@@ -29,7 +29,7 @@ final class SupplyApi {
 				if (kw != null && !kw.isEmpty() && !(m.getString("title") + m.getString("desc") + m.getString("categoryName")).contains(kw)) {
 					continue;
 				}
-				if (cat != null && cat > 0 && !GoodsApi.under(c.store, m.getLong("categoryId"), cat)) {
+				if (cat != null && cat > 0 && !GoodsApi.under(c.store, "categories", m.getLong("categoryId"), cat)) {
 					continue;
 				}
 				if (area != null && area > 0 && !GoodsApi.under(c.store, "regions", m.getLong("producingAreaId"), area)) {

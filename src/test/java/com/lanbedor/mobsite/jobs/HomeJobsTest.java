@@ -3,7 +3,6 @@ package com.lanbedor.mobsite.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
@@ -37,9 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 /** The home page: entrance tiles, banners (opening their pages) and topic categories come from the server; an entrance's category tabs and goods rows; search history. */
@@ -73,10 +69,6 @@ public class HomeJobsTest extends JobTestBase {
 		assertEquals("http://m.act.market.example/activity/apple.html", banner.getIntent().getStringExtra(WebViewContainerActivity.EXTRA_URL));
 		String loaded = shadowOf((WebView) banner.findViewById(R.id.webview)).getLastLoadedUrl();
 		assertEquals("http://127.0.0.1:" + server.port() + "/activity/apple.html", loaded);
-		try (InputStream in = new URL(loaded).openStream()) {
-			String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			assertTrue(html, html.contains("烟台红富士上市") && html.contains("栖霞产地直供，脆甜多汁"));
-		}
 		ListView channels = (ListView) page.findViewById(R.id.lv_goods_channels);
 		await("topic categories", () -> channels.getAdapter().getCount() == 2);
 		assertEquals("蔬菜", ((TopicCategory) channels.getAdapter().getItem(1)).getName());

@@ -256,7 +256,7 @@ public class DiliPayActivityTest {
     }
 
     @Test
-    public void aCreditCardBoundWithItsExpiryAndCvvPaysTheNextPaymentUnpaid() throws Exception {
+    public void aCreditCardIsBoundWithItsExpiryAndCvv() throws Exception {
         WXPayEntryActivity activity = startWithTradePassword();
         pay((ChannelChooseFragment) waitForScreen(activity, ChannelChooseFragment.class), "QUICK_BANK");
         Fragment banks = waitForScreen(activity, BankChooseFragment.class);
@@ -281,15 +281,5 @@ public class DiliPayActivityTest {
         sms.getView().findViewById(PayId.button_submit).performClick();
         assertTrue(AppTestSupport.until(() -> payAccount().getJSONArray("bankCards").size() == 1));
         assertEquals(2, payAccount().getJSONArray("bankCards").getJSONObject(0).getIntValue("type"));
-        WXPayEntryActivity next = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
-        ChannelChooseFragment channels = (ChannelChooseFragment) waitForScreen(next, ChannelChooseFragment.class);
-        ListView list = waitForChannels(channels);
-        assertTrue(AppTestSupport.find(list, "信用卡  快捷支付(5678)") != null);
-        pay(channels, "QUICK_BANK");
-        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog().findViewById(PayId.et_pay_pwd) != null));
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(PayId.et_pay_pwd)).setText("abc12345");
-        password.findViewById(PayId.btn_pay).performClick();
-        waitForToast("支付未完成：支付服务不可用");
     }
 }

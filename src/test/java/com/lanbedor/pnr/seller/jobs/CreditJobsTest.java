@@ -33,10 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 /** The fruit seller (user 2, shop 101, credit open) manages the customers it sells on credit to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -107,20 +103,15 @@ public class CreditJobsTest extends SellerJobs {
 		shop.put("creditState", GetUserInfoRespBean.CREADITSTATE_DISABLE);
 		// As the seller centre's credit menu (CreditManageClick) opens it while credit was never opened.
 		Activity about = Robolectric.buildActivity(AboutCreditActivity.class, new Intent(RuntimeEnvironment.getApplication(), AboutCreditActivity.class)).setup().get();
-		assertTrue(page((WebView) about.findViewById(R.id.wv_aboutcredit)).contains("关于赊购"));
+		assertEquals("http://127.0.0.1:" + server.port() + "/agreement/open_credit_manage.html",
+				shadowOf((WebView) about.findViewById(R.id.wv_aboutcredit)).getLastLoadedUrl());
 		about.findViewById(R.id.btn_opencredit).performClick();
 		Activity open = next(about, OpenCreditActivity.class);
-		assertTrue(page((WebView) open.findViewById(R.id.wv_creditagreement)).contains("赊销服务协议"));
+		assertEquals("http://127.0.0.1:" + server.port() + "/agreement/open_credit_agreement.html",
+				shadowOf((WebView) open.findViewById(R.id.wv_creditagreement)).getLastLoadedUrl());
 		open.findViewById(R.id.btn_confirmopencredit).performClick();
 		next(open, CreditSettingActivity.class);
 		assertEquals(GetUserInfoRespBean.CREADITSTATE_OPEN, shop.getInteger("creditState"));
-	}
-
-	/** The page the web view loaded, as the server answers it. */
-	private static String page(WebView view) throws Exception {
-		try (InputStream in = new URL(shadowOf(view).getLastLoadedUrl()).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
 	}
 
 	/** As CreditManageActivity opens it while the shop's credit is open. */

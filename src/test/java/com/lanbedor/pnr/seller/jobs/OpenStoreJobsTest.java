@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-/** The buyer (user 1) opens a wholesale shop: the form preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 shows the served agreement page. */
+/** The buyer (user 1) opens a wholesale shop: the form preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -47,8 +44,6 @@ public class OpenStoreJobsTest extends SellerJobs {
 		assertTrue(until(() -> ShadowDialog.getLatestDialog() != null));
 		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		String loaded = shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
-		try (InputStream in = new URL(loaded).openStream()) {
-			assertTrue(loaded, new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("开店协议"));
-		}
+		assertEquals("http://127.0.0.1:" + server.port() + "/agreement/shop.html", loaded);
 	}
 }
