@@ -83,6 +83,7 @@ public class PurchasingApplyTest extends JobTestBase {
 		assertNull(AppTestSupport.find(root(detail), "去支付"));
 		assertNull(AppTestSupport.find(root(detail), "确认收货"));
 		assertNotNull(AppTestSupport.find(root(detail), "代买货、代验货、代集货"));
+		assertNull(AppTestSupport.find(root(detail), "退款单号"));
 
 		AppTestSupport.find(list, "取消申请").findViewById(R.id.btn_orderop_2).performClick();
 		Intent asked = shadowOf(orders).getNextStartedActivity();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.domain.GoodPurchase;
+import com.lanbedor.mobsite.util.MoneyUtils;
 import com.dradelio.mobsite.getway.domain.protocol.AgentOrder;
 import com.dradelio.mobsite.getway.domain.protocol.AgentOrderProduct;
 import com.dradelio.mobsite.getway.domain.protocol.Order;
@@ -96,9 +97,9 @@ public final class GoodPurchaseAdapter extends BaseAdapter {
                             ImageLoader.getInstance().displayImage(productImagePath, goodImageView, BaseApplication.imageOptions);
                         }
                         goodNameView.setText(product.getTitle());
-                        // Price and unit are joined directly, e.g. price 12.5 with unit 斤 gives
-                        // "12.5元/斤", and buy count 3 gives " X 3斤".
-                        goodPriceView.setText(product.getPrice() + "元" + "/" + product.getUnit());
+                        // The price in cents is shown in yuan, as OrderAdapter does: price 280 with
+                        // unit 斤 gives "2.80元/斤", and buy count 3 gives " X 3斤".
+                        goodPriceView.setText(MoneyUtils.formatYuan(product.getPrice()) + "元" + "/" + product.getUnit());
                         goodUnitView.setText(" X " + product.getBuyNum() + product.getUnit());
                         goodsContainer.addView(goodsView);
                     }

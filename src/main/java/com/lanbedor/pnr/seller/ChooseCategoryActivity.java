@@ -91,6 +91,7 @@ public class ChooseCategoryActivity extends ThrottledActivity {
 				categoryId = String.valueOf(category.getId());
 				headerBar.setTitle(category.getName());
 				fragment.categoryId = categoryId;
+				fragment.parentCategoryName = category.getName();
 				fragment.loadCategories(category.getId(), 1);
 				categoryPopup.dismiss();
 			}

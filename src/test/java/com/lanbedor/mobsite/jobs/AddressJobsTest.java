@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The buyer's delivery addresses, managed from the consignee list the order confirm screen opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,9 @@ public class AddressJobsTest extends JobTestBase {
 		((EditText) edit.findViewById(R.id.et_book_user_name)).setText("陈收货");
 		((EditText) edit.findViewById(R.id.et_book_user_phone)).setText("13911112222");
 		((EditText) edit.findViewById(R.id.detail_address)).setText("农圣街8号");
+		// no region picked yet: the address is refused
+		edit.findViewById(R.id.tv_haderbar_right2).performClick();
+		assertEquals("请选择省市区", ShadowToast.getTextOfLatestToast());
 		edit.findViewById(R.id.get_province_view).performClick();
 		Intent picked = new Intent().putExtra("chainName", "山东省,潍坊市,寿光市").putExtra("chainId", "370783");
 		shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK, picked);

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -82,6 +83,9 @@ public class CreditJobsTest extends JobTestBase {
 		TextView shop = (TextView) detail.findViewById(R.id.order_seller_shop);
 		await("credit order detail", () -> "寿光蔬菜批发行".equals(shop.getText().toString()));
 		assertEquals("订单编号 : ", AppTestSupport.text(detail.findViewById(R.id.order_code), R.id.tv_label));
+		// neither an agent purchase nor a waybill: their rows stay hidden
+		assertNull(AppTestSupport.find(root(detail), "代购单号"));
+		assertNull(AppTestSupport.find(root(detail), "物流单号"));
 	}
 
 	@Test

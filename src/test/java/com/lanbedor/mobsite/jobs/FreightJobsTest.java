@@ -118,6 +118,7 @@ public class FreightJobsTest extends JobTestBase {
 	public void booksTheCarrierForTwoGoodsOrdersOfOneShopPaidOffline() throws Exception {
 		long order = goodsOrder();
 		long second = goodsOrder();
+		server.store.byId("orders", order).getJSONArray("orderProducts").add(JSON.parseObject("{\"title\":\"寿光番茄\",\"price\":280,\"unit\":\"斤\",\"buyNum\":30}"));
 		FreightChooseOrderActivity choose = start(FreightChooseOrderActivity.class, intent(FreightChooseOrderActivity.class).putExtra("shop", carrier()));
 		ListView orders = find(root(choose), ListView.class);
 		await("goods orders", () -> orders.getAdapter().getCount() > orders.getHeaderViewsCount() + orders.getFooterViewsCount() + 1);
@@ -128,6 +129,10 @@ public class FreightJobsTest extends JobTestBase {
 		Intent next = shadowOf(choose).getNextStartedActivityForResult().intent;
 		assertEquals(2, ((List<?>) next.getSerializableExtra("good_orders")).size());
 		FreightOrderActivity form = start(FreightOrderActivity.class, next);
+		// the chosen orders' goods, priced in yuan
+		form.findViewById(R.id.freight_order_goods_type).performClick();
+		FreightOrderGoodsTypeActivity chosen = start(FreightOrderGoodsTypeActivity.class, shadowOf(form).getNextStartedActivity());
+		assertTrue(AppTestSupport.find(root(chosen), "2.80元/斤") != null);
 
 		// the shipper: the order's shop area is filled in, the rest typed
 		form.findViewById(R.id.freight_order_send_layout).performClick();

@@ -116,6 +116,21 @@ public class SellerCentreTest {
 		Intent result = shadowOf(activity).getResultIntent();
 		assertEquals(11L, result.getLongExtra("category_id", -1));
 		assertEquals("水果-苹果", result.getStringExtra("category_nameCount"));
+
+		// Switched to 蔬菜 in the title's list, 番茄 is named under 蔬菜.
+		ChooseCategoryActivity again = Robolectric.buildActivity(ChooseCategoryActivity.class, intent).setup().get();
+		CategorySelectFragment vegetables = (CategorySelectFragment) again.getSupportFragmentManager()
+				.findFragmentById(R.id.fl_category_container);
+		until(() -> vegetables.firstLevelList.getCount() >= 3);
+		again.onHeaderTitleClicked();
+		ListView tops = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tops.performItemClick(null, 1, 1);
+		until(() -> AppTestSupport.findEvenHidden(vegetables.firstLevelList, "番茄") != null);
+		list = vegetables.firstLevelList;
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertEquals("蔬菜-番茄", shadowOf(again).getResultIntent().getStringExtra("category_nameCount"));
 	}
 
 	/** Opens the seller centre's screens as their callers start them, each with its first replies. */

@@ -19,6 +19,7 @@ import com.lanbedor.mobsite.util.MoneyUtils;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.ChooseVehicleActivity;
 import com.lanbedor.pnr.seller.LogisticsOrderDetailActivity;
+import com.lanbedor.pnr.seller.logistics.LogisticsOrderDetailFragment;
 import com.lanbedor.sdk.common.util.StringUtils;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.model.LogisticsOrder;
 
@@ -147,7 +148,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
                 break;
         }
         views.priceText.setText(String.format("%1$s %2$s", order.getShipperName(), order.getShipperPhone()));
-        views.addressText.setText(String.valueOf(order.getTakeDate()));
+        views.addressText.setText(LogisticsOrderDetailFragment.valueOrNone(order.getTakeDate()));
         views.countText.setText(String.format("%1$s %2$s", order.getConsigneeName(), order.getConsigneePhone()));
 
         views.statusText.setText(String.format("运费: %1$s元", MoneyUtils.formatYuanOr(order.getCarriageFee(), "未知")));

@@ -61,7 +61,7 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 
 	private boolean firstLoad = true;// 第一次进入页面进行初始化
 
-	String parentCategoryName;// 上级菜单名称
+	public String parentCategoryName;// 上级菜单名称
 	String selectedCategoryName;// 二级菜单名称
 	boolean multiChoose = false;
 	Handler handler;

@@ -82,7 +82,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	/**
 	 * Null or empty values show "无" instead of blank text.
 	 */
-	private static String valueOrNone(final String value) {
+	public static String valueOrNone(final String value) {
 		return StringUtils.isEmpty(value) ? "无" : value;
 	}
 

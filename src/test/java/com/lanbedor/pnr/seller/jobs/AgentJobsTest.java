@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,7 @@ public class AgentJobsTest extends SellerJobs {
 		assertTrue(shows(manage.getWindow().getDecorView(), "确认发货"));
 		find(manage.getWindow().getDecorView(), "确认发货").findViewById(R.id.btn_orderop_2).performClick();
 		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		assertNull(find(dialog, "忘记密码"));
 		((EditText) dialog.findViewById(R.id.et_input)).setText("100");
 		dialog.findViewById(R.id.btn_dialog_cancel).performClick();
 		assertTrue(until(() -> server.store.byId("agentOrders", id).getIntValue("orderState") == 45));

@@ -127,7 +127,7 @@ public class OrderJobsTest extends SellerJobs {
 
 	@Test
 	public void aModifiedPriceIsStoredAsEntered() throws Exception {
-		JSONObject order = buyerOrder(10);
+		JSONObject order = buyerOrder(20);
 		Activity[] list = new Activity[1];
 		orderRow(list, "10", order.getLongValue("id")).findViewById(R.id.btn_orderop_right).performClick();
 		Activity modify = next(list[0], ModifyOrderMoneyActivity.class);
@@ -138,6 +138,9 @@ public class OrderJobsTest extends SellerJobs {
 		assertEquals(500, order.getLongValue("postage"));
 		Activity detail = detail(order);
 		assertTrue(until(() -> "80.00元".equals(((TextView) detail.findViewById(R.id.tv_goodsfee_value)).getText().toString())));
+		// a delivery order before pick-up has no 下单时间 or 核销码 to show
+		assertEquals(View.GONE, AppTestSupport.visibility(detail.getWindow().getDecorView(), R.id.tv_time_text));
+		assertEquals(View.GONE, AppTestSupport.visibility(detail.getWindow().getDecorView(), R.id.ll_verify_code));
 	}
 
 	@Test

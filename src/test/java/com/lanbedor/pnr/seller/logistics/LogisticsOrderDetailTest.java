@@ -3,6 +3,7 @@ package com.lanbedor.pnr.seller.logistics;
 import static com.lanbedor.mobsite.AppTestSupport.hasText;
 import static com.lanbedor.mobsite.AppTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,9 +73,14 @@ public class LogisticsOrderDetailTest {
 
 	@Test
 	public void carrierOrderListShowsThePlacedOrder() throws Exception {
+		// booked without an arrival time
+		server.store.byId("logisticsOrders", orderId).remove("takeDate");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyLogisticsOrderActivity.class);
 		Activity list = Robolectric.buildActivity(MyLogisticsOrderActivity.class, intent).setup().get();
 		assertTrue(until(() -> hasText(list.getWindow().getDecorView(), "运单号:L" + orderId)));
+		View row = AppTestSupport.find(list.getWindow().getDecorView(), "运单号:L" + orderId);
+		assertNotNull(AppTestSupport.find(row, "到货时间："));
+		assertEquals("无", AppTestSupport.text(row, R.id.tv_ship_time));
 	}
 
 	@Test
