@@ -132,7 +132,7 @@ public final class GoodPurchaseAdapter extends BaseAdapter {
                     TextView goodUnitView = (TextView) goodsView.findViewById(R.id.good_unit);
                     goodImageView.setVisibility(View.GONE);
                     goodNameView.setText(product.getCategoryName());
-                    goodPriceView.setText(product.getUnitPrice() + "元" + "/" + product.getUnit());
+                    goodPriceView.setText(MoneyUtils.formatYuan(product.getUnitPrice()) + "元" + "/" + product.getUnit());
                     goodUnitView.setText(" X " + product.getBuyNum() + product.getUnit());
                     goodsContainer.addView(goodsView);
                 }
