@@ -17,7 +17,7 @@ final class CartApi {
 		s.on("cart/getCartNum", c -> Call.ok("cartNum", rows(c.store, c.userId(), null).size()));
 		s.on("cart/addCartProduct", c -> {
 			long uid = c.userId();
-			add(c.store, uid, c.obj("cartProduct"), c.integer("cartType"));
+			add(c.store, uid, c.obj("cartProduct"), c.integer("cartType"), false);
 			return Call.ok("cartNum", rows(c.store, uid, null).size());
 		});
 		s.on("cart/margeCart", c -> {
@@ -25,7 +25,7 @@ final class CartApi {
 			// merges what can still be bought; a product gone off sale or out of stock is left out
 			for (Object o : c.arr("cartProducts")) {
 				try {
-					add(c.store, uid, (JSONObject) o, 1);
+					add(c.store, uid, (JSONObject) o, 1, false);
 				} catch (Call.ApiError e) {
 					System.out.println("margeCart: left out " + o + ": " + e.getMessage());
 				}
@@ -34,7 +34,8 @@ final class CartApi {
 		});
 		s.on("cart/addCartImmediately", c -> {
 			long uid = c.userId();
-			JSONObject row = add(c.store, uid, c.obj("cartProduct"), c.integer("cartType"));
+			// the goods bought now get a row of their own, apart from the cart, that the order submitted removes
+			JSONObject row = add(c.store, uid, c.obj("cartProduct"), c.integer("cartType"), true);
 			List<JSONObject> chosen = new ArrayList<JSONObject>();
 			chosen.add(row);
 			return confirm(c.store, uid, chosen, row.getIntValue("cartType"));
@@ -165,11 +166,11 @@ final class CartApi {
 		return vip ? (auth == 102 ? 1 : auth == 101 ? 5 : 2) : (auth == 102 ? 3 : auth == 101 ? 6 : 4);
 	}
 
-	/** The user's cart rows, all or of one cart type. */
+	/** The user's cart rows, all or of one cart type; a buy-now row is none of them. */
 	static List<JSONObject> rows(Store store, long uid, Integer cartType) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
 		for (JSONObject row : store.where("carts", "userId", uid)) {
-			if (cartType == null || row.getIntValue("cartType") == cartType) {
+			if (!row.getBooleanValue("buyNow") && (cartType == null || row.getIntValue("cartType") == cartType)) {
 				out.add(row);
 			}
 		}
@@ -184,8 +185,8 @@ final class CartApi {
 		return row;
 	}
 
-	/** Adds (or adds to) the cart row of this product SKU, checking state, stock and minimum. */
-	static JSONObject add(Store store, long uid, JSONObject cp, Integer cartType) {
+	/** Adds (or adds to) the cart row of this product SKU, checking state, stock and minimum; a buy-now row is always new. */
+	static JSONObject add(Store store, long uid, JSONObject cp, Integer cartType, boolean buyNow) {
 		Long productId = cp.getLong("productId");
 		JSONObject p = productId == null ? null : store.byId("products", productId);
 		if (p == null || !Store.onSale(p)) {
@@ -203,7 +204,7 @@ final class CartApi {
 		int type = cartType == null ? 1 : cartType;
 		JSONObject row = null;
 		for (JSONObject r : rows(store, uid, type)) {
-			if (r.getLongValue("productId") == productId && findSku(p, r.getJSONArray("sku")) == sku) {
+			if (!buyNow && r.getLongValue("productId") == productId && findSku(p, r.getJSONArray("sku")) == sku) {
 				row = r;
 			}
 		}
@@ -218,6 +219,7 @@ final class CartApi {
 			row.put("shopId", p.getLong("shopId"));
 			row.put("sku", skuIds);
 			row.put("cartType", type);
+			row.put("buyNow", buyNow);
 			store.insert("carts", row);
 		}
 		row.put("amount", total);

@@ -627,6 +627,8 @@ final class OrderApi {
 		v.put("refundNum", o.getIntValue("refundNum"));
 		// the detail screens render the description as HTML: always send one
 		v.put("orderDescription", o.getString("orderDescription") == null ? "" : o.getString("orderDescription"));
+		// both order details show the checkout remark as the buyer's message
+		v.put("pickUserMsg", o.getString("orderDescription"));
 		JSONObject buyer = store.user(o.getLongValue("buyerId"));
 		if (buyer != null) {
 			JSONObject b = new JSONObject();
@@ -667,9 +669,16 @@ final class OrderApi {
 		}
 		long left = o.getLongValue("pickupEndTime") - System.currentTimeMillis();
 		v.put("remainPickTime", Math.max(0f, left / 3600000f));
-		// the seller's detail shows a pick-up order's window: from its submit to its pick-up deadline
-		v.put("reservationStime", date(o.getLong("submitTime")));
-		v.put("reservationFtime", date(o.getLong("pickupEndTime")));
+		// the seller's detail shows a pick-up order's window: the day and slot the buyer chose (pickupTimeType 1-4:
+		// 0:00-6:00, 6:00-12:00, 12:00-18:00, 18:00-24:00), for an order without them from its submit to its deadline
+		int slot = o.getIntValue("pickupTimeType");
+		if (o.getString("pickDate") != null && slot >= 1 && slot <= 4) {
+			v.put("reservationStime", o.getString("pickDate") + String.format(" %02d:00:00", slot * 6 - 6));
+			v.put("reservationFtime", o.getString("pickDate") + String.format(" %02d:00:00", slot * 6));
+		} else {
+			v.put("reservationStime", date(o.getLong("submitTime")));
+			v.put("reservationFtime", date(o.getLong("pickupEndTime")));
+		}
 		return v;
 	}
 
@@ -681,9 +690,11 @@ final class OrderApi {
 		String[] names = {"", "卖家审核中", "卖家同意退款", "卖家拒绝退款", "已取消", "平台申诉处理中", "申诉成功", "申诉失败", "申诉取消"};
 		int st = r.getIntValue("state");
 		v.put("stateName", st / 10 < names.length ? names[st / 10] : "");
-		String[] descs = {"", "我们已通知卖家尽快处理，请耐心等待", "退款金额#MONEY#元已返还到您的付款账户中，请注意查收", "", "",
+		String[] descs = {"", "我们已通知卖家尽快处理，请耐心等待", "退款金额#MONEY#元已返还到您的付款账户中，请注意查收",
+				"卖家拒绝了您的退款申请，理由：#REASON#。如有异议，您可以申请平台申诉", "",
 				"我们会在三个工作日内处理完您的退款申诉，如有疑问请咨询客服", "退款金额#MONEY#元已返还到您的付款账户中，请注意查收！", "经调查，按平台规则，决定驳回您的申诉", ""};
-		v.put("stateDesc", (st / 10 < descs.length ? descs[st / 10] : "").replace("#MONEY#", money(r.getLongValue("refundAmount"))));
+		v.put("stateDesc", (st / 10 < descs.length ? descs[st / 10] : "").replace("#MONEY#", money(r.getLongValue("refundAmount")))
+				.replace("#REASON#", r.getString("refuseReason") == null ? "" : r.getString("refuseReason")));
 		if (o != null) {
 			v.put("orderProducts", o.get("orderProducts"));
 			v.put("payType", o.get("payType"));

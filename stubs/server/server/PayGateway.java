@@ -267,6 +267,10 @@ final class PayGateway {
 			case "dilipay.trade.pay":
 			case "dilipay.mobile.third.pay":
 			case "dilipay.mobile.sms.confirm":
+				// a wrong pay password (a balance or bank-card payment sends one) is refused before any attempt is kept
+				if (form.containsKey("tradePwd") && !form.get("tradePwd").equals(account.getString("tradePwd"))) {
+					return answer("300", "支付密码错误");
+				}
 				return unpaidBill(store, account, form);
 			case "dilipay.mobile.sms.resend":
 			case "dilipay.trade.secured.auth":

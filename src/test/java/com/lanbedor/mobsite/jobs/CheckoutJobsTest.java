@@ -2,6 +2,7 @@ package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ListView;
 
@@ -10,17 +11,20 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.CartActivity;
+import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.OrderConfirmActivity;
 import com.lanbedor.mobsite.PayWayActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SendWayActivity;
+import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Checking out the cart: goods of two shops go to the seed's pick-up person, one order per shop. */
+/** Checking out the cart: goods of two shops go to the seed's pick-up person, one order per shop; and buying goods now, apart from the cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CheckoutJobsTest extends JobTestBase {
@@ -58,5 +62,29 @@ public class CheckoutJobsTest extends JobTestBase {
 		confirm.findViewById(R.id.btn_order_submit).performClick();
 		await("orders", () -> server.store.where("orders", "buyerId", 1L).size() == 2);
 		assertEquals("王采购", server.store.where("orders", "buyerId", 1L).get(0).getJSONObject("consigneeInfo").getString("name"));
+	}
+
+	@Test
+	public void buyingNowOrdersTheAmountChosenAndLeavesTheCartAsItWas() throws Exception {
+		inCart(1005, 102, 40);
+		PrefsUtil.putBoolean("login", true);
+		// 立即购买 of 45 cucumbers from their detail, as a goods list row opens it
+		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1005"));
+		await("goods detail", () -> AppTestSupport.text(root(detail), R.id.tv_goods_detail_summary).length() > 0);
+		detail.findViewById(R.id.order_now).performClick();
+		Dialog buy = ShadowDialog.getLatestDialog();
+		await("sale info", () -> buy.findViewById(R.id.btn_goods_detail_pop_ok).isEnabled());
+		detail.countEdit.setText("45");
+		buy.findViewById(R.id.btn_goods_detail_pop_ok).performClick();
+		OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);
+		await("pick-up person", () -> AppTestSupport.find(root(confirm), "王采购") != null);
+		assertEquals(1, AppTestSupport.post(server, "/mobsiteApp/cart/getCartNum.do", 1L, "{}").getIntValue("cartNum"));
+		AppTestSupport.choose(confirm, R.id.tv_pay_way, PayWayActivity.class, R.id.rb_pay_offline, R.id.btn_confirm);
+		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
+		confirm.findViewById(R.id.btn_order_submit).performClick();
+		await("order", () -> server.store.where("orders", "buyerId", 1L).size() == 1);
+		assertEquals(45, server.store.where("orders", "buyerId", 1L).get(0).getJSONArray("orderProducts").getJSONObject(0).getIntValue("buyNum"));
+		assertEquals(1, server.store.where("carts", "userId", 1L).size());
+		assertEquals(40, server.store.where("carts", "userId", 1L).get(0).getIntValue("amount"));
 	}
 }

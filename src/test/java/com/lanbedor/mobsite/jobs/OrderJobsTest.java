@@ -140,12 +140,14 @@ public class OrderJobsTest extends JobTestBase {
 		consignee.put("name", "王采购");
 		consignee.put("mobile", "13800000001");
 		server.store.byId("orders", delivered).put("consigneeInfo", consignee);
+		server.store.byId("orders", delivered).put("orderDescription", "请装箱"); // the checkout remark
 		// As the 待收货 tab opens an order's detail: its 延期收货 offered while fewer than three delays were used.
 		for (int delays = 1; delays <= 2; delays++) {
 			OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", delivered));
 			View delay = detail.findViewById(R.id.btn_delay);
 			await("order detail", () -> delay.getVisibility() == View.VISIBLE);
 			assertEquals("延期收货", ((TextView) delay).getText().toString());
+			assertEquals("请装箱", ((OrderDetailTextView) detail.findViewById(R.id.order_pick_mark)).getContentTv().getText().toString());
 			delay.performClick();
 			int expected = delays;
 			await("receipt delayed", () -> server.store.byId("orders", delivered).getIntValue("delayedPickupNum") == expected);

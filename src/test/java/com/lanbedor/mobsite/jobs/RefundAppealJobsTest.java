@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.DrawbackAppealActivity;
 import com.lanbedor.mobsite.DrawbackAppealSucActivity;
+import com.lanbedor.mobsite.MyApplyDrawbackDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.CommonDialog;
 
@@ -43,7 +45,13 @@ public class RefundAppealJobsTest extends JobTestBase {
 		refund.put("shopId", 102);
 		refund.put("refundAmount", 5000);
 		refund.put("state", 30);
+		refund.put("refuseReason", "货已备好不能退款");
 		long refundId = server.store.insert("refunds", refund).getLongValue("id");
+		// the refused refund's detail, as the refund list opens it, says why and that an appeal is open
+		MyApplyDrawbackDetailActivity detail = start(MyApplyDrawbackDetailActivity.class, intent(MyApplyDrawbackDetailActivity.class).putExtra("drawback_id", refundId));
+		TextView tip = (TextView) detail.findViewById(R.id.tv_drawback_tip);
+		await("refund detail", () -> tip.getText().length() > 0);
+		assertEquals("卖家拒绝了您的退款申请，理由：货已备好不能退款。如有异议，您可以申请平台申诉", tip.getText().toString());
 
 		// As the refund list's appeal button (DrawbackAppealClickListener) opens it.
 		DrawbackAppealActivity appeal = start(DrawbackAppealActivity.class, intent(DrawbackAppealActivity.class).putExtra("refunder_id", refundId));

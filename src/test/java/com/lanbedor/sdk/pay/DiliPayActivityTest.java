@@ -285,11 +285,16 @@ public class DiliPayActivityTest {
         ChannelChooseFragment channels = (ChannelChooseFragment) waitForScreen(next, ChannelChooseFragment.class);
         ListView list = waitForChannels(channels);
         assertTrue(AppTestSupport.find(list, "信用卡  快捷支付(5678)") != null);
-        pay(channels, "QUICK_BANK");
-        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog().findViewById(PayId.et_pay_pwd) != null));
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(PayId.et_pay_pwd)).setText("abc12345");
-        password.findViewById(PayId.btn_pay).performClick();
-        waitForToast("支付未完成：支付服务不可用");
+        // a wrong password is refused and keeps no bill; the right one ends unpaid
+        int bills = server.store.where("payBills", "accountId", "1").size();
+        for (String typed : new String[] {"wrong999", "abc12345"}) {
+            pay(channels, "QUICK_BANK");
+            assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(PayId.et_pay_pwd) != null));
+            Dialog password = ShadowDialog.getLatestDialog();
+            ((EditText) password.findViewById(PayId.et_pay_pwd)).setText(typed);
+            password.findViewById(PayId.btn_pay).performClick();
+            waitForToast(typed.equals("wrong999") ? "支付密码错误" : "支付未完成：支付服务不可用");
+            assertEquals(typed.equals("wrong999") ? bills : bills + 1, server.store.where("payBills", "accountId", "1").size());
+        }
     }
 }

@@ -169,6 +169,10 @@ public class FundsJobsTest extends SellerJobs {
 		order.put("sellerId", 2);
 		server.store.insert("orders", order);
 		order.put("payNo", "P" + order.getLong("id"));
+		// the buyer's account holds the pay password it pays with
+		JSONObject buyer = (JSONObject) account.clone();
+		buyer.put("accountId", "1");
+		server.store.insert("payAccounts", buyer);
 		pay("1", order.getString("payNo"), "880");
 		FundIndexActivity funds = start(FundIndexActivity.class);
 		assertTrue(shows(funds.getWindow().getDecorView(), "+8.80"));

@@ -92,6 +92,10 @@ public class OrderJobsTest extends SellerJobs {
 	public void stockReadyLetsTheBuyerPickUp() throws Exception {
 		JSONObject order = buyerOrder(10);
 		order.put("orderState", 30);
+		// the day, slot (2: 6:00-12:00) and remark the buyer's confirm screen sent
+		order.put("pickDate", "2026-12-20");
+		order.put("pickupTimeType", 2);
+		order.put("orderDescription", "请装箱");
 		View row = orderRow(new Activity[1], "30", order.getLongValue("id"));
 		row.findViewById(R.id.btn_orderop_right).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
@@ -100,6 +104,9 @@ public class OrderJobsTest extends SellerJobs {
 		Activity detail = detail(order);
 		TextView code = (TextView) detail.findViewById(R.id.tv_verify_code_value);
 		assertTrue(until(() -> code.getText().toString().equals(order.getString("pickUpVerifyCode"))));
+		// with the pick-up window the buyer chose and the buyer's message
+		assertEquals("2026-12-20 06:00:00 至 12:00:00", ((TextView) detail.findViewById(R.id.tv_time_value)).getText().toString());
+		assertEquals("请装箱", ((TextView) detail.findViewById(R.id.tv_message_value)).getText().toString());
 	}
 
 	@Test
