@@ -267,11 +267,21 @@ final class PayGateway {
 			case "dilipay.trade.pay":
 			case "dilipay.mobile.third.pay":
 			case "dilipay.mobile.sms.confirm":
+				// a wrong pay password (a balance or bank-card payment sends one) is refused before any
+				// attempt is kept, with the code the SDK reads as "enter it again" (50)
+				if (form.containsKey("tradePwd") && !form.get("tradePwd").equals(account.getString("tradePwd"))) {
+					return answer("50", "支付密码错误");
+				}
 				return unpaidBill(store, account, form);
 			case "dilipay.mobile.sms.resend":
+				return unpaid();
 			case "dilipay.trade.secured.auth":
 			case "dilipay.trade.secured.confirmedPay":
 			case "dilipay.trade.secured.confirmedRefund":
+				// confirming receipt or a refund sends the pay password: a wrong one is refused the same way
+				if (form.containsKey("password") && !form.get("password").equals(account.getString("tradePwd"))) {
+					return answer("50", "支付密码错误");
+				}
 				return unpaid();
 			default:
 				return answer("404", "不支持的服务: " + service);

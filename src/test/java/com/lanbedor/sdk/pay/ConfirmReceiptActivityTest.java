@@ -1,6 +1,7 @@
 package com.lanbedor.sdk.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.pnr.seller.CashPwdResetSMSActivity;
 import com.lanbedor.sdk.common.volleyext.RequestManager;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.MarketServer;
 
@@ -47,6 +50,11 @@ public class ConfirmReceiptActivityTest {
 
     @Test
     public void confirmingShowsTheTradeAndReportsTheUnpaidAnswer() throws Exception {
+        JSONObject account = new JSONObject();
+        account.put("accountId", "1");
+        account.put("tradePwd", "abc12345");
+        server.store.insert("payAccounts", account);
+        server.store.byId("users", 1).put("token", "token-1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmReceiptActivity.class);
         intent.putExtra("LoginToken", "token-1");
         intent.putExtra("accountId", "1");
@@ -65,6 +73,11 @@ public class ConfirmReceiptActivityTest {
         Intent reset = shadowOf(activity).getNextStartedActivity();
         assertEquals(CashPwdResetSMSActivity.class.getName(), activity.getPackageManager().resolveActivity(reset, 0).activityInfo.name);
 
+        // a wrong password is refused and the dialog stays for another try; the right one ends unpaid
+        ((EditText) activity.findViewById(PayId.tv_pay_pwd)).setText("wrong999");
+        activity.findViewById(PayId.btn_confirm).performClick();
+        assertTrue(AppTestSupport.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(activity.isFinishing());
         ((EditText) activity.findViewById(PayId.tv_pay_pwd)).setText("abc12345");
         activity.findViewById(PayId.btn_confirm).performClick();
         for (int i = 0; i < 300 && !activity.isFinishing(); i++) {

@@ -241,18 +241,24 @@ public class DiliPayActivityTest {
         Fragment sms = waitForScreen(activity, SmsCodeFragment.class);
         assertEquals("11010519491231002X", payAccount().getJSONObject("pendingCard").getString("idNo"));
 
-        // the code sent binds the card; the next payment offers it and, paid with the password, stays unpaid
+        // the code sent binds the card; the next payment offers it: a wrong password is refused and
+        // keeps no bill, the right one ends unpaid
         ((EditText) sms.getView().findViewById(PayId.et_sms_code)).setText(server.store.lastSms("13800000001", 201));
         sms.getView().findViewById(PayId.button_submit).performClick();
         assertTrue(AppTestSupport.until(() -> payAccount().getJSONArray("bankCards").size() == 1));
         WXPayEntryActivity next = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
-        pay((ChannelChooseFragment) waitForScreen(next, ChannelChooseFragment.class), "QUICK_BANK");
-        ShadowToast.reset();
-        assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog().findViewById(PayId.et_pay_pwd) != null));
-        Dialog password = ShadowDialog.getLatestDialog();
-        ((EditText) password.findViewById(PayId.et_pay_pwd)).setText("abc12345");
-        password.findViewById(PayId.btn_pay).performClick();
-        waitForToast("支付未完成：支付服务不可用");
+        ChannelChooseFragment channels = (ChannelChooseFragment) waitForScreen(next, ChannelChooseFragment.class);
+        int bills = server.store.where("payBills", "accountId", "1").size();
+        for (String typed : new String[] {"wrong999", "abc12345"}) {
+            pay(channels, "QUICK_BANK");
+            ShadowToast.reset();
+            assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(PayId.et_pay_pwd) != null));
+            Dialog password = ShadowDialog.getLatestDialog();
+            ((EditText) password.findViewById(PayId.et_pay_pwd)).setText(typed);
+            password.findViewById(PayId.btn_pay).performClick();
+            waitForToast(typed.equals("wrong999") ? "支付密码错误" : "支付未完成：支付服务不可用");
+            assertEquals(typed.equals("wrong999") ? bills : bills + 1, server.store.where("payBills", "accountId", "1").size());
+        }
     }
 
     @Test
