@@ -207,8 +207,11 @@ final class OrderApi {
 				if (!payTypes.isEmpty() && !payTypes.toJavaList(Integer.class).contains(o.getInteger("payType"))) {
 					continue;
 				}
+				// the search box asks for an order number, the buyer's mobile or user name
+				JSONObject buyer = c.store.user(o.getLongValue("buyerId"));
 				if (key != null && !key.isEmpty() && !String.valueOf(o.get("id")).contains(key)
-						&& !JSON.toJSONString(o.get("orderProducts")).contains(key)) {
+						&& !JSON.toJSONString(o.get("orderProducts")).contains(key)
+						&& (buyer == null || !key.equals(buyer.getString("mobile")) && !key.equals(buyer.getString("accountName")))) {
 					continue;
 				}
 				out.add(view(c.store, o));

@@ -21,6 +21,7 @@ import com.lanbedor.pnr.seller.ConfirmSendStockActivity;
 import com.lanbedor.pnr.seller.ConfirmShezhangActivity;
 import com.lanbedor.pnr.seller.ModifyOrderMoneyActivity;
 import com.lanbedor.pnr.seller.OrderManageActivity;
+import com.lanbedor.pnr.seller.OrderSearchActivity;
 import com.lanbedor.pnr.seller.RefundActivity;
 import com.lanbedor.pnr.seller.RefundReasonActivity;
 import com.lanbedor.pnr.seller.SellerOrderDetailActivity;
@@ -100,6 +101,21 @@ public class OrderJobsTest extends SellerJobs {
 		Activity detail = detail(order);
 		TextView code = (TextView) detail.findViewById(R.id.tv_verify_code_value);
 		assertTrue(until(() -> code.getText().toString().equals(order.getString("pickUpVerifyCode"))));
+		// its rows name the pick-up, not a delivery
+		assertEquals("提货人", AppTestSupport.text(detail.getWindow().getDecorView(), R.id.tv_contactname_text));
+		assertEquals("提货地址", AppTestSupport.text(detail.getWindow().getDecorView(), R.id.tv_customer_location_text));
+	}
+
+	@Test
+	public void searchFindsTheOrdersOfTheBuyersMobile() throws Exception {
+		JSONObject order = buyerOrder(20);
+		Activity[] list = new Activity[1];
+		orderRow(list, "10", order.getLongValue("id"));
+		list[0].findViewById(R.id.tv_haderbar_right).performClick();
+		Activity search = next(list[0], OrderSearchActivity.class);
+		((EditText) search.findViewById(R.id.et_search_input)).setText("13800000001");
+		search.findViewById(R.id.tv_haderbar_right).performClick();
+		assertTrue(shows(search.getWindow().getDecorView(), "订单号：" + order.getLongValue("id")));
 	}
 
 	@Test
@@ -138,7 +154,7 @@ public class OrderJobsTest extends SellerJobs {
 		assertEquals(500, order.getLongValue("postage"));
 		Activity detail = detail(order);
 		assertTrue(until(() -> "80.00元".equals(((TextView) detail.findViewById(R.id.tv_goodsfee_value)).getText().toString())));
-		// a delivery order before pick-up has no 下单时间 or 核销码 to show
+		// a delivery order before pick-up has no 提货时间 or 核销码 to show
 		assertEquals(View.GONE, AppTestSupport.visibility(detail.getWindow().getDecorView(), R.id.tv_time_text));
 		assertEquals(View.GONE, AppTestSupport.visibility(detail.getWindow().getDecorView(), R.id.ll_verify_code));
 	}
