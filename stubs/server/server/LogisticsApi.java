@@ -362,8 +362,7 @@ final class LogisticsApi {
 			throw new Call.ApiError(-2, "信息缺失");
 		}
 		for (Object io : items) {
-			JSONObject item = (JSONObject) io;
-			JSONObject goodsOrder = c.store.byId("orders", item.getLongValue("orderNumber"));
+			JSONObject goodsOrder = carried(c.store, (JSONObject) io);
 			if (goodsOrder != null && goodsOrder.getLong("logisticsOrderId") != null) {
 				throw new Call.ApiError(-13, "有订单被重复绑定");
 			}
@@ -383,7 +382,7 @@ final class LogisticsApi {
 		o.put("transNo", o.getString("orderNumber"));
 		o.put("createDate", OrderApi.date(o.getLong("createTime")));
 		for (Object io : items) {
-			JSONObject goodsOrder = c.store.byId("orders", ((JSONObject) io).getLongValue("orderNumber"));
+			JSONObject goodsOrder = carried(c.store, (JSONObject) io);
 			if (goodsOrder != null && goodsOrder.getLongValue("buyerId") == uid) {
 				goodsOrder.put("logisticsOrderId", o.getLong("id"));
 			}
@@ -392,6 +391,11 @@ final class LogisticsApi {
 		r.put("logisticsOrderFee", o.get("carriageFee"));
 		r.put("id", o.getLong("id"));
 		return r;
+	}
+
+	/** The goods order (item type 30) or agent order (type 40) a freight order item names. */
+	private static JSONObject carried(Store store, JSONObject item) {
+		return store.byId(item.getIntValue("orderType") == 40 ? "agentOrders" : "orders", item.getLongValue("orderNumber"));
 	}
 
 	/** What a logistics shop's page (ShopLogisticsDetail) shows of its fleet and lines. */
@@ -494,10 +498,12 @@ final class LogisticsApi {
 		throw new Call.ApiError(-5, msg);
 	}
 
-	/** Frees the goods orders a cancelled freight order carried. */
+	/** Frees the goods and agent orders a cancelled freight order carried. */
 	private static void unbind(Store store, JSONObject o) {
-		for (JSONObject goodsOrder : store.where("orders", "logisticsOrderId", o.getLong("id"))) {
-			goodsOrder.remove("logisticsOrderId");
+		for (String table : new String[] {"orders", "agentOrders"}) {
+			for (JSONObject goodsOrder : store.where(table, "logisticsOrderId", o.getLong("id"))) {
+				goodsOrder.remove("logisticsOrderId");
+			}
 		}
 	}
 
@@ -518,7 +524,17 @@ final class LogisticsApi {
 	}
 
 	static JSONObject view(Store store, JSONObject o) {
-		return o.clone();
+		JSONObject v = o.clone();
+		// the details open the carried orders (order/getOrdersByLogId) only when told their types
+		List<Integer> types = new ArrayList<Integer>();
+		for (Object io : o.getJSONArray("items") == null ? new JSONArray() : o.getJSONArray("items")) {
+			Integer type = ((JSONObject) io).getInteger("orderType");
+			if (type != null && !types.contains(type)) {
+				types.add(type);
+			}
+		}
+		v.put("logosticsOrderTypes", types);
+		return v;
 	}
 
 	/** The carrier's view: its isCommented tells whether the carrier has rated the shipper (evaluateBuyer). */

@@ -35,14 +35,24 @@ final class OrderApi {
 		});
 		s.on("order/getOrdersByLogId", c -> {
 			long uid = c.userId();
-			List<JSONObject> out = new ArrayList<JSONObject>();
-			Long logId = c.lng("logisticOrderId");
-			for (JSONObject o : c.store.where("orders", "buyerId", uid)) {
-				if (logId != null && logId.equals(o.getLong("logisticsOrderId"))) {
-					out.add(view(c.store, o));
-				}
+			JSONObject freight = c.store.byId("logisticsOrders", c.need("logisticOrderId"));
+			JSONObject shop = c.store.shopOf(uid);
+			// the freight order's buyer and its carrier both see the goods and agent orders it carries
+			if (freight == null || freight.getLongValue("buyerId") != uid
+					&& (shop == null || shop.getLongValue("id") != freight.getLongValue("logisticsShopId"))) {
+				throw Call.fail("货运单不存在");
 			}
-			return c.page("orders", out);
+			List<JSONObject> out = new ArrayList<JSONObject>();
+			for (JSONObject o : c.store.where("orders", "logisticsOrderId", freight.getLong("id"))) {
+				out.add(view(c.store, o));
+			}
+			List<JSONObject> agent = new ArrayList<JSONObject>();
+			for (JSONObject o : c.store.where("agentOrders", "logisticsOrderId", freight.getLong("id"))) {
+				agent.add(AgentApi.view(o));
+			}
+			JSONObject r = c.page("orders", out);
+			r.put("agentOrders", agent);
+			return r;
 		});
 		s.on("order/getOrderById", c -> Call.ok("order", view(c.store, buyerOrder(c))));
 		s.on("order/cancelOrder", c -> {

@@ -23,6 +23,7 @@ import com.lanbedor.mobsite.FreightOrderActivity;
 import com.lanbedor.mobsite.CountrySelectionActivity;
 import com.lanbedor.mobsite.FreightOrderAddressActivity;
 import com.lanbedor.mobsite.FreightOrderGoodsTypeActivity;
+import com.lanbedor.mobsite.LogisticsGoodsActivity;
 import com.lanbedor.mobsite.LogisticsOrderDetailActivity;
 import com.lanbedor.mobsite.MyLogisticsOrderActivity;
 import com.lanbedor.mobsite.OrderConfirmActivity;
@@ -155,6 +156,13 @@ public class FreightJobsTest extends JobTestBase {
 		assertEquals("山东省潍坊市寿光市", stored.getString("shipperAddress"));
 		assertEquals(stored.getLong("id"), server.store.byId("orders", order).getLong("logisticsOrderId"));
 		assertEquals(stored.getLong("id"), server.store.byId("orders", second).getLong("logisticsOrderId"));
+		// its detail's goods row lists the carried orders
+		LogisticsOrderDetailActivity detail = start(LogisticsOrderDetailActivity.class, intent(LogisticsOrderDetailActivity.class)
+				.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, stored.getLongValue("id")));
+		await("detail", () -> shown(root(detail), "状态:待派车") != null);
+		detail.findViewById(R.id.view_goods).performClick();
+		LogisticsGoodsActivity goods = next(detail, LogisticsGoodsActivity.class);
+		await("carried goods", () -> AppTestSupport.find(root(goods), "寿光番茄") != null);
 	}
 
 	@Test

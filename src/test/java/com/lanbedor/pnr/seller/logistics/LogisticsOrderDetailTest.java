@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.LogisticsGoodsActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.CommonDialog;
 import com.lanbedor.mobsite.util.PrefsUtil;
@@ -138,6 +139,20 @@ public class LogisticsOrderDetailTest {
 		View root = openDetail().getWindow().getDecorView();
 		assertTrue(until(() -> hasText(root, "状态:交易完成")));
 		assertEquals(View.GONE, root.findViewById(R.id.view_action).getVisibility());
+	}
+
+	@Test
+	public void theCarriedAgentOrderIsListedUnderTheGoods() throws Exception {
+		long agent = AppTestSupport.post(server, "/mobsiteApp/agentOrder/submitAgentOrder.do", 1L, "{\"shopId\":104,\"contactPhone\":\"13800000001\","
+				+ "\"payType\":20,\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100}]}").getLongValue("orderId");
+		orderId = AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", 1L, "{\"order\":{\"logisticsShopId\":103,"
+				+ "\"shipperName\":\"王采购\",\"consigneeName\":\"李收\",\"payType\":2},\"losOrderItems\":[{\"orderNumber\":" + agent + ",\"orderType\":40}]}").getLongValue("id");
+		assertEquals(orderId, server.store.byId("agentOrders", agent).getLongValue("logisticsOrderId"));
+		Activity detail = openDetail();
+		assertTrue(until(() -> hasText(detail.getWindow().getDecorView(), "状态:待派车")));
+		detail.findViewById(R.id.view_goods).performClick();
+		Activity goods = Robolectric.buildActivity(LogisticsGoodsActivity.class, AppTestSupport.started(detail, LogisticsGoodsActivity.class)).setup().get();
+		assertTrue(until(() -> hasText(goods.getWindow().getDecorView(), "苹果")));
 	}
 
 	@Test
