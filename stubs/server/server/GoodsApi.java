@@ -69,6 +69,9 @@ final class GoodsApi {
 			g.put("praiseRate", praiseRate(appraises) / 100);
 			// the detail page shows it after "已成交:" as the goods lists do: deals counted in 笔
 			g.put("transVolume", p.getLongValue("salesNum") + "笔");
+			// the per-box count and weight the seller's goods editor keeps: the detail's 每<unit>数量/重量 rows read them
+			g.put("singleBoxCount", p.getString("singleBoxCount"));
+			g.put("singleBoxweight", p.getString("singleBoxweight"));
 			g.put("pictures", p.getJSONArray("pictures") == null ? new JSONArray() : p.getJSONArray("pictures"));
 			// the share link (shareURL) is the goods link its QR code holds
 			g.put("shareURL", "http://www.mall.example/product/" + String.format("%010d", p.getLongValue("id")) + ".html");

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.widget.ListView;
@@ -19,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A goods' buyer reviews. */
+/** A goods' buyer reviews, and the per-box row of its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class GoodsJobsTest extends JobTestBase {
@@ -52,8 +53,11 @@ public class GoodsJobsTest extends JobTestBase {
 		JSONObject middle = (JSONObject) review.clone();
 		middle.put("score", 3);
 		server.store.insert("appraises", middle);
+		// and the per-box count the seller keeps reads in its row
+		server.store.byId("products", 1004).put("singleBoxCount", "10");
 		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
 		await("comment summary", () -> shown(root(detail), "2条评价") != null);
 		assertEquals(2.5f, ((RatingBar) detail.findViewById(R.id.rb_rating)).getRating(), 0f);
+		assertNotNull(shown(root(detail), "每斤数量：10个"));
 	}
 }

@@ -83,8 +83,9 @@ public class ShopJobsTest extends JobTestBase {
 		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
 		await("goods detail", () -> shown(root(detail), "已成交:500笔") != null);
 		assertEquals("寿光蔬菜批发行", AppTestSupport.text(root(detail), R.id.tv_shop_title));
-		// no video: no play button; the "more" row loads the attribute table
+		// no video: no play button; no box count or weight: no per-box rows; the "more" row loads the attribute table
 		assertEquals(View.GONE, AppTestSupport.visibility(root(detail), R.id.button_video));
+		assertEquals(View.GONE, AppTestSupport.visibility(root(detail), R.id.rl_goods_detail_single_layout));
 		detail.findViewById(R.id.rl_goods_detail_click_for_more).performClick();
 		await("attribute table", () -> shown(root(detail), "山东寿光") != null);
 		detail.findViewById(R.id.view_shop).performClick();
@@ -170,6 +171,9 @@ public class ShopJobsTest extends JobTestBase {
 		shop.findViewById(R.id.shop_fav_layout).performClick();
 		await("shop favourited", () -> !server.store.where("favorites", "infoId", 102L).isEmpty());
 		assertEquals(2, server.store.where("favorites", "infoId", 102L).get(0).getIntValue("infoType"));
+		// the QR icon and the service row are the logistics shop's
+		assertEquals(View.GONE, AppTestSupport.visibility(root(shop), R.id.img_code));
+		assertEquals(View.GONE, AppTestSupport.visibility(root(shop), R.id.logistic_service_tx));
 		// the header's menu drops down the main tabs
 		shop.findViewById(R.id.tv_haderbar_right2).performClick();
 		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -206,6 +210,8 @@ public class ShopJobsTest extends JobTestBase {
 		await("shop info", () -> shown(root(info), "所在市场：寿光农产品物流园") != null);
 		assertEquals("开店时间：" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1700000000000L)),
 				AppTestSupport.text(root(info), R.id.shop_info_open_time));
+		// a market shop has no merchant type or lines: those rows stay hidden
+		assertEquals(View.GONE, AppTestSupport.visibility(root(info), R.id.shop_info_main_lines));
 		info.findViewById(R.id.button_shop_credit_qualification).performClick();
 		await("credit", () -> shown(root(info), "好评率：100.0%") != null);
 	}
