@@ -96,8 +96,9 @@ public class AppDatabaseHelper extends SQLiteOpenHelper {
         // The connection source must exist before getReadableDatabase, which may run onCreate or
         // onUpgrade, and both of those use it.
         this.connectionSource = new AndroidConnectionSource(this);
-        // Opening and closing once makes any needed create or upgrade run at construction time.
-        getReadableDatabase().close();
+        // Opening once makes any needed create or upgrade run at construction time. It stays open:
+        // the region loader that onCreate starts may already write through it.
+        getReadableDatabase();
     }
 
     @SuppressWarnings("rawtypes")
