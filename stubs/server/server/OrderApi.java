@@ -54,7 +54,13 @@ final class OrderApi {
 			r.put("agentOrders", agent);
 			return r;
 		});
-		s.on("order/getOrderById", c -> Call.ok("order", view(c.store, buyerOrder(c))));
+		s.on("order/getOrderById", c -> {
+			JSONObject o = buyerOrder(c);
+			JSONObject v = view(c.store, o);
+			// the buyer's details show orderDescription above the order as the tip of its state
+			v.put("orderDescription", tip(c.store, o));
+			return Call.ok("order", v);
+		});
 		s.on("order/cancelOrder", c -> {
 			JSONObject o = buyerOrder(c);
 			to(o, CANCELED, NOT_PAY, WAIT_AUDIT);
@@ -625,6 +631,33 @@ final class OrderApi {
 		return time == null ? null : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(time));
 	}
 
+	/** The buyer's tip for the order's state, worded as OrderStateEnum's: #date# the deadline, or when the state was reached. */
+	static String tip(Store store, JSONObject o) {
+		long submit = o.getLongValue("submitTime");
+		long since = o.getLong("stateTime") != null ? o.getLongValue("stateTime") : submit;
+		long payDue = submit + store.constants.getJSONObject("systemConfig").getLongValue("Order_Offline_PaymentWait_ValidIdle") * 3600000L;
+		String due = minute(o.getLongValue("pickupEndTime"));
+		switch (o.getIntValue("orderState")) {
+		case NOT_PAY: return "请在" + minute(payDue) + "前完成付款，否则订单会自动取消";
+		case WAIT_AUDIT: return "您的赊账付款订单卖家正在审核中，订单将在" + minute(payDue) + "自动过期，请联系卖家及时确认";
+		case PAYMENT: return "订单已完成付款操作，请耐心等待卖家开始备货";
+		case STOCKUP: return "卖家已开始备货，请耐心等待";
+		case PICKUP: return "请在" + due + "前上门提货，如您已完成提货请及时确认，超期未确认提货，系统会默认为已提货";
+		case WAIT_RECEIVE: return "卖家已于" + minute(o.getLong("shipTime") != null ? o.getLongValue("shipTime") : since)
+				+ "完成发货。收货后，请于" + due + "前完成确认，超期未确认收货，系统会默认为已收货";
+		case FINISH: return "订单已于" + minute(o.getLong("finishTime") != null ? o.getLongValue("finishTime") : since) + "完成交易";
+		case CANCELED: return "订单已于" + minute(since) + "被取消";
+		case APPLY_REFUND: return "您已提交了退款申请，请等待卖家确认";
+		case REFUND_APPEALING: return "我们会在三个工作日内处理完您的退款申诉，如有疑问请咨询客服";
+		case REFUND: return "卖家于" + minute(since) + "同意了您的退款申请，货款会在3-5个工作日内结算到您的账户，请注意查收";
+		default: return "";
+		}
+	}
+
+	static String minute(long time) {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(time));
+	}
+
 	static String money(long fen) {
 		return String.format("%.2f", fen / 100.0);
 	}
@@ -642,6 +675,17 @@ final class OrderApi {
 		v.put("orderDescription", o.getString("orderDescription") == null ? "" : o.getString("orderDescription"));
 		// both order details show the checkout remark as the buyer's message
 		v.put("pickUserMsg", o.getString("orderDescription"));
+		// the comment screen keeps one rating per goods sku, and goods without attributes all hold "[]":
+		// each goods' sku is answered after its id
+		if (o.getJSONArray("orderProducts") != null) {
+			JSONArray products = new JSONArray();
+			for (Object po : o.getJSONArray("orderProducts")) {
+				JSONObject op = ((JSONObject) po).clone();
+				op.put("sku", op.get("id") + "-" + op.get("sku"));
+				products.add(op);
+			}
+			v.put("orderProducts", products);
+		}
 		JSONObject buyer = store.user(o.getLongValue("buyerId"));
 		if (buyer != null) {
 			JSONObject b = new JSONObject();

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RatingBar;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderDeliveryTypeEnum;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.LogisticsOrder;
@@ -132,11 +133,12 @@ public class BuyerScreensMzTest {
 		order.put("buyerId", 1);
 		order.put("shopId", 101);
 		order.put("orderState", 50);
+		// two goods without attributes (sku [])
+		order.put("orderProducts", JSON.parseArray("[{\"id\":1001,\"sku\":\"[]\",\"title\":\"烟台红富士\"},{\"id\":1002,\"sku\":\"[]\",\"title\":\"广西砂糖橘\"}]"));
 		long orderId = server.store.insert("orders", order).getLongValue("id");
 		// As OrderDetailActivity opens it: the order detail as JSON.
 		Intent intent = intent("OrderGoodsCommentActivity");
-		intent.putExtra("json", "{\"orderId\":" + orderId + ",\"sellerId\":2,\"orderProducts\":"
-				+ "[{\"id\":7,\"sku\":\"7-1\",\"title\":\"烟台红富士\"}]}");
+		intent.putExtra("json", AppTestSupport.post(server, "/mobsiteApp/order/getOrderById.do", 1L, "{\"orderId\":" + orderId + "}").getString("order"));
 		Activity activity = start(intent);
 		View row = ((ListView) activity.findViewById(R.id.goods_comment_list)).getChildAt(0);
 		assertTrue(shows(row, "烟台红富士"));
@@ -146,10 +148,12 @@ public class BuyerScreensMzTest {
 		activity.findViewById(R.id.btn_submit).performClick();
 		until(() -> !server.store.where("appraises", "orderId", orderId).isEmpty());
 
-		JSONObject appraise = server.store.where("appraises", "orderId", orderId).get(0);
+		JSONObject appraise = server.store.first("appraises", "productId", 1001L);
 		assertEquals(1, appraise.getIntValue("score"));
 		assertEquals("有坏果", appraise.getString("appraise"));
 		assertEquals(2f, appraise.getJSONObject("appraiseRate").getFloatValue("productRate"), 0f);
+		// the other goods keeps its own, untouched rating
+		assertEquals(5, server.store.first("appraises", "productId", 1002L).getIntValue("score"));
 	}
 
 	@Test

@@ -92,12 +92,14 @@ public class CreditJobsTest extends JobTestBase {
 	public void delaysThePickUpOfACreditOrder() throws Exception {
 		long due = System.currentTimeMillis() + 86400000L;
 		JSONObject order = creditOrder(40);
+		order.put("deliveryType", 10);
 		order.put("pickupEndTime", due);
 		order.put("delayedPickupNum", 0);
 		// As the credit order list opens an order's detail.
 		CreditOrderDetailActivity detail = start(CreditOrderDetailActivity.class, intent(CreditOrderDetailActivity.class).putExtra("orderId", order.getLongValue("id")));
 		View delay = detail.findViewById(R.id.btn_delay);
 		await("credit order detail", delay::isShown);
+		assertEquals("提货信息", AppTestSupport.text(root(detail), R.id.tv_pickup_info));
 		delay.performClick();
 		await("pick-up delayed", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("提货时间已经延期到"));
 		assertEquals(due + 3 * 86400000L, order.getLongValue("pickupEndTime"));

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,6 +86,8 @@ public class OrderJobsTest extends JobTestBase {
 		OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
 		View cancel = detail.findViewById(R.id.btn_cancel_order);
 		await("order detail", () -> cancel.getVisibility() == View.VISIBLE);
+		// above it, the tip of its state: pay before the deadline
+		assertTrue(AppTestSupport.text(root(detail), R.id.order_tip).matches("请在\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}前完成付款，否则订单会自动取消"));
 		// each row names what it shows
 		assertEquals("提货码 : ", AppTestSupport.text(detail.findViewById(R.id.order_picker_card), R.id.tv_label));
 		assertEquals("604213", ((OrderDetailTextView) detail.findViewById(R.id.order_picker_card)).getContentTv().getText().toString());
