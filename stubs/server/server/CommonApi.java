@@ -18,7 +18,9 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -187,18 +189,25 @@ final class CommonApi {
 			return Call.ok("market", market(c.store, best));
 		});
 
+		// one summary per group, its newest message, unread (1) while any of the group is: the app
+		// keeps one row per group and lists it in the message centre
 		s.on("stationMsg/getHomeInfo", c -> {
 			Long uid = c.userIdOrNull();
-			List<JSONObject> out = new ArrayList<JSONObject>();
+			Map<String, JSONObject> groups = new LinkedHashMap<String, JSONObject>();
 			if (uid != null) {
-				for (JSONObject m : c.store.where("stationMsgs", "userId", uid)) {
-					JSONObject v = m.clone();
-					v.put("time", m.getLong("createTime"));
-					v.put("contentTitle", m.getString("title"));
-					out.add(v);
+				for (JSONObject m : OrderApi.newestFirst(c.store.where("stationMsgs", "userId", uid))) {
+					JSONObject v = groups.get(m.getString("groupType"));
+					if (v == null) {
+						v = m.clone();
+						v.put("time", m.getLong("createTime"));
+						v.put("contentTitle", m.getString("title"));
+						groups.put(m.getString("groupType"), v);
+					} else if (m.getIntValue("isRead") == 1) {
+						v.put("isRead", 1);
+					}
 				}
 			}
-			return Call.ok("tcpMessages", OrderApi.newestFirst(out));
+			return Call.ok("tcpMessages", new ArrayList<JSONObject>(groups.values()));
 		});
 		s.on("stationMsg/getStationMsgList", c -> {
 			List<JSONObject> out = new ArrayList<JSONObject>();

@@ -18,6 +18,7 @@ import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MessageCenterActivity;
+import com.lanbedor.mobsite.MessageSettingActivity;
 import com.lanbedor.mobsite.MsgDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.castreciver.PushReceiver;
@@ -40,13 +41,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** Messages: the station messages of the message centre; publishing a supply message, listed among mine. */
+/** Messages: the station messages of the message centre and its settings; publishing a supply message, listed among mine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MessageJobsTest extends JobTestBase {
 
 	@Test
 	public void messageCentreShowsTheStationMessagesOfAGroup() throws Exception {
+		// A later message of the same group, already read.
+		JSONObject later = server.store.byId("stationMsgs", 701).clone();
+		later.remove("id");
+		later.put("content", "您的认证资料已收到");
+		later.put("isRead", 2);
+		server.store.insert("stationMsgs", later);
 		// Me's message icon shows and opens it. It fetches the station messages into the local
 		// store and lists that store when it comes to the front again.
 		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
@@ -62,17 +69,25 @@ public class MessageJobsTest extends JobTestBase {
 				.anyMatch(i -> "action_new_system_msg".equals(i.getAction())));
 		opened.pause().resume();
 		ListView groups = (ListView) centre.findViewById(R.id.message_system_listview);
+		// one row for the group, showing its newest message, unread while any of it is
 		assertEquals(1, groups.getAdapter().getCount());
-		assertEquals(View.VISIBLE, AppTestSupport.visibility(groups.getAdapter().getView(0, null, groups), R.id.message_item_unread_count));
+		View group = groups.getAdapter().getView(0, null, groups);
+		assertEquals("您的认证资料已收到", AppTestSupport.text(group, R.id.message_item_content_txt));
+		assertEquals(View.VISIBLE, AppTestSupport.visibility(group, R.id.message_item_unread_count));
 		shadowOf(groups).performItemClick(0);
 		MsgDetailActivity detail = next(centre, MsgDetailActivity.class);
 		ListView list = (ListView) detail.findViewById(R.id.msg_detail_lv);
 		await("station messages", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
-		StationMsg shown = (StationMsg) list.getItemAtPosition(list.getHeaderViewsCount());
+		StationMsg shown = (StationMsg) list.getItemAtPosition(list.getHeaderViewsCount() + 1);
 		assertEquals("欢迎来到批发市场，祝您生意兴隆", shown.getContent());
 		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 		assertEquals(View.VISIBLE, AppTestSupport.visibility(row, R.id.message_detail_layout));
 		await("marked read", () -> server.store.byId("stationMsgs", 701).getIntValue("isRead") == 2);
+
+		// The centre's 设置 opens the message settings, each switch named.
+		centre.findViewById(R.id.tv_haderbar_right).performClick();
+		MessageSettingActivity settings = next(centre, MessageSettingActivity.class);
+		assertEquals("系统消息", AppTestSupport.text(settings.findViewById(R.id.setting_sys_msg_switch), R.id.setting_item_title_txt));
 	}
 
 	@Test

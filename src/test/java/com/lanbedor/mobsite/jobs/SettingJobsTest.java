@@ -2,12 +2,18 @@ package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.FeedbackActivity;
+import com.lanbedor.mobsite.LoginActivity;
+import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SettingActivity;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -15,21 +21,43 @@ import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The settings screen: log out, and the feedback it opens. */
+/** The settings screen: log out and in again, and the feedback it opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SettingJobsTest extends JobTestBase {
 
 	@Test
-	public void logOutClearsTheLogin() throws Exception {
+	public void logOutClearsTheLoginAndTheSellerPageNamesWhoLogsInAgain() throws Exception {
+		// The Me page switched to the seller's by its 我要卖货.
+		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
+		MainActivity main = home.get();
+		main.findViewById(R.id.tab_btn_me).performClick();
+		main.findViewById(R.id.tv_swap).performClick();
 		// As MeFragment's settings entry opens it.
 		SettingActivity settings = start(SettingActivity.class, intent(SettingActivity.class));
 		settings.findViewById(R.id.btn_logout).performClick();
 		await("logged out", () -> !AppUtils.isLoggedIn());
 		assertEquals("", PrefsUtil.getString("user_id"));
+
+		home.newIntent(AppTestSupport.started(settings, MainActivity.class));
+		main.findViewById(R.id.tab_btn_index).performClick();
+		main.findViewById(R.id.tab_btn_me).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		LoginActivity login = start(LoginActivity.class, intent(LoginActivity.class));
+		((EditText) login.findViewById(R.id.et_login_name)).setText("buyer");
+		((EditText) login.findViewById(R.id.et_login_passwd)).setText("buyer123");
+		login.findViewById(R.id.btn_login).performClick();
+		await("logged in", login::isFinishing);
+		main.findViewById(R.id.tab_btn_index).performClick();
+		main.findViewById(R.id.tab_btn_me).performClick();
+		TextView name = (TextView) main.findViewById(R.id.tv_username);
+		await("seller page names the user", () -> name.isShown() && "buyer".equals(name.getText().toString()));
+		main.findViewById(R.id.tv_go_buyer).performClick();
 	}
 
 	@Test

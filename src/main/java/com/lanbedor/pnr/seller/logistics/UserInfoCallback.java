@@ -45,7 +45,8 @@ final class UserInfoCallback extends ApiResponseHandler {
         if (null != respBean && respBean.getCode() == 200) {
 
             host.shopInfo = respBean.getShopInfo();
-            host.userName = respBean.getUserName();
+            // the header's user name (userName2); userName keeps the real name below
+            host.userName2 = respBean.getUserName();
             host.authState = respBean.getAuthResult();
             //保存真实姓名
             host.userName = respBean.getRealName();
