@@ -29,7 +29,7 @@ final class SellerApi {
 			// state 1 = under review (ShopStateEnum); there is no reviewer here, so a complete application passes (2)
 			shop.put("state", 2);
 			shop.put("creditState", 0);
-			apply(shop, c.req);
+			apply(c.store, shop, c.req);
 			c.store.insert("shops", shop);
 			return Call.ok("shopId", shop.getLong("id"));
 		});
@@ -49,7 +49,7 @@ final class SellerApi {
 		});
 		s.on("seller/user/modifyShop", c -> {
 			JSONObject shop = myShop(c);
-			apply(shop, c.req);
+			apply(c.store, shop, c.req);
 			return detail(c.store, shop);
 		});
 		s.on("seller/user/openOrCloseShopCredit", c -> {
@@ -453,7 +453,7 @@ final class SellerApi {
 	}
 
 	/** Copies the shop fields the open-shop / edit-shop screens send (OpenStoreReqBean) onto the shop. */
-	private static void apply(JSONObject shop, JSONObject req) {
+	private static void apply(Store store, JSONObject shop, JSONObject req) {
 		for (String k : req.keySet()) {
 			if (k.equals("token") || k.equals("id") || k.equals("sellerId") || k.equals("state")) {
 				continue;
@@ -476,6 +476,32 @@ final class SellerApi {
 		if (req.getString("shopRemark") != null) {
 			shop.put("description", req.getString("shopRemark"));
 		}
+		// the shop pages, lists and QR code read the domain as domain and the main category as
+		// firstCategory; the shop info reads the types by name, which the forms send as ids
+		if (req.getString("shopDomain") != null) {
+			shop.put("domain", req.getString("shopDomain"));
+		}
+		if (req.getString("specCategory") != null && !req.getString("specCategory").isEmpty()) {
+			shop.put("firstCategory", req.getString("specCategory"));
+			shop.put("firstCategoryId", req.getLong("specCategoryId"));
+		}
+		if (req.getLongValue("businessTypeId") > 0) {
+			shop.put("businessType", dicName(store, "SHOP_MANAGE_TYPE", req.getLongValue("businessTypeId")));
+		}
+		if (req.getLongValue("merchantsTypeId") > 0) {
+			shop.put("merchantsType", dicName(store, "SHOP_MERCHANT_TYPE", req.getLongValue("merchantsTypeId")));
+		}
+	}
+
+	/** The name the dictionary gives that id, or null. */
+	static String dicName(Store store, String dic, long id) {
+		JSONArray values = store.constants.getJSONObject("dics").getJSONArray(dic);
+		for (int i = 0; i < values.size(); i++) {
+			if (values.getJSONObject(i).getLongValue("dicId") == id) {
+				return values.getJSONObject(i).getString("dicName");
+			}
+		}
+		return null;
 	}
 
 	/** The rows of the table with those ids, as id and name. */
@@ -518,12 +544,7 @@ final class SellerApi {
 		r.put("canModifyOrNot", 1);
 		// the edit form of a carrier (6) or agent (5) shop shows the logistics type and the bought
 		// categories, markets and areas by name; the open and edit forms send them as ids
-		JSONArray types = store.constants.getJSONObject("dics").getJSONArray("SHOP_LOGISTICS_TYPE_ID");
-		for (int i = 0; i < types.size(); i++) {
-			if (types.getJSONObject(i).getLongValue("dicId") == shop.getLongValue("logisticsTypeId")) {
-				r.put("logisticsType", types.getJSONObject(i).getString("dicName"));
-			}
-		}
+		r.put("logisticsType", dicName(store, "SHOP_LOGISTICS_TYPE_ID", shop.getLongValue("logisticsTypeId")));
 		putBought(store, r, shop);
 		r.remove("code");
 		r.remove("msg");

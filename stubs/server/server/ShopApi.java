@@ -112,6 +112,8 @@ final class ShopApi {
 			// the shop info screen reads the market's name and the opening time as text, as the seller's shop detail sends them
 			v.put("marketLocation", v.getString("marketName"));
 			v.put("createTime", OrderApi.date(shop.getLong("createTime")));
+			// a carrier's logistics type by name, as the seller's shop detail sends it
+			v.put("logisticsType", SellerApi.dicName(c.store, "SHOP_LOGISTICS_TYPE_ID", shop.getLongValue("logisticsTypeId")));
 			// an agent shop's page reads what it buys as named trees and its services (buySupport*, 2 yes) as
 			// ShopBasicInfoDetail's buyOnOtherService: 1 buy, 2 check, 3 collect, 4 logistics
 			SellerApi.putBought(c.store, v, shop);

@@ -8,10 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.ShopInfoActivity;
 import com.lanbedor.pnr.seller.OpenStoreActivity;
 
 import org.junit.Test;
@@ -22,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer (user 1) opens a wholesale shop: the form preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names. */
+/** The buyer (user 1) opens a shop: the form preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -30,20 +34,52 @@ public class OpenStoreJobsTest extends SellerJobs {
 	@Test
 	public void wholesaleFormPreselectsTheSalesManageType() throws Exception {
 		signIn(1);
-		// As StoreTypeLauncher starts it for shop type 1.
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenStoreActivity.class);
-		intent.putExtra("ek_seller_type", 1);
-		Activity activity = Robolectric.buildActivity(OpenStoreActivity.class, intent).setup().get();
-		TextView manageType = (TextView) activity.findViewById(R.id.tx_shopcategory_name);
-		assertTrue(until(() -> manageType.getText().toString().equals("批发销售")));
+		Activity activity = form(1, R.id.tx_shopcategory_name, "批发销售");
 		// A carrier's form (shop type 6) preselects the trunk-line logistics type.
-		Activity carrier = Robolectric.buildActivity(OpenStoreActivity.class, new Intent(intent).putExtra("ek_seller_type", 6)).setup().get();
-		TextView logisticsType = (TextView) carrier.findViewById(R.id.tx_logistics_category_name);
-		assertTrue(until(() -> logisticsType.getText().toString().equals("干线物流")));
+		form(6, R.id.tx_logistics_category_name, "干线物流");
 		activity.findViewById(R.id.tv_agreement).performClick();
 		assertTrue(until(() -> ShadowDialog.getLatestDialog() != null));
 		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		String loaded = shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
 		assertEquals("http://127.0.0.1:" + server.port() + "/agreement/shop.html", loaded);
+	}
+
+	@Test
+	public void anOpenedOriginShopShowsItsCategoryTypeAndDomain() throws Exception {
+		signIn(1);
+		Activity form = form(2, R.id.tx_shopcategory_name, "批发销售");
+		((EditText) form.findViewById(R.id.et_shop_name)).setText("栖霞苹果产地店");
+		((EditText) form.findViewById(R.id.et_shop_domain)).setText("qixia-apple");
+		((EditText) form.findViewById(R.id.et_contact_name)).setText("王采购");
+		((EditText) form.findViewById(R.id.et_contact_phone)).setText("13800000001");
+		((EditText) form.findViewById(R.id.et_address)).setText("果园路1号");
+		((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+		// what the area and category pickers answer
+		form.findViewById(R.id.city).performClick();
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("chainName", "山东省,烟台市,栖霞市").putExtra("chainId", "370686"));
+		form.findViewById(R.id.category).performClick();
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("category_id", 11L).putExtra("category_nameCount", "苹果"));
+		form.findViewById(R.id.btn_submit).performClick();
+		assertTrue(until(() -> server.store.first("shops", "sellerId", 1L) != null));
+
+		// a visitor opens its info as ShopPageActivity does
+		JSONObject shop = server.store.first("shops", "sellerId", 1L);
+		Activity info = Robolectric.buildActivity(ShopInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class)
+				.putExtra("shopId", shop.getLongValue("id")).putExtra("shopSourceId", 2)).setup().get();
+		TextView category = (TextView) info.findViewById(R.id.shop_info_category);
+		assertTrue(until(() -> category.getText().toString().equals("主营产品：苹果")));
+		assertEquals("经营类型：批发销售", ((TextView) info.findViewById(R.id.shop_info_business_type)).getText().toString());
+		assertEquals("shop.marketplace.example/qixia-apple", ((TextView) info.findViewById(R.id.shop_info_shop_url)).getText().toString());
+	}
+
+	/** The form as StoreTypeLauncher starts it for that shop type, once the view shows the type it preselects. */
+	private static Activity form(int shopType, int view, String preselected) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenStoreActivity.class);
+		intent.putExtra("ek_seller_type", shopType);
+		Activity activity = Robolectric.buildActivity(OpenStoreActivity.class, intent).setup().get();
+		assertTrue(until(() -> ((TextView) activity.findViewById(view)).getText().toString().equals(preselected)));
+		return activity;
 	}
 }

@@ -2,16 +2,21 @@ package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopInfoActivity;
+import com.lanbedor.pnr.seller.ChoosePurchaseAreaActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,10 +76,24 @@ public class ShopJobsTest extends SellerJobs {
 		activity.findViewById(R.id.btn_save).performClick();
 		assertTrue(until(() -> "广州-潍坊、广州-北京、广州-济南".equals(server.store.byId("shops", 103L).getString("mainScope"))));
 		assertEquals(1, server.store.byId("shops", 103L).getLongValue("marketId"));
+		// its visitors read the type by name
+		Activity info = Robolectric.buildActivity(ShopInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class)
+				.putExtra("shopId", 103L).putExtra("shopSourceId", 6)).setup().get();
+		assertTrue(until(() -> ((TextView) info.findViewById(R.id.shop_info_logistics_type)).getText().toString().equals("物流类型：冷链")));
 	}
 
 	@Test
 	public void agentShopInfoShowsTheCategoriesItBuys() throws Exception {
-		ownSupplyShop(5, 104L, 5, R.id.tx_purchasing_category_name, "水果,蔬菜");
+		Activity activity = ownSupplyShop(5, 104L, 5, R.id.tx_purchasing_category_name, "水果,蔬菜");
+		// the market it buys in is dropped in the area picker's edit mode
+		activity.findViewById(R.id.purchasing_area).performClick();
+		Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
+		Activity areas = Robolectric.buildActivity(ChoosePurchaseAreaActivity.class, asked).setup().get();
+		assertEquals(View.GONE, areas.findViewById(R.id.btn_del).getVisibility());
+		areas.findViewById(R.id.tv_haderbar_right2).performClick();
+		ListView markets = (ListView) areas.findViewById(R.id.lv_wholesale_location);
+		((CheckBox) markets.getAdapter().getView(0, null, markets).findViewById(R.id.cb_category_selected)).setChecked(true);
+		areas.findViewById(R.id.btn_del).performClick();
+		assertEquals(0, markets.getAdapter().getCount());
 	}
 }
