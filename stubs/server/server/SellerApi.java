@@ -171,8 +171,20 @@ final class SellerApi {
 					}
 				}
 			}
-			p.put("defaultPic", c.str("defaultPic"));
 			p.put("pictures", c.arr("pictures"));
+			// the post-goods screen sends only its pictures: the goods lists show the first one as defaultPic
+			p.put("defaultPic", c.str("defaultPic") == null && !c.arr("pictures").isEmpty() ? c.arr("pictures").getString(0) : c.str("defaultPic"));
+			// and its uploaded video's address as videoFileId: the goods detail plays videos[0] of source 3 and status 2 (ready)
+			if (c.str("videoFileId") != null) {
+				JSONObject video = new JSONObject();
+				video.put("fileId", c.str("videoFileId"));
+				video.put("videoUrl", c.str("videoFileId"));
+				video.put("source", 3);
+				video.put("status", 2);
+				JSONArray videos = new JSONArray();
+				videos.add(video);
+				p.put("videos", videos);
+			}
 			p.put("remark", c.str("desc"));
 			p.put("hasSpecial", c.integer("hasSpecial"));
 			p.put("localityId", c.lng("productionAddrId"));

@@ -182,7 +182,7 @@ public final class Store {
 		JSONObject g = new JSONObject();
 		for (String k : new String[] {"id", "title", "unit", "price", "priceType", "state", "defaultPic", "pictures",
 				"minWholesale", "categoryId", "saleType", "salesNum", "hasSpecial", "quotationList", "shopId",
-				"stockNum", "producingArea"}) {
+				"stockNum", "producingArea", "videos"}) {
 			if (p.containsKey(k)) {
 				g.put(k, p.get(k));
 			}

@@ -12,9 +12,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.GoodAttributeActivityNew;
 import com.lanbedor.pnr.seller.PostGoodActivity;
@@ -57,6 +59,15 @@ public class GoodsJobsTest extends SellerJobs {
 		values.performItemClick(null, 0, 0);
 	}
 
+	/** Taps the picture grid's tile at that index and answers the content of the media picker it opens. */
+	private static View mediaPicker(Activity post, int tile) throws Exception {
+		PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		GridView grid = (GridView) post.findViewById(R.id.gvGoodPics);
+		grid.getAdapter().getView(tile, null, grid).findViewById(R.id.cvPic).performClick();
+		until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
 	@Test
 	public void publishedProductIsHeldByTheServer() throws Exception {
 		// As the seller centre's "post goods" menu opens it.
@@ -64,16 +75,17 @@ public class GoodsJobsTest extends SellerJobs {
 		Activity post = Robolectric.buildActivity(PostGoodActivity.class, intent).setup().get();
 
 		// A picture from the gallery, uploaded at once.
-		GridView grid = (GridView) post.findViewById(R.id.gvGoodPics);
-		grid.getAdapter().getView(0, null, grid).findViewById(R.id.cvPic).performClick();
-		until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.btn_picker_gallery).performClick();
+		mediaPicker(post, 0).findViewById(R.id.btn_picker_gallery).performClick();
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "apple.png");
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
 		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().setData(Uri.fromFile(photo)));
 		assertTrue(until(() -> server.store.all("uploads").size() == 1));
+		// And a video from the recorder (no camera here: the file stands in for it), uploaded at once too.
+		mediaPicker(post, 1).findViewById(R.id.btn_picker_video).performClick();
+		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("imgPath", photo.getPath()).putExtra("videoPath", photo.getPath()));
+		assertTrue(until(() -> server.store.all("uploads").size() == 2));
 
 		pick(post, R.id.tvCategory, new Intent().putExtra("category_id", 11L).putExtra("category_nameCount", "水果-苹果"));
 		pick(post, R.id.tvOrigin, new Intent().putExtra("chainName", "山东省,烟台市").putExtra("chainId", "370600"));
@@ -103,5 +115,11 @@ public class GoodsJobsTest extends SellerJobs {
 		assertEquals("斤", added.getString("unit"));
 		assertEquals("201", added.getJSONArray("skus").getJSONObject(0).getString("encodeSku"));
 		assertEquals(1, added.getJSONArray("pictures").size());
+		assertEquals(added.getJSONArray("pictures").getString(0), added.getString("defaultPic"));
+
+		// The goods detail offers its video to play.
+		Activity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				GoodsDetailActivity.class).putExtra("goods_id", added.getString("id"))).setup().get();
+		assertTrue(until(() -> detail.findViewById(R.id.button_video).getVisibility() == View.VISIBLE));
 	}
 }
