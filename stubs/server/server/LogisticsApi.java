@@ -542,7 +542,23 @@ final class LogisticsApi {
 		JSONObject v = view(store, o);
 		v.put("isCommented", o.get("buyerScore") == null ? 0 : 1);
 		v.put("goodTypeName", o.get("goodsTypeName")); // the carrier's beans name it so
+		// the booking sends the shipper's and consignee's places as ids; the carrier's rows read their names
+		for (String side : new String[] {"shipper", "consignee"}) {
+			if (o.getString(side + "CityName") == null) {
+				v.put(side + "ProvinceName", regionName(store, o.getLong(side + "CityId"), 1));
+				v.put(side + "CityName", regionName(store, o.getLong(side + "CityId"), 2));
+			}
+		}
 		return v;
+	}
+
+	/** The name of the region of that level (1 province, 2 city) the id names or lies in, or null. */
+	private static String regionName(Store store, Long id, int level) {
+		JSONObject r = id == null ? null : store.byId("regions", id);
+		while (r != null && r.getIntValue("level") > level) {
+			r = store.byId("regions", r.getLongValue("pid"));
+		}
+		return r == null || r.getIntValue("level") != level ? null : r.getString("name");
 	}
 
 	private static JSONObject detail(Store store, JSONObject o) {

@@ -41,6 +41,8 @@ public class LogisticsShopJobsTest extends SellerJobs {
 		intent.putExtra(LogisticsShopListActivityV2.FROM_ID_KEY, 440100L);
 		Activity activity = Robolectric.buildActivity(LogisticsShopListActivityV2.class, intent).setup().get();
 		assertTrue(shows(activity.getWindow().getDecorView(), "顺达物流"));
+		// no second, dead pair of route pickers above the list's own
+		assertEquals(View.GONE, activity.findViewById(R.id.logistics_start).getVisibility());
 	}
 
 	@Test

@@ -50,6 +50,7 @@ public class LogisticsOrderDetailTest {
 		JSONObject placed = AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", 1L,
 				"{\"order\":{\"logisticsShopId\":103,\"shipperName\":\"王采购\",\"shipperPhone\":\"13800000001\","
 						+ "\"consigneeName\":\"李收\",\"consigneePhone\":\"13900000009\",\"carriageFee\":\"12000\","
+						+ "\"shipperProvinceId\":440000,\"shipperCityId\":440100,\"consigneeProvinceId\":370000,\"consigneeCityId\":370700,"
 						+ "\"carryBeginDate\":\"2026-12-02 08\",\"takeDate\":\"2026-12-03 18\",\"payType\":1,\"goodsTypeId\":1,\"goodsTypeName\":\"水果\"},\"losOrderItems\":[]}");
 		assertEquals(200, placed.getIntValue("code"));
 		orderId = placed.getLongValue("id");
@@ -82,6 +83,8 @@ public class LogisticsOrderDetailTest {
 		View row = AppTestSupport.find(list.getWindow().getDecorView(), "运单号:L" + orderId);
 		assertNotNull(AppTestSupport.find(row, "到货时间："));
 		assertEquals("无", AppTestSupport.text(row, R.id.tv_ship_time));
+		// the route from the places the booking names by id
+		assertEquals("广东省广州市-山东省潍坊市", AppTestSupport.text(row, R.id.tv_route));
 	}
 
 	@Test
