@@ -349,7 +349,7 @@ final class LogisticsApi {
 		});
 	}
 
-	/** Stores the caller's freight order with the goods orders it carries (items) bound to it; answers SaveLogisticsOrderResp. */
+	/** Stores the caller's freight order with the goods and agent orders it carries (items) bound to it; answers SaveLogisticsOrderResp. */
 	static JSONObject save(Call c, JSONObject o, JSONArray items) {
 		long uid = c.userId();
 		// a shop page's booking sends no shop id (0), only the carrier's (the shop's) id
@@ -395,7 +395,7 @@ final class LogisticsApi {
 
 	/** The goods order (item type 30) or agent order (type 40) a freight order item names. */
 	private static JSONObject carried(Store store, JSONObject item) {
-		return store.byId(item.getIntValue("orderType") == 40 ? "agentOrders" : "orders", item.getLongValue("orderNumber"));
+		return store.byId(OrderApi.orders(item.getInteger("orderType")), item.getLongValue("orderNumber"));
 	}
 
 	/** What a logistics shop's page (ShopLogisticsDetail) shows of its fleet and lines. */

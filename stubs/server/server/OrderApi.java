@@ -583,8 +583,8 @@ final class OrderApi {
 		return o;
 	}
 
-	/** The table of an order of the given type: agent orders (type 40, refunds only) are kept apart from goods orders. */
-	private static String orders(Integer orderType) {
+	/** The table of an order of the given type: agent orders (type 40: refunds, freight order items) are kept apart from goods orders. */
+	static String orders(Integer orderType) {
 		return orderType != null && orderType == 40 ? "agentOrders" : "orders";
 	}
 

@@ -80,7 +80,7 @@ public class MessageJobsTest extends JobTestBase {
 		await("station messages", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
 		StationMsg shown = (StationMsg) list.getItemAtPosition(list.getHeaderViewsCount() + 1);
 		assertEquals("欢迎来到批发市场，祝您生意兴隆", shown.getContent());
-		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
 		assertEquals(View.VISIBLE, AppTestSupport.visibility(row, R.id.message_detail_layout));
 		await("marked read", () -> server.store.byId("stationMsgs", 701).getIntValue("isRead") == 2);
 

@@ -57,6 +57,7 @@ public class SettingJobsTest extends JobTestBase {
 		main.findViewById(R.id.tab_btn_me).performClick();
 		TextView name = (TextView) main.findViewById(R.id.tv_username);
 		await("seller page names the user", () -> name.isShown() && "buyer".equals(name.getText().toString()));
+		// back to the buyer's page: the seller's one stays stored (skip_type) for later starts
 		main.findViewById(R.id.tv_go_buyer).performClick();
 	}
 

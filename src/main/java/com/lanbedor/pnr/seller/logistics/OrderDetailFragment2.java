@@ -438,10 +438,10 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 		customerTelValue = (TextView) headerLayout.findViewById(R.id.tv_customer_tel_value); // 手机号
 		customerLocationValue = (TextView) headerLayout
 				.findViewById(R.id.tv_customer_location_value); // 收货地址
-		timeValue = (TextView) headerLayout.findViewById(R.id.tv_time_value); // 下单时间
+		timeValue = (TextView) headerLayout.findViewById(R.id.tv_time_value); // 提货时间
 
 		contactNameValue = (TextView) headerLayout
-				.findViewById(R.id.tv_contactname_value); // 市场名称
+				.findViewById(R.id.tv_contactname_value); // 提货人
 		contactPhoneValue = (TextView) headerLayout
 				.findViewById(R.id.tv_contact_phone_value); // 联系电话
 		verifyCodeValue = (TextView) headerLayout.findViewById(R.id.tv_verify_code_value); // 核销码值
