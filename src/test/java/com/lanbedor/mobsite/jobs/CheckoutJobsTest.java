@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -78,7 +79,7 @@ public class CheckoutJobsTest extends JobTestBase {
 		buy.findViewById(R.id.btn_goods_detail_pop_ok).performClick();
 		OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);
 		await("pick-up person", () -> AppTestSupport.find(root(confirm), "王采购") != null);
-		assertEquals(1, AppTestSupport.post(server, "/mobsiteApp/cart/getCartNum.do", 1L, "{}").getIntValue("cartNum"));
+		assertTrue(AppTestSupport.find(root(confirm), "x45") != null);
 		AppTestSupport.choose(confirm, R.id.tv_pay_way, PayWayActivity.class, R.id.rb_pay_offline, R.id.btn_confirm);
 		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
 		confirm.findViewById(R.id.btn_order_submit).performClick();
