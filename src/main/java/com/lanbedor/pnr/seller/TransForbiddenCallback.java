@@ -32,9 +32,9 @@ final class TransForbiddenCallback extends AsyncHttpResponseHandler {
                             responseBody);
             if (response != null
                             && response.getCode() == 200) {
-                    // A code-200 reply changes the shown number and the cached key_service_line
-                    // value only as this check allows; otherwise both stay as they were.
-                    if (!InputValidator.isValid(response.getContent())) {
+                    // A code-200 reply with a number changes the shown number and the cached
+                    // key_service_line value; an empty one leaves both as they were.
+                    if (!InputValidator.isEmpty(response.getContent())) {
                             activity.helpTelText.setText(response.getContent());
                             PrefsUtil.putString("key_service_line",
                                             response.getContent());

@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import com.lanbedor.pnr.seller.CashoutBillDetailActivity;
 import com.lanbedor.pnr.seller.ChooseBankActivity;
 import com.lanbedor.pnr.seller.FundIndexActivity;
 import com.lanbedor.pnr.seller.TradeBillDetailActivity;
+import com.lanbedor.pnr.seller.TransForbiddenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -142,6 +144,13 @@ public class FundsJobsTest extends SellerJobs {
 		assertEquals(1, server.store.where("payWithdrawals", "accountId", "2").size());
 	}
 
+	@Test
+	public void anAccountBarredFromTradingIsShownTheServiceHotline() throws Exception {
+		// As FundPayPasswdCheckHandler opens it when the privilege check refuses a charge or cash-out.
+		Activity forbidden = start(TransForbiddenActivity.class);
+		assertTrue(shows(forbidden.getWindow().getDecorView(), "400-000-0000"));
+	}
+
 	/** A payment of the trade by balance, as the pay SDK sends it. */
 	private void pay(String accountId, String tradeNo, String amount) throws Exception {
 		HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + server.port() + "/mobile/gateway.do?service=dilipay.trade.pay"))
@@ -210,6 +219,8 @@ public class FundsJobsTest extends SellerJobs {
 		((EditText) add.findViewById(R.id.et_cardno)).setText("6228481234567890123");
 		add.findViewById(R.id.btn_addcard_confirm).performClick();
 		assertTrue(until(() -> add.findViewById(R.id.et_username) != null));
+		// a debit card asks no expiry or CVV
+		assertFalse(add.findViewById(R.id.et_cvv).isShown());
 		((EditText) add.findViewById(R.id.et_username)).setText("李果");
 		((EditText) add.findViewById(R.id.et_idno)).setText("440101199001011234");
 		((EditText) add.findViewById(R.id.et_phoneno)).setText("13800000002");
