@@ -77,7 +77,8 @@ final class AgentApi {
 		});
 		s.on("agentOrder/getOrders", c -> {
 			int role = c.integer("opUserRole") == null ? BUYER : c.integer("opUserRole");
-			Integer status = c.integer("orderStatus");
+			// the order lists send their tab's states as a list (GetOrdersRequest.orderStatus)
+			List<Integer> states = c.arr("orderStatus").toJavaList(Integer.class);
 			Integer logistics = c.integer("isLogisticsRealtive");
 			List<JSONObject> rows = role == SELLER ? c.store.where("agentOrders", "shopId", SellerApi.myShop(c).getLong("id"))
 					: c.store.where("agentOrders", "buyerId", c.userId());
@@ -86,7 +87,7 @@ final class AgentApi {
 				if (o.getBooleanValue(role == SELLER ? "sellerDeleted" : "buyerDeleted")) {
 					continue;
 				}
-				if (status != null && status > 0 && o.getIntValue("orderState") != status) {
+				if (!states.isEmpty() && !states.contains(o.getIntValue("orderState"))) {
 					continue;
 				}
 				if (logistics != null && logistics == 1 && o.getLong("logisticsOrderId") != null) {

@@ -99,6 +99,7 @@ public class PurchasingApplyTest extends JobTestBase {
 		AppTestSupport.post(server, "/mobsiteApp/agentOrder/auditQuote.do", 5L, "{\"orderId\":" + id + ",\"agentAmount\":5000,"
 				+ "\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100,\"unitPrice\":350}]}");
 		AppTestSupport.post(server, "/mobsiteApp/agentOrder/confirmReceiptMoney.do", 5L, "{\"orderId\":" + id + "}");
+		application(10);
 		PurchaseOrderManageActivity orders = myAgentOrders();
 		ListView list = find(root(orders), ListView.class);
 		await("refund offered in the list", () -> AppTestSupport.find(list, "申请退款") != null);
@@ -108,6 +109,9 @@ public class PurchasingApplyTest extends JobTestBase {
 		assertEquals("立即拨打", call.getText().toString());
 		call.performClick();
 		assertEquals("tel:13800000005", shadowOf(orders).getNextStartedActivity().getDataString());
+		// the 待发货 tab asks for its state only: the order, not the application waiting for its quote
+		orders.findViewById(R.id.rb_type_unsend).performClick();
+		await("listed under its tab", () -> AppTestSupport.find(root(orders), "申请退款") != null && AppTestSupport.find(root(orders), "取消申请") == null);
 		// its detail, as the list's row opens it
 		HelpPurchaseOrderDetailActivity detail = start(HelpPurchaseOrderDetailActivity.class, intent(HelpPurchaseOrderDetailActivity.class).putExtra("ek_orderid", id));
 		await("refund offered in the detail", () -> AppTestSupport.find(root(detail), "申请退款") != null);
