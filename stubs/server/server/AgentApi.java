@@ -33,12 +33,7 @@ final class AgentApi {
 			JSONObject o = c.req.clone();
 			o.remove("token");
 			o.put("buyerId", uid);
-			// the agent's order list and quote screen name the buyer from BuyerInfo
-			JSONObject buyer = new JSONObject();
-			buyer.put("buyerName", c.user().getString("accountName"));
-			buyer.put("buyerRealName", c.user().getString("realName"));
-			buyer.put("buyerPhone", c.user().getString("mobile"));
-			o.put("buyerInfo", buyer);
+			o.put("buyerInfo", buyer(c));
 			// the detail screens read the receiver as ConsigneeInfo, empty when nothing is delivered
 			JSONObject consignee = new JSONObject();
 			consignee.put("name", c.str("receiver"));
@@ -164,6 +159,63 @@ final class AgentApi {
 			}
 			return Call.ok();
 		});
+	}
+
+	/** The agent's order list and quote screen name the buyer from BuyerInfo. */
+	private static JSONObject buyer(Call c) {
+		JSONObject buyer = new JSONObject();
+		buyer.put("buyerName", c.user().getString("accountName"));
+		buyer.put("buyerRealName", c.user().getString("realName"));
+		buyer.put("buyerPhone", c.user().getString("mobile"));
+		return buyer;
+	}
+
+	/**
+	 * The agent order of the services chosen with goods orders on the confirm screen (SaveAgentOrder:
+	 * checkService, collectService and shipService 1 when chosen, the fee and postage the buyer agreed):
+	 * the agent's detail lists the goods orders as its products; each goods order keeps its agentOrderId.
+	 */
+	static JSONObject forOrders(Call c, JSONObject req, List<JSONObject> orders) {
+		JSONObject shop = c.store.byId("shops", req.getLongValue("agentShopId"));
+		if (shop == null) {
+			throw Call.fail("请选择代购商家");
+		}
+		JSONObject o = req.clone();
+		o.put("buyerId", c.userId());
+		o.put("buyerInfo", buyer(c));
+		o.put("shopId", shop.getLong("id"));
+		o.put("shopName", shop.getString("name"));
+		o.put("contactMobile", shop.getString("mobile"));
+		o.put("consigneeInfo", orders.get(0).getJSONObject("consigneeInfo").clone());
+		// paid as the goods orders are: online (10) or offline
+		o.put("payType", orders.get(0).getIntValue("payType"));
+		o.put("payTypeName", orders.get(0).getIntValue("payType") == 10 ? "在线支付" : "线下付款");
+		JSONArray services = new JSONArray();
+		String[] chosen = { "checkService", "collectService", "shipService" };
+		for (int i = 0; i < chosen.length; i++) {
+			if (req.getIntValue(chosen[i]) == 1) {
+				JSONObject service = new JSONObject();
+				service.put("name", SERVICES[i + 1]);
+				services.add(service);
+			}
+		}
+		o.put("agentServices", services);
+		o.put("agentAmount", req.getLongValue("agentFee"));
+		o.put("postage", req.getLongValue("postage"));
+		o.put("totalAmount", req.getLongValue("agentFee") + req.getLongValue("postage"));
+		JSONArray products = new JSONArray();
+		for (JSONObject order : orders) {
+			products.add(OrderApi.view(c.store, order));
+		}
+		o.put("products", products);
+		o.put("orderSource", 10);
+		o.put("orderState", QUOTE_WAIT);
+		c.store.insert("agentOrders", o);
+		o.put("tradeNo", "A" + o.getLong("id"));
+		for (JSONObject order : orders) {
+			order.put("agentOrderId", o.getLong("id"));
+		}
+		return o;
 	}
 
 	private static void move(JSONObject o, int state, int... from) {

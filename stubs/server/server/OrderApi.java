@@ -487,6 +487,10 @@ final class OrderApi {
 			info.put("realPayAmount", o.getLong("realPayAmount"));
 			infos.add(info);
 		}
+		// an inspection service chosen on the confirm screen comes with the orders; the agent shop gets it
+		if (c.obj("saveAgentOrderReq").getLong("agentShopId") != null) {
+			AgentApi.forOrders(c, c.obj("saveAgentOrderReq"), made);
+		}
 		JSONObject r = new JSONObject();
 		r.put("orderInfos", infos);
 		r.put("totalPrice", total);
@@ -718,6 +722,20 @@ final class OrderApi {
 					v.put("shopLocation" + level[i] + "Name", region == null ? null : region.getString("name"));
 				}
 			}
+		}
+		// the details show the order's inspection service (its agent order) as purchaseInfo
+		JSONObject agent = o.getLong("agentOrderId") == null ? null : store.byId("agentOrders", o.getLongValue("agentOrderId"));
+		if (agent != null) {
+			JSONObject purchase = new JSONObject();
+			purchase.put("purchaseOrderId", agent.getLong("id"));
+			JSONArray names = new JSONArray();
+			for (Object so : agent.getJSONArray("agentServices")) {
+				names.add(((JSONObject) so).getString("name"));
+			}
+			purchase.put("purchaseServiceName", names);
+			purchase.put("consigeeName", agent.getJSONObject("consigneeInfo").getString("name"));
+			purchase.put("consigeePhone", agent.getJSONObject("consigneeInfo").getString("mobile"));
+			v.put("purchaseInfo", purchase);
 		}
 		if (o.getLong("refundId") != null) {
 			JSONObject refund = store.byId("refunds", o.getLongValue("refundId"));

@@ -185,7 +185,7 @@ final class OrderDetailResponseHandler extends AsyncHttpResponseHandler {
                             if (servicesList != null && servicesList.size() > 0) {
                                 fragment.quoteView.setVisibility(View.VISIBLE);
                                 fragment.shopServicesList.setAdapter(new QuotePriceAdapter(fragment.activity, servicesList, false));
-                            } else if (servicesList != null && servicesList.size() > 0) {
+                            } else if (goodsList != null && goodsList.size() > 0) {
                                 fragment.shopServicesList.setAdapter(new OrderAdapter(fragment.activity, goodsList));
                                 fragment.quoteView.setVisibility(View.GONE);
                             }

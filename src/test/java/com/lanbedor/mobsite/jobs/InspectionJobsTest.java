@@ -9,10 +9,14 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.SaveAgentOrder;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.HelpPurchaseOrderDetailActivity;
 import com.lanbedor.mobsite.InspectionServiceActivity;
+import com.lanbedor.mobsite.OrderDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShoppingServiceListActivity;
 
@@ -24,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** The order confirmation's inspection service: an agent shop is picked and the agreed fee handed back. */
+/** The order confirmation's inspection service: an agent shop is picked, the agreed fee handed back, and the order shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class InspectionJobsTest extends JobTestBase {
@@ -53,5 +57,19 @@ public class InspectionJobsTest extends JobTestBase {
 		assertEquals(104L, agent.getAgentShopId().longValue());
 		assertEquals("新发地代购服务站", agent.getAgentShopName());
 		assertEquals(2000L, agent.getAgentFee().longValue());
+
+		// the order confirmed with it (as OrderConfirmActivity submits it): its detail shows the inspection
+		agent.setCheckService(1);
+		AppTestSupport.post(server, "/mobsiteApp/order/submitOrderNew.do", 1L, "{\"payType\":20,\"deliveryType\":10,"
+				+ "\"consigneeInfo\":{\"name\":\"王采购\",\"mobile\":\"13800000001\"},\"saveAgentOrderReq\":" + JSON.toJSONString(agent)
+				+ ",\"orderShopInfos\":[{\"id\":102,\"orderItems\":[{\"productId\":1005,\"amount\":45,\"sku\":\"0\"}]}]}");
+		JSONObject order = server.store.where("orders", "buyerId", 1L).get(0);
+		OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", order.getLongValue("id")));
+		await("inspection service", () -> AppTestSupport.find(root(detail), "代验货") != null);
+		assertEquals(104L, server.store.byId("agentOrders", order.getLongValue("agentOrderId")).getLongValue("shopId"));
+		// and the agent order, waiting for its quote, lists the goods it serves
+		HelpPurchaseOrderDetailActivity agentOrder = start(HelpPurchaseOrderDetailActivity.class,
+				intent(HelpPurchaseOrderDetailActivity.class).putExtra("ek_orderid", order.getLongValue("agentOrderId")));
+		await("its goods", () -> AppTestSupport.find(root(agentOrder), "寿光水果黄瓜") != null);
 	}
 }
