@@ -224,10 +224,8 @@ final class OrderApi {
 					continue;
 				}
 				// the search box asks for an order number, the buyer's mobile or user name
-				JSONObject buyer = c.store.user(o.getLongValue("buyerId"));
 				if (key != null && !key.isEmpty() && !String.valueOf(o.get("id")).contains(key)
-						&& !JSON.toJSONString(o.get("orderProducts")).contains(key)
-						&& (buyer == null || !key.equals(buyer.getString("mobile")) && !key.equals(buyer.getString("accountName")))) {
+						&& !JSON.toJSONString(o.get("orderProducts")).contains(key) && !boughtBy(c.store, o, key)) {
 					continue;
 				}
 				out.add(view(c.store, o));
@@ -585,6 +583,12 @@ final class OrderApi {
 			throw Call.fail("订单不存在");
 		}
 		return o;
+	}
+
+	/** True when the order's buyer has that mobile or user name. */
+	private static boolean boughtBy(Store store, JSONObject o, String key) {
+		JSONObject buyer = store.user(o.getLongValue("buyerId"));
+		return buyer != null && (key.equals(buyer.getString("mobile")) || key.equals(buyer.getString("accountName")));
 	}
 
 	/** The table of an order of the given type: agent orders (type 40: refunds, freight order items) are kept apart from goods orders. */
