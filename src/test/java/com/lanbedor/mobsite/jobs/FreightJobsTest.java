@@ -166,6 +166,34 @@ public class FreightJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void booksTheCarrierForAnAgentOrderPickedOnTheAgentTab() throws Exception {
+		// the buyer's agent order at the Xinfadi agent shop, shipped from its place
+		long agent = server.store.insert("agentOrders", JSON.parseObject("{\"buyerId\":1,\"shopId\":104,\"shopName\":\"新发地代购服务站\",\"orderState\":40,\"logisticsFlag\":2,"
+				+ "\"provinceId\":110000,\"cityId\":110100,\"regionId\":110106,\"provinceName\":\"北京市\",\"cityName\":\"北京市\",\"regionName\":\"丰台区\"}")).getLongValue("id");
+		FreightChooseOrderActivity choose = start(FreightChooseOrderActivity.class, intent(FreightChooseOrderActivity.class).putExtra("shop", carrier()));
+		choose.findViewById(R.id.rb_type_purchase).performClick();
+		await("agent orders", () -> AppTestSupport.find(root(choose), "店铺：新发地代购服务站") != null);
+		ListView orders = (ListView) choose.findViewById(R.id.freight_choose_order_list);
+		shadowOf(orders).performItemClick(orders.getHeaderViewsCount());
+		choose.findViewById(R.id.do_next).performClick();
+		FreightOrderActivity form = start(FreightOrderActivity.class, shadowOf(choose).getNextStartedActivityForResult().intent);
+		form.findViewById(R.id.freight_order_goods_type).performClick();
+		FreightOrderGoodsTypeActivity chosen = start(FreightOrderGoodsTypeActivity.class, shadowOf(form).getNextStartedActivity());
+		assertEquals("已选订单", ((TextView) chosen.findViewById(R.id.tv_headerbar_title)).getText().toString());
+
+		form.findViewById(R.id.freight_order_send_layout).performClick();
+		FreightOrderAddressActivity sender = picker(form, FreightOrderAddressActivity.class);
+		((EditText) sender.findViewById(R.id.freight_address_name)).setText("孙代");
+		((EditText) sender.findViewById(R.id.freight_address_mobile)).setText("13800000005");
+		((EditText) sender.findViewById(R.id.freight_address_detail)).setText("新发地市场服务中心");
+		sender.findViewById(R.id.tv_haderbar_right).performClick();
+		returnTo(form, sender);
+		consigneeTimeFeeAndPayOffline(form);
+		await("freight order stored", () -> !server.store.where("logisticsOrders", "buyerId", 1L).isEmpty());
+		assertEquals(server.store.where("logisticsOrders", "buyerId", 1L).get(0).getLong("id"), server.store.byId("agentOrders", agent).getLong("logisticsOrderId"));
+	}
+
+	@Test
 	public void booksGoodsOfAChosenTypeFromATypedShipperInAPickedArea() throws Exception {
 		// As FreightChooseOrderActivity goes on with no order ticked.
 		FreightOrderActivity form = start(FreightOrderActivity.class, intent(FreightOrderActivity.class).putExtra("shop", carrier()));

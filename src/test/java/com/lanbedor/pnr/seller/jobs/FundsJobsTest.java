@@ -149,6 +149,8 @@ public class FundsJobsTest extends SellerJobs {
 		// As FundPayPasswdCheckHandler opens it when the privilege check refuses a charge or cash-out.
 		Activity forbidden = start(TransForbiddenActivity.class);
 		assertTrue(shows(forbidden.getWindow().getDecorView(), "400-000-0000"));
+		forbidden.findViewById(R.id.tv_help_tel).performClick();
+		assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定拨打该电话吗？"));
 	}
 
 	/** A payment of the trade by balance, as the pay SDK sends it. */
@@ -231,6 +233,31 @@ public class FundsJobsTest extends SellerJobs {
 		assertTrue(shows(cards, "尾号(0123)"));
 		assertTrue(shows(cards, "农业银行"));
 		assertNull(find(cards, "亲，还没有银行卡"));
+	}
+
+	@Test
+	public void theCreditCardFormsHelpIconsOpenTheirHelp() throws Exception {
+		PrefsUtil.putString("user_type", "1");
+		// As a screen that needs a bound card opens it: the bank picker offers credit cards too.
+		AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("ek_ismustbind", true)).setup().get();
+		Intent pick = AppTestSupport.started(add, ChooseBankActivity.class);
+		ChooseBankActivity picker = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
+		picker.findViewById(R.id.rb_type_credit).performClick();
+		assertTrue(until(() -> picker.getSupportFragmentManager().findFragmentByTag(ChooseBankActivity.TYPE_CREDIT) != null));
+		View credit = picker.getSupportFragmentManager().findFragmentByTag(ChooseBankActivity.TYPE_CREDIT).getView();
+		assertTrue(shows(credit, "建设银行"));
+		((ListView) credit.findViewById(R.id.xlv_list)).performItemClick(null, 1, 0);
+		shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		assertTrue(until(() -> add.findViewById(R.id.et_cardno) != null));
+		((EditText) add.findViewById(R.id.et_cardno)).setText("6253621234567890");
+		add.findViewById(R.id.btn_addcard_confirm).performClick();
+		assertTrue(until(() -> add.findViewById(R.id.iv_hel_validity) != null));
+		add.findViewById(R.id.iv_hel_validity).performClick();
+		assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "有效期说明"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
+		add.findViewById(R.id.iv_hel_cvv).performClick();
+		assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安全码说明"));
 	}
 
 	@Test
