@@ -4,12 +4,15 @@ import static com.lanbedor.mobsite.AppTestSupport.await;
 import static com.lanbedor.mobsite.AppTestSupport.choose;
 import static com.lanbedor.mobsite.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -75,6 +78,12 @@ public class BuyerJourneyTest {
 		type(register, R.id.et_passwd, "pass1234");
 		type(register, R.id.et_passwd_again, "pass1234");
 		register.findViewById(R.id.register_choose_person).performClick();
+		// the agreement starts ticked; unticking it disables 注册
+		CheckBox agreement = (CheckBox) register.findViewById(R.id.is_agreement);
+		assertTrue(agreement.isChecked());
+		agreement.performClick();
+		assertFalse(register.findViewById(R.id.btn_register).isClickable());
+		agreement.performClick();
 		register.findViewById(R.id.btn_register).performClick();
 		started(register, RegisterResultActivity.class);
 		JSONObject user = server.store.first("users", "mobile", mobile);

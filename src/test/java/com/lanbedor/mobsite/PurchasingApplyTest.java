@@ -3,11 +3,13 @@ package com.lanbedor.mobsite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -115,6 +117,12 @@ public class PurchasingApplyTest extends JobTestBase {
 		// its detail, as the list's row opens it
 		HelpPurchaseOrderDetailActivity detail = start(HelpPurchaseOrderDetailActivity.class, intent(HelpPurchaseOrderDetailActivity.class).putExtra("ek_orderid", id));
 		await("refund offered in the detail", () -> AppTestSupport.find(root(detail), "申请退款") != null);
+		// each amount under 费用合计 shows beside its caption
+		int[] amounts = {R.id.goods_total_price, R.id.agent_amount, R.id.goods_carriage};
+		String[] captions = {"商品费用", "代购费", "运费"};
+		for (int i = 0; i < amounts.length; i++) {
+			assertTrue(captions[i], AppTestSupport.hasText((View) detail.findViewById(amounts[i]).getParent(), captions[i]));
+		}
 
 		detail.findViewById(R.id.apply_refundBtn).performClick();
 		ApplyRefundActivity apply = next(detail, ApplyRefundActivity.class);

@@ -60,6 +60,8 @@ public class AddressJobsTest extends JobTestBase {
 		// the rows as the list binds them (the second may lie below the screen's fold)
 		View added = rows.getAdapter().getView(1, null, rows);
 		assertEquals("陈收货", ((TextView) added.findViewById(R.id.tv_book_user_name)).getText().toString());
+		// the row shows no record id
+		assertEquals(View.GONE, added.findViewById(R.id.tv_book_user_id).getVisibility());
 		added.findViewById(R.id.btn_set_default).performClick();
 		long id = server.store.first("consignees", "name", "陈收货").getLongValue("id");
 		await("default set", () -> server.store.byId("consignees", id).getIntValue("isDefault") == 2);

@@ -2,10 +2,12 @@ package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The settings screen: log out and in again, and the feedback it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +36,14 @@ public class SettingJobsTest extends JobTestBase {
 
 	@Test
 	public void logOutClearsTheLoginAndTheSellerPageNamesWhoLogsInAgain() throws Exception {
-		// The Me page switched to the seller's by its 我要卖货.
+		// A seller (user 2) on the Me page switched to the seller's by its 我要卖货.
+		AppTestSupport.signIn(2);
+		PrefsUtil.putString("account_name", "fruitseller");
 		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
 		MainActivity main = home.get();
 		main.findViewById(R.id.tab_btn_me).performClick();
 		main.findViewById(R.id.tv_swap).performClick();
+		await("the seller's shop", () -> shown(root(main), "鲜果批发行") != null);
 		// As MeFragment's settings entry opens it.
 		SettingActivity settings = start(SettingActivity.class, intent(SettingActivity.class));
 		settings.findViewById(R.id.btn_logout).performClick();
@@ -57,6 +63,19 @@ public class SettingJobsTest extends JobTestBase {
 		main.findViewById(R.id.tab_btn_me).performClick();
 		TextView name = (TextView) main.findViewById(R.id.tv_username);
 		await("seller page names the user", () -> name.isShown() && "buyer".equals(name.getText().toString()));
+		// the buyer, not verified, is sent to verification, not into the seller's 发布商品
+		ShadowDialog.reset();
+		ListView services = (ListView) main.findViewById(R.id.fl_seller_me_container).findViewById(R.id.grid_service);
+		int post = 0;
+		while (AppTestSupport.find(services.getAdapter().getView(post, null, services), "发布商品") == null) {
+			post++;
+		}
+		shadowOf(services).performItemClick(post);
+		await("verification asked", () -> ShadowDialog.getLatestDialog() != null
+				&& shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证") != null);
+		assertNull(shadowOf(main).getNextStartedActivity());
+		// nor is the buyer, who has no shop, kept as a seller for later starts
+		assertFalse(PrefsUtil.getBoolean("isSeller"));
 		// back to the buyer's page: the seller's one stays stored (skip_type) for later starts
 		main.findViewById(R.id.tv_go_buyer).performClick();
 	}

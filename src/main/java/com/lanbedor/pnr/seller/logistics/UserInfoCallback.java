@@ -57,11 +57,9 @@ final class UserInfoCallback extends ApiResponseHandler {
             //保存用户头像
             host.shopState2 = respBean.getHeadImg();
 
-            // This only ever sets authed to true. Any other state leaves the earlier value as it
-            // was.
-            if (host.authState.equals(GetUserInfoRespBean.AUTHSTATE_AUTHED)) {
-                host.loaded = true;
-            }
+            // Set from this user's auth state, so a user who logs in after another on this device
+            // does not keep the earlier one's value.
+            host.loaded = host.authState.equals(GetUserInfoRespBean.AUTHSTATE_AUTHED);
 
             if (respBean.getShopInfo() != null) {
 
@@ -94,6 +92,7 @@ final class UserInfoCallback extends ApiResponseHandler {
                 PrefsUtil.putString("firstCategory", respBean.getShopInfo().getFirstCategory());
             } else {
                 //未申请商铺
+                host.refreshing = false;
                 host.avatarUrl = null;
                 host.shopName = null;
                 host.shopState = GetUserInfoRespBean.SHOPSTATE_UNAPPLIED;

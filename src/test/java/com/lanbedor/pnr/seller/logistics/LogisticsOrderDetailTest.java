@@ -153,6 +153,8 @@ public class LogisticsOrderDetailTest {
 		assertEquals(orderId, server.store.byId("agentOrders", agent).getLongValue("logisticsOrderId"));
 		Activity detail = openDetail();
 		assertTrue(until(() -> hasText(detail.getWindow().getDecorView(), "状态:待派车")));
+		// the goods row, with no type or weight on a waybill booked from orders, still says what it opens
+		assertTrue(hasText(detail.findViewById(R.id.view_goods), "运单商品"));
 		detail.findViewById(R.id.view_goods).performClick();
 		Activity goods = Robolectric.buildActivity(LogisticsGoodsActivity.class, AppTestSupport.started(detail, LogisticsGoodsActivity.class)).setup().get();
 		assertTrue(until(() -> hasText(goods.getWindow().getDecorView(), "苹果")));
