@@ -56,7 +56,7 @@ final class ShopApi {
 			String kw = c.str("keyWord");
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject shop : c.store.where("shops", "shopSourceId", 5)) {
-				if (shop.getIntValue("state") == 2 && (kw == null || kw.isEmpty() || shop.getString("name").contains(kw))) {
+				if (shop.getIntValue("state") == 2 && (kw == null || kw.isEmpty() || shop.getString("name").contains(kw)) && serves(c, shop)) {
 					// BuyOnOtherIntroduction names the services the shop opened with (buySupport*): 2 yes, 1 no
 					JSONObject v = intro(c, shop);
 					v.put("checkSupported", shop.getInteger("buySupportCheck"));
@@ -225,6 +225,39 @@ final class ShopApi {
 			}
 			return Call.ok("list", out);
 		});
+	}
+
+	/**
+	 * True when the agent shop offers each service the list asks for (sent as 2) in its buySupport*, buys
+	 * under one of the sent categories (leaf ids) and in one of the sent markets, else cities.
+	 */
+	private static boolean serves(Call c, JSONObject shop) {
+		String[][] services = { { "checkSupported", "buySupportCheck" }, { "buySupported", "buySupportBuy" },
+				{ "logisticsSupported", "buySupportLogistics" }, { "gatherSupported", "buySupportCollection" } };
+		for (String[] service : services) {
+			if (c.integer(service[0]) != null && c.integer(service[0]) == 2 && shop.getIntValue(service[1]) != 2) {
+				return false;
+			}
+		}
+		List<Long> categories = c.ids("categoryIds");
+		boolean bought = categories.isEmpty();
+		JSONArray buyCategory = shop.getJSONArray("buyCategory");
+		for (int i = 0; !bought && buyCategory != null && i < buyCategory.size(); i++) {
+			for (Long category : categories) {
+				bought = bought || GoodsApi.under(c.store, "categories", category, buyCategory.getLongValue(i));
+			}
+		}
+		List<Long> places = c.ids("marketIds");
+		JSONArray buyPlaces = shop.getJSONArray("buyMarket");
+		if (places.isEmpty()) {
+			places = c.ids("cityIds");
+			buyPlaces = shop.getJSONArray("buyArea");
+		}
+		boolean there = places.isEmpty();
+		for (int i = 0; !there && buyPlaces != null && i < buyPlaces.size(); i++) {
+			there = places.contains(buyPlaces.getLong(i));
+		}
+		return bought && there;
 	}
 
 	private static JSONObject shop(Call c) {

@@ -1,23 +1,26 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.SaveAgentOrder;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.HelpPurchaseOrderDetailActivity;
 import com.lanbedor.mobsite.InspectionServiceActivity;
+import com.lanbedor.mobsite.OrderConfirmActivity;
 import com.lanbedor.mobsite.OrderDetailActivity;
+import com.lanbedor.mobsite.PayWayActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.SendWayActivity;
 import com.lanbedor.mobsite.ShoppingServiceListActivity;
 
 import org.junit.Test;
@@ -33,43 +36,79 @@ import java.util.Arrays;
 @Config(application = BaseApplication.class)
 public class InspectionJobsTest extends JobTestBase {
 
-	@Test
-	public void anAgentShopPickedWithItsFeeGoesBackToTheOrder() throws Exception {
-		// As OrderConfirmFragment opens it for a self-pickup order at the Xinfadi market.
-		Intent opened = intent(InspectionServiceActivity.class)
-				.putExtra("send_way", 10)
-				.putExtra(ShoppingServiceListActivity.MARKETS_IDS_KEY, new ArrayList<Long>(Arrays.asList(3L)));
-		InspectionServiceActivity inspection = start(InspectionServiceActivity.class, opened);
+	/** An agent shop like the seed's, but for the one field given. */
+	private void agentShop(String name, String field, Object value) {
+		JSONObject shop = (JSONObject) server.store.byId("shops", 104L).clone();
+		shop.remove("id");
+		shop.put("name", name);
+		shop.put(field, value);
+		server.store.insert("shops", shop);
+	}
+
+	/** Picks the first agent shop the inspection screen's picker lists. */
+	private ShoppingServiceListActivity pickShop(InspectionServiceActivity inspection) throws Exception {
 		inspection.findViewById(R.id.view_inspcetion_provider).performClick();
-		Intent asked = shadowOf(inspection).getNextStartedActivityForResult().intent;
-		ShoppingServiceListActivity shops = start(ShoppingServiceListActivity.class, asked);
+		ShoppingServiceListActivity shops = picker(inspection, ShoppingServiceListActivity.class);
 		ListView list = find(root(shops), ListView.class);
 		await("agent shops", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
-		// what and where the shop buys
-		assertNotNull(AppTestSupport.find(list, "水果、蔬菜"));
 		shadowOf(list).performItemClick(list.getHeaderViewsCount());
-		shadowOf(inspection).receiveResult(asked, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+		returnTo(inspection, shops);
+		return shops;
+	}
 
+	@Test
+	public void anAgentShopPickedWithItsFeeGoesWithTheOrder() throws Exception {
+		// 45 jin of cucumbers from the Shouguang vegetable shop, sold at the Shouguang market
+		long cartId = server.store.insert("carts", JSON.parseObject(
+				"{\"userId\":1,\"productId\":1005,\"shopId\":102,\"sku\":[],\"cartType\":1,\"amount\":45}")).getLongValue("id");
+		JSONObject cart = AppTestSupport.post(server, "/mobsiteApp/cart/confirmCartInfo.do", 1L, "{\"skuCartIds\":[" + cartId + "]}");
+		// agent shops that buy no vegetables, only at another market, or do no inspection
+		agentShop("只代购水果", "buyCategory", Arrays.asList(1));
+		agentShop("只在新发地代购", "buyMarket", Arrays.asList(3));
+		agentShop("不验货代购", "buySupportCheck", 1);
+		OrderConfirmActivity confirm = start(OrderConfirmActivity.class, intent(OrderConfirmActivity.class).putExtra("ConfirmCartResp", cart.toJSONString()));
+		await("pick-up person", () -> AppTestSupport.find(root(confirm), "王采购") != null);
+		AppTestSupport.choose(confirm, R.id.tv_pay_way, PayWayActivity.class, R.id.rb_pay_offline, R.id.btn_confirm);
+		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
+
+		confirm.findViewById(R.id.tv_logister_inspection).performClick();
+		InspectionServiceActivity inspection = picker(confirm, InspectionServiceActivity.class);
+		// no service box before a shop is picked
+		assertFalse(inspection.findViewById(R.id.cb_check).isShown());
+		ShoppingServiceListActivity shops = pickShop(inspection);
+		// only the seed's agent shop, with what and where it buys
+		assertNotNull(AppTestSupport.find(root(shops), "水果、蔬菜"));
+		for (String other : new String[] { "只代购水果", "只在新发地代购", "不验货代购" }) {
+			assertNull(other, AppTestSupport.findEvenHidden(root(shops), other));
+		}
+		assertTrue(inspection.findViewById(R.id.cb_check).isShown());
+		assertTrue(inspection.findViewById(R.id.cb_ship).isShown());
 		((EditText) inspection.findViewById(R.id.et_inspection_fee)).setText("20");
 		inspection.findViewById(R.id.btn_sure).performClick();
-		assertEquals(Activity.RESULT_OK, shadowOf(inspection).getResultCode());
-		SaveAgentOrder agent = (SaveAgentOrder) shadowOf(inspection).getResultIntent().getSerializableExtra("agent_order");
-		assertEquals(104L, agent.getAgentShopId().longValue());
-		assertEquals("新发地代购服务站", agent.getAgentShopName());
-		assertEquals(2000L, agent.getAgentFee().longValue());
+		returnTo(confirm, inspection);
+		confirm.findViewById(R.id.btn_order_submit).performClick();
 
-		// the order confirmed with it (as OrderConfirmActivity submits it): its detail shows the inspection
-		agent.setCheckService(1);
-		AppTestSupport.post(server, "/mobsiteApp/order/submitOrderNew.do", 1L, "{\"payType\":20,\"deliveryType\":10,"
-				+ "\"consigneeInfo\":{\"name\":\"王采购\",\"mobile\":\"13800000001\"},\"saveAgentOrderReq\":" + JSON.toJSONString(agent)
-				+ ",\"orderShopInfos\":[{\"id\":102,\"orderItems\":[{\"productId\":1005,\"amount\":45,\"sku\":\"0\"}]}]}");
+		// its detail shows the inspection, and the agent shop got the job
+		await("order", () -> !server.store.where("orders", "buyerId", 1L).isEmpty());
 		JSONObject order = server.store.where("orders", "buyerId", 1L).get(0);
 		OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", order.getLongValue("id")));
 		await("inspection service", () -> AppTestSupport.find(root(detail), "代验货") != null);
-		assertEquals(104L, server.store.byId("agentOrders", order.getLongValue("agentOrderId")).getLongValue("shopId"));
+		JSONObject agentOrder = server.store.byId("agentOrders", order.getLongValue("agentOrderId"));
+		assertEquals(104L, agentOrder.getLongValue("shopId"));
+		assertEquals(2000L, agentOrder.getLongValue("agentAmount"));
 		// and the agent order, waiting for its quote, lists the goods it serves
-		HelpPurchaseOrderDetailActivity agentOrder = start(HelpPurchaseOrderDetailActivity.class,
+		HelpPurchaseOrderDetailActivity agentDetail = start(HelpPurchaseOrderDetailActivity.class,
 				intent(HelpPurchaseOrderDetailActivity.class).putExtra("ek_orderid", order.getLongValue("agentOrderId")));
-		await("its goods", () -> AppTestSupport.find(root(agentOrder), "寿光水果黄瓜") != null);
+		await("its goods", () -> AppTestSupport.find(root(agentDetail), "寿光水果黄瓜") != null);
+	}
+
+	@Test
+	public void aDeliveryOrderIsOfferedNoShipping() throws Exception {
+		// As OrderConfirmFragment opens it for an order delivered home from the Shouguang market.
+		InspectionServiceActivity inspection = start(InspectionServiceActivity.class, intent(InspectionServiceActivity.class)
+				.putExtra("send_way", 20).putExtra(ShoppingServiceListActivity.MARKETS_IDS_KEY, new ArrayList<Long>(Arrays.asList(2L))));
+		pickShop(inspection);
+		assertTrue(inspection.findViewById(R.id.cb_check).isShown());
+		assertFalse(inspection.findViewById(R.id.cb_ship).isShown());
 	}
 }

@@ -85,7 +85,7 @@ public class ShopJobsTest extends SellerJobs {
 	@Test
 	public void agentShopInfoShowsTheCategoriesItBuys() throws Exception {
 		Activity activity = ownSupplyShop(5, 104L, 5, R.id.tx_purchasing_category_name, "水果,蔬菜");
-		// the market it buys in is dropped in the area picker's edit mode
+		// a market it buys in (of three) is dropped in the area picker's edit mode
 		activity.findViewById(R.id.purchasing_area).performClick();
 		Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
 		Activity areas = Robolectric.buildActivity(ChoosePurchaseAreaActivity.class, asked).setup().get();
@@ -94,6 +94,6 @@ public class ShopJobsTest extends SellerJobs {
 		ListView markets = (ListView) areas.findViewById(R.id.lv_wholesale_location);
 		((CheckBox) markets.getAdapter().getView(0, null, markets).findViewById(R.id.cb_category_selected)).setChecked(true);
 		areas.findViewById(R.id.btn_del).performClick();
-		assertEquals(0, markets.getAdapter().getCount());
+		assertEquals(2, markets.getAdapter().getCount());
 	}
 }
