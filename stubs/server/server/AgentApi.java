@@ -88,7 +88,7 @@ final class AgentApi {
 				if (logistics != null && logistics == 1 && o.getLong("logisticsOrderId") != null) {
 					continue;
 				}
-				out.add(view(o));
+				out.add(placed(c.store, view(o)));
 			}
 			return c.page("orders", OrderApi.newestFirst(out));
 		});
@@ -216,6 +216,16 @@ final class AgentApi {
 			order.put("agentOrderId", o.getLong("id"));
 		}
 		return o;
+	}
+
+	/** The freight picker's rows name the place the agent ships from: its shop's market, else the area its open form sent. */
+	private static JSONObject placed(Store store, JSONObject v) {
+		JSONObject shop = store.byId("shops", v.getLongValue("shopId"));
+		JSONObject market = shop == null ? null : store.byId("markets", shop.getLongValue("marketId"));
+		Long region = market != null ? market.getLong("countyId") : shop == null ? null : shop.getLong("shopAddressId");
+		v.put("provinceName", LogisticsApi.regionName(store, region, 1));
+		v.put("cityName", LogisticsApi.regionName(store, region, 2));
+		return v;
 	}
 
 	private static void move(JSONObject o, int state, int... from) {

@@ -553,7 +553,7 @@ final class LogisticsApi {
 	}
 
 	/** The name of the region of that level (1 province, 2 city) the id names or lies in, or null. */
-	private static String regionName(Store store, Long id, int level) {
+	static String regionName(Store store, Long id, int level) {
 		JSONObject r = id == null ? null : store.byId("regions", id);
 		while (r != null && r.getIntValue("level") > level) {
 			r = store.byId("regions", r.getLongValue("pid"));

@@ -83,6 +83,10 @@ public final class MarketServer {
 			if (path.startsWith("/upload/") && store.files.containsKey(path)) {
 				out = store.files.get(path);
 				type = path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream";
+			} else if (path.startsWith("/video/upload/") && store.files.containsKey(path.substring(6))) {
+				// a goods video's videoUrl: the player fetches the address of the uploaded file to play
+				out = (store.baseUrl + path.substring(6)).getBytes(StandardCharsets.UTF_8);
+				type = "text/plain;charset=utf-8";
 			} else if (path.startsWith("/images2w/") || path.startsWith("/img/")) {
 				out = CommonApi.picture(store, path);
 				type = "image/png";

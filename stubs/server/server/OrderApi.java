@@ -72,7 +72,10 @@ final class OrderApi {
 			JSONObject o = buyerOrder(c);
 			to(o, FINISH, PICKUP, WAIT_RECEIVE);
 			o.put("finishTime", System.currentTimeMillis());
-			return Call.ok("order", view(c.store, o));
+			// the detail binds the order answered here, its tip as getOrderById answers it
+			JSONObject v = view(c.store, o);
+			v.put("orderDescription", tip(c.store, o));
+			return Call.ok("order", v);
 		});
 		s.on("order/delayPickUp", c -> {
 			JSONObject o = buyerOrder(c);
@@ -223,9 +226,9 @@ final class OrderApi {
 				if (!payTypes.isEmpty() && !payTypes.toJavaList(Integer.class).contains(o.getInteger("payType"))) {
 					continue;
 				}
-				// the search box asks for an order number, the buyer's mobile or user name
+				// the search box asks for an order number, the goods' name, the buyer's mobile or user name
 				if (key != null && !key.isEmpty() && !String.valueOf(o.get("id")).contains(key)
-						&& !JSON.toJSONString(o.get("orderProducts")).contains(key) && !boughtBy(c.store, o, key)) {
+						&& !names(o, key) && !boughtBy(c.store, o, key)) {
 					continue;
 				}
 				out.add(view(c.store, o));
@@ -583,6 +586,17 @@ final class OrderApi {
 			throw Call.fail("订单不存在");
 		}
 		return o;
+	}
+
+	/** True when the name of one of the order's goods holds the key. */
+	private static boolean names(JSONObject o, String key) {
+		for (Object po : o.getJSONArray("orderProducts")) {
+			String title = ((JSONObject) po).getString("title");
+			if (title != null && title.contains(key)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** True when the order's buyer has that mobile or user name. */

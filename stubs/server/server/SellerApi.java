@@ -6,6 +6,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,11 +175,12 @@ final class SellerApi {
 			p.put("pictures", c.arr("pictures"));
 			// the post-goods screen sends only its pictures: the goods lists show the first one as defaultPic
 			p.put("defaultPic", c.str("defaultPic") == null && !c.arr("pictures").isEmpty() ? c.arr("pictures").getString(0) : c.str("defaultPic"));
-			// and its uploaded video's address as videoFileId: the goods detail plays videos[0] of source 3 and status 2 (ready)
+			// and its uploaded video's address as videoFileId: the goods detail plays videos[0] of source 3 and status 2 (ready),
+			// fetching its videoUrl for the address to play (MarketServer answers /video/<upload path> with it)
 			if (c.str("videoFileId") != null) {
 				JSONObject video = new JSONObject();
 				video.put("fileId", c.str("videoFileId"));
-				video.put("videoUrl", c.str("videoFileId"));
+				video.put("videoUrl", c.store.baseUrl + "/video" + URI.create(c.str("videoFileId")).getPath());
 				video.put("source", 3);
 				video.put("status", 2);
 				JSONArray videos = new JSONArray();

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 
 public final class Store {
@@ -173,6 +174,9 @@ public final class Store {
 			JSONObject city = byId("regions", market.getLongValue("cityId"));
 			o.put("provinceName", province == null ? null : province.getString("name"));
 			o.put("cityName", city == null ? null : city.getString("name"));
+		} else if (!o.containsKey("locationAddr")) {
+			// a shop in no market is where its open form put it: the area and the street, as the seller's shop info shows
+			o.put("locationAddr", Objects.toString(o.getString("shopAddress"), "") + Objects.toString(o.getString("shopAddressText"), ""));
 		}
 		return o;
 	}

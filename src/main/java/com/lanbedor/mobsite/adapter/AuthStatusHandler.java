@@ -66,18 +66,20 @@ final class AuthStatusHandler extends AsyncHttpResponseHandler
                         AppUtils.showToast("\u60A8\u6B63\u5728\u8BA4\u8BC1\u4E2D\uFF0C\u8BF7\u8010\u5FC3\u7B49\u5F85\u5DE5\u4F5C\u4EBA\u5458\u5904\u7406");
                 }
                 // Shop state is checked independently of the auth result, and only action
-                // "OpenStore" reacts to it.
-                if(getuserintroductionresp.getShopInfo().getState() != null)
+                // "OpenStore" reacts to it. A user without a shop gets no shopInfo and, as on
+                // MeFragment, is offered the chooser like one whose shop was refused (3).
+                Integer shopState = getuserintroductionresp.getShopInfo() == null ? Integer.valueOf(3) : getuserintroductionresp.getShopInfo().getState();
+                if(shopState != null)
                 {
-                    if(getuserintroductionresp.getShopInfo().getState().intValue() == 3 && "OpenStore".equals(action))
+                    if(shopState.intValue() == 3 && "OpenStore".equals(action))
                     {
                         intent.setClass(owner.context, OpenStoreTypeChooserActivity.class);
                         owner.context.startActivity(intent);
                     } else
-                    if(getuserintroductionresp.getShopInfo().getState().intValue() == 2 && "OpenStore".equals(action))
+                    if(shopState.intValue() == 2 && "OpenStore".equals(action))
                         AppUtils.showToast("\u60A8\u7684\u5E97\u94FA\u5DF2\u7ECF\u5F00\u901A\uFF0C\u65E0\u9700\u518D\u6B21\u7533\u8BF7");
                     else
-                    if(getuserintroductionresp.getShopInfo().getState().intValue() == 1 && "OpenStore".equals(action))
+                    if(shopState.intValue() == 1 && "OpenStore".equals(action))
                         AppUtils.showToast("\u60A8\u7684\u5E97\u94FA\u6B63\u5728\u7B49\u5F85\u5BA1\u6838\uFF0C\u8BF7\u8010\u5FC3\u7B49\u5F85\u5DE5\u4F5C\u4EBA\u5458\u5904\u7406");
                 }
             }

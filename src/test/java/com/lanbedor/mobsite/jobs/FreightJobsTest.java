@@ -163,6 +163,12 @@ public class FreightJobsTest extends JobTestBase {
 		detail.findViewById(R.id.view_goods).performClick();
 		LogisticsGoodsActivity goods = next(detail, LogisticsGoodsActivity.class);
 		await("carried goods", () -> AppTestSupport.find(root(goods), "寿光番茄") != null);
+
+		// the agent orders tab names each order's place: its agent shop's, in Beijing
+		assertEquals(200, AppTestSupport.post(server, "/mobsiteApp/agentOrder/submitAgentOrder.do", 1L, "{\"shopId\":104,\"serviceItem\":\"1,2\","
+				+ "\"contactPhone\":\"13800000001\",\"agentOrderItems\":[{\"categoryName\":\"大白菜\",\"buyNum\":100}]}").getIntValue("code"));
+		choose.findViewById(R.id.rb_type_purchase).performClick();
+		await("agent order's place", () -> shown(root(choose), "北京市北京市") != null);
 	}
 
 	@Test

@@ -25,6 +25,7 @@ import com.lanbedor.mobsite.castreciver.PushReceiver;
 import com.lanbedor.mobsite.db.TcpMessageDao;
 import com.lanbedor.mobsite.db.model.StationMsg;
 import com.lanbedor.pnr.seller.MessageManageActivity;
+import com.lanbedor.pnr.seller.OpenStoreTypeChooserActivity;
 import com.lanbedor.pnr.seller.PublishInfoPreSellActivity;
 import com.lanbedor.pnr.seller.PublishInfoSupplyActivity;
 import com.lanbedor.pnr.seller.beans.GetMsgBean;
@@ -51,7 +52,9 @@ public class MessageJobsTest extends JobTestBase {
 		// A later message of the same group, already read.
 		JSONObject later = server.store.byId("stationMsgs", 701).clone();
 		later.remove("id");
-		later.put("content", "您的认证资料已收到");
+		later.put("content", "您还没有店铺，快来免费开店吧");
+		later.put("secondCategoryName", "开店提醒");
+		later.put("thirdCategoryId", "5101");
 		later.put("isRead", 2);
 		server.store.insert("stationMsgs", later);
 		// Me's message icon shows and opens it. It fetches the station messages into the local
@@ -72,7 +75,7 @@ public class MessageJobsTest extends JobTestBase {
 		// one row for the group, showing its newest message, unread while any of it is
 		assertEquals(1, groups.getAdapter().getCount());
 		View group = groups.getAdapter().getView(0, null, groups);
-		assertEquals("您的认证资料已收到", AppTestSupport.text(group, R.id.message_item_content_txt));
+		assertEquals("您还没有店铺，快来免费开店吧", AppTestSupport.text(group, R.id.message_item_content_txt));
 		assertEquals(View.VISIBLE, AppTestSupport.visibility(group, R.id.message_item_unread_count));
 		shadowOf(groups).performItemClick(0);
 		MsgDetailActivity detail = next(centre, MsgDetailActivity.class);
@@ -83,6 +86,9 @@ public class MessageJobsTest extends JobTestBase {
 		View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
 		assertEquals(View.VISIBLE, AppTestSupport.visibility(row, R.id.message_detail_layout));
 		await("marked read", () -> server.store.byId("stationMsgs", 701).getIntValue("isRead") == 2);
+		// the open-shop reminder opens the shop type chooser for the buyer, who has no shop
+		list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.message_detail_layout).performClick();
+		AppTestSupport.started(detail, OpenStoreTypeChooserActivity.class);
 
 		// The centre's 设置 opens the message settings, each switch named.
 		centre.findViewById(R.id.tv_haderbar_right).performClick();

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My orders: the list by status tab, cancelling an unpaid order, applying for a refund. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +135,7 @@ public class OrderJobsTest extends JobTestBase {
 	}
 
 	@Test
-	public void delaysReceiptOfADeliveredOrderFromItsDetail() throws Exception {
+	public void delaysThenConfirmsReceiptOfADeliveredOrderFromItsDetail() throws Exception {
 		long delivered = order(45);
 		server.store.byId("orders", delivered).put("payType", 20);
 		server.store.byId("orders", delivered).put("deliveryType", 20);
@@ -156,6 +157,14 @@ public class OrderJobsTest extends JobTestBase {
 			await("receipt delayed", () -> server.store.byId("orders", delivered).getIntValue("delayedPickupNum") == expected);
 			assertEquals(false, detail.isFinishing());
 		}
+		// its 确认收货 finishes it: the tip above it then tells so, not the remark
+		OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", delivered));
+		View confirm = detail.findViewById(R.id.btn_confirm);
+		await("order detail", () -> confirm.getVisibility() == View.VISIBLE);
+		confirm.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_right).performClick();
+		await("receipt confirmed", () -> server.store.byId("orders", delivered).getIntValue("orderState") == 50);
+		await("tip of the finished order", () -> AppTestSupport.text(root(detail), R.id.order_tip).matches("订单已于\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}完成交易"));
 	}
 
 	@Test

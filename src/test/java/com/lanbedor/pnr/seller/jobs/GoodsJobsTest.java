@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.VideoActivity;
+import com.lanbedor.mobsite.remoteplayer.media.view.VideoView;
 import com.lanbedor.pnr.seller.GoodAttributeActivityNew;
 import com.lanbedor.pnr.seller.PostGoodActivity;
 
@@ -28,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -69,7 +73,7 @@ public class GoodsJobsTest extends SellerJobs {
 	}
 
 	@Test
-	public void publishedProductIsHeldByTheServer() throws Exception {
+	public void publishedProductIsHeldByTheServerAndItsVideoPlays() throws Exception {
 		// As the seller centre's "post goods" menu opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostGoodActivity.class);
 		Activity post = Robolectric.buildActivity(PostGoodActivity.class, intent).setup().get();
@@ -121,5 +125,14 @@ public class GoodsJobsTest extends SellerJobs {
 		Activity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				GoodsDetailActivity.class).putExtra("goods_id", added.getString("id"))).setup().get();
 		assertTrue(until(() -> detail.findViewById(R.id.button_video).getVisibility() == View.VISIBLE));
+		// 播放视频 hands the player the uploaded video's address
+		detail.findViewById(R.id.button_video).performClick();
+		Activity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+		DataSource file = DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/upload/img/"
+				+ server.store.all("uploads").get(1).getLong("id") + ".jpg");
+		ShadowMediaPlayer.addMediaInfo(file, new ShadowMediaPlayer.MediaInfo(1000, 0));
+		video.findViewById(R.id.video_play_btn).performClick();
+		VideoView player = (VideoView) video.findViewById(R.id.video_view);
+		assertTrue(until(() -> player.mediaPlayer != null && file.equals(shadowOf(player.mediaPlayer).getDataSource())));
 	}
 }

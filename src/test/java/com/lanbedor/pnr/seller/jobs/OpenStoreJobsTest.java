@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopInfoActivity;
+import com.lanbedor.mobsite.ShopPageActivity;
 import com.lanbedor.pnr.seller.OpenStoreActivity;
 
 import org.junit.Test;
@@ -45,7 +46,7 @@ public class OpenStoreJobsTest extends SellerJobs {
 	}
 
 	@Test
-	public void anOpenedOriginShopShowsItsCategoryTypeAndDomain() throws Exception {
+	public void anOpenedOriginShopShowsItsCategoryTypeDomainAndAddress() throws Exception {
 		signIn(1);
 		Activity form = form(2, R.id.tx_shopcategory_name, "批发销售");
 		((EditText) form.findViewById(R.id.et_shop_name)).setText("栖霞苹果产地店");
@@ -72,6 +73,11 @@ public class OpenStoreJobsTest extends SellerJobs {
 		assertTrue(until(() -> category.getText().toString().equals("主营产品：苹果")));
 		assertEquals("经营类型：批发销售", ((TextView) info.findViewById(R.id.shop_info_business_type)).getText().toString());
 		assertEquals("shop.marketplace.example/qixia-apple", ((TextView) info.findViewById(R.id.shop_info_shop_url)).getText().toString());
+		// its page shows the address the form sent, as it is in no market
+		Activity page = Robolectric.buildActivity(ShopPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class)
+				.putExtra("shopId", shop.getLongValue("id")).putExtra("shopSourceId", 2)).setup().get();
+		TextView address = (TextView) page.findViewById(R.id.shop_tx_address);
+		assertTrue(until(() -> address.getText().toString().equals("山东省烟台市栖霞市果园路1号")));
 	}
 
 	/** The form as StoreTypeLauncher starts it for that shop type, once the view shows the type it preselects. */

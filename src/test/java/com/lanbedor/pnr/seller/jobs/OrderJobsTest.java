@@ -114,13 +114,20 @@ public class OrderJobsTest extends SellerJobs {
 	}
 
 	@Test
-	public void searchFindsTheOrdersOfTheBuyersMobile() throws Exception {
+	public void searchFindsTheOrdersOfTheBuyersMobileAndOfTheGoodsName() throws Exception {
 		JSONObject order = buyerOrder(20);
 		Activity[] list = new Activity[1];
 		orderRow(list, "10", order.getLongValue("id"));
 		list[0].findViewById(R.id.tv_haderbar_right).performClick();
 		Activity search = next(list[0], OrderSearchActivity.class);
 		((EditText) search.findViewById(R.id.et_search_input)).setText("13800000001");
+		search.findViewById(R.id.tv_haderbar_right).performClick();
+		assertTrue(shows(search.getWindow().getDecorView(), "订单号：" + order.getLongValue("id")));
+		// a field name of the order's goods finds nothing; their name finds the order
+		((EditText) search.findViewById(R.id.et_search_input)).setText("price");
+		search.findViewById(R.id.tv_haderbar_right).performClick();
+		assertTrue(shows(search.getWindow().getDecorView(), "亲~没有搜索到相关订单哦~"));
+		((EditText) search.findViewById(R.id.et_search_input)).setText("黄瓜");
 		search.findViewById(R.id.tv_haderbar_right).performClick();
 		assertTrue(shows(search.getWindow().getDecorView(), "订单号：" + order.getLongValue("id")));
 	}
