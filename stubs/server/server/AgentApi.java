@@ -200,6 +200,7 @@ final class AgentApi {
 			}
 		}
 		o.put("agentServices", services);
+		o.put("logisticsFlag", req.getIntValue("shipService") == 1 ? 1 : 2);
 		o.put("agentAmount", req.getLongValue("agentFee"));
 		o.put("postage", req.getLongValue("postage"));
 		o.put("totalAmount", req.getLongValue("agentFee") + req.getLongValue("postage"));

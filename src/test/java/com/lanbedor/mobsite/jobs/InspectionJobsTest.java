@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.FreightChooseOrderActivity;
 import com.lanbedor.mobsite.HelpPurchaseOrderDetailActivity;
 import com.lanbedor.mobsite.InspectionServiceActivity;
 import com.lanbedor.mobsite.OrderConfirmActivity;
@@ -100,6 +101,10 @@ public class InspectionJobsTest extends JobTestBase {
 		HelpPurchaseOrderDetailActivity agentDetail = start(HelpPurchaseOrderDetailActivity.class,
 				intent(HelpPurchaseOrderDetailActivity.class).putExtra("ek_orderid", order.getLongValue("agentOrderId")));
 		await("its goods", () -> AppTestSupport.find(root(agentDetail), "寿光水果黄瓜") != null);
+		// the freight picker's agent tab lists it
+		FreightChooseOrderActivity choose = start(FreightChooseOrderActivity.class, intent(FreightChooseOrderActivity.class));
+		choose.findViewById(R.id.rb_type_purchase).performClick();
+		await("agent order to carry", () -> AppTestSupport.find(root(choose), "店铺：新发地代购服务站") != null);
 	}
 
 	@Test
