@@ -199,7 +199,7 @@ public class GoodsManageActivity extends ThrottledActivity {
 
 		Intent intent = getIntent();
 		// TabIndex outside 0–2 falls back to 0 (in sale). Without the extra, the in-sale list is
-		// shown but no radio button is checked here.
+		// shown with the button the layout checks.
 		if (intent != null && intent.hasExtra("TabIndex")) {
 			tabIndex = intent.getIntExtra("TabIndex", 0);
 			if (tabIndex < 0 || tabIndex > 2) {

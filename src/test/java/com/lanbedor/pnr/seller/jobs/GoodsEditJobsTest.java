@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
@@ -45,6 +48,8 @@ public class GoodsEditJobsTest extends SellerJobs {
 		Activity activity = Robolectric.buildActivity(EditGoodsInfoActivity.class, edit).setup().get();
 		ViewGroup prices = (ViewGroup) activity.findViewById(R.id.lv_quotation);
 		assertTrue(until(() -> prices.getChildCount() == 1));
+		// the goods has no failed review: its reason and 关闭 stay hidden
+		assertNull(find(activity.getWindow().getDecorView(), "关闭"));
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_price)).setText("2.5");
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_storage)).setText("2000");
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_min_num)).setText("30");
@@ -74,6 +79,7 @@ public class GoodsEditJobsTest extends SellerJobs {
 		ViewGroup shown = (ViewGroup) again.findViewById(R.id.lv_quotation);
 		assertTrue(until(() -> shown.getChildCount() == 2));
 		assertEquals("300", ((EditText) shown.getChildAt(1).findViewById(R.id.et_min_num)).getText().toString());
+		assertEquals("价格", ((TextView) again.findViewById(R.id.tv_quotation)).getText().toString());
 	}
 
 	@Test
@@ -83,7 +89,9 @@ public class GoodsEditJobsTest extends SellerJobs {
 		Activity manage = Robolectric.buildActivity(GoodsManageActivity.class, intent).setup().get();
 		assertTrue(shows(manage.getWindow().getDecorView(), "海南香蕉"));
 		assertNull(find(manage.getWindow().getDecorView(), "广西砂糖橘"));
+		assertTrue(((RadioButton) manage.findViewById(R.id.rb_insale)).isChecked());
 		manage.findViewById(R.id.rb_forsale).performClick();
 		assertTrue(shows(manage.getWindow().getDecorView(), "广西砂糖橘"));
+		assertFalse(((RadioButton) manage.findViewById(R.id.rb_insale)).isChecked());
 	}
 }
