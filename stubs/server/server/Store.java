@@ -194,6 +194,10 @@ public final class Store {
 			min = Math.min(min, price);
 			max = Math.max(max, price);
 		}
+		// buyers read the front-end state (GoodsSaleStateEnum): the seller's off-shelf codes (4-7) are 2, 下架
+		if (p.getIntValue("state") > 3) {
+			g.put("state", 2);
+		}
 		g.put("minPrice", min == Long.MAX_VALUE ? p.getLong("price") : min);
 		g.put("maxPrice", max == 0 ? p.getLong("price") : max);
 		JSONObject shop = shopInfo(p.getLongValue("shopId"));

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.EditGoodsInfoActivity;
 import com.lanbedor.pnr.seller.GoodsManageActivity;
@@ -93,5 +94,10 @@ public class GoodsEditJobsTest extends SellerJobs {
 		manage.findViewById(R.id.rb_forsale).performClick();
 		assertTrue(shows(manage.getWindow().getDecorView(), "广西砂糖橘"));
 		assertFalse(((RadioButton) manage.findViewById(R.id.rb_insale)).isChecked());
+		// its goods page tells buyers it is off sale and offers no buying
+		Activity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				GoodsDetailActivity.class).putExtra("goods_id", "1002")).setup().get();
+		assertTrue(shows(detail.getWindow().getDecorView(), "已下架"));
+		assertNull(find(detail.getWindow().getDecorView(), "立即购买"));
 	}
 }

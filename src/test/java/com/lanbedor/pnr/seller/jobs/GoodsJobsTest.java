@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,10 @@ public class GoodsJobsTest extends SellerJobs {
 		chooseFirstValue(chooseRoot, "等级");
 		choose.findViewById(R.id.tv_haderbar_right).performClick();
 		shadowOf(post).receiveResult(attributes, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+		// a boxed unit asks for the count per box, named once
+		pick(post, R.id.tvUnit, new Intent().putExtra("unit_selection", 3));
+		assertTrue(shows(post.getWindow().getDecorView(), "每箱数量"));
+		assertNull(find(post.getWindow().getDecorView(), "每件数量"));
 		pick(post, R.id.tvUnit, new Intent().putExtra("unit_selection", 1));
 		((EditText) post.findViewById(R.id.etTotalNum)).setText("500");
 		((EditText) post.findViewById(R.id.etStartNum)).setText("10");
