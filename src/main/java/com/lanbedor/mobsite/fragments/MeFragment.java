@@ -19,6 +19,7 @@ import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.CartActivity;
 import com.lanbedor.mobsite.LoginActivity;
 import com.lanbedor.mobsite.MainActivity;
+import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.MyApplyDrawbackActivity;
 import com.lanbedor.mobsite.MyCreditOrdersActivity;
 import com.lanbedor.mobsite.MyFavoriteActivity;
@@ -301,6 +302,9 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 				break;
 			case 1007:
 				startActivity(new Intent(getActivity(), MessageManageActivity.class));
+				break;
+			case 1012:
+				startActivity(new Intent(getActivity(), MessageCenterActivity.class));
 				break;
 			case 1008:
 				// If the introduction has not loaded yet, the QR screen opens without name and

@@ -9,8 +9,8 @@ import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.util.AppUtils;
 
 /**
- * Logged-out users log in first with code 1007. MeFragment answers that code with
- * MessageManageActivity, not the message center.
+ * Logged-out users log in first with code 1012. MeFragment answers that code with the message
+ * center.
  */
 final class MessageClickListener implements OnClickListener {
 
@@ -25,7 +25,7 @@ final class MessageClickListener implements OnClickListener {
         if (!AppUtils.isLoggedIn()) {
             Intent loginIntent = new Intent(fragment.getActivity(), LoginActivity.class);
             loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            this.fragment.startActivityForResult(loginIntent, 1007);
+            this.fragment.startActivityForResult(loginIntent, 1012);
         } else {
             this.fragment.startActivity(new Intent(fragment.getActivity(), MessageCenterActivity.class));
         }

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.LoginActivity;
 import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.MessageSettingActivity;
@@ -88,6 +89,22 @@ public class MessageJobsTest extends JobTestBase {
 		centre.findViewById(R.id.tv_haderbar_right).performClick();
 		MessageSettingActivity settings = next(centre, MessageSettingActivity.class);
 		assertEquals("系统消息", AppTestSupport.text(settings.findViewById(R.id.setting_sys_msg_switch), R.id.setting_item_title_txt));
+	}
+
+	@Test
+	public void meMessageIconOpensTheCentreOnceTheLoginItAskedForIsDone() throws Exception {
+		AppTestSupport.signOut();
+		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+		main.findViewById(R.id.tab_btn_me).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		main.findViewById(R.id.cimv_message).performClick();
+		LoginActivity login = picker(main, LoginActivity.class);
+		((EditText) login.findViewById(R.id.et_login_name)).setText("buyer");
+		((EditText) login.findViewById(R.id.et_login_passwd)).setText("buyer123");
+		login.findViewById(R.id.btn_login).performClick();
+		await("logged in", login::isFinishing);
+		returnTo(main, login);
+		AppTestSupport.started(main, MessageCenterActivity.class);
 	}
 
 	@Test
