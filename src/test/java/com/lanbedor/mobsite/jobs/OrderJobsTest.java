@@ -19,6 +19,7 @@ import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.ApplyRefundActivity;
 import com.lanbedor.mobsite.ApplyRefundReasonActivity;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MyApplyDrawbackDetailActivity;
 import com.lanbedor.mobsite.MyOrdersActivity;
 import com.lanbedor.mobsite.OrderDetailActivity;
@@ -75,8 +76,13 @@ public class OrderJobsTest extends JobTestBase {
 		long unpaid = order(10);
 		server.store.byId("orders", unpaid).put("pickUpVerifyCode", "604213");
 		order(50);
-		// As MeFragment opens it from the "wait pay" count.
-		MyOrdersActivity orders = start(MyOrdersActivity.class, intent(MyOrdersActivity.class).putExtra("cur_status", 1));
+		// Me's 待付款 entry shows the count beside its caption and opens the tab.
+		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+		main.findViewById(R.id.tab_btn_me).performClick();
+		View waitPay = main.findViewById(R.id.view_wait_pay_count);
+		await("wait pay count", () -> AppTestSupport.hasText(waitPay, "1") && AppTestSupport.hasText(waitPay, "待付款"));
+		waitPay.performClick();
+		MyOrdersActivity orders = next(main, MyOrdersActivity.class);
 		// the fifth tab lists the finished orders not yet commented (Me's 待评价 opens it)
 		assertEquals("待评价", ((TextView) orders.findViewById(R.id.done_order)).getText().toString());
 		ListView[] rows = new ListView[1];
