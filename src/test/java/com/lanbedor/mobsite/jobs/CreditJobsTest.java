@@ -2,6 +2,7 @@ package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -17,9 +18,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.CreditOrderDetailActivity;
+import com.lanbedor.mobsite.CreditStateInfoActivity;
 import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.MyCreditOrdersActivity;
 import com.lanbedor.mobsite.OrderConfirmActivity;
+import com.lanbedor.mobsite.PersonalAuthActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SendWayActivity;
 import com.lanbedor.mobsite.util.PrefsUtil;
@@ -115,17 +118,7 @@ public class CreditJobsTest extends JobTestBase {
 		vip.put("phoneNumber", "13800000001");
 		vip.put("status", 1);
 		server.store.insert("vipUsers", vip);
-		PrefsUtil.putBoolean("login", true);
-
-		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
-		await("goods detail", () -> shown(root(detail), "寿光番茄") != null);
-		detail.findViewById(R.id.order_now).performClick();
-		await("sale info", () -> detail.saleInfo != null);
-		Dialog buy = ShadowDialog.getLatestDialog();
-		ViewGroup sizes = (ViewGroup) ((ViewGroup) buy.findViewById(R.id.ll_goods_attr_group1)).getChildAt(0);
-		sizes.getChildAt(0).performClick();
-		detail.countEdit.setText("60");
-		buy.findViewById(R.id.btn_goods_detail_pop_credit).performClick();
+		GoodsDetailActivity detail = buyOnCredit();
 		OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);
 		await("pick-up person", () -> AppTestSupport.find(root(confirm), "江南大道100号") != null);
 		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_logister, R.id.btn_sure);
@@ -135,6 +128,35 @@ public class CreditJobsTest extends JobTestBase {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		await("credit order", () -> !server.store.where("orders", "payType", 40).isEmpty());
 		assertEquals(15, server.store.where("orders", "payType", 40).get(0).getIntValue("orderState"));
+	}
+
+	@Test
+	public void buyingOnCreditWhereTheShopGrantsNoneShowsTheVerificationToPass() throws Exception {
+		server.store.byId("shops", 102).put("creditState", 2);
+		CreditStateInfoActivity verify = next(buyOnCredit(), CreditStateInfoActivity.class);
+		// each state beside what it is about, under the title
+		View auth = verify.findViewById(R.id.view_auth_state);
+		assertTrue(AppTestSupport.hasText(auth, "身份认证") && AppTestSupport.hasText(auth, "立即认证"));
+		View credit = verify.findViewById(R.id.view_credit_state);
+		assertTrue(AppTestSupport.hasText(credit, "卖家授信") && AppTestSupport.hasText(credit, "（未授信）联系卖家"));
+		assertTrue(verify.findViewById(R.id.header).getBottom() <= auth.getTop());
+		auth.performClick();
+		AppTestSupport.started(verify, PersonalAuthActivity.class);
+	}
+
+	/** Opens the seed's tomatoes as the home page does and asks to buy 60 jin of the first size on credit. */
+	private GoodsDetailActivity buyOnCredit() throws Exception {
+		PrefsUtil.putBoolean("login", true);
+		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
+		await("goods detail", () -> shown(root(detail), "寿光番茄") != null);
+		detail.findViewById(R.id.order_now).performClick();
+		await("sale info", () -> detail.saleInfo != null);
+		Dialog buy = ShadowDialog.getLatestDialog();
+		ViewGroup sizes = (ViewGroup) ((ViewGroup) buy.findViewById(R.id.ll_goods_attr_group1)).getChildAt(0);
+		sizes.getChildAt(0).performClick();
+		detail.countEdit.setText("60");
+		buy.findViewById(R.id.btn_goods_detail_pop_credit).performClick();
+		return detail;
 	}
 
 	private static ListView allTab(MyCreditOrdersActivity activity) {
