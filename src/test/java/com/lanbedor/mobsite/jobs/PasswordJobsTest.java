@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
@@ -29,6 +30,8 @@ public class PasswordJobsTest extends JobTestBase {
 	/** Logs in on the login screen; it closes once the server lets the user in. */
 	private static void logIn(String name, String password) throws Exception {
 		LoginActivity login = start(LoginActivity.class, intent(LoginActivity.class));
+		// the title bar with its back button stands above the inputs
+		assertTrue(login.findViewById(R.id.login_header).getBottom() <= login.findViewById(R.id.et_login_name).getTop());
 		((EditText) login.findViewById(R.id.et_login_name)).setText(name);
 		((EditText) login.findViewById(R.id.et_login_passwd)).setText(password);
 		login.findViewById(R.id.btn_login).performClick();
