@@ -38,6 +38,7 @@ final class LogisticsApi {
 		s.on("buyer/logistics/cancelLogisticsOrder", c -> {
 			JSONObject o = buyerOrder(c);
 			move(o, CANCELED, "当前状态不支持取消货运单操作", WAIT_CAR, WAIT_PAY);
+			o.put("cancelDate", OrderApi.date(System.currentTimeMillis()));
 			unbind(c.store, o);
 			return Call.ok();
 		});
@@ -50,7 +51,9 @@ final class LogisticsApi {
 			return Call.ok();
 		});
 		s.on("buyer/logistics/logisticsOrderBuyerConfirm", c -> {
-			move(buyerOrder(c), DONE, "当前状态不支持确认收货操作", WAIT_RECEIVE);
+			JSONObject o = buyerOrder(c);
+			move(o, DONE, "当前状态不支持确认收货操作", WAIT_RECEIVE);
+			o.put("receiveDate", OrderApi.date(System.currentTimeMillis()));
 			return Call.ok();
 		});
 		s.on("buyer/logistics/commentateDriver", c -> {
@@ -237,6 +240,7 @@ final class LogisticsApi {
 		s.on("seller/logistics/refuseCarrier", c -> {
 			JSONObject o = sellerOrder(c);
 			move(o, CANCELED, "当前状态不能拒绝承运", WAIT_CAR);
+			o.put("cancelDate", OrderApi.date(System.currentTimeMillis()));
 			unbind(c.store, o);
 			return Call.ok();
 		});
@@ -579,6 +583,12 @@ final class LogisticsApi {
 		track.add(o.getString("createDate") + " 货运单已提交");
 		if (o.getJSONArray("vehicleIds") != null) {
 			track.add(o.getString("sendCarDate") + " 物流公司已派车");
+		}
+		if (o.getString("receiveDate") != null) {
+			track.add(o.getString("receiveDate") + " 货主已确认收货");
+		}
+		if (o.getString("cancelDate") != null) {
+			track.add(o.getString("cancelDate") + " 货运单已取消");
 		}
 		r.put("orderTrack", track);
 		return r;

@@ -755,6 +755,19 @@ final class OrderApi {
 			purchase.put("consigeePhone", agent.getJSONObject("consigneeInfo").getString("mobile"));
 			v.put("purchaseInfo", purchase);
 		}
+		// and the freight order that carries the goods as logisticsInfo (its 物流单号 opens it)
+		JSONObject freight = o.getLong("logisticsOrderId") == null ? null : store.byId("logisticsOrders", o.getLongValue("logisticsOrderId"));
+		if (freight != null) {
+			JSONObject info = new JSONObject();
+			info.put("logisticsOrderId", freight.getLong("id"));
+			info.put("logisticsOrderNum", freight.getString("orderNumber"));
+			info.put("logisticsShopName", freight.getString("carrierName"));
+			info.put("recvierName", freight.getString("consigneeName"));
+			info.put("reciverPhone", freight.getString("consigneePhone"));
+			String street = freight.getString("consigneeAddressStreet");
+			info.put("reciverAddress", (freight.getString("consigneeAddress") == null ? "" : freight.getString("consigneeAddress")) + (street == null ? "" : street));
+			v.put("logisticsInfo", info);
+		}
 		if (o.getLong("refundId") != null) {
 			JSONObject refund = store.byId("refunds", o.getLongValue("refundId"));
 			v.put("reOrderId", o.getLong("refundId"));

@@ -27,6 +27,7 @@ import com.lanbedor.mobsite.LogisticsGoodsActivity;
 import com.lanbedor.mobsite.LogisticsOrderDetailActivity;
 import com.lanbedor.mobsite.MyLogisticsOrderActivity;
 import com.lanbedor.mobsite.OrderConfirmActivity;
+import com.lanbedor.mobsite.OrderDetailActivity;
 import com.lanbedor.mobsite.PayWayActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SendWayActivity;
@@ -281,6 +282,12 @@ public class FreightJobsTest extends JobTestBase {
 		assertEquals(103L, freight.getLongValue("carrierId"));
 		JSONObject goods = server.store.where("orders", "buyerId", 1L).get(0);
 		assertEquals(freight.getLong("id"), goods.getLong("logisticsOrderId"));
+		// the goods order's detail names its waybill and opens it
+		OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", goods.getLongValue("id")));
+		await("waybill", () -> shown(root(detail), "L" + freight.getLong("id")) != null);
+		assertTrue(shown(root(detail), "顺达物流") != null);
+		shown(root(detail), "L" + freight.getLong("id")).performClick();
+		assertEquals(freight.getLongValue("id"), AppTestSupport.started(detail, LogisticsOrderDetailActivity.class).getLongExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, 0));
 	}
 
 	@Test
@@ -299,6 +306,23 @@ public class FreightJobsTest extends JobTestBase {
 		Intent[] pay = new Intent[1];
 		await("pay screen", () -> (pay[0] = shadowOf(detail).getNextStartedActivity()) != null);
 		assertEquals(Arrays.asList("L" + id), pay[0].getStringArrayListExtra("key_tradeNo_list"));
+	}
+
+	@Test
+	public void receiptOfAnOfflinePaidFreightEndsItsTrack() throws Exception {
+		long id = AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveLogisticsOrder.do", 1L,
+				"{\"order\":{\"carrierId\":103,\"shipperName\":\"张蔬\",\"consigneeName\":\"王收\",\"carriageFee\":30000,\"payType\":2}}").getLongValue("id");
+		AppTestSupport.post(server, "/mobsiteApp/seller/logistics/confirmSendCar.do", 4L, "{\"id\":" + id + ",\"vehicleIds\":[901]}");
+		LogisticsOrderDetailActivity detail = start(LogisticsOrderDetailActivity.class, intent(LogisticsOrderDetailActivity.class)
+				.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, id));
+		await("detail", () -> shown(root(detail), "确认收货") != null);
+		shown(root(detail), "确认收货").performClick();
+		await("received", () -> server.store.byId("logisticsOrders", id).getIntValue("status") == 50);
+		LogisticsOrderDetailActivity done = start(LogisticsOrderDetailActivity.class, intent(LogisticsOrderDetailActivity.class)
+				.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, id));
+		await("done", () -> shown(root(done), "状态:交易完成") != null);
+		ListView track = (ListView) done.findViewById(R.id.list_path);
+		assertTrue(track.getAdapter().getItem(2).toString().endsWith(" 货主已确认收货"));
 	}
 
 	@Test
@@ -323,5 +347,9 @@ public class FreightJobsTest extends JobTestBase {
 		cancel.performClick();
 		((CommonDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
 		await("freight order cancelled", () -> server.store.byId("logisticsOrders", id).getIntValue("status") == 60);
+		// its track then says so
+		LogisticsOrderDetailActivity detail = start(LogisticsOrderDetailActivity.class, intent(LogisticsOrderDetailActivity.class)
+				.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, id));
+		await("cancelled in the track", () -> AppTestSupport.find(detail.findViewById(R.id.list_path), " 货运单已取消") != null);
 	}
 }
