@@ -39,6 +39,10 @@ final class ShopApi {
 				if (city != null && city > 0 && (m == null || m.getLongValue("cityId") != city)) {
 					continue;
 				}
+				// the filter's credit levels (信用等级) ticked
+				if (!c.ids("gradeId").isEmpty() && !c.ids("gradeId").contains(shop.getLong("gradeId"))) {
+					continue;
+				}
 				out.add(intro(c, shop));
 			}
 			if (c.integer("page") != null) {
@@ -47,7 +51,15 @@ final class ShopApi {
 			JSONObject r = c.page("shops", out);
 			JSONObject dics = c.store.constants.getJSONObject("dics");
 			r.put("categories", GoodsApi.children(c.store, 0));
-			r.put("grades", dics == null ? null : dics.get("SHOP_GRADE"));
+			// the filter's credit levels as GradeResp (gradeId, gradeName)
+			JSONArray grades = new JSONArray();
+			for (Object d : dics == null || dics.getJSONArray("SHOP_GRADE") == null ? new JSONArray() : dics.getJSONArray("SHOP_GRADE")) {
+				JSONObject g = new JSONObject();
+				g.put("gradeId", ((JSONObject) d).getLong("dicId"));
+				g.put("gradeName", ((JSONObject) d).getString("dicName"));
+				grades.add(g);
+			}
+			r.put("grades", grades);
 			r.put("manageTypes", dics == null ? null : dics.get("SHOP_BUSINESS_TYPE"));
 			r.put("dishonestys", new JSONArray());
 			return r;

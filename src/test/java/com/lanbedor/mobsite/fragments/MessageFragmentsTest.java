@@ -75,6 +75,18 @@ public class MessageFragmentsTest {
 		assertTrue(until(() -> !loading.isShowing()));
 		assertEquals("山东省", AppTestSupport.text(supply, R.id.tv_left_attr));
 		assertNull(AppTestSupport.find(supply, "查看全部"));
+		// 广东省 has none: the empty view with 查看全部 is laid over the rows listed before
+		supply.findViewById(R.id.tv_left_attr).performClick();
+		places.performItemClick(null, 1, 1);
+		places.performItemClick(null, 0, 0);
+		assertTrue(until(() -> AppTestSupport.find(supply, "查看全部") != null));
+		View empty = supply.findViewWithTag("no_data_view_tag");
+		View rows = supply.findViewById(R.id.lv_msg);
+		int[] at = new int[2];
+		int[] rowsAt = new int[2];
+		empty.getLocationInWindow(at);
+		rows.getLocationInWindow(rowsAt);
+		assertTrue(at[1] <= rowsAt[1] && at[1] + empty.getHeight() >= rowsAt[1] + rows.getHeight());
 
 		tab.findViewById(R.id.tv_buy_msg).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.CountrySelectionActivity;
 import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.MessageSettingActivity;
@@ -115,6 +117,10 @@ public class MessageJobsTest extends JobTestBase {
 		publish.findViewById(R.id.publish_supply_category).performClick();
 		answer(publish, new Intent().putExtra("category_nameCount", "蔬菜-番茄").putExtra("category_id", 21L));
 		publish.findViewById(R.id.publish_supply_place).performClick();
+		// the area picker lists the regions, its 刷新 kept for a failed load
+		CountrySelectionActivity area = start(CountrySelectionActivity.class, shadowOf(publish).peekNextStartedActivity());
+		await("regions", () -> AppTestSupport.find(root(area), "山东省") != null);
+		assertFalse(area.findViewById(R.id.reload_btn).isShown());
 		answer(publish, new Intent().putExtra("chainName", "山东省,潍坊市,寿光市").putExtra("chainId", "370783"));
 		publish.findViewById(R.id.publish_supply_unit).performClick();
 		Intent[] asked = new Intent[1];

@@ -10,6 +10,7 @@ import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dradelio.mobsite.getway.domain.protocol.AttributeValue;
 import com.dradelio.mobsite.getway.domain.protocol.Category;
@@ -44,7 +45,7 @@ import java.util.Map;
 /**
  * Browsing: a shop's page with its goods, favourited; a category leading to its goods list; goods
  * detail leading to its shop; the goods list sorted, narrowed to a market or filtered by origin, the shop
- * list by main goods; a shop's info and credit; a shop's goods sorted by sales.
+ * list by main goods and credit level; a shop's info and credit; a shop's goods sorted by sales.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -140,9 +141,12 @@ public class ShopJobsTest extends JobTestBase {
 		while (!"白云区".equals(((AttributeValue) values.getAdapter().getItem(position)).getName())) {
 			position++;
 		}
+		// the rows keep their ids out of sight
+		assertEquals(View.GONE, AppTestSupport.visibility(values.getAdapter().getView(position, null, values), R.id.attr_id_tv));
 		pick(list, filter, R.id.tv_haderbar_right, origins, position);
 		await("fruit of 白云区 only", () -> AppTestSupport.find(root(list), "广西砂糖橘") != null
 				&& AppTestSupport.find(root(list), "烟台红富士苹果") == null);
+		assertEquals(View.GONE, AppTestSupport.visibility(AppTestSupport.find(root(list), "广西砂糖橘"), R.id.goods_id_tv));
 	}
 
 	@Test
@@ -157,6 +161,17 @@ public class ShopJobsTest extends JobTestBase {
 		pick(shops, filter, R.id.tv_haderbar_right2, categories, 2);
 		await("vegetable shops only", () -> AppTestSupport.find(root(shops), "寿光蔬菜批发行") != null
 				&& AppTestSupport.find(root(shops), "鲜果批发行") == null);
+		// cleared, then the credit level 三星 ticked: the fruit shop only
+		ShopFilterActivity again = chooser(shops, R.id.shop_list_btn_filter, ShopFilterActivity.class);
+		again.findViewById(R.id.cancel_btn).performClick();
+		GridView grades = (GridView) again.findViewById(R.id.shop_credit_level_gridview);
+		TextView three = (TextView) grades.getAdapter().getView(2, null, grades).findViewById(R.id.goods_icon_iv);
+		assertEquals("三星", three.getText().toString());
+		three.performClick();
+		again.findViewById(R.id.tv_haderbar_right2).performClick();
+		returnTo(shops, again);
+		await("三星 shops only", () -> AppTestSupport.find(root(shops), "鲜果批发行") != null
+				&& AppTestSupport.find(root(shops), "寿光蔬菜批发行") == null);
 	}
 
 	@Test
@@ -200,6 +215,7 @@ public class ShopJobsTest extends JobTestBase {
 		all.findViewById(R.id.shop_btn_sales_sort).performClick();
 		// 900, 500, 260 sold: 寿光番茄 second, before the newer 寿光水果黄瓜
 		await("best selling first", () -> "寿光番茄".equals(((GoodsSuper) rows.getItemAtPosition(second)).getTitle()));
+		assertEquals(View.GONE, AppTestSupport.visibility(rows.getAdapter().getView(second, null, rows), R.id.goods_id_tv));
 	}
 
 	@Test
