@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -74,6 +75,8 @@ public class SellerCentreTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetPayPasswdActivity.class);
 		intent.putExtra("ek_jw", "CashPwdManage");
 		SetPayPasswdActivity activity = Robolectric.buildActivity(SetPayPasswdActivity.class, intent).setup().get();
+		// typed masked until 显示密码 is ticked
+		assertTrue(((EditText) activity.findViewById(R.id.et_paypasswd)).getTransformationMethod() instanceof PasswordTransformationMethod);
 		((EditText) activity.findViewById(R.id.et_paypasswd)).setText("abc12345");
 		((EditText) activity.findViewById(R.id.et_confirmpasswd)).setText("abc12345");
 		activity.findViewById(R.id.btn_paypasswd_confirm).performClick();

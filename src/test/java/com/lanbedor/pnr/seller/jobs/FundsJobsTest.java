@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -118,6 +119,8 @@ public class FundsJobsTest extends SellerJobs {
 		((EditText) activity.findViewById(R.id.et_trans_money)).setText("100");
 		activity.findViewById(R.id.btn_cash_confirm).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
+		// the pay password is typed masked
+		assertTrue(((EditText) dialog.findViewById(R.id.et_input)).getTransformationMethod() instanceof PasswordTransformationMethod);
 		((EditText) dialog.findViewById(R.id.et_input)).setText("abc12345");
 		dialog.findViewById(R.id.btn_dialog_cancel).performClick();
 
@@ -267,6 +270,10 @@ public class FundsJobsTest extends SellerJobs {
 		Activity manage = start(CashPwdManageActivity.class);
 		manage.findViewById(R.id.cash_pwd_manage_change).performClick();
 		Activity change = next(manage, CashPwdResetActivity.class);
+		// each field names what it takes and masks it until 显示密码 is ticked
+		EditText newPassword = (EditText) change.findViewById(R.id.cash_pwd_reset_new);
+		assertEquals("请输入新支付密码", newPassword.getHint().toString());
+		assertTrue(newPassword.getTransformationMethod() instanceof PasswordTransformationMethod);
 		((EditText) change.findViewById(R.id.cash_pwd_reset_old)).setText("abc12345");
 		((EditText) change.findViewById(R.id.cash_pwd_reset_new)).setText("xyz98765");
 		((EditText) change.findViewById(R.id.cash_pwd_reset_new_confirm)).setText("xyz98765");
