@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 
 import com.lanbedor.mobsite.AppTestSupport;
@@ -32,6 +33,8 @@ public class PasswordJobsTest extends JobTestBase {
 		LoginActivity login = start(LoginActivity.class, intent(LoginActivity.class));
 		// the title bar with its back button stands above the inputs
 		assertTrue(login.findViewById(R.id.login_header).getBottom() <= login.findViewById(R.id.et_login_name).getTop());
+		// the password is typed masked until 显示密码 is ticked
+		assertTrue(((EditText) login.findViewById(R.id.et_login_passwd)).getTransformationMethod() instanceof PasswordTransformationMethod);
 		((EditText) login.findViewById(R.id.et_login_name)).setText(name);
 		((EditText) login.findViewById(R.id.et_login_passwd)).setText(password);
 		login.findViewById(R.id.btn_login).performClick();
