@@ -42,6 +42,8 @@ public class AddressJobsTest extends JobTestBase {
 		list.findViewById(R.id.tv_haderbar_right2).performClick();
 		listing.pause();
 		EditBookUserActivity edit = next(list, EditBookUserActivity.class);
+		// the blank form tells what each box takes
+		assertEquals("请输入收货人姓名", ((EditText) edit.findViewById(R.id.et_book_user_name)).getHint().toString());
 		((EditText) edit.findViewById(R.id.et_book_user_name)).setText("陈收货");
 		((EditText) edit.findViewById(R.id.et_book_user_phone)).setText("13911112222");
 		((EditText) edit.findViewById(R.id.detail_address)).setText("农圣街8号");
