@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer (user 1) opens a shop: the form preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain. */
+/** The buyer (user 1) opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -36,6 +36,8 @@ public class OpenStoreJobsTest extends SellerJobs {
 	public void wholesaleFormPreselectsTheSalesManageType() throws Exception {
 		signIn(1);
 		Activity activity = form(1, R.id.tx_shopcategory_name, "批发销售");
+		// the blank name box says what it takes
+		assertEquals("请输入店铺名称", String.valueOf(((EditText) activity.findViewById(R.id.et_shop_name)).getHint()));
 		// A carrier's form (shop type 6) preselects the trunk-line logistics type.
 		form(6, R.id.tx_logistics_category_name, "干线物流");
 		activity.findViewById(R.id.tv_agreement).performClick();
