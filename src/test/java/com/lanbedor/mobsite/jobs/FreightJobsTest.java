@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -161,6 +162,9 @@ public class FreightJobsTest extends JobTestBase {
 		LogisticsOrderDetailActivity detail = start(LogisticsOrderDetailActivity.class, intent(LogisticsOrderDetailActivity.class)
 				.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, stored.getLongValue("id")));
 		await("detail", () -> shown(root(detail), "状态:待派车") != null);
+		// its fee and shipper read beside their captions
+		assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_price).getParent(), "运费:"));
+		assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_sender).getParent(), "发货人:"));
 		detail.findViewById(R.id.view_goods).performClick();
 		LogisticsGoodsActivity goods = next(detail, LogisticsGoodsActivity.class);
 		await("carried goods", () -> AppTestSupport.find(root(goods), "寿光番茄") != null);

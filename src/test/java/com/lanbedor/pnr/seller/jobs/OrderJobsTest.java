@@ -111,6 +111,9 @@ public class OrderJobsTest extends SellerJobs {
 		// its rows name the pick-up, not a delivery
 		assertEquals("提货人", AppTestSupport.text(detail.getWindow().getDecorView(), R.id.tv_contactname_text));
 		assertEquals("提货地址", AppTestSupport.text(detail.getWindow().getDecorView(), R.id.tv_customer_location_text));
+		// and its goods amount and the buyer's mobile say what they are
+		assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_goodsfee_value).getParent(), "商品金额"));
+		assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_customer_tel_value).getParent(), "手机号"));
 	}
 
 	@Test
