@@ -105,7 +105,12 @@ public class HomeJobsTest extends JobTestBase {
 	public void clearedSearchHistoryLeavesNoRowsShown() throws Exception {
 		// As the home page's search box opens it.
 		SearchActivity search = start(SearchActivity.class, intent(SearchActivity.class));
-		((EditText) search.findViewById(R.id.search_input_et)).setText("砂糖橘");
+		EditText input = (EditText) search.findViewById(R.id.search_input_et);
+		input.setText("砂");
+		input.setText("");
+		// the suggestions go with the typed text
+		assertNull(AppTestSupport.find(root(search), "相关商品"));
+		input.setText("砂糖橘");
 		search.findViewById(R.id.qr_bar_btn).performClick();
 		SearchActivity again = start(SearchActivity.class, intent(SearchActivity.class));
 		await("history row", () -> AppTestSupport.find(root(again), "砂糖橘") != null);

@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,6 +101,8 @@ public class GoodsJobsTest extends SellerJobs {
 		Activity choose = Robolectric.buildActivity(GoodAttributeActivityNew.class, attributes).setup().get();
 		View chooseRoot = choose.getWindow().getDecorView();
 		assertTrue(shows(chooseRoot, "等级"));
+		// attributes picked from a list offer no typing box
+		assertFalse(choose.findViewById(R.id.etSingle).isShown());
 		chooseFirstValue(chooseRoot, "储存方式");
 		chooseFirstValue(chooseRoot, "等级");
 		choose.findViewById(R.id.tv_haderbar_right).performClick();
