@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -59,5 +60,7 @@ public class GoodsJobsTest extends JobTestBase {
 		await("comment summary", () -> shown(root(detail), "2条评价") != null);
 		assertEquals(2.5f, ((RatingBar) detail.findViewById(R.id.rb_rating)).getRating(), 0f);
 		assertNotNull(shown(root(detail), "每斤数量：10个"));
+		// the goods' own page waits for 点击查看商品详情
+		assertFalse(detail.findViewById(R.id.wv_goods_detail_more).isShown());
 	}
 }
