@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
@@ -57,6 +59,9 @@ public class AgentJobsTest extends SellerJobs {
 		ListAdapter rows = ((ListView) activity.findViewById(R.id.lv_goods)).getAdapter();
 		View footer = rows.getView(rows.getCount() - 1, null, null);
 		((EditText) footer.findViewById(R.id.et_purchase_fee)).setText("50");
+		// the goods' total stands beside its caption
+		TextView goodsTotal = (TextView) footer.findViewById(R.id.tv_totalproduct);
+		assertEquals("商品费用 : 350.00", ((TextView) ((ViewGroup) goodsTotal.getParent()).getChildAt(0)).getText() + "" + goodsTotal.getText());
 		activity.findViewById(R.id.btn_confirmquato).performClick();
 
 		JSONObject order = server.store.byId("agentOrders", id);

@@ -18,6 +18,7 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopInfoActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
 import com.lanbedor.pnr.seller.OpenStoreActivity;
+import com.lanbedor.pnr.seller.StoreDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer (user 1) opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain. */
+/** The buyer (user 1) opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain, and the seller's own shop detail captions them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -80,6 +81,12 @@ public class OpenStoreJobsTest extends SellerJobs {
 				.putExtra("shopId", shop.getLongValue("id")).putExtra("shopSourceId", 2)).setup().get();
 		TextView address = (TextView) page.findViewById(R.id.shop_tx_address);
 		assertTrue(until(() -> address.getText().toString().equals("山东省烟台市栖霞市果园路1号")));
+		// the seller's own shop detail, as the seller Me page opens it while the shop is unreviewed, says what each value is
+		Activity own = Robolectric.buildActivity(StoreDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+				.putExtra("shopId", shop.getLongValue("id")).putExtra("shopName", "栖霞苹果产地店")).setup().get();
+		TextView ownCategory = (TextView) own.findViewById(R.id.tv_category);
+		assertTrue(until(() -> ownCategory.getText().toString().equals("苹果")));
+		assertEquals("主营类目：", ((TextView) ((ViewGroup) ownCategory.getParent()).getChildAt(0)).getText().toString());
 	}
 
 	/** The form as StoreTypeLauncher starts it for that shop type, once the view shows the type it preselects. */
