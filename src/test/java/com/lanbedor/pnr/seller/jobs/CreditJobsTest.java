@@ -19,6 +19,7 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.AboutCreditActivity;
 import com.lanbedor.pnr.seller.AddCreditVipActivity;
+import com.lanbedor.pnr.seller.CreditManageActivity;
 import com.lanbedor.pnr.seller.CreditSettingActivity;
 import com.lanbedor.pnr.seller.OpenCreditActivity;
 import com.lanbedor.pnr.seller.beans.GetUserInfoRespBean;
@@ -95,6 +96,10 @@ public class CreditJobsTest extends SellerJobs {
 		activity.findViewById(R.id.tv_haderbar_right).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		assertTrue(until(() -> shop.getIntValue("creditState") == GetUserInfoRespBean.CREADITSTATE_CLOSE));
+		// back on the credit orders, which tell that credit is closed
+		Activity orders = next(activity, CreditManageActivity.class);
+		assertTrue(find(orders.getWindow().getDecorView(), "赊销未开通") != null);
+		assertEquals("开通赊销", ((TextView) orders.findViewById(R.id.tv_haderbar_right)).getText().toString());
 	}
 
 	@Test

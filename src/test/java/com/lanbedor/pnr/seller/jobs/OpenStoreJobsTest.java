@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MarketLocationActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopInfoActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
@@ -43,6 +45,11 @@ public class OpenStoreJobsTest extends SellerJobs {
 		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
 		String loaded = shadowOf((WebView) content.getChildAt(0)).getLastLoadedUrl();
 		assertEquals("http://127.0.0.1:" + server.port() + "/agreement/shop.html", loaded);
+		// 批发市场 opens the market picker: with no location found it offers no located market to tap
+		activity.findViewById(R.id.market).performClick();
+		MarketLocationActivity markets = next(activity, MarketLocationActivity.class);
+		assertTrue(shows(markets.getWindow().getDecorView(), "定位失败"));
+		assertFalse(markets.findViewById(R.id.tv_gps_market_name).isShown());
 	}
 
 	@Test
