@@ -29,7 +29,8 @@ final class SellerApi {
 			shop.put("sellerId", u.getLong("id"));
 			// state 1 = under review (ShopStateEnum); there is no reviewer here, so a complete application passes (2)
 			shop.put("state", 2);
-			shop.put("creditState", 0);
+			// credit sale not opened yet (3, CREADITSTATE_DISABLE): the seller centre offers its introduction first
+			shop.put("creditState", 3);
 			apply(c.store, shop, c.req);
 			c.store.insert("shops", shop);
 			return Call.ok("shopId", shop.getLong("id"));
