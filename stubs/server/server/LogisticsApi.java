@@ -8,6 +8,7 @@ package server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -372,6 +373,10 @@ final class LogisticsApi {
 			}
 		}
 		o.remove("id");
+		// the weight the buyer's form sends as a double (500.0) kept as typed: the carrier's detail shows the text it reads
+		if (o.getBigDecimal("totalWeight") != null) {
+			o.put("totalWeight", new BigDecimal(o.getBigDecimal("totalWeight").stripTrailingZeros().toPlainString()));
+		}
 		o.put("buyerId", uid);
 		o.put("logisticsShopId", shop.getLong("id"));
 		o.put("carrierId", shop.getLong("id"));

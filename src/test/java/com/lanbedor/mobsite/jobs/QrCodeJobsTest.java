@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -62,6 +63,8 @@ public class QrCodeJobsTest extends JobTestBase {
 		// As the seller's goods list opens it.
 		SellerGoodsQRActivity goodsQr = start(SellerGoodsQRActivity.class,
 				intent(SellerGoodsQRActivity.class).putExtra("goods_id", "1001"));
+		// the code is captioned with what it is
+		assertNotNull(shown(root(goodsQr), "商品二维码"));
 		CaptureActivity scanner = scan((ImageView) goodsQr.findViewById(R.id.iv_qr_code));
 		// the failure panel with its 刷新 shows only when loading fails
 		assertEquals(View.GONE, goodsQr.findViewById(R.id.ll_on_fail).getVisibility());

@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,8 @@ public class OrderJobsTest extends SellerJobs {
 		row = orderRow(list, "30", order.getLongValue("id"));
 		row.findViewById(R.id.btn_orderop_right).performClick();
 		Activity ship = next(list[0], ConfirmSendStockActivity.class);
+		// a goods order is shipped without a weight: its box stays hidden
+		assertFalse(ship.findViewById(R.id.et_weight).isShown());
 		((EditText) ship.findViewById(R.id.et_drivername)).setText("钱师傅");
 		((EditText) ship.findViewById(R.id.et_drivertel)).setText("13900000001");
 		ship.findViewById(R.id.btn_confirm_send).performClick();

@@ -51,7 +51,7 @@ public class LogisticsOrderDetailTest {
 				"{\"order\":{\"logisticsShopId\":103,\"shipperName\":\"王采购\",\"shipperPhone\":\"13800000001\","
 						+ "\"consigneeName\":\"李收\",\"consigneePhone\":\"13900000009\",\"carriageFee\":\"12000\","
 						+ "\"shipperProvinceId\":440000,\"shipperCityId\":440100,\"consigneeProvinceId\":370000,\"consigneeCityId\":370700,"
-						+ "\"carryBeginDate\":\"2026-12-02 08\",\"takeDate\":\"2026-12-03 18\",\"payType\":1,\"goodsTypeId\":1,\"goodsTypeName\":\"水果\"},\"losOrderItems\":[]}");
+						+ "\"carryBeginDate\":\"2026-12-02 08\",\"takeDate\":\"2026-12-03 18\",\"payType\":1,\"goodsTypeId\":1,\"goodsTypeName\":\"水果\",\"totalWeight\":500.0},\"losOrderItems\":[]}");
 		assertEquals(200, placed.getIntValue("code"));
 		orderId = placed.getLongValue("id");
 		AppTestSupport.signIn(4);
@@ -94,6 +94,8 @@ public class LogisticsOrderDetailTest {
 		assertEquals("L" + orderId, ((TextView) root.findViewById(R.id.tv_id)).getText().toString());
 		assertEquals("拒绝接单", ((TextView) root.findViewById(R.id.btn_action1)).getText().toString());
 		assertEquals("立即派车", ((TextView) root.findViewById(R.id.btn_action2)).getText().toString());
+		// the weight the buyer typed, as the buyer's own detail shows it
+		assertEquals("500", ((TextView) root.findViewById(R.id.tv_total_weight)).getText().toString());
 		assertTrue(((ListView) root.findViewById(R.id.list_path)).getAdapter().getItem(0).toString().endsWith(" 货运单已提交"));
 	}
 
