@@ -347,6 +347,9 @@ public class FreightJobsTest extends JobTestBase {
 		// As MeFragment opens it from the freight orders row.
 		MyLogisticsOrderActivity mine = start(MyLogisticsOrderActivity.class, intent(MyLogisticsOrderActivity.class));
 		await("freight order listed", () -> shown(root(mine), "运单号:L" + id) != null);
+		// the row's carrier and shipper read beside their captions
+		assertTrue(AppTestSupport.hasText((View) shown(root(mine), "顺达物流").getParent(), "物流公司:"));
+		assertTrue(AppTestSupport.hasText((View) shown(root(mine), "张蔬 13800000003").getParent(), "发货人:"));
 		TextView cancel = shown(root(mine), "取消运单");
 		cancel.performClick();
 		((CommonDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
