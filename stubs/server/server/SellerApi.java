@@ -29,9 +29,12 @@ final class SellerApi {
 			shop.put("sellerId", u.getLong("id"));
 			// state 1 = under review (ShopStateEnum); there is no reviewer here, so a complete application passes (2)
 			shop.put("state", 2);
+			apply(c.store, shop, c.req);
 			// credit sale not opened yet (3, CREADITSTATE_DISABLE): the seller centre offers its introduction first
 			shop.put("creditState", 3);
-			apply(c.store, shop, c.req);
+			// verified as the seller was (1 personal, 2 enterprise): the goods detail names it
+			JSONObject auth = c.store.first("auths", "userId", u.getLong("id"));
+			shop.put("authType", auth == null ? null : auth.getInteger("authType"));
 			c.store.insert("shops", shop);
 			return Call.ok("shopId", shop.getLong("id"));
 		});

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer (user 1) opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain, and the seller's own shop detail captions them. */
+/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain, and the seller's own shop detail captions them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -58,6 +58,7 @@ public class OpenStoreJobsTest extends SellerJobs {
 	@Test
 	public void anOpenedOriginShopShowsItsCategoryTypeDomainAndAddress() throws Exception {
 		signIn(1);
+		call("user/submitIdentityAuth", 1, "{\"realName\":\"王采购\",\"idCard\":\"370786199001011234\"}");
 		Activity form = form(2, R.id.tx_shopcategory_name, "批发销售");
 		((EditText) form.findViewById(R.id.et_shop_name)).setText("栖霞苹果产地店");
 		((EditText) form.findViewById(R.id.et_shop_domain)).setText("qixia-apple");
@@ -77,6 +78,9 @@ public class OpenStoreJobsTest extends SellerJobs {
 
 		// a visitor opens its info as ShopPageActivity does
 		JSONObject shop = server.store.first("shops", "sellerId", 1L);
+		// credit not opened yet, and verified as its seller is (goods detail reads it)
+		assertEquals(3, shop.getIntValue("creditState"));
+		assertEquals(Integer.valueOf(1), shop.getInteger("authType"));
 		Activity info = Robolectric.buildActivity(ShopInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class)
 				.putExtra("shopId", shop.getLongValue("id")).putExtra("shopSourceId", 2)).setup().get();
 		TextView category = (TextView) info.findViewById(R.id.shop_info_category);
