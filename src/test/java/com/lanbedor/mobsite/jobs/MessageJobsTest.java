@@ -1,7 +1,6 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,10 +133,10 @@ public class MessageJobsTest extends JobTestBase {
 		publish.findViewById(R.id.publish_supply_category).performClick();
 		answer(publish, new Intent().putExtra("category_nameCount", "蔬菜-番茄").putExtra("category_id", 21L));
 		publish.findViewById(R.id.publish_supply_place).performClick();
-		// the area picker lists the regions, its 刷新 kept for a failed load
+		// the area picker lists the regions, its 刷新 inside the panel shown for a failed load
 		CountrySelectionActivity area = start(CountrySelectionActivity.class, shadowOf(publish).peekNextStartedActivity());
 		await("regions", () -> AppTestSupport.find(root(area), "山东省") != null);
-		assertFalse(area.findViewById(R.id.reload_btn).isShown());
+		assertEquals(R.id.view_nonetwork_layout, ((View) area.findViewById(R.id.reload_btn).getParent()).getId());
 		answer(publish, new Intent().putExtra("chainName", "山东省,潍坊市,寿光市").putExtra("chainId", "370783"));
 		publish.findViewById(R.id.publish_supply_unit).performClick();
 		Intent[] asked = new Intent[1];
