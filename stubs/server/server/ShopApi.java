@@ -17,6 +17,8 @@ final class ShopApi {
 			Long source = c.lng("shopSourceId");
 			Long market = c.lng("marketId");
 			Long city = c.lng("cityId");
+			// the filter's credit levels (信用等级) ticked
+			List<Long> levels = c.ids("gradeId");
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject shop : c.store.all("shops")) {
 				if (shop.getIntValue("state") != 2 || shop.getIntValue("shopSourceId") == 6 || shop.getIntValue("shopSourceId") == 5) {
@@ -39,8 +41,7 @@ final class ShopApi {
 				if (city != null && city > 0 && (m == null || m.getLongValue("cityId") != city)) {
 					continue;
 				}
-				// the filter's credit levels (信用等级) ticked
-				if (!c.ids("gradeId").isEmpty() && !c.ids("gradeId").contains(shop.getLong("gradeId"))) {
+				if (!levels.isEmpty() && !levels.contains(shop.getLong("gradeId"))) {
 					continue;
 				}
 				out.add(intro(c, shop));
