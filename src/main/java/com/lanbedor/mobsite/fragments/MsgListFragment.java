@@ -67,7 +67,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = inflater.inflate(R.layout.fragment_new_msg, container, false);
-        this.container = (ViewGroup) rootView;
+        this.container = (ViewGroup) rootView.findViewById(R.id.fl_msg_list);
 
         leftAttrView = (TextView) rootView.findViewById(R.id.tv_left_attr);
         rightAttrView = (TextView) rootView.findViewById(R.id.tv_right_attr);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -87,6 +88,15 @@ public class MessageFragmentsTest {
 		empty.getLocationInWindow(at);
 		rows.getLocationInWindow(rowsAt);
 		assertTrue(at[1] <= rowsAt[1] && at[1] + empty.getHeight() >= rowsAt[1] + rows.getHeight());
+		// while the 产地 bar above it stays usable: a tap on it opens its picker again
+		View place = supply.findViewById(R.id.tv_left_attr);
+		place.getLocationInWindow(at);
+		supply.getLocationInWindow(rowsAt);
+		float x = at[0] - rowsAt[0] + place.getWidth() / 2f, y = at[1] - rowsAt[1] + place.getHeight() / 2f;
+		supply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		supply.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
 
 		tab.findViewById(R.id.tv_buy_msg).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
