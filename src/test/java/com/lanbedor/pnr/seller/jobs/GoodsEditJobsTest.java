@@ -71,10 +71,21 @@ public class GoodsEditJobsTest extends SellerJobs {
 		ViewGroup bands = (ViewGroup) activity.findViewById(R.id.lv_quotation);
 		assertTrue(until(() -> bands.getChildCount() == 2));
 		((EditText) bands.getChildAt(0).findViewById(R.id.et_price)).setText("2.4");
+		((EditText) bands.getChildAt(0).findViewById(R.id.et_min_num)).setText("80");
 		((EditText) bands.getChildAt(1).findViewById(R.id.et_min_num)).setText("300");
 		activity.findViewById(R.id.btn_submit).performClick();
 		assertTrue(until(activity::isFinishing));
 		assertEquals(240, server.store.byId("products", 1003L).getLongValue("price")); // as the goods lists show it
+		// the first band's new start is the least a buyer's count box takes (立即购买 of 60 is raised to 80)
+		GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				GoodsDetailActivity.class).putExtra("goods_id", "1003")).setup().get();
+		assertTrue(shows(detail.getWindow().getDecorView(), "海南香蕉"));
+		detail.findViewById(R.id.order_now).performClick();
+		assertTrue(until(() -> detail.saleInfo != null));
+		detail.countEdit.setText("60");
+		detail.countEdit.getOnFocusChangeListener().onFocusChange(detail.countEdit, false);
+		assertEquals("80", detail.countEdit.getText().toString());
+		assertEquals(80, server.store.byId("products", 1003L).getJSONArray("skus").getJSONObject(0).getIntValue("minWholesale"));
 
 		Activity again = Robolectric.buildActivity(EditGoodsInfoActivity.class, edit).setup().get();
 		ViewGroup shown = (ViewGroup) again.findViewById(R.id.lv_quotation);
