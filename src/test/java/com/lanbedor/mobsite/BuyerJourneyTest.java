@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -81,6 +82,10 @@ public class BuyerJourneyTest {
 		// the agreement starts ticked; unticking it disables 注册
 		CheckBox agreement = (CheckBox) register.findViewById(R.id.is_agreement);
 		assertTrue(agreement.isChecked());
+		// so 注册 starts in the look ticking it gives: green, white text
+		TextView submit = (TextView) register.findViewById(R.id.btn_register);
+		assertEquals(register.getResources().getColor(R.color.white), submit.getCurrentTextColor());
+		assertEquals(R.drawable.btn_green_selector, shadowOf(submit.getBackground()).getCreatedFromResId());
 		agreement.performClick();
 		assertFalse(register.findViewById(R.id.btn_register).isClickable());
 		agreement.performClick();

@@ -86,6 +86,8 @@ public class PurchasingApplyTest extends JobTestBase {
 		assertNull(AppTestSupport.find(root(detail), "确认收货"));
 		assertNotNull(AppTestSupport.find(root(detail), "代买货、代验货、代集货"));
 		assertNull(AppTestSupport.find(root(detail), "退款单号"));
+		// nor its fees: no 商品费用/代购费/运费 rows without figures
+		assertNull(AppTestSupport.find(root(detail), "商品费用"));
 
 		AppTestSupport.find(list, "取消申请").findViewById(R.id.btn_orderop_2).performClick();
 		Intent asked = shadowOf(orders).getNextStartedActivity();
@@ -122,6 +124,7 @@ public class PurchasingApplyTest extends JobTestBase {
 		String[] captions = {"商品费用", "代购费", "运费"};
 		for (int i = 0; i < amounts.length; i++) {
 			assertTrue(captions[i], AppTestSupport.hasText((View) detail.findViewById(amounts[i]).getParent(), captions[i]));
+			assertTrue(captions[i], AppTestSupport.hasText((View) detail.findViewById(amounts[i]).getParent(), "元"));
 		}
 
 		detail.findViewById(R.id.apply_refundBtn).performClick();

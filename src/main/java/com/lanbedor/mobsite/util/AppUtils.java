@@ -353,7 +353,7 @@ public final class AppUtils {
 	public static String currentDateTime() {
         final Date now = new Date();
         final SimpleDateFormat formatter = new SimpleDateFormat(
-                "yyyy-MM-dd hh:mm:ss");
+                "yyyy-MM-dd HH:mm:ss");
         return formatter.format(now);
     }
 

@@ -140,6 +140,9 @@ public class CreditJobsTest extends JobTestBase {
 		View credit = verify.findViewById(R.id.view_credit_state);
 		assertTrue(AppTestSupport.hasText(credit, "卖家授信") && AppTestSupport.hasText(credit, "（未授信）联系卖家"));
 		assertTrue(verify.findViewById(R.id.header).getBottom() <= auth.getTop());
+		// each arrow beside its state
+		assertEquals(auth, verify.findViewById(R.id.imv_auth_arrow).getParent());
+		assertEquals(credit, verify.findViewById(R.id.imv_credit_arrow).getParent());
 		auth.performClick();
 		AppTestSupport.started(verify, PersonalAuthActivity.class);
 	}

@@ -215,6 +215,8 @@ public class FreightJobsTest extends JobTestBase {
 		shadowOf(list).performItemClick(list.getHeaderViewsCount() + 1);
 		returnTo(form, types);
 		((EditText) form.findViewById(R.id.freight_order_goods_weight)).setText("500");
+		// the weight box names its unit, as both details read it
+		assertTrue(AppTestSupport.hasText((View) form.findViewById(R.id.freight_order_goods_weight).getParent(), "吨"));
 
 		form.findViewById(R.id.freight_order_send_layout).performClick();
 		FreightOrderAddressActivity sender = picker(form, FreightOrderAddressActivity.class);

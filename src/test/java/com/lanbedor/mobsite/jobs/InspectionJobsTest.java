@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -79,6 +80,12 @@ public class InspectionJobsTest extends JobTestBase {
 		ShoppingServiceListActivity shops = pickShop(inspection);
 		// only the seed's agent shop, with what and where it buys
 		assertNotNull(AppTestSupport.find(root(shops), "水果、蔬菜"));
+		// each caption just before its value, and the service charge captioned
+		ViewGroup row = (ViewGroup) AppTestSupport.find(root(shops), "水果、蔬菜");
+		for (int[] pair : new int[][] { { R.id.tv_description_text, R.id.tv_description }, { R.id.tv_place_text, R.id.tv_place }, { R.id.tv_category_text, R.id.tv_category } }) {
+			assertEquals(row.indexOfChild(row.findViewById(pair[1])) - 1, row.indexOfChild(row.findViewById(pair[0])));
+		}
+		assertNotNull(AppTestSupport.find(row.findViewById(R.id.tv_freight_layout), "服务费用："));
 		for (String other : new String[] { "只代购水果", "只在新发地代购", "不验货代购" }) {
 			assertNull(other, AppTestSupport.findEvenHidden(root(shops), other));
 		}

@@ -14,6 +14,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
 /** Money shown in yuan from server cents and typed back, elapsed times, and the input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyDateAndInputRulesTest {
@@ -33,6 +37,15 @@ public class MoneyDateAndInputRulesTest {
 		assertEquals("2天前", DateUtils.formatElapsed(0, 50 * hour));
 		assertEquals("3小时前", DateUtils.formatElapsed(0, 3 * hour));
 		assertEquals("刚刚", DateUtils.formatElapsed(0, 30 * 1000L));
+		// the refresh time reads 24-hour: in a zone where it is now 15 o'clock, 15 and not 03
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+			TimeZone.setDefault(new SimpleTimeZone((15 - utcHour) * (int) hour, "15"));
+			assertEquals("15", AppUtils.currentDateTime().substring(11, 13));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.BaseApplication;
@@ -40,6 +41,14 @@ public class SellerDialogsTest {
 		assertEquals(View.GONE, dialog.view.findViewById(R.id.ll_title_container).getVisibility());
 		assertEquals("我知道了", dialog.getLeftButton().getText().toString());
 		assertEquals(View.GONE, dialog.getRightButton().getVisibility());
+		// the title above the message and help panel, both buttons below them
+		ViewGroup root = (ViewGroup) dialog.view;
+		int[] order = { R.id.ll_title_container, R.id.tv_dialog_message, R.id.ll_pic_container, R.id.btn_dialog_left, R.id.btn_dialog_right };
+		int last = -1;
+		for (int id : order) {
+			assertTrue(root.indexOfChild(root.findViewById(id)) > last);
+			last = root.indexOfChild(root.findViewById(id));
+		}
 		dialog.dismissDialog();
 		assertFalse(dialog.dialog.isShowing());
 	}

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -140,7 +141,14 @@ public class LogisticsOrderDetailTest {
 	@Test
 	public void aShipperTheCarrierRatedIsNotOfferedForRatingAgain() throws Exception {
 		server.store.byId("logisticsOrders", orderId).put("status", 50);
-		AppTestSupport.post(server, "/mobsiteApp/seller/logistics/evaluateBuyer.do", 4L, "{\"orderId\":" + orderId + ",\"score\":5}");
+		// rated from its detail, in the dialog headed 评价货主
+		View done = openDetail().getWindow().getDecorView();
+		assertTrue(until(() -> hasText(done, "评价货主")));
+		done.findViewById(R.id.btn_action1).performClick();
+		assertTrue(until(() -> ShadowDialog.getLatestDialog() != null && hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "评价货主")));
+		((RatingBar) ShadowDialog.getLatestDialog().findViewById(R.id.rb_rating)).setRating(5);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+		assertTrue(until(() -> server.store.byId("logisticsOrders", orderId).getIntValue("buyerScore") == 5));
 		View root = openDetail().getWindow().getDecorView();
 		assertTrue(until(() -> hasText(root, "状态:交易完成")));
 		assertEquals(View.GONE, root.findViewById(R.id.view_action).getVisibility());
