@@ -167,6 +167,8 @@ public final class Store {
 			o.put("marketName", market.getString("name"));
 			if (!o.containsKey("locationAddr")) {
 				o.put("locationAddr", market.getString("address"));
+				// a shop opened in a market is picked up there: the cart answers the market and the street (its stall)
+				o.put("shopAddress", market.getString("name") + Objects.toString(o.getString("shopAddressText"), ""));
 			}
 			// the order confirm screen reads the shop's city and its province/city names
 			o.put("cityId", market.getLong("cityId"));
@@ -177,6 +179,8 @@ public final class Store {
 		} else if (!o.containsKey("locationAddr")) {
 			// a shop in no market is where its open form put it: the area and the street, as the seller's shop info shows
 			o.put("locationAddr", Objects.toString(o.getString("shopAddress"), "") + Objects.toString(o.getString("shopAddressText"), ""));
+			// and is picked up there: the cart answers that as the pick-up place; the seller's shop info keeps both apart
+			o.put("shopAddress", o.getString("locationAddr"));
 		}
 		return o;
 	}

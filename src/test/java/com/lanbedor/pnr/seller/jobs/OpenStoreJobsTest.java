@@ -14,9 +14,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.MarketLocationActivity;
+import com.lanbedor.mobsite.OrderConfirmActivity;
+import com.lanbedor.mobsite.PayWayActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.SendWayActivity;
 import com.lanbedor.mobsite.ShopInfoActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
 import com.lanbedor.pnr.seller.OpenStoreActivity;
@@ -30,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain, and the seller's own shop detail captions them. */
+/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain, and the seller's own shop detail captions them; an order picked up there names its area and street. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -98,6 +102,24 @@ public class OpenStoreJobsTest extends SellerJobs {
 		TextView ownCategory = (TextView) own.findViewById(R.id.tv_category);
 		assertTrue(until(() -> ownCategory.getText().toString().equals("苹果")));
 		assertEquals("主营类目：", ((TextView) ((ViewGroup) ownCategory.getParent()).getChildAt(0)).getText().toString());
+		// goods of the shop bought now and picked up there: the order names the area and the street as 提货地点
+		server.store.byId("products", 1002L).put("shopId", shop.getLong("id"));
+		String bought = call("cart/addCartImmediately", 1, "{\"cartProduct\":{\"productId\":1002,\"amount\":20}}").toJSONString();
+		Activity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
+				.putExtra("ConfirmCartResp", bought)).setup().get();
+		assertTrue(shows(confirm.getWindow().getDecorView(), "王采购"));
+		AppTestSupport.choose(confirm, R.id.tv_pay_way, PayWayActivity.class, R.id.rb_pay_offline, R.id.btn_confirm);
+		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
+		assertTrue(shows(confirm.getWindow().getDecorView(), "山东省烟台市栖霞市果园路1号"));
+		confirm.findViewById(R.id.btn_order_submit).performClick();
+		assertTrue(until(() -> server.store.first("orders", "buyerId", 1L) != null));
+		assertEquals("山东省烟台市栖霞市果园路1号", server.store.first("orders", "buyerId", 1L).getString("pickAddress"));
+		// while the seller's shop info form still gets the area alone for its area box
+		assertEquals("山东省烟台市栖霞市", call("seller/user/getShopDetail", 1, "{}").getString("shopAddress"));
+		// had the form placed it in a market (marketLocationId), the pick-up place would name the market, not the area
+		shop.put("marketId", 2L);
+		assertEquals("寿光农产品物流园果园路1号", call("cart/addCartImmediately", 1, "{\"cartProduct\":{\"productId\":1002,\"amount\":20}}")
+				.getJSONArray("cartShops").getJSONObject(0).getString("shopAddress"));
 	}
 
 	/** The form as StoreTypeLauncher starts it for that shop type, once the view shows the type it preselects. */
