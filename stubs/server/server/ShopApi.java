@@ -20,7 +20,12 @@ final class ShopApi {
 			// the filter's credit levels (信用等级) ticked
 			List<Long> levels = c.ids("gradeId");
 			List<JSONObject> out = new ArrayList<JSONObject>();
+			// the shops flagged 失信 (isDishonesty 1)
+			JSONArray dishonest = new JSONArray();
 			for (JSONObject shop : c.store.all("shops")) {
+				if (shop.getIntValue("isDishonesty") == 1) {
+					dishonest.add(shop.getLong("id"));
+				}
 				if (shop.getIntValue("state") != 2 || shop.getIntValue("shopSourceId") == 6 || shop.getIntValue("shopSourceId") == 5) {
 					continue;
 				}
@@ -35,6 +40,16 @@ final class ShopApi {
 				}
 				// the filter's main goods (主营商品): the shop's first category
 				if (c.lng("mainProducerId") != null && shop.getLongValue("firstCategoryId") != c.lng("mainProducerId")) {
+					continue;
+				}
+				// the filter's 经营类型, 诚信商家 (leaves out the 失信 shops, sent as isDishonesty 1) and 实地认证 (isSoptauth 2)
+				if (c.lng("businessTypeId") != null && shop.getLongValue("businessTypeId") != c.lng("businessTypeId")) {
+					continue;
+				}
+				if (c.lng("isDishonesty") != null && shop.getLongValue("isDishonesty") == c.lng("isDishonesty")) {
+					continue;
+				}
+				if (c.lng("isSoptauth") != null && shop.getLongValue("isSoptauth") != c.lng("isSoptauth")) {
 					continue;
 				}
 				JSONObject m = c.store.byId("markets", shop.getLongValue("marketId"));
@@ -62,7 +77,7 @@ final class ShopApi {
 			}
 			r.put("grades", grades);
 			r.put("manageTypes", dics == null ? null : dics.get("SHOP_BUSINESS_TYPE"));
-			r.put("dishonestys", new JSONArray());
+			r.put("dishonestys", dishonest);
 			return r;
 		});
 		s.on("shop/getBuyOnOtherShopList", c -> {

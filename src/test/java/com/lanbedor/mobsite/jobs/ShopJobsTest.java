@@ -39,13 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 
 /**
  * Browsing: a shop's page with its goods, favourited; a category leading to its goods list; goods
  * detail leading to its shop; the goods list sorted, narrowed to a market or filtered by origin, the shop
- * list by main goods and credit level; a shop's info and credit; a shop's goods sorted by sales.
+ * list by main goods, credit level, 诚信商家, 实地认证 and 经营类型, its rows' badges; a shop's info and
+ * credit; a shop's goods sorted by sales.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -76,6 +78,15 @@ public class ShopJobsTest extends JobTestBase {
 		returnTo(filter, values);
 		filter.findViewById(confirm).performClick();
 		returnTo(list, filter);
+	}
+
+	/** Opens the shop list's filter, clears it, turns the switch on and confirms. */
+	private static void switchOn(ShopListActivity shops, int toggle) {
+		ShopFilterActivity filter = chooser(shops, R.id.shop_list_btn_filter, ShopFilterActivity.class);
+		filter.findViewById(R.id.cancel_btn).performClick();
+		filter.findViewById(toggle).performClick();
+		filter.findViewById(R.id.tv_haderbar_right2).performClick();
+		returnTo(shops, filter);
 	}
 
 	@Test
@@ -154,7 +165,12 @@ public class ShopJobsTest extends JobTestBase {
 		// As the search screen's shop suggestion opens it.
 		ShopListActivity shops = start(ShopListActivity.class, intent(ShopListActivity.class));
 		await("shops", () -> AppTestSupport.find(root(shops), "鲜果批发行") != null);
+		// the badges follow the shops' flags: no 诚信商家 on the 失信 vegetable shop, 实地认证 on the fruit shop only
+		assertEquals(View.GONE, AppTestSupport.visibility(AppTestSupport.find(root(shops), "寿光蔬菜批发行"), R.id.shop_lose_promise_provide));
+		assertEquals(View.GONE, AppTestSupport.visibility(AppTestSupport.find(root(shops), "寿光蔬菜批发行"), R.id.shop_auth_provide));
+		assertEquals(View.VISIBLE, AppTestSupport.visibility(AppTestSupport.find(root(shops), "鲜果批发行"), R.id.shop_auth_provide));
 		ShopFilterActivity filter = chooser(shops, R.id.shop_list_btn_filter, ShopFilterActivity.class);
+		assertEquals(Arrays.asList(102), filter.getIntent().getSerializableExtra("Dishonestys"));
 		ShopFilterDetailActivity categories = chooser(filter, R.id.shop_filter_category_enter, ShopFilterDetailActivity.class);
 		ListView values = (ListView) categories.findViewById(R.id.category_values_listview);
 		assertEquals("蔬菜", ((Map<?, ?>) values.getAdapter().getItem(2)).get("name"));
@@ -172,6 +188,20 @@ public class ShopJobsTest extends JobTestBase {
 		returnTo(shops, again);
 		await("三星 shops only", () -> AppTestSupport.find(root(shops), "鲜果批发行") != null
 				&& AppTestSupport.find(root(shops), "寿光蔬菜批发行") == null);
+		// cleared, then 诚信商家 on: all but the 失信 shop; then 实地认证 on: the fruit shop only
+		switchOn(shops, R.id.credit_toggleBtn);
+		await("honest shops", () -> AppTestSupport.find(root(shops), "栖霞果园直供") != null
+				&& AppTestSupport.find(root(shops), "寿光蔬菜批发行") == null);
+		switchOn(shops, R.id.soptauth_toggleBtn);
+		await("authenticated shops", () -> AppTestSupport.find(root(shops), "鲜果批发行") != null
+				&& AppTestSupport.find(root(shops), "栖霞果园直供") == null);
+		// cleared, then the 经营类型 零售, which no shop has
+		ShopFilterActivity kind = chooser(shops, R.id.shop_list_btn_filter, ShopFilterActivity.class);
+		kind.findViewById(R.id.cancel_btn).performClick();
+		ShopFilterDetailActivity types = chooser(kind, R.id.shop_filter_sale_enter, ShopFilterDetailActivity.class);
+		assertEquals("零售", ((Map<?, ?>) ((ListView) types.findViewById(R.id.category_values_listview)).getAdapter().getItem(2)).get("name"));
+		pick(shops, kind, R.id.tv_haderbar_right2, types, 2);
+		await("no 零售 shop", () -> shown(root(shops), "没有找到相关店铺") != null);
 	}
 
 	@Test
