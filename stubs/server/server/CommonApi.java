@@ -353,6 +353,28 @@ final class CommonApi {
 		return null;
 	}
 
+	/**
+	 * A station message to the user on a step of an order or a refund, unread, in the 通知消息
+	 * group: the message list shows secondCategoryName and content, and a tap opens the screen
+	 * StationMessageClickListener routes its thirdCategoryId to with actionId, the order's or the
+	 * refund's id (1101/1105 the seller's order, 1102 the buyer's, 1201 the seller's refund, 1202
+	 * the buyer's).
+	 */
+	static void orderMsg(Store store, long userId, String code, String name, String content, long actionId) {
+		JSONObject m = new JSONObject();
+		m.put("userId", userId);
+		m.put("groupType", "3");
+		m.put("groupName", "通知消息");
+		m.put("title", name);
+		m.put("secondCategoryName", name);
+		m.put("thirdCategoryId", code);
+		m.put("content", content);
+		m.put("actionId", String.valueOf(actionId));
+		m.put("isRead", 1);
+		m.put("sendUserId", 0);
+		store.insert("stationMsgs", m);
+	}
+
 	/** A market record as the Market bean. */
 	static JSONObject market(Store store, JSONObject m) {
 		JSONObject v = new JSONObject();

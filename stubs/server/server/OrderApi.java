@@ -72,6 +72,7 @@ final class OrderApi {
 			JSONObject o = buyerOrder(c);
 			to(o, FINISH, PICKUP, WAIT_RECEIVE);
 			o.put("finishTime", System.currentTimeMillis());
+			CommonApi.orderMsg(c.store, o.getLongValue("sellerId"), "1105", "确认收货", "买家已确认收货，订单号" + o.getLong("id"), o.getLongValue("id"));
 			// the detail binds the order answered here, its tip as getOrderById answers it
 			JSONObject v = view(c.store, o);
 			v.put("orderDescription", tip(c.store, o));
@@ -113,6 +114,10 @@ final class OrderApi {
 			c.store.insert("refunds", r);
 			o.put("refundId", r.getLong("id"));
 			o.put("refundNum", o.getIntValue("refundNum") + 1);
+			// the seller's refund view the message opens reads goods orders' refunds
+			if ("orders".equals(orders(c.integer("orderType")))) {
+				CommonApi.orderMsg(c.store, o.getLongValue("sellerId"), "1201", "退款申请", "买家申请退款，订单号" + o.getLong("id"), r.getLongValue("id"));
+			}
 			return Call.ok("refundId", r.getLong("id"));
 		});
 		s.on("order/getRefundOrders", c -> {
@@ -260,6 +265,7 @@ final class OrderApi {
 			JSONObject o = sellerOrder(c);
 			to(o, STOCKUP, NOT_PAY);
 			o.put("payTime", System.currentTimeMillis());
+			CommonApi.orderMsg(c.store, o.getLongValue("buyerId"), "1102", "确认收款", "卖家已确认收到货款，订单号" + o.getLong("id"), o.getLongValue("id"));
 			return Call.ok();
 		});
 		s.on("seller/order/confirmSpotMoney", c -> {
@@ -275,6 +281,9 @@ final class OrderApi {
 			// the seller's list offers "stock ready" on orders being stocked (30): they wait for pickup then
 			JSONObject o = sellerOrder(c);
 			to(o, o.getIntValue("orderState") == STOCKUP ? PICKUP : STOCKUP, PAYMENT, STOCKUP);
+			if (o.getIntValue("orderState") == PICKUP) {
+				CommonApi.orderMsg(c.store, o.getLongValue("buyerId"), "1102", "备货完成", "您的货已备好，请及时提货，订单号" + o.getLong("id"), o.getLongValue("id"));
+			}
 			return Call.ok();
 		});
 		s.on("seller/order/confirmDelivery", c -> {
@@ -282,6 +291,7 @@ final class OrderApi {
 			to(o, o.getIntValue("deliveryType") == 10 ? PICKUP : WAIT_RECEIVE, STOCKUP, PAYMENT);
 			o.put("sellerShipInfoList", c.req.get("sellerShipInfoList"));
 			o.put("shipTime", System.currentTimeMillis());
+			CommonApi.orderMsg(c.store, o.getLongValue("buyerId"), "1102", "发货提醒", "卖家已发货，订单号" + o.getLong("id"), o.getLongValue("id"));
 			return Call.ok();
 		});
 		s.on("seller/order/auditCreditOrder", c -> {
@@ -371,6 +381,8 @@ final class OrderApi {
 				r.put("refuseReason", c.str("auditMsg"));
 				o.put("orderState", r.getIntValue("orderStateBefore"));
 			}
+			CommonApi.orderMsg(c.store, r.getLongValue("buyerId"), "1202", pass ? "退款成功" : "退款被拒绝",
+					(pass ? "卖家已同意退款，订单号" : "卖家拒绝了退款申请，订单号") + r.getLong("orderId"), rid);
 			return Call.ok();
 		});
 	}
@@ -471,6 +483,7 @@ final class OrderApi {
 			o.put("pickUpVerifyCode", String.format("%06d", c.store.random.nextInt(1000000)));
 			c.store.insert("orders", o);
 			o.put("payNo", "P" + o.getLong("id"));
+			CommonApi.orderMsg(c.store, shop.getLongValue("sellerId"), "1101", "新订单", "您有新订单，请及时处理，订单号" + o.getLong("id"), o.getLongValue("id"));
 			made.add(o);
 			total += o.getLongValue("realPayAmount");
 		}

@@ -22,6 +22,7 @@ import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MessageCenterActivity;
 import com.lanbedor.mobsite.MessageSettingActivity;
 import com.lanbedor.mobsite.MsgDetailActivity;
+import com.lanbedor.mobsite.OrderDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.castreciver.PushReceiver;
 import com.lanbedor.mobsite.db.TcpMessageDao;
@@ -96,6 +97,32 @@ public class MessageJobsTest extends JobTestBase {
 		centre.findViewById(R.id.tv_haderbar_right).performClick();
 		MessageSettingActivity settings = next(centre, MessageSettingActivity.class);
 		assertEquals("系统消息", AppTestSupport.text(settings.findViewById(R.id.setting_sys_msg_switch), R.id.setting_item_title_txt));
+	}
+
+	@Test
+	public void theSellersStepOnAnOrderReachesTheBuyersMessageCentre() throws Exception {
+		// the buyer orders 40 cucumbers of the vegetable shop, paid at pick-up; its seller readies them
+		long order = AppTestSupport.post(server, "/mobsiteApp/order/submitOrderNew.do", 1L, "{\"payType\":30,\"deliveryType\":10,"
+				+ "\"orderShopInfos\":[{\"id\":102,\"orderItems\":[{\"productId\":1005,\"sku\":[],\"amount\":40}]}]}")
+				.getJSONArray("orderInfos").getJSONObject(0).getLongValue("orderId");
+		AppTestSupport.post(server, "/mobsiteApp/seller/order/makeGoodsReady.do", 3L, "{\"orderId\":" + order + "}");
+		ActivityController<MessageCenterActivity> opened = Robolectric.buildActivity(MessageCenterActivity.class, intent(MessageCenterActivity.class)).setup();
+		await("messages stored", () -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+				.anyMatch(i -> "action_new_system_msg".equals(i.getAction())));
+		opened.pause().resume();
+		ListView groups = (ListView) opened.get().findViewById(R.id.message_system_listview);
+		// the newest group first: the notices, its newest the order's
+		View group = groups.getAdapter().getView(0, null, groups);
+		assertEquals("通知消息", AppTestSupport.text(group, R.id.message_item_name_txt));
+		assertEquals("您的货已备好，请及时提货，订单号" + order, AppTestSupport.text(group, R.id.message_item_content_txt));
+		shadowOf(groups).performItemClick(0);
+		MsgDetailActivity detail = next(opened.get(), MsgDetailActivity.class);
+		ListView list = (ListView) detail.findViewById(R.id.msg_detail_lv);
+		await("order message", () -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+		assertEquals("备货完成", AppTestSupport.text(row, R.id.message_detail_title));
+		row.findViewById(R.id.message_detail_layout).performClick();
+		assertEquals(order, AppTestSupport.started(detail, OrderDetailActivity.class).getLongExtra("orderId", 0));
 	}
 
 	@Test
