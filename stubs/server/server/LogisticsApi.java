@@ -340,6 +340,14 @@ final class LogisticsApi {
 		s.on("seller/logistics/updateVehicle", c -> {
 			JSONObject v = myVehicle(c, c.lng("id") != null ? c.lng("id") : c.need("vehicleId"));
 			v.putAll(vehicleFields(c));
+			// the freight lists name and call the driver of the first vehicle sent (confirmSendCar), as the details list it now
+			for (JSONObject o : c.store.where("logisticsOrders", "logisticsShopId", v.getLong("shopId"))) {
+				if (o.getJSONArray("vehicleIds") != null && o.getJSONArray("vehicleIds").getLongValue(0) == v.getLongValue("id")) {
+					o.put("driverName", v.getString("driverName"));
+					o.put("driverPhone", v.getString("phoneNum"));
+					o.put("carrierPlateNumber", v.getString("plateNumber"));
+				}
+			}
 			return Call.ok();
 		});
 		s.on("seller/logistics/delVehicle", c -> {

@@ -538,6 +538,10 @@ final class OrderApi {
 			if (sku != null) {
 				sku.put("stockNum", sku.getIntValue("stockNum") + op.getIntValue("buyNum"));
 			}
+			if (p != null) {
+				// and what it counted as sold when placed (submit), which the goods lists show as 已成交
+				p.put("salesNum", p.getLongValue("salesNum") - op.getIntValue("buyNum"));
+			}
 		}
 	}
 

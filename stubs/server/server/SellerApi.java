@@ -55,6 +55,14 @@ final class SellerApi {
 		s.on("seller/user/modifyShop", c -> {
 			JSONObject shop = myShop(c);
 			apply(c.store, shop, c.req);
+			// the buyers' orders call the shop on the number it gave when they were placed: now on the new one
+			String[][] copies = { { "orders", "shopId", "contactMobile" }, { "agentOrders", "shopId", "contactMobile" },
+					{ "logisticsOrders", "logisticsShopId", "carrierPhone" } };
+			for (String[] copy : copies) {
+				for (JSONObject o : c.store.where(copy[0], copy[1], shop.getLong("id"))) {
+					o.put(copy[2], shop.getString("mobile"));
+				}
+			}
 			return detail(c.store, shop);
 		});
 		s.on("seller/user/openOrCloseShopCredit", c -> {

@@ -98,10 +98,14 @@ public class OrderJobsTest extends JobTestBase {
 		// each row names what it shows
 		assertEquals("提货码 : ", AppTestSupport.text(detail.findViewById(R.id.order_picker_card), R.id.tv_label));
 		assertEquals("604213", ((OrderDetailTextView) detail.findViewById(R.id.order_picker_card)).getContentTv().getText().toString());
+		// its 60 jin counted sold when it was placed, as the server counts an order placed
+		server.store.byId("products", 1004L).put("salesNum", 560);
 		cancel.performClick();
 		pickReason(detail);
 		await("order cancelled", () -> server.store.byId("orders", unpaid).getIntValue("orderState") == 70);
 		assertEquals("我不想买了", server.store.byId("orders", unpaid).getString("cancelReason"));
+		// the goods lists' 已成交 no longer count it
+		assertEquals(500, server.store.byId("products", 1004L).getLongValue("salesNum"));
 	}
 
 	@Test

@@ -86,6 +86,9 @@ public class CarrierJobsTest extends SellerJobs {
 
 	@Test
 	public void editedVehicleTakesThePickedPlateProvinceAndIsThenDeleted() throws Exception {
+		// a freight order it was sent on, its driver named in the buyer's list
+		JSONObject order = server.store.insert("logisticsOrders", JSONObject.parseObject(
+				"{\"logisticsShopId\":103,\"vehicleIds\":[901],\"driverName\":\"钱师傅\",\"driverPhone\":\"13900000001\"}"));
 		Activity edit = editVehicle();
 		edit.findViewById(R.id.tx_cp).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -93,8 +96,11 @@ public class CarrierJobsTest extends SellerJobs {
 		shadowOf(provinces).performItemClick(17);
 		((EditText) edit.findViewById(R.id.ed_xszh)).setText("xs901");
 		((EditText) edit.findViewById(R.id.ed_jszh)).setText("js901");
+		((EditText) edit.findViewById(R.id.et_drivername)).setText("孙师傅");
 		edit.findViewById(R.id.tv_haderbar_right).performClick();
 		assertTrue(until(() -> "鲁A12345".equals(server.store.byId("vehicles", 901).getString("plateNumber"))));
+		// the list now names the driver the detail lists
+		assertEquals("孙师傅", order.getString("driverName"));
 
 		Activity again = editVehicle();
 		again.findViewById(R.id.btn_del).performClick();

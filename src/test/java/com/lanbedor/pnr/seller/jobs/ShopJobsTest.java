@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
@@ -48,10 +50,16 @@ public class ShopJobsTest extends SellerJobs {
 		EditText name = (EditText) activity.findViewById(R.id.et_shop_name);
 		assertTrue(until(() -> name.getText().toString().equals("寿光蔬菜批发行")));
 
+		// a buyer's order placed when the shop gave its old number
+		JSONObject order = server.store.insert("orders", JSON.parseObject("{\"buyerId\":1,\"shopId\":102,\"contactMobile\":\"13800000003\"}"));
+
 		((EditText) activity.findViewById(R.id.et_shop_intro)).setText("寿光番茄、黄瓜产地直供");
+		((EditText) activity.findViewById(R.id.et_contact_phone)).setText("13800000013");
 		activity.findViewById(R.id.btn_save).performClick();
 		assertTrue(until(() -> "寿光番茄、黄瓜产地直供".equals(server.store.byId("shops", 102L).getString("description"))));
 		assertEquals("寿光蔬菜批发行", server.store.byId("shops", 102L).getString("name"));
+		// its 联系卖家 now calls the new number
+		assertEquals("13800000013", order.getString("contactMobile"));
 	}
 
 	/**
