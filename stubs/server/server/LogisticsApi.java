@@ -288,9 +288,9 @@ final class LogisticsApi {
 			int vehicles = c.store.where("vehicles", "shopId", shop.getLong("id")).size();
 			r.put("lineNum", lines);
 			r.put("lineNUm", lines);
-			r.put("totalLineNum", c.store.all("lines").size());
+			r.put("totalLineNum", lines);
 			r.put("vehicleNum", vehicles);
-			r.put("totalVehicleNum", c.store.all("vehicles").size());
+			r.put("totalVehicleNum", vehicles);
 			return r;
 		});
 		s.on("seller/logistics/addLine", c -> {

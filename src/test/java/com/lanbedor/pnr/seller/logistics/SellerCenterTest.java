@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.MainActivity;
@@ -75,11 +77,16 @@ public class SellerCenterTest {
 	public void carrierModeCaptionsItsLineAndVehicleCounters() throws Exception {
 		PrefsUtil.putString("skip_type", "sell_goods");
 		AppTestSupport.signIn(4);
+		// another carrier's line and vehicle are not counted as this one's
+		server.store.insert("lines", new JSONObject().fluentPut("shopId", 999L));
+		server.store.insert("vehicles", new JSONObject().fluentPut("shopId", 999L));
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.tab_btn_me).performClick();
 		View counters = main.findViewById(R.id.ll_logistics_status);
 		assertTrue(until(() -> hasText(counters, "2")));
 		assertTrue(hasText(counters, "运输线路"));
 		assertTrue(hasText(counters, "车辆"));
+		assertEquals("2", ((TextView) main.findViewById(R.id.tv_lines_num)).getText().toString());
+		assertEquals("1", ((TextView) main.findViewById(R.id.tv_vehicle_num)).getText().toString());
 	}
 }
