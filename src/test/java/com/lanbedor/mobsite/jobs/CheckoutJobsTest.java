@@ -75,6 +75,7 @@ public class CheckoutJobsTest extends JobTestBase {
 		detail.findViewById(R.id.order_now).performClick();
 		Dialog buy = ShadowDialog.getLatestDialog();
 		await("sale info", () -> buy.findViewById(R.id.btn_goods_detail_pop_ok).isEnabled());
+		assertEquals(null, buy.findViewById(android.R.id.title)); // no empty window title above the panel
 		detail.countEdit.setText("45");
 		buy.findViewById(R.id.btn_goods_detail_pop_ok).performClick();
 		OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);

@@ -39,6 +39,8 @@ public class SellerDialogsTest {
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("确定下架选中的商品吗？", ((TextView) dialog.view.findViewById(R.id.tv_dialog_message)).getText().toString());
 		assertEquals(View.GONE, dialog.view.findViewById(R.id.ll_title_container).getVisibility());
+		// nor does the window add an empty title bar of its own
+		assertEquals(null, dialog.dialog.getWindow().getDecorView().findViewById(android.R.id.title));
 		assertEquals("我知道了", dialog.getLeftButton().getText().toString());
 		assertEquals(View.GONE, dialog.getRightButton().getVisibility());
 		// the title above the message and help panel, both buttons below them
