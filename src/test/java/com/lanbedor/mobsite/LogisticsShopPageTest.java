@@ -1,7 +1,10 @@
 package com.lanbedor.mobsite;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.jobs.JobTestBase;
@@ -30,5 +33,14 @@ public class LogisticsShopPageTest extends JobTestBase {
 		await("lines", () -> shown(root(shop), "广州市 - 潍坊市") != null);
 		assertNull(shown(root(shop), "添加线路"));
 		await("comment count", () -> "1".equals(((TextView) shop.findViewById(R.id.logistic_comment_num)).getText().toString()));
+		// the count is captioned, the contact rows sit in the panel the page hides when both are empty,
+		// 运输线路 stands before the lines and 车辆信息 beside the vehicle count
+		assertEquals("评价数：", ((TextView) ((ViewGroup) shop.findViewById(R.id.logistic_comment_num).getParent()).getChildAt(0)).getText().toString());
+		View contact = shop.findViewById(R.id.logistics_shop_contact_layout);
+		assertEquals(contact, shop.findViewById(R.id.logistics_name_and_cellphone).getParent());
+		assertEquals(contact, shop.findViewById(R.id.logistics_shop_address).getParent());
+		ViewGroup page = (ViewGroup) shop.findViewById(R.id.view_transport_line).getParent();
+		assertEquals(page.indexOfChild(shop.findViewById(R.id.transport_line)) + 1, page.indexOfChild(shop.findViewById(R.id.view_transport_line)));
+		assertEquals(shop.findViewById(R.id.all_car_info), shop.findViewById(R.id.tx_car_all).getParent());
 	}
 }

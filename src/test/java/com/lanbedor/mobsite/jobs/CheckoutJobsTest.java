@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -60,6 +62,24 @@ public class CheckoutJobsTest extends JobTestBase {
 		await("pick-up person", () -> AppTestSupport.find(root(confirm), "王采购") != null);
 		AppTestSupport.choose(confirm, R.id.tv_pay_way, PayWayActivity.class, R.id.rb_pay_offline, R.id.btn_confirm);
 		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
+		// the total stands just above 提交订单, the last thing on the screen
+		ViewGroup screen = (ViewGroup) confirm.findViewById(R.id.btn_order_submit).getParent();
+		assertEquals(confirm.findViewById(R.id.btn_order_submit), screen.getChildAt(screen.getChildCount() - 1));
+		assertEquals(confirm.findViewById(R.id.tv_order_confirm_cost_amount), screen.getChildAt(screen.getChildCount() - 2));
+		// the pick-up time picker names what it picks, each wheel between its arrows, and ends with 取消 then 确定
+		ListView shops = (ListView) confirm.findViewById(R.id.lv_order_shop_list);
+		View pickTime = null;
+		for (int i = 0; pickTime == null; i++) {
+			pickTime = shops.getAdapter().getView(i, null, shops).findViewById(R.id.view_come_from);
+		}
+		pickTime.performClick();
+		Dialog picker = ShadowDialog.getLatestDialog();
+		ViewGroup wheels = (ViewGroup) picker.findViewById(R.id.button_ok).getParent();
+		assertEquals("提货时间", ((TextView) wheels.getChildAt(0)).getText().toString());
+		assertEquals(wheels.indexOfChild(picker.findViewById(R.id.tp_days)) + 1, wheels.indexOfChild(picker.findViewById(R.id.iv_day_down)));
+		assertEquals(picker.findViewById(R.id.button_cancel), wheels.getChildAt(wheels.getChildCount() - 2));
+		assertEquals(picker.findViewById(R.id.button_ok), wheels.getChildAt(wheels.getChildCount() - 1));
+		picker.dismiss();
 		confirm.findViewById(R.id.btn_order_submit).performClick();
 		await("orders", () -> server.store.where("orders", "buyerId", 1L).size() == 2);
 		assertEquals("王采购", server.store.where("orders", "buyerId", 1L).get(0).getJSONObject("consigneeInfo").getString("name"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -68,6 +69,15 @@ public class InspectionJobsTest extends JobTestBase {
 		agentShop("只代购水果", "buyCategory", Arrays.asList(1));
 		agentShop("只在新发地代购", "buyMarket", Arrays.asList(3));
 		agentShop("不验货代购", "buySupportCheck", 1);
+		// bought on credit (cart type 2) the order hides its inspection panel, and the entry with it
+		JSONObject credit = JSON.parseObject(cart.toJSONString());
+		credit.put("cartType", 2);
+		OrderConfirmActivity onCredit = start(OrderConfirmActivity.class, intent(OrderConfirmActivity.class).putExtra("ConfirmCartResp", credit.toJSONString()));
+		boolean entryShown = true;
+		for (View v = onCredit.findViewById(R.id.tv_logister_inspection); v.getParent() instanceof View; v = (View) v.getParent()) {
+			entryShown &= v.getVisibility() == View.VISIBLE;
+		}
+		assertFalse(entryShown);
 		OrderConfirmActivity confirm = start(OrderConfirmActivity.class, intent(OrderConfirmActivity.class).putExtra("ConfirmCartResp", cart.toJSONString()));
 		await("pick-up person", () -> AppTestSupport.find(root(confirm), "王采购") != null);
 		AppTestSupport.choose(confirm, R.id.tv_pay_way, PayWayActivity.class, R.id.rb_pay_offline, R.id.btn_confirm);

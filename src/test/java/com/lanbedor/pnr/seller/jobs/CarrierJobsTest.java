@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AddCarActivity;
@@ -127,6 +129,15 @@ public class CarrierJobsTest extends SellerJobs {
 		manage.putExtra("isShopEdit", true);
 		Activity lines = Robolectric.buildActivity(LineManageActivity.class, manage).setup().get();
 		assertTrue(shows(lines.getWindow().getDecorView(), "烟台市"));
+		// its row reads from the one city to the other, as the shop page names a line
+		ViewGroup row = (ViewGroup) find(lines.getWindow().getDecorView(), "烟台市");
+		StringBuilder line = new StringBuilder();
+		for (int i = 0; i < row.getChildCount(); i++) {
+			if (row.getChildAt(i) instanceof TextView) {
+				line.append(((TextView) row.getChildAt(i)).getText());
+			}
+		}
+		assertEquals("烟台市-北京市", line.toString());
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -45,8 +46,15 @@ public class OpenStoreJobsTest extends SellerJobs {
 		Activity activity = form(1, R.id.tx_shopcategory_name, "批发销售");
 		// the blank name box says what it takes
 		assertEquals("请输入店铺名称", String.valueOf(((EditText) activity.findViewById(R.id.et_shop_name)).getHint()));
+		// each option it picks and each switch is named just before it
+		assertEquals("主营产品：", captionBefore(activity.findViewById(R.id.tx_category_name)));
+		assertEquals("经营类型：", captionBefore(activity.findViewById(R.id.tx_shopcategory_name)));
+		assertEquals("所在市场：", captionBefore(activity.findViewById(R.id.tx_market_name)));
 		// A carrier's form (shop type 6) preselects the trunk-line logistics type.
-		form(6, R.id.tx_logistics_category_name, "干线物流");
+		Activity carrier = form(6, R.id.tx_logistics_category_name, "干线物流");
+		assertEquals("物流类型：", captionBefore(carrier.findViewById(R.id.tx_logistics_category_name)));
+		assertEquals("验货", captionBefore(carrier.findViewById(R.id.swtich_btn_yanhuo)));
+		assertEquals("集货", captionBefore(carrier.findViewById(R.id.swtich_btn_jihuo)));
 		activity.findViewById(R.id.tv_agreement).performClick();
 		assertTrue(until(() -> ShadowDialog.getLatestDialog() != null));
 		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
@@ -120,6 +128,13 @@ public class OpenStoreJobsTest extends SellerJobs {
 		shop.put("marketId", 2L);
 		assertEquals("寿光农产品物流园果园路1号", call("cart/addCartImmediately", 1, "{\"cartProduct\":{\"productId\":1002,\"amount\":20}}")
 				.getJSONArray("cartShops").getJSONObject(0).getString("shopAddress"));
+	}
+
+	/** The text standing just before the view in its row, or null when it stands first. */
+	private static String captionBefore(View view) {
+		ViewGroup row = (ViewGroup) view.getParent();
+		View before = row.getChildAt(row.indexOfChild(view) - 1);
+		return before instanceof TextView ? ((TextView) before).getText().toString() : null;
 	}
 
 	/** The form as StoreTypeLauncher starts it for that shop type, once the view shows the type it preselects. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -110,6 +111,13 @@ public class LogisticsOrderDetailTest {
 		Activity vehicles = Robolectric.buildActivity(ChooseVehicleActivity.class, choose).setup().get();
 		ListView list = (ListView) vehicles.findViewById(R.id.list);
 		assertTrue(until(() -> hasText(vehicles.getWindow().getDecorView(), "粤A12345")));
+		// its load and length name their units, as the fleet list reads them
+		ViewGroup sizes = (ViewGroup) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_vehicle_weight).getParent();
+		StringBuilder size = new StringBuilder();
+		for (int i = 0; i < sizes.getChildCount(); i++) {
+			size.append(((TextView) sizes.getChildAt(i)).getText());
+		}
+		assertEquals("15吨9.6米", size.toString());
 		shadowOf(list).performItemClick(list.getHeaderViewsCount());
 		vehicles.findViewById(R.id.btn_submit).performClick();
 		assertTrue(until(() -> server.store.byId("logisticsOrders", orderId).getIntValue("status") == 30));
