@@ -88,6 +88,11 @@ public class PurchasingApplyTest extends JobTestBase {
 		assertNull(AppTestSupport.find(root(detail), "退款单号"));
 		// nor its fees: no 商品费用/代购费/运费 rows without figures
 		assertNull(AppTestSupport.find(root(detail), "商品费用"));
+		// the rows scroll in the panel a failed load hides, the contact under its heading, the buttons below
+		assertNotNull(detail.findViewById(R.id.detail_layout).findViewById(R.id.pruchase_shopName));
+		assertNotNull(detail.findViewById(R.id.purchase_order_contact_info).findViewById(R.id.purchase_contact_name));
+		assertNotNull(AppTestSupport.findEvenHidden(detail.findViewById(R.id.purchase_order_contact_info), "联系信息"));
+		assertNotNull(detail.findViewById(R.id.purchase_btn_view).findViewById(R.id.cancelApply));
 
 		AppTestSupport.find(list, "取消申请").findViewById(R.id.btn_orderop_2).performClick();
 		Intent asked = shadowOf(orders).getNextStartedActivity();

@@ -2,14 +2,20 @@ package com.lanbedor.mobsite.fragments;
 
 import static com.lanbedor.mobsite.AppTestSupport.findEvenHidden;
 import static com.lanbedor.mobsite.AppTestSupport.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShoppingServiceListActivity;
 
 import org.junit.After;
@@ -49,5 +55,13 @@ public class AgentShopListTest {
 		assertTrue(until(() -> findEvenHidden(list.getWindow().getDecorView(), "新发地代购服务站") != null));
 		// the services the shop opened with, as the row names them
 		assertNotNull(findEvenHidden(list.getWindow().getDecorView(), "代验收、代发货、代买货"));
+		// the list shows no search: its box and button lie in the bar the fragment hides
+		assertFalse(list.findViewById(R.id.search_key).isShown());
+		// its filter page (as the header's filter icon opens it): each caption above its value
+		((ShoppingServiceListActivity) list).onHeaderRightClicked();
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup filter = (ViewGroup) list.findViewById(R.id.tv_category).getParent();
+		assertEquals(filter.indexOfChild(list.findViewById(R.id.view_category)) + 1, filter.indexOfChild(list.findViewById(R.id.tv_category)));
+		assertEquals(filter.indexOfChild(list.findViewById(R.id.view_area)) + 1, filter.indexOfChild(list.findViewById(R.id.tv_area)));
 	}
 }

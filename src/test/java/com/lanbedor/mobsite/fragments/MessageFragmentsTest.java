@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
@@ -114,6 +115,24 @@ public class MessageFragmentsTest {
 		View bar = detail.findViewById(R.id.view_bottom);
 		assertTrue(until(bar::isShown));
 		assertEquals("1.70元/斤", AppTestSupport.text(detail.getWindow().getDecorView(), R.id.tv_price));
+	}
+
+	@Test
+	public void anothersPreSaleAndWantedMessagesCaptionTheirFigures() throws Exception {
+		// 预售 (603) and 求购 (602), as the lists open them
+		for (int type : new int[] {5, 4}) {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class);
+			intent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, type);
+			intent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, type == 5 ? 603L : 602L);
+			Activity detail = Robolectric.buildActivity(MessageDetailActivity.class, intent).setup().get();
+			View count = detail.findViewById(R.id.tv_count);
+			assertTrue(until(() -> ((TextView) count).getText().toString().endsWith("斤")));
+			assertTrue(AppTestSupport.hasText((View) count.getParent(), type == 5 ? "预计产量：" : "求购量："));
+			if (type == 5) {
+				assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_start_time).getParent(), "开始时间："));
+				assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_end_time).getParent(), "结束时间："));
+			}
+		}
 	}
 
 	@Test

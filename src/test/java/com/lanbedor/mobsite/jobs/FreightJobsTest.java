@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -147,6 +148,13 @@ public class FreightJobsTest extends JobTestBase {
 		sender.findViewById(R.id.tv_haderbar_right).performClick();
 		returnTo(form, sender);
 
+		// each time box under its caption, the delivery note box with its hint
+		for (int id : new int[] {R.id.freight_order_send_time, R.id.freight_order_receive_time}) {
+			ViewGroup box = (ViewGroup) form.findViewById(id).getParent();
+			View caption = box.getChildAt(box.indexOfChild(form.findViewById(id)) - 1);
+			assertTrue(caption instanceof TextView && ((TextView) caption).getText().toString().equals(id == R.id.freight_order_send_time ? "发货时间" : "到货时间"));
+		}
+		assertEquals("请填写配送说明", String.valueOf(((TextView) form.findViewById(R.id.freight_order_more)).getHint()));
 		consigneeTimeFeeAndPayOffline(form);
 
 		await("freight order stored", () -> !server.store.where("logisticsOrders", "buyerId", 1L).isEmpty());

@@ -181,6 +181,12 @@ public class OrderJobsTest extends JobTestBase {
 		await("order detail", () -> AppTestSupport.hasText(root(detail), "备货中"));
 		detail.findViewById(R.id.rb_market_pay).performClick();
 		await("market shown", () -> AppTestSupport.hasText(detail.findViewById(R.id.pay_method_frame), "寿光农产品物流园"));
+		// each of the market's details beside its caption
+		int[] values = {R.id.tv_market_name, R.id.tv_market_address, R.id.tv_contact_name, R.id.tv_contact_mobile, R.id.tv_trade_code};
+		String[] captions = {"市场名称：", "市场地址：", "联系人：", "联系电话：", "交易码："};
+		for (int i = 0; i < values.length; i++) {
+			assertTrue(captions[i], AppTestSupport.hasText((View) detail.findViewById(values[i]).getParent(), captions[i]));
+		}
 		detail.findViewById(R.id.btn_send_code).performClick();
 		await("code sent", () -> server.store.byId("orders", pickUpPay).getString("tradeCode") != null);
 	}

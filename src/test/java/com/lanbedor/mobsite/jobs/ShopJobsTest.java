@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -258,6 +259,8 @@ public class ShopJobsTest extends JobTestBase {
 				AppTestSupport.text(root(info), R.id.shop_info_open_time));
 		// a market shop has no merchant type or lines: those rows stay hidden
 		assertEquals(View.GONE, AppTestSupport.visibility(root(info), R.id.shop_info_main_lines));
+		// its rows lie in the scroll view a failed load hides for the retry panel
+		assertNotNull(info.findViewById(R.id.layout_background).findViewById(R.id.shop_info_shop_name));
 		info.findViewById(R.id.button_shop_credit_qualification).performClick();
 		await("credit", () -> shown(root(info), "好评率：100.0%") != null);
 	}

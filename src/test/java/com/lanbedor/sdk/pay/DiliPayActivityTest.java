@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,7 @@ import com.lanbedor.sdk.pay.ui.bankcard.BankChooseFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.ChannelChooseFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.FillCardInfoFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.FillCardNumberFragment;
+import com.lanbedor.sdk.pay.ui.bankcard.PayDialogFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.PayFailedFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.SetTradePasswordFragment;
 import com.lanbedor.sdk.pay.ui.bankcard.SmsCodeFragment;
@@ -139,6 +141,19 @@ public class DiliPayActivityTest {
         // the SDK's own balance and bank-card rows, the gateway's third-party channels, each once
         assertEquals("[BALANCE, WEIPAY, ALIPAY, UMPAY, RYPAY, QUICK_BANK]", codes.toString());
         assertFalse(activity.isFinishing());
+        // 余额支付 (as DiliPayActivity opens it for the balance row) names the amount it asks for
+        PayDialogFragment balancePay = new PayDialogFragment();
+        Bundle args = new Bundle();
+        args.putString("PayDialogFragment.extra_key.amount", "1550");
+        args.putString("PayDialogFragment.extra_key.account_name", "13800000001");
+        args.putString("PayDialogFragment.extra_key.balance", "2000");
+        balancePay.setArguments(args);
+        balancePay.show(activity.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog balance = ShadowDialog.getLatestDialog();
+        ViewGroup box = (ViewGroup) balance.findViewById(PayId.tv_pay_amount).getParent();
+        TextView caption = (TextView) box.getChildAt(box.indexOfChild(balance.findViewById(PayId.tv_pay_amount)) - 1);
+        assertEquals("支付金额", caption.getText().toString());
     }
 
     /** Waits until the channel screen has the channels, the cards and the balance (its pay button enables). */

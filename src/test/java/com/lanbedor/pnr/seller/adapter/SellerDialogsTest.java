@@ -73,5 +73,8 @@ public class SellerDialogsTest {
 		assertEquals("123456", dialog.getInput());
 		dialog.view.findViewById(R.id.tv_link_forgetpwd).performClick();
 		assertTrue(forgot[0]);
+		// what is confirmed reads under the title, before the box to type in
+		ViewGroup root = (ViewGroup) dialog.view;
+		assertTrue(root.indexOfChild(root.findViewById(R.id.tv_dialog_message)) < root.indexOfChild(root.findViewById(R.id.et_input)));
 	}
 }

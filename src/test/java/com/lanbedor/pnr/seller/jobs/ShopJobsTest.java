@@ -47,6 +47,9 @@ public class ShopJobsTest extends SellerJobs {
 		Activity activity = Robolectric.buildActivity(ShopInfoActivity.class, intent).setup().get();
 		EditText name = (EditText) activity.findViewById(R.id.et_shop_name);
 		assertTrue(until(() -> name.getText().toString().equals("寿光蔬菜批发行")));
+		// the opening date beside its caption, the intro box under its heading
+		assertTrue(AppTestSupport.hasText((View) activity.findViewById(R.id.tv_shop_open_time).getParent(), "开店时间："));
+		assertEquals("店铺简介", ((TextView) activity.findViewById(R.id.tv_shop_intro)).getText().toString());
 
 		((EditText) activity.findViewById(R.id.et_shop_intro)).setText("寿光番茄、黄瓜产地直供");
 		activity.findViewById(R.id.btn_save).performClick();
