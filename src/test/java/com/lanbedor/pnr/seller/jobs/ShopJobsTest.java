@@ -49,6 +49,9 @@ public class ShopJobsTest extends SellerJobs {
 		Activity activity = Robolectric.buildActivity(ShopInfoActivity.class, intent).setup().get();
 		EditText name = (EditText) activity.findViewById(R.id.et_shop_name);
 		assertTrue(until(() -> name.getText().toString().equals("寿光蔬菜批发行")));
+		// the opening date beside its caption, the intro box under its heading
+		assertTrue(AppTestSupport.hasText((View) activity.findViewById(R.id.tv_shop_open_time).getParent(), "开店时间："));
+		assertEquals("店铺简介", ((TextView) activity.findViewById(R.id.tv_shop_intro)).getText().toString());
 
 		// a buyer's order placed when the shop gave its old number
 		JSONObject order = server.store.insert("orders", JSON.parseObject("{\"buyerId\":1,\"shopId\":102,\"contactMobile\":\"13800000003\"}"));
