@@ -3,6 +3,7 @@ package com.lanbedor.mobsite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,9 @@ public class PurchasingApplyTest extends JobTestBase {
 		// The agent shop's page (ShopPageFragment2) opens it.
 		ShopPageActivity shop = start(ShopPageActivity.class, intent(ShopPageActivity.class).putExtra("shopSourceId", 5).putExtra("shopId", 104L));
 		await("agent shop page", () -> AppTestSupport.find(root(shop), "代购品类:水果、蔬菜") != null);
+		// the button lies in the panel the page hides from visitors, the charge beside its caption
+		assertSame(shop.findViewById(R.id.purchase_view), shop.findViewById(R.id.purchase_btn).getParent());
+		assertSame(shop.findViewById(R.id.daigou_servie_price).getParent(), AppTestSupport.find(root(shop), "服务费用：").getParent());
 		shop.findViewById(R.id.purchase_btn).performClick();
 		PurchasingApplyActivity screen = next(shop, PurchasingApplyActivity.class);
 		await("units", () -> screen.unitEntity != null);

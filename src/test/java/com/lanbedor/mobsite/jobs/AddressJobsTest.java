@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,6 +62,11 @@ public class AddressJobsTest extends JobTestBase {
 		await("new address listed", () -> rows.getAdapter().getCount() == 2);
 		// the rows as the list binds them (the second may lie below the screen's fold)
 		View added = rows.getAdapter().getView(1, null, rows);
+		// the seeded default row reads 默认, each row's address follows its phone, before the buttons
+		View seeded = rows.getAdapter().getView(0, null, rows);
+		assertEquals("默认", ((TextView) seeded.findViewById(R.id.tv_default_book_user)).getText().toString());
+		ViewGroup row = (ViewGroup) seeded.findViewById(R.id.tv_book_user_address).getParent();
+		assertEquals(row.indexOfChild(seeded.findViewById(R.id.tv_book_user_phone)) + 1, row.indexOfChild(seeded.findViewById(R.id.tv_book_user_address)));
 		assertEquals("陈收货", ((TextView) added.findViewById(R.id.tv_book_user_name)).getText().toString());
 		// the row shows no record id
 		assertEquals(View.GONE, added.findViewById(R.id.tv_book_user_id).getVisibility());

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -89,5 +92,21 @@ public class AuthJobsTest extends JobTestBase {
 		JSONObject stored = server.store.where("auths", "userId", 1L).get(0);
 		assertEquals("370786000012345", stored.getString("enterpriseIdNum"));
 		assertEquals(3, stored.getJSONArray("pictures").size());
+		// each photo shows under its own upload caption, on this tab and on the company one
+		int[] photos = {R.id.business_idcard_img_one, R.id.business_idcard_img_two, R.id.business_idcard_img_three};
+		assertPhotosUnderCaptions(tab.getView(), slots, photos);
+		auth.findViewById(R.id.button_company).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View company = auth.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+		assertPhotosUnderCaptions(company, new int[] {R.id.company_auth_layout_one, R.id.company_auth_layout_two,
+				R.id.company_auth_layout_three, R.id.company_auth_layout_four},
+				new int[] {R.id.business_idcard_img_one, R.id.business_idcard_img_two, R.id.business_idcard_img_three, R.id.business_idcard_img_four});
+	}
+
+	private static void assertPhotosUnderCaptions(View form, int[] captions, int[] photos) {
+		ViewGroup box = (ViewGroup) form.findViewById(captions[0]).getParent();
+		for (int i = 0; i < captions.length; i++) {
+			assertEquals(box.indexOfChild(form.findViewById(captions[i])) + 2, box.indexOfChild(form.findViewById(photos[i])));
+		}
 	}
 }

@@ -114,6 +114,9 @@ public class CartJobsTest extends JobTestBase {
 	public void aDeletedRowLeavesTheServerCart() throws Exception {
 		long[] id = new long[1];
 		CartActivity cart = editingCart(id);
+		// 删除 follows the quantity box and its unit
+		ViewGroup row = (ViewGroup) cart.findViewById(R.id.btn_book_listitem_sku_del).getParent();
+		assertEquals(row.indexOfChild(cart.findViewById(R.id.tv_book_listitem_sku_unit)) + 1, row.indexOfChild(cart.findViewById(R.id.btn_book_listitem_sku_del)));
 		cart.findViewById(R.id.btn_book_listitem_sku_del).performClick();
 		((CommonDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
 		await("row deleted", () -> server.store.byId("carts", id[0]) == null);

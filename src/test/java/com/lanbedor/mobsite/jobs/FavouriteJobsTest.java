@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MenuItem;
@@ -11,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.MessageDetailActivity;
@@ -62,6 +64,10 @@ public class FavouriteJobsTest extends JobTestBase {
 		MessageDetailActivity detail = start(MessageDetailActivity.class, intent(MessageDetailActivity.class)
 				.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 3).putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, 601L));
 		await("favourite bar", detail.findViewById(R.id.view_bottom)::isShown);
+		// the poster and the view count each stand beside their caption
+		await("poster", () -> ((TextView) detail.findViewById(R.id.tv_seller)).length() > 0);
+		assertSame(detail.findViewById(R.id.tv_seller).getParent(), AppTestSupport.find(root(detail), "卖家：").getParent());
+		assertSame(detail.findViewById(R.id.tv_times).getParent(), AppTestSupport.find(root(detail), "浏览次数：").getParent());
 		TextView label = (TextView) detail.findViewById(R.id.tv_favorite);
 		for (boolean on : new boolean[] {true, false, true}) {
 			detail.findViewById(R.id.view_favorite).performClick();

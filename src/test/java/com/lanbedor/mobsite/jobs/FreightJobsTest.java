@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -263,6 +264,9 @@ public class FreightJobsTest extends JobTestBase {
 		((RadioButton) way.findViewById(R.id.rb_logister)).setChecked(true);
 		way.findViewById(R.id.view_dispatch_address).performClick();
 		EditDispatchAddressActivity shipper = picker(way, EditDispatchAddressActivity.class);
+		// the region stands before the street, as on the consignee form
+		ViewGroup form = (ViewGroup) shipper.findViewById(R.id.detail_address).getParent();
+		assertEquals(form.indexOfChild(shipper.findViewById(R.id.detail_address)) - 1, form.indexOfChild(shipper.findViewById(R.id.tv_get_province)));
 		((EditText) shipper.findViewById(R.id.et_book_user_name)).setText("李果");
 		((EditText) shipper.findViewById(R.id.et_book_user_phone)).setText("13800000002");
 		((EditText) shipper.findViewById(R.id.detail_address)).setText("江南市场A区12号");

@@ -1,12 +1,15 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -106,6 +109,10 @@ public class HomeJobsTest extends JobTestBase {
 		// As the home page's search box opens it.
 		SearchActivity search = start(SearchActivity.class, intent(SearchActivity.class));
 		EditText input = (EditText) search.findViewById(R.id.search_input_et);
+		// no ✕ on the empty box; the 搜索 button follows the box
+		assertFalse(search.findViewById(R.id.search_input_clear).isShown());
+		ViewGroup bar = (ViewGroup) input.getParent();
+		assertTrue(bar.indexOfChild(input) < bar.indexOfChild(search.findViewById(R.id.qr_bar_btn)));
 		input.setText("砂");
 		input.setText("");
 		// the suggestions go with the typed text
@@ -116,5 +123,7 @@ public class HomeJobsTest extends JobTestBase {
 		await("history row", () -> AppTestSupport.find(root(again), "砂糖橘") != null);
 		again.findViewById(R.id.clear_history_btn).performClick();
 		assertNull(AppTestSupport.find(root(again), "砂糖橘"));
+		// nothing left to clear: the button goes with the history
+		assertNull(AppTestSupport.find(root(again), "清空搜索历史"));
 	}
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -183,6 +184,11 @@ public class OrderJobsTest extends JobTestBase {
 		await("market shown", () -> AppTestSupport.hasText(detail.findViewById(R.id.pay_method_frame), "寿光农产品物流园"));
 		detail.findViewById(R.id.btn_send_code).performClick();
 		await("code sent", () -> server.store.byId("orders", pickUpPay).getString("tradeCode") != null);
+		// paying by bank transfer, the trade code stands beside its caption
+		detail.findViewById(R.id.rb_bank_pay).performClick();
+		await("bank pay shown", () -> AppTestSupport.find(detail.findViewById(R.id.pay_method_frame), "交易码：") != null);
+		ViewGroup row = (ViewGroup) AppTestSupport.find(detail.findViewById(R.id.pay_method_frame), "交易码：").getParent();
+		assertEquals(R.id.tv_trade_code, row.getChildAt(1).getId());
 	}
 
 	/** The list of the tab the pager shows (its pages are tagged by position). */

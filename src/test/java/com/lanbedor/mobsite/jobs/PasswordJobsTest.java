@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,9 @@ public class PasswordJobsTest extends JobTestBase {
 		((EditText) check.findViewById(R.id.et_user_name)).setText("buyer");
 		check.findViewById(R.id.btn_next).performClick();
 		VerifyIdentityActivity verify = next(check, VerifyIdentityActivity.class);
+		// the account and its mobile each stand beside their caption
+		assertSame(verify.findViewById(R.id.et_user_name).getParent(), AppTestSupport.find(root(verify), "用户名：").getParent());
+		assertSame(verify.findViewById(R.id.tv_mobile).getParent(), AppTestSupport.find(root(verify), "手机号：").getParent());
 		verify.findViewById(R.id.btn_send_checkcode).performClick();
 		await("code sent", () -> server.store.lastSms("13800000001", 3) != null);
 

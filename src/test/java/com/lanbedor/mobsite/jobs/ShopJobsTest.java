@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -213,6 +214,11 @@ public class ShopJobsTest extends JobTestBase {
 			GridView goods = (GridView) shop.findViewById(R.id.shop_hot_sell_goods_gridview);
 			return goods != null && positionOf(goods, "寿光番茄") >= 0;
 		});
+		// each goods grid lies under its heading, inside the panel the page shows for goods
+		ViewGroup goods = (ViewGroup) shop.findViewById(R.id.shop_goods_layout);
+		assertEquals(goods.indexOfChild(shop.findViewById(R.id.shop_hot_sell_goods_tv)) + 1, goods.indexOfChild(shop.findViewById(R.id.shop_hot_sell_goods_gridview)));
+		assertEquals(goods.indexOfChild(shop.findViewById(R.id.shop_hot_recomend_goods_tv)) + 1, goods.indexOfChild(shop.findViewById(R.id.shop_hot_recomend_goods_gridview)));
+		assertEquals("热销商品", ((TextView) shop.findViewById(R.id.shop_hot_sell_goods_tv)).getText().toString());
 		shop.findViewById(R.id.shop_fav_layout).performClick();
 		await("shop favourited", () -> !server.store.where("favorites", "infoId", 102L).isEmpty());
 		assertEquals(2, server.store.where("favorites", "infoId", 102L).get(0).getIntValue("infoType"));

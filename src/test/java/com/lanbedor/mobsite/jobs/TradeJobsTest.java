@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,6 +70,9 @@ public class TradeJobsTest extends JobTestBase {
 	@Test
 	public void scanListOrdersGoodsWithoutAttributes() throws Exception {
 		TradeF2FActivity trade = trade("1006");
+		// the count's caption (采购数量…) stands right before its box
+		ViewGroup form = (ViewGroup) trade.findViewById(R.id.et_count).getParent();
+		assertEquals(form.indexOfChild(trade.findViewById(R.id.et_count)) - 1, form.indexOfChild(trade.findViewById(R.id.tv_count)));
 		((EditText) trade.findViewById(R.id.et_count)).setText("200");
 		trade.findViewById(R.id.button_add_to_list).performClick();
 		ScanGoodsListActivity list = next(trade, ScanGoodsListActivity.class);

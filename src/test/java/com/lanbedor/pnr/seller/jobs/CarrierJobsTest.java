@@ -1,13 +1,16 @@
 package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -51,6 +54,13 @@ public class CarrierJobsTest extends SellerJobs {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCarActivity.class);
 		Activity add = Robolectric.buildActivity(AddCarActivity.class, intent).setup().get();
 		assertEquals(View.GONE, add.findViewById(R.id.btn_del).getVisibility());
+		// length and load read in 米 and 吨 beside their boxes, as the fleet list shows them
+		assertSame(add.findViewById(R.id.ed_length).getParent(), find(add.getWindow().getDecorView(), "米").getParent());
+		assertSame(add.findViewById(R.id.ed_weight).getParent(), find(add.getWindow().getDecorView(), "吨").getParent());
+		// the plate's province stands right before its number, 选择车型 right before the type it picks
+		ViewGroup form = (ViewGroup) add.findViewById(R.id.ed_cp).getParent();
+		assertEquals(form.indexOfChild(add.findViewById(R.id.ed_cp)) - 1, form.indexOfChild(add.findViewById(R.id.tx_cp)));
+		assertEquals(form.indexOfChild(add.findViewById(R.id.tx_car_type)) - 1, form.indexOfChild(add.findViewById(R.id.add_car)));
 		((RadioButton) add.findViewById(R.id.rb_typeblue)).setChecked(true);
 		add.findViewById(R.id.add_car).performClick();
 		Intent chooseType = shadowOf(add).getNextStartedActivity();
@@ -97,6 +107,9 @@ public class CarrierJobsTest extends SellerJobs {
 		assertTrue(until(() -> "鲁A12345".equals(server.store.byId("vehicles", 901).getString("plateNumber"))));
 
 		Activity again = editVehicle();
+		// 删除车辆 comes after the whole form
+		ViewGroup form = (ViewGroup) again.findViewById(R.id.btn_del).getParent();
+		assertEquals(form.getChildCount() - 1, form.indexOfChild(again.findViewById(R.id.btn_del)));
 		again.findViewById(R.id.btn_del).performClick();
 		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即删除").performClick();
 		assertTrue(until(() -> server.store.byId("vehicles", 901) == null));
@@ -114,6 +127,13 @@ public class CarrierJobsTest extends SellerJobs {
 		// As LineManageActivity's add button opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddLineActivity.class);
 		ActivityController<AddLineActivity> add = Robolectric.buildActivity(AddLineActivity.class, intent).setup();
+		// each picker stands right before the place it fills, 确定 last and in its not-ready look
+		ViewGroup form = (ViewGroup) add.get().findViewById(R.id.confirm).getParent();
+		assertEquals(form.indexOfChild(add.get().findViewById(R.id.tx_start)) - 1, form.indexOfChild(add.get().findViewById(R.id.start)));
+		assertEquals(form.indexOfChild(add.get().findViewById(R.id.tx_end)) - 1, form.indexOfChild(add.get().findViewById(R.id.end)));
+		assertEquals(form.getChildCount() - 1, form.indexOfChild(add.get().findViewById(R.id.confirm)));
+		assertEquals(add.get().getResources().getColor(R.color.text_light_black),
+				((ColorDrawable) add.get().findViewById(R.id.confirm).getBackground()).getColor());
 		add.get().findViewById(R.id.start).performClick();
 		add.newIntent(place(370000, "山东省", 370600, "烟台市"));
 		add.get().findViewById(R.id.end).performClick();

@@ -3,6 +3,7 @@ package com.lanbedor.pnr.seller.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +32,7 @@ import com.lanbedor.pnr.seller.CashPwdResetActivity;
 import com.lanbedor.pnr.seller.CashPwdResetCertificateActivity;
 import com.lanbedor.pnr.seller.CashPwdResetSMSActivity;
 import com.lanbedor.pnr.seller.CashoutBillDetailActivity;
+import com.lanbedor.pnr.seller.ChargeActivity;
 import com.lanbedor.pnr.seller.ChooseBankActivity;
 import com.lanbedor.pnr.seller.FundIndexActivity;
 import com.lanbedor.pnr.seller.TradeBillDetailActivity;
@@ -78,6 +81,7 @@ public class FundsJobsTest extends SellerJobs {
 		card.put("limitBalance", 5000000);
 		card.put("receiveTime", "24");
 		card.put("limitTimes", 3);
+		card.put("isQuickPayment", "1");
 		JSONArray cards = new JSONArray();
 		cards.add(card);
 		account.put("bankCards", cards);
@@ -94,6 +98,13 @@ public class FundsJobsTest extends SellerJobs {
 
 	private static <T extends Activity> T start(Class<T> screen) {
 		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+	}
+
+	@Test
+	public void chargeNamesTheAccountItTopsUp() throws Exception {
+		// As the funds home's charge button opens it once the pay password is checked.
+		Activity charge = start(ChargeActivity.class);
+		assertSame(charge.findViewById(R.id.tv_user_name).getParent(), find(charge.getWindow().getDecorView(), "充值账户：").getParent());
 	}
 
 	@Test
@@ -116,6 +127,14 @@ public class FundsJobsTest extends SellerJobs {
 		funds.findViewById(R.id.btn_cashout).performClick();
 		Activity activity = next(funds, CashOutIndexActivity.class);
 		assertTrue(shows(activity.getWindow().getDecorView(), "农业银行"));
+		// the card chooser marks the card in use, and flags it for quick payment
+		activity.findViewById(R.id.rl_bank_info).performClick();
+		Activity chooser = next(activity, BankCardsActivity.class);
+		assertTrue(shows(chooser.getWindow().getDecorView(), "农业银行"));
+		View row = find(chooser.getWindow().getDecorView(), "农业银行");
+		ImageView check = (ImageView) row.findViewById(R.id.iv_checkflag);
+		assertTrue(check.getVisibility() == View.VISIBLE && check.getDrawable() != null);
+		assertEquals("快捷", ((TextView) row.findViewById(R.id.tv_quickpay_flag)).getText().toString());
 		((EditText) activity.findViewById(R.id.et_trans_money)).setText("100");
 		activity.findViewById(R.id.btn_cash_confirm).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();

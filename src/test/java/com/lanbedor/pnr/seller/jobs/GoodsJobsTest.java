@@ -24,6 +24,7 @@ import com.lanbedor.mobsite.VideoActivity;
 import com.lanbedor.mobsite.remoteplayer.media.view.VideoView;
 import com.lanbedor.pnr.seller.GoodAttributeActivityNew;
 import com.lanbedor.pnr.seller.PostGoodActivity;
+import com.lanbedor.pnr.seller.RecorderActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,7 +90,14 @@ public class GoodsJobsTest extends SellerJobs {
 		assertTrue(until(() -> server.store.all("uploads").size() == 1));
 		// And a video from the recorder (no camera here: the file stands in for it), uploaded at once too.
 		mediaPicker(post, 1).findViewById(R.id.btn_picker_video).performClick();
-		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
+		Intent record = shadowOf(post).getNextStartedActivity();
+		// before anything is shot the recorder offers only its shoot button
+		Activity recorder = Robolectric.buildActivity(RecorderActivity.class, record).setup().get();
+		for (int id : new int[] {R.id.btn_play, R.id.tv_redo, R.id.tv_done, R.id.iv_thumbnail}) {
+			assertFalse(recorder.findViewById(id).isShown());
+		}
+		assertTrue(recorder.findViewById(R.id.shoot_button).isShown());
+		shadowOf(post).receiveResult(record, Activity.RESULT_OK,
 				new Intent().putExtra("imgPath", photo.getPath()).putExtra("videoPath", photo.getPath()));
 		assertTrue(until(() -> server.store.all("uploads").size() == 2));
 

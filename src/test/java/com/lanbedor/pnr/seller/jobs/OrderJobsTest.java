@@ -2,6 +2,7 @@ package com.lanbedor.pnr.seller.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,9 @@ public class OrderJobsTest extends SellerJobs {
 
 		Activity reason = Robolectric.buildActivity(RefundReasonActivity.class,
 				shadowOf(refunds).getNextStartedActivity()).setup().get();
+		// the buyer and the amount each stand beside their caption
+		assertSame(reason.findViewById(R.id.tv_buyername).getParent(), find(reason.getWindow().getDecorView(), "买家：").getParent());
+		assertSame(reason.findViewById(R.id.tv_ordermoney).getParent(), find(reason.getWindow().getDecorView(), "退款金额：").getParent());
 		((EditText) reason.findViewById(R.id.et_reason)).setText("货已备好不能退款");
 		reason.findViewById(R.id.tv_haderbar_right).performClick();
 		JSONObject refund = server.store.byId("refunds", refundId);
