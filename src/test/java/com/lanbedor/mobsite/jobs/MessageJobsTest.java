@@ -2,6 +2,7 @@ package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -128,6 +129,10 @@ public class MessageJobsTest extends JobTestBase {
 	@Test
 	public void meMessageIconOpensTheCentreOnceTheLoginItAskedForIsDone() throws Exception {
 		AppTestSupport.signOut();
+		// logged out, the centre offers 登录 and says it holds no messages
+		MessageCenterActivity out = start(MessageCenterActivity.class, intent(MessageCenterActivity.class));
+		assertTrue(AppTestSupport.hasText(out.findViewById(R.id.message_no_login_layout), "登录"));
+		assertTrue(AppTestSupport.hasText(out.findViewById(R.id.message_system_no_msg_layout), "暂无消息"));
 		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
 		main.findViewById(R.id.tab_btn_me).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
