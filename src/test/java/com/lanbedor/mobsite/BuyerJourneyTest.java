@@ -70,6 +70,9 @@ public class BuyerJourneyTest {
 		// with plain intents.
 		String mobile = "13912345678";
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+		// an empty name has no clear icon; it stands beside the name box
+		assertFalse(login.findViewById(R.id.login_name_delete_all).isShown());
+		assertEquals(login.findViewById(R.id.et_login_name).getParent(), login.findViewById(R.id.login_name_delete_all).getParent());
 		login.findViewById(R.id.btn_register).performClick();
 		RegisterActivity register = next(login, RegisterActivity.class);
 		type(register, R.id.user_mobilenumber, mobile);

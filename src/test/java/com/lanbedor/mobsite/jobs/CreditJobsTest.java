@@ -89,6 +89,9 @@ public class CreditJobsTest extends JobTestBase {
 		// neither an agent purchase nor a waybill: their rows stay hidden
 		assertNull(AppTestSupport.find(root(detail), "代购单号"));
 		assertNull(AppTestSupport.find(root(detail), "物流单号"));
+		// the order's buttons stand after its details
+		ViewGroup page = (ViewGroup) shop.getParent();
+		assertEquals(page.getChildCount() - 1, page.indexOfChild(detail.findViewById(R.id.ll_bottom_view)));
 	}
 
 	@Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -50,6 +52,11 @@ public class GoodsJobsTest extends JobTestBase {
 		assertNull(shown(root(comments), "暂无评价")); // the empty prompt lies in the list's empty view
 		assertEquals("100%", ((TextView) comments.findViewById(R.id.tv_goods_detail_satisfaction_value)).getText().toString());
 		assertEquals("4.0", ((TextView) comments.findViewById(R.id.tv_goods_detail_comment_detail_service_satisfaction_grade_number)).getText().toString());
+		// each rating reads caption, its stars, then its number
+		ViewGroup service = (ViewGroup) comments.findViewById(R.id.tv_goods_detail_comment_detail_service_satisfaction_grade_number).getParent();
+		assertEquals("服务态度", ((TextView) service.getChildAt(0)).getText().toString());
+		assertSame(service, comments.findViewById(R.id.iv_goods_detail_comment_detail_service_star_first).getParent());
+		assertEquals("好评率：", ((TextView) ((ViewGroup) comments.findViewById(R.id.tv_goods_detail_satisfaction_value).getParent()).getChildAt(0)).getText().toString());
 		// a middle review beside it: the goods detail's summary lights half the five stars
 		JSONObject middle = (JSONObject) review.clone();
 		middle.put("score", 3);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lanbedor.mobsite.AppTestSupport;
@@ -32,7 +33,7 @@ public class PasswordJobsTest extends JobTestBase {
 	private static void logIn(String name, String password) throws Exception {
 		LoginActivity login = start(LoginActivity.class, intent(LoginActivity.class));
 		// the title bar with its back button stands above the inputs
-		assertTrue(login.findViewById(R.id.login_header).getBottom() <= login.findViewById(R.id.et_login_name).getTop());
+		assertTrue(login.findViewById(R.id.login_header).getBottom() <= ((View) login.findViewById(R.id.et_login_name).getParent()).getTop());
 		// the password is typed masked until 显示密码 is ticked
 		assertTrue(((EditText) login.findViewById(R.id.et_login_passwd)).getTransformationMethod() instanceof PasswordTransformationMethod);
 		((EditText) login.findViewById(R.id.et_login_name)).setText(name);

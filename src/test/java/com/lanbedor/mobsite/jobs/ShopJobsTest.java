@@ -146,6 +146,8 @@ public class ShopJobsTest extends JobTestBase {
 		GoodListActivity list = start(GoodListActivity.class, intent(GoodListActivity.class).putExtra("category_id", 1L));
 		await("fruit", () -> AppTestSupport.find(root(list), "烟台红富士苹果") != null);
 		FilterGoodsActivity filter = chooser(list, R.id.goods_btn_search_filter, FilterGoodsActivity.class);
+		// the chosen origin reads inside the 产地 row that the filter hides
+		assertEquals(filter.findViewById(R.id.production_enter), filter.findViewById(R.id.production_selected_value_tv).getParent());
 		FilterGoodsDetailActivity origins = chooser(filter, R.id.production_enter, FilterGoodsDetailActivity.class);
 		ListView values = (ListView) origins.findViewById(R.id.category_values_listview);
 		int position = 0;

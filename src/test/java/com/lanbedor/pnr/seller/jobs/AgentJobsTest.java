@@ -62,6 +62,9 @@ public class AgentJobsTest extends SellerJobs {
 		// the goods' total stands beside its caption
 		TextView goodsTotal = (TextView) footer.findViewById(R.id.tv_totalproduct);
 		assertEquals("商品费用 : 350.00", ((TextView) ((ViewGroup) goodsTotal.getParent()).getChildAt(0)).getText() + "" + goodsTotal.getText());
+		// 确认报价 stands after the goods and the total
+		ViewGroup page = (ViewGroup) activity.findViewById(R.id.lv_goods).getParent();
+		assertTrue(page.indexOfChild(activity.findViewById(R.id.btn_confirmquato)) > page.indexOfChild(activity.findViewById(R.id.tv_total_price)));
 		activity.findViewById(R.id.btn_confirmquato).performClick();
 
 		JSONObject order = server.store.byId("agentOrders", id);

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -116,6 +117,10 @@ public class FundsJobsTest extends SellerJobs {
 		funds.findViewById(R.id.btn_cashout).performClick();
 		Activity activity = next(funds, CashOutIndexActivity.class);
 		assertTrue(shows(activity.getWindow().getDecorView(), "农业银行"));
+		// the cash-out balance stands under its caption
+		View usable = activity.findViewById(R.id.tv_usedbalance);
+		ViewGroup page = (ViewGroup) usable.getParent();
+		assertEquals("可提现余额(元)：", ((TextView) page.getChildAt(page.indexOfChild(usable) - 1)).getText().toString());
 		((EditText) activity.findViewById(R.id.et_trans_money)).setText("100");
 		activity.findViewById(R.id.btn_cash_confirm).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -241,6 +246,11 @@ public class FundsJobsTest extends SellerJobs {
 	@Test
 	public void theCreditCardFormsHelpIconsOpenTheirHelp() throws Exception {
 		PrefsUtil.putString("user_type", "1");
+		// As the cash-out screen's 添加银行卡 opens it: debit cards only, no 储蓄卡/信用卡 tabs.
+		AddBankCardActivity debit = Robolectric.buildActivity(AddBankCardActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("ek_isneedretcard", true)).setup().get();
+		ChooseBankActivity debitPicker = Robolectric.buildActivity(ChooseBankActivity.class, AppTestSupport.started(debit, ChooseBankActivity.class)).setup().get();
+		assertFalse(debitPicker.findViewById(R.id.rg_types).isShown());
 		// As a screen that needs a bound card opens it: the bank picker offers credit cards too.
 		AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("ek_ismustbind", true)).setup().get();

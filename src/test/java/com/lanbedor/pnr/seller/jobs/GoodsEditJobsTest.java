@@ -51,6 +51,9 @@ public class GoodsEditJobsTest extends SellerJobs {
 		assertTrue(until(() -> prices.getChildCount() == 1));
 		// the goods has no failed review: its reason and 关闭 stay hidden
 		assertNull(find(activity.getWindow().getDecorView(), "关闭"));
+		// 提交 stands after the failed review's reason
+		ViewGroup page = (ViewGroup) activity.findViewById(R.id.btn_submit).getParent();
+		assertTrue(page.indexOfChild(activity.findViewById(R.id.btn_submit)) > page.indexOfChild(activity.findViewById(R.id.rl_fail_reason)));
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_price)).setText("2.5");
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_storage)).setText("2000");
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_min_num)).setText("30");

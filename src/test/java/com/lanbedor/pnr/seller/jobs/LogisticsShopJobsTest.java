@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lanbedor.mobsite.AppTestSupport;
@@ -16,6 +17,7 @@ import com.lanbedor.mobsite.FreightChooseOrderActivity;
 import com.lanbedor.mobsite.LineManageActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopPageActivity;
+import com.lanbedor.pnr.seller.LogisticsShopChooseCityActivity;
 import com.lanbedor.pnr.seller.LogisticsShopListActivityV2;
 import com.lanbedor.pnr.seller.beans.LogisticsShopItemBean;
 
@@ -72,5 +74,14 @@ public class LogisticsShopJobsTest extends SellerJobs {
 		shop.findViewById(R.id.transport_btn).performClick();
 		LogisticsShopItemBean booked = (LogisticsShopItemBean) AppTestSupport.started(shop, FreightChooseOrderActivity.class).getSerializableExtra("shop");
 		assertEquals(103L, booked.getCompanyId().longValue());
+	}
+
+	@Test
+	public void cityPickerOpensOnItsSearchBox() throws Exception {
+		// As LogisticsShopListActivity's 出发地 opens it: the search box and 取消 stand above the cities.
+		Activity picker = Robolectric.buildActivity(LogisticsShopChooseCityActivity.class).setup().get();
+		ViewGroup page = (ViewGroup) picker.findViewById(R.id.choose_city_list).getParent();
+		assertEquals(0, page.indexOfChild((View) picker.findViewById(R.id.choose_city_edit).getParent()));
+		assertEquals(picker.findViewById(R.id.choose_city_edit).getParent(), picker.findViewById(R.id.choose_city_cancel).getParent());
 	}
 }

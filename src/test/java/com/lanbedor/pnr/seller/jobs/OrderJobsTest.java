@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -167,6 +168,9 @@ public class OrderJobsTest extends SellerJobs {
 		Activity[] list = new Activity[1];
 		orderRow(list, "10", order.getLongValue("id")).findViewById(R.id.btn_orderop_right).performClick();
 		Activity modify = next(list[0], ModifyOrderMoneyActivity.class);
+		// each amount stands after its caption
+		TextView postage = (TextView) modify.findViewById(R.id.tv_beforepostmoney);
+		assertEquals("原运费：", ((TextView) ((ViewGroup) postage.getParent()).getChildAt(0)).getText().toString());
 		((EditText) modify.findViewById(R.id.et_goodsmoney)).setText("80");
 		((EditText) modify.findViewById(R.id.et_postmoney)).setText("5");
 		modify.findViewById(R.id.tv_haderbar_right).performClick();
