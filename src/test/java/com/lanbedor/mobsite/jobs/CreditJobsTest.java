@@ -77,6 +77,8 @@ public class CreditJobsTest extends JobTestBase {
 
 		// As MeFragment opens it from the credit orders row.
 		MyCreditOrdersActivity credit = start(MyCreditOrdersActivity.class, intent(MyCreditOrdersActivity.class));
+		View first = credit.findViewById(R.id.all_order);
+		assertTrue(first.getWidth() > 0 && first.getTop() == credit.findViewById(R.id.done_order).getTop());
 		ListView[] rows = new ListView[1];
 		await("credit order listed", () -> (rows[0] = allTab(credit)) != null
 				&& rows[0].getAdapter().getCount() > rows[0].getHeaderViewsCount() + rows[0].getFooterViewsCount());
@@ -89,6 +91,9 @@ public class CreditJobsTest extends JobTestBase {
 		// neither an agent purchase nor a waybill: their rows stay hidden
 		assertNull(AppTestSupport.find(root(detail), "代购单号"));
 		assertNull(AppTestSupport.find(root(detail), "物流单号"));
+		// the order's buttons stand after its details
+		ViewGroup page = (ViewGroup) shop.getParent();
+		assertEquals(page.getChildCount() - 1, page.indexOfChild(detail.findViewById(R.id.ll_bottom_view)));
 	}
 
 	@Test

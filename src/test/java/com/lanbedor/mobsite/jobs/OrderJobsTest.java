@@ -87,6 +87,10 @@ public class OrderJobsTest extends JobTestBase {
 		MyOrdersActivity orders = next(main, MyOrdersActivity.class);
 		// the fifth tab lists the finished orders not yet commented (Me's 待评价 opens it)
 		assertEquals("待评价", ((TextView) orders.findViewById(R.id.done_order)).getText().toString());
+		// the five tabs stand on one line, the indicator one tab wide
+		View first = orders.findViewById(R.id.all_order);
+		assertTrue(first.getWidth() > 0 && first.getTop() == orders.findViewById(R.id.done_order).getTop());
+		assertEquals(first.getWidth(), orders.findViewById(R.id.selected_indicator).getWidth());
 		ListView[] rows = new ListView[1];
 		await("unpaid order listed", () -> (rows[0] = visibleList(orders)) != null && rows[0].getAdapter().getCount() > rows[0].getHeaderViewsCount());
 		assertEquals(1, rows[0].getAdapter().getCount() - rows[0].getHeaderViewsCount() - rows[0].getFooterViewsCount());

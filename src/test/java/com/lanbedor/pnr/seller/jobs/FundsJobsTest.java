@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -127,6 +128,10 @@ public class FundsJobsTest extends SellerJobs {
 		funds.findViewById(R.id.btn_cashout).performClick();
 		Activity activity = next(funds, CashOutIndexActivity.class);
 		assertTrue(shows(activity.getWindow().getDecorView(), "农业银行"));
+		// the cash-out balance stands under its caption
+		View usable = activity.findViewById(R.id.tv_usedbalance);
+		ViewGroup page = (ViewGroup) usable.getParent();
+		assertEquals("可提现余额(元)：", ((TextView) page.getChildAt(page.indexOfChild(usable) - 1)).getText().toString());
 		// the card chooser marks the card in use, and flags it for quick payment
 		activity.findViewById(R.id.rl_bank_info).performClick();
 		Activity chooser = next(activity, BankCardsActivity.class);
@@ -260,6 +265,11 @@ public class FundsJobsTest extends SellerJobs {
 	@Test
 	public void theCreditCardFormsHelpIconsOpenTheirHelp() throws Exception {
 		PrefsUtil.putString("user_type", "1");
+		// As the cash-out screen's 添加银行卡 opens it: debit cards only, no 储蓄卡/信用卡 tabs.
+		AddBankCardActivity debit = Robolectric.buildActivity(AddBankCardActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("ek_isneedretcard", true)).setup().get();
+		ChooseBankActivity debitPicker = Robolectric.buildActivity(ChooseBankActivity.class, AppTestSupport.started(debit, ChooseBankActivity.class)).setup().get();
+		assertFalse(debitPicker.findViewById(R.id.rg_types).isShown());
 		// As a screen that needs a bound card opens it: the bank picker offers credit cards too.
 		AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
 				new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("ek_ismustbind", true)).setup().get();
