@@ -154,7 +154,8 @@ final class ShopApi {
 			}
 			v.put("buyOnOtherService", services);
 			JSONObject r = Call.ok("shop", v);
-			r.put("contact", contact(shop));
+			// the info's 店铺地址 reads the contact's location: where the shop page places it (a form-opened shop's area and street)
+			r.put("contact", contact(v));
 			r.put("desc", shop.getString("description"));
 			return r;
 		});

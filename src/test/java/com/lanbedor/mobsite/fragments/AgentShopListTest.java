@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import server.MarketServer;
 
-/** The agent-purchase shop list: its first page comes from the server into the list's rows, with each shop's services. */
+/** The agent-purchase shop list: its first page comes from the server into the list's rows, with each shop's services, areas and categories captioned. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class AgentShopListTest {
@@ -49,5 +49,9 @@ public class AgentShopListTest {
 		assertTrue(until(() -> findEvenHidden(list.getWindow().getDecorView(), "新发地代购服务站") != null));
 		// the services the shop opened with, as the row names them
 		assertNotNull(findEvenHidden(list.getWindow().getDecorView(), "代验收、代发货、代买货"));
+		// each beside its caption
+		for (String caption : new String[] { "代购服务：", "代购区域：", "代购品类：" }) {
+			assertNotNull(caption, findEvenHidden(list.getWindow().getDecorView(), caption));
+		}
 	}
 }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain, and the seller's own shop detail captions them; an order picked up there names its area and street. */
+/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain, and the seller's own shop detail captions them; an agent's form names its purchase rows and starts with its three services ticked; an order picked up there names its area and street. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -47,6 +47,13 @@ public class OpenStoreJobsTest extends SellerJobs {
 		assertEquals("请输入店铺名称", String.valueOf(((EditText) activity.findViewById(R.id.et_shop_name)).getHint()));
 		// A carrier's form (shop type 6) preselects the trunk-line logistics type.
 		form(6, R.id.tx_logistics_category_name, "干线物流");
+		// An agent's form (shop type 5) names its purchase rows, and starts with 买货 and the two it brings ticked, as its count of three services holds
+		Activity agent = Robolectric.buildActivity(OpenStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), OpenStoreActivity.class)
+				.putExtra("ek_seller_type", 5)).setup().get();
+		assertTrue(find(agent.findViewById(R.id.purchasing_category), "代购品类") != null && find(agent.findViewById(R.id.purchasing_area), "代购区域") != null);
+		for (int box : new int[] { R.id.cb_maihuo, R.id.cb_jihuo, R.id.cb_yanhuo }) {
+			assertTrue(((CheckBox) agent.findViewById(box)).isChecked());
+		}
 		activity.findViewById(R.id.tv_agreement).performClick();
 		assertTrue(until(() -> ShadowDialog.getLatestDialog() != null));
 		ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
@@ -91,6 +98,8 @@ public class OpenStoreJobsTest extends SellerJobs {
 		assertTrue(until(() -> category.getText().toString().equals("主营产品：苹果")));
 		assertEquals("经营类型：批发销售", ((TextView) info.findViewById(R.id.shop_info_business_type)).getText().toString());
 		assertEquals("shop.marketplace.example/qixia-apple", ((TextView) info.findViewById(R.id.shop_info_shop_url)).getText().toString());
+		// and places it at the area and the street, as its page does
+		assertEquals("山东省烟台市栖霞市果园路1号", ((TextView) info.findViewById(R.id.shop_info_address)).getText().toString());
 		// its page shows the address the form sent, as it is in no market
 		Activity page = Robolectric.buildActivity(ShopPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class)
 				.putExtra("shopId", shop.getLongValue("id")).putExtra("shopSourceId", 2)).setup().get();
