@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -216,6 +217,12 @@ public class BuyerScreensMzTest {
 		until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
 
 		assertEquals("com.lanbedor.mobsite.PurchaseResultActivity", next[0].getComponent().getClassName());
+		// the result reads its icon and words first, its buttons after them
+		Activity result = start(next[0]);
+		ViewGroup page = (ViewGroup) result.findViewById(R.id.tv_success_sub_tip).getParent();
+		int words = page.indexOfChild(result.findViewById(R.id.tv_success_sub_tip));
+		assertTrue(page.indexOfChild(result.findViewById(R.id.iv_suc)) < words);
+		assertTrue(page.indexOfChild(result.findViewById(R.id.btn_backcenter)) > words && page.indexOfChild(result.findViewById(R.id.btn_post)) > words);
 		JSONObject order = server.store.all("agentOrders").get(0);
 		assertEquals(104, order.getIntValue("shopId"));
 		assertEquals("13800000001", order.getString("contactPhone"));

@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -91,8 +92,10 @@ public class CreditJobsTest extends JobTestBase {
 		// neither an agent purchase nor a waybill: their rows stay hidden
 		assertNull(AppTestSupport.find(root(detail), "代购单号"));
 		assertNull(AppTestSupport.find(root(detail), "物流单号"));
-		// the order's buttons stand after its details
-		ViewGroup page = (ViewGroup) shop.getParent();
+		// the order's details scroll; its buttons stand after them, outside the scroll
+		View details = (View) shop.getParent().getParent();
+		assertTrue(details instanceof ScrollView);
+		ViewGroup page = (ViewGroup) details.getParent();
 		assertEquals(page.getChildCount() - 1, page.indexOfChild(detail.findViewById(R.id.ll_bottom_view)));
 	}
 

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +45,9 @@ public class FavouriteJobsTest extends JobTestBase {
 		}
 
 		MyFavoriteActivity favourites = start(MyFavoriteActivity.class, intent(MyFavoriteActivity.class));
+		// the chosen tab (商品) reads in the green of the bar under it; the bar row has a background, without which it skips drawing the bar
+		assertEquals(favourites.getResources().getColor(R.color.order_status_text_green), ((TextView) favourites.findViewById(R.id.button_fav_good)).getCurrentTextColor());
+		assertNotNull(favourites.findViewById(R.id.indicator).getBackground());
 		await("favourite listed", () -> shown(root(favourites), "寿光番茄") != null);
 		ListView rows = find(favourites.findViewById(R.id.fragment_container), ListView.class);
 		int position = rows.getHeaderViewsCount();

@@ -127,6 +127,9 @@ public class OrderJobsTest extends JobTestBase {
 		await("order detail", () -> refund.getVisibility() == View.VISIBLE);
 		refund.performClick();
 		ApplyRefundActivity apply = next(detail, ApplyRefundActivity.class);
+		// the pre-filled amount reads between its name and its unit
+		ViewGroup amount = (ViewGroup) apply.findViewById(R.id.refund_amount).getParent();
+		assertEquals("退款金额：元", ((TextView) amount.getChildAt(0)).getText() + "" + ((TextView) amount.getChildAt(2)).getText());
 		apply.findViewById(R.id.refund_reason).performClick();
 		pickReason(apply);
 		((EditText) apply.findViewById(R.id.refund_amount)).setText("50");

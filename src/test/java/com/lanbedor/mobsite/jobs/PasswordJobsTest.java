@@ -78,6 +78,8 @@ public class PasswordJobsTest extends JobTestBase {
 		// As UserInfoActivity's mobile row opens it.
 		ConfirmOldMobileNumberActivity old = start(ConfirmOldMobileNumberActivity.class,
 				intent(ConfirmOldMobileNumberActivity.class).putExtra("defaultNumber", "13800000001"));
+		// the old number stands beside its name
+		assertSame(old.findViewById(R.id.old_number).getParent(), AppTestSupport.find(root(old), "手机号：").getParent());
 		old.findViewById(R.id.btn_send_checkcode).performClick();
 		await("code to the old number", () -> server.store.lastSms("13800000001", 5) != null);
 		((EditText) old.findViewById(R.id.et_check_code)).setText(server.store.lastSms("13800000001", 5));

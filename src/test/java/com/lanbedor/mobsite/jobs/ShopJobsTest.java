@@ -2,6 +2,7 @@ package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -97,6 +98,10 @@ public class ShopJobsTest extends JobTestBase {
 		GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent(GoodsDetailActivity.class).putExtra("goods_id", "1004"));
 		await("goods detail", () -> shown(root(detail), "已成交:500笔") != null);
 		assertEquals("寿光蔬菜批发行", AppTestSupport.text(root(detail), R.id.tv_shop_title));
+		// 返回 and 更多 stand on top, the order buttons last
+		ViewGroup page = (ViewGroup) detail.findViewById(R.id.order_bar).getParent();
+		assertTrue(page.indexOfChild(detail.findViewById(R.id.iv_back)) == 0 && page.indexOfChild(detail.findViewById(R.id.iv_more)) == 1);
+		assertEquals(page.getChildCount() - 1, page.indexOfChild(detail.findViewById(R.id.order_bar)));
 		// no video: no play button; no box count or weight: no per-box rows; the "more" row loads the attribute table
 		assertEquals(View.GONE, AppTestSupport.visibility(root(detail), R.id.button_video));
 		assertEquals(View.GONE, AppTestSupport.visibility(root(detail), R.id.rl_goods_detail_single_layout));

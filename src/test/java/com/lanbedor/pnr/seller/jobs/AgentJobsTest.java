@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -19,6 +20,7 @@ import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.AgentQuatoActivity;
 import com.lanbedor.pnr.seller.PurchaseOrderManageActivity;
+import com.lanbedor.pnr.seller.SellerOrderDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,8 @@ public class AgentJobsTest extends SellerJobs {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderManageActivity.class);
 		intent.putExtra("ek_userrole", 2);
 		Activity manage = Robolectric.buildActivity(PurchaseOrderManageActivity.class, intent).setup().get();
+		// it opens on the 全部 list, its tab marked
+		assertTrue(((RadioButton) manage.findViewById(R.id.rb_type_all)).isChecked());
 		assertTrue(shows(manage.getWindow().getDecorView(), "立即报价"));
 		find(manage.getWindow().getDecorView(), "立即报价").findViewById(R.id.btn_orderop_3).performClick();
 
@@ -71,6 +75,15 @@ public class AgentJobsTest extends SellerJobs {
 		assertTrue(until(() -> order.getIntValue("orderState") == 10));
 		assertEquals(5000, order.getLongValue("agentAmount"));
 		assertEquals(35000, order.getLongValue("productsTotalPrice"));
+		// its detail, as the order list opens it: the buyer left no memo, so no 备注 row, while the order time reads
+		Activity detail = Robolectric.buildActivity(SellerOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				SellerOrderDetailActivity.class).putExtra("ek_from", "agent").putExtra("ek_orderid", id)).setup().get();
+		ListView lines = (ListView) detail.findViewById(R.id.lv_detail);
+		View details = lines.getAdapter().getView(lines.getAdapter().getCount() - 1, null, lines);
+		TextView time = (TextView) details.findViewById(R.id.tv_createtime);
+		assertTrue(until(() -> time.length() > 0));
+		assertEquals(View.GONE, details.findViewById(R.id.rl_remarkinfo).getVisibility());
+		assertEquals(View.VISIBLE, ((View) time.getParent()).getVisibility());
 	}
 
 	@Test

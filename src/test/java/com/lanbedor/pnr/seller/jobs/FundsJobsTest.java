@@ -36,6 +36,7 @@ import com.lanbedor.pnr.seller.CashoutBillDetailActivity;
 import com.lanbedor.pnr.seller.ChargeActivity;
 import com.lanbedor.pnr.seller.ChooseBankActivity;
 import com.lanbedor.pnr.seller.FundIndexActivity;
+import com.lanbedor.pnr.seller.PaySettingActivity;
 import com.lanbedor.pnr.seller.TradeBillDetailActivity;
 import com.lanbedor.pnr.seller.TransForbiddenActivity;
 
@@ -114,6 +115,19 @@ public class FundsJobsTest extends SellerJobs {
 		Activity activity = start(FundIndexActivity.class);
 		TextView balance = (TextView) activity.findViewById(R.id.tv_balance);
 		assertTrue(until(() -> balance.getText().toString().equals("1234.56元")));
+		// the bill tabs stand just above the list they switch
+		ViewGroup page = (ViewGroup) activity.findViewById(R.id.fl_lvcontainer).getParent();
+		assertEquals(page.indexOfChild(activity.findViewById(R.id.fl_lvcontainer)) - 1, page.indexOfChild(activity.findViewById(R.id.rg_billtype)));
+	}
+
+	@Test
+	public void paySettingsNameTheVerificationStateAfterItsRow() throws Exception {
+		// As the funds home's 设置 opens it.
+		Activity settings = start(PaySettingActivity.class);
+		TextView state = (TextView) settings.findViewById(R.id.tv_auth_state);
+		assertTrue(until(() -> state.length() > 0));
+		ViewGroup page = (ViewGroup) state.getParent();
+		assertEquals(page.indexOfChild(settings.findViewById(R.id.rl_auth)) + 1, page.indexOfChild(state));
 	}
 
 	@Test
@@ -311,6 +325,8 @@ public class FundsJobsTest extends SellerJobs {
 
 		manage.findViewById(R.id.cash_pwd_manage_reset).performClick();
 		Activity sms = next(manage, CashPwdResetSMSActivity.class);
+		// the blank code box says what it takes
+		assertEquals("请输入验证码", String.valueOf(((EditText) sms.findViewById(R.id.cash_pwd_reset_sms_no)).getHint()));
 		sms.findViewById(R.id.cash_pwd_reset_sms_verifier).performClick();
 		assertTrue(until(() -> server.store.lastSms("13800000002", 200) != null));
 		((EditText) sms.findViewById(R.id.cash_pwd_reset_sms_no)).setText(server.store.lastSms("13800000002", 200));

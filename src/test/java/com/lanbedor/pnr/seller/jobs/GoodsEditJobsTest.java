@@ -54,6 +54,8 @@ public class GoodsEditJobsTest extends SellerJobs {
 		// 提交 stands after the failed review's reason
 		ViewGroup page = (ViewGroup) activity.findViewById(R.id.btn_submit).getParent();
 		assertTrue(page.indexOfChild(activity.findViewById(R.id.btn_submit)) > page.indexOfChild(activity.findViewById(R.id.rl_fail_reason)));
+		// the name box, cleared, says what it takes
+		assertEquals("请输入商品名称", String.valueOf(((EditText) activity.findViewById(R.id.et_goods_name)).getHint()));
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_price)).setText("2.5");
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_storage)).setText("2000");
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_min_num)).setText("30");

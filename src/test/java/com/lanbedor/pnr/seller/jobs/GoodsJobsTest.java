@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
@@ -118,6 +119,11 @@ public class GoodsJobsTest extends SellerJobs {
 		// a boxed unit asks for the count per box, named once
 		pick(post, R.id.tvUnit, new Intent().putExtra("unit_selection", 3));
 		assertTrue(shows(post.getWindow().getDecorView(), "每箱数量"));
+		// the count per box reads in 个 and its weight in 斤, as the goods detail reads them
+		assertTrue(shows(post.getWindow().getDecorView(), "每箱重量"));
+		ViewGroup perWeight = (ViewGroup) post.findViewById(R.id.post_good_per_weight_edit).getParent();
+		ViewGroup perNum = (ViewGroup) post.findViewById(R.id.post_good_per_num_edit).getParent();
+		assertEquals("个斤", ((TextView) perNum.getChildAt(2)).getText() + "" + ((TextView) perWeight.getChildAt(2)).getText());
 		assertNull(find(post.getWindow().getDecorView(), "每件数量"));
 		pick(post, R.id.tvUnit, new Intent().putExtra("unit_selection", 1));
 		((EditText) post.findViewById(R.id.etTotalNum)).setText("500");

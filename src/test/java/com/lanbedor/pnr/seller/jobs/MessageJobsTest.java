@@ -9,11 +9,16 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.pnr.seller.PublishInfoBegBuyActivity;
 import com.lanbedor.pnr.seller.PublishInfoPreSellActivity;
 import com.lanbedor.pnr.seller.PublishInfoSupplyActivity;
 
@@ -28,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** The vegetable seller (user 3) posts a supply or a pre-sale message. */
+/** The vegetable seller (user 3) posts a supply or a pre-sale message, or fills in a wanted one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class MessageJobsTest extends SellerJobs {
@@ -54,6 +59,9 @@ public class MessageJobsTest extends SellerJobs {
 		pick(activity, R.id.publish_supply_unit, new Intent().putExtra("unit_selection", 1));
 		((EditText) activity.findViewById(R.id.publish_supply_price)).setText("1.6");
 		((EditText) activity.findViewById(R.id.publish_supply_quanitity)).setText("8000");
+		// each unit stands beside its box
+		assertEquals("元/斤", besideOf(activity, R.id.publish_supply_price));
+		assertEquals("斤", besideOf(activity, R.id.publish_supply_quanitity));
 		((EditText) activity.findViewById(R.id.publish_supply_des)).setText("寿光水果黄瓜，顶花带刺");
 		activity.findViewById(R.id.publish).performClick();
 
@@ -76,11 +84,34 @@ public class MessageJobsTest extends SellerJobs {
 		pick(activity, R.id.publish_presell_place, new Intent().putExtra("chainName", "山东省,潍坊市").putExtra("chainId", "370700"));
 		pick(activity, R.id.publish_presell_unit, new Intent().putExtra("unit_selection", 1));
 		((EditText) activity.findViewById(R.id.publish_presell_quanitity)).setText("9000");
+		// the unit stands beside the output box, each date after its name
+		assertEquals("斤", besideOf(activity, R.id.publish_presell_quanitity));
+		ViewGroup start = (ViewGroup) activity.findViewById(R.id.publish_presell_start_time).getParent();
+		assertEquals("开始时间：", ((TextView) start.getChildAt(0)).getText().toString());
+		ViewGroup end = (ViewGroup) activity.findViewById(R.id.publish_presell_end_time).getParent();
+		assertEquals("结束时间：", ((TextView) end.getChildAt(0)).getText().toString());
 		((EditText) activity.findViewById(R.id.publish_presell_des)).setText("大棚番茄，春节前上市");
 		activity.findViewById(R.id.publish).performClick();
 
 		assertTrue(until(() -> server.store.where("supplyMsgs", "userId", 3L).size() == 2));
 		assertEquals("潍坊市", server.store.where("supplyMsgs", "userId", 3L).get(1).getString("producingArea"));
+	}
+
+	@Test
+	public void begBuyFormNamesTheUnitBesideTheQuantity() throws Exception {
+		// As PostFragment's "wanted" choice opens it.
+		Activity activity = Robolectric.buildActivity(PublishInfoBegBuyActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PublishInfoBegBuyActivity.class)).setup().get();
+		pick(activity, R.id.publish_beg_buy_unit, new Intent().putExtra("unit_selection", 1));
+		assertEquals("斤", besideOf(activity, R.id.publish_beg_buy_quanitity));
+	}
+
+	/** The text standing just after the box in its row. */
+	private static String besideOf(Activity screen, int boxId) {
+		View box = screen.findViewById(boxId);
+		LinearLayout row = (LinearLayout) box.getParent();
+		assertEquals(LinearLayout.HORIZONTAL, row.getOrientation());
+		return ((TextView) row.getChildAt(row.indexOfChild(box) + 1)).getText().toString();
 	}
 
 	/** Taps the date field and confirms that date in the date dialog it shows. */

@@ -50,6 +50,10 @@ public class OpenStoreJobsTest extends SellerJobs {
 		assertEquals("主营产品：", captionBefore(activity.findViewById(R.id.tx_category_name)));
 		assertEquals("经营类型：", captionBefore(activity.findViewById(R.id.tx_shopcategory_name)));
 		assertEquals("所在市场：", captionBefore(activity.findViewById(R.id.tx_market_name)));
+		// the contact filled in from the account, and the shop's intro, each under its name
+		assertEquals("联系人：", captionBefore(activity.findViewById(R.id.et_contact_name)));
+		assertEquals("联系电话：", captionBefore(activity.findViewById(R.id.et_contact_phone)));
+		assertEquals("店铺介绍", ((TextView) activity.findViewById(R.id.tv_shop_intro)).getText().toString());
 		// A carrier's form (shop type 6) preselects the trunk-line logistics type.
 		Activity carrier = form(6, R.id.tx_logistics_category_name, "干线物流");
 		assertEquals("物流类型：", captionBefore(carrier.findViewById(R.id.tx_logistics_category_name)));
@@ -104,6 +108,9 @@ public class OpenStoreJobsTest extends SellerJobs {
 				.putExtra("shopId", shop.getLongValue("id")).putExtra("shopSourceId", 2)).setup().get();
 		TextView address = (TextView) page.findViewById(R.id.shop_tx_address);
 		assertTrue(until(() -> address.getText().toString().equals("山东省烟台市栖霞市果园路1号")));
+		// a new shop holds no goods yet, and its page says so
+		assertTrue(until(() -> page.findViewById(R.id.shop_no_data_layout) != null && page.findViewById(R.id.shop_no_data_layout).isShown()));
+		assertEquals("暂无商品", ((TextView) page.findViewById(R.id.shop_no_data_layout)).getText().toString());
 		// the seller's own shop detail, as the seller Me page opens it while the shop is unreviewed, says what each value is
 		Activity own = Robolectric.buildActivity(StoreDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
 				.putExtra("shopId", shop.getLongValue("id")).putExtra("shopName", "栖霞苹果产地店")).setup().get();
