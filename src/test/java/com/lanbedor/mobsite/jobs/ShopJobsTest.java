@@ -276,6 +276,9 @@ public class ShopJobsTest extends JobTestBase {
 		assertNotNull(info.findViewById(R.id.layout_background).findViewById(R.id.shop_info_shop_name));
 		info.findViewById(R.id.button_shop_credit_qualification).performClick();
 		await("credit", () -> shown(root(info), "好评率：100.0%") != null);
+		// the chosen tab reads in the indicator's green
+		assertEquals(info.getResources().getColor(R.color.order_status_text_green),
+				((TextView) info.findViewById(R.id.button_shop_credit_qualification)).getCurrentTextColor());
 	}
 
 	@Test

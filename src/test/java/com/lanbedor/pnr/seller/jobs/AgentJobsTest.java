@@ -79,6 +79,7 @@ public class AgentJobsTest extends SellerJobs {
 		Activity detail = Robolectric.buildActivity(SellerOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				SellerOrderDetailActivity.class).putExtra("ek_from", "agent").putExtra("ek_orderid", id)).setup().get();
 		ListView lines = (ListView) detail.findViewById(R.id.lv_detail);
+		assertTrue(until(() -> lines.getAdapter() != null && lines.getAdapter().getCount() > 0));
 		View details = lines.getAdapter().getView(lines.getAdapter().getCount() - 1, null, lines);
 		TextView time = (TextView) details.findViewById(R.id.tv_createtime);
 		assertTrue(until(() -> time.length() > 0));
