@@ -154,7 +154,8 @@ final class ShopApi {
 			}
 			v.put("buyOnOtherService", services);
 			JSONObject r = Call.ok("shop", v);
-			r.put("contact", contact(shop));
+			// 店铺地址 as Store.shopInfo answers it (the cart's pick-up place): a form-opened shop's area or market with its street
+			r.put("contact", contact(v));
 			r.put("desc", shop.getString("description"));
 			return r;
 		});

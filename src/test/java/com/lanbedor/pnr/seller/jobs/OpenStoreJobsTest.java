@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MarketLocationActivity;
 import com.lanbedor.mobsite.OrderConfirmActivity;
 import com.lanbedor.mobsite.PayWayActivity;
@@ -23,7 +24,9 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SendWayActivity;
 import com.lanbedor.mobsite.ShopInfoActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
+import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.OpenStoreActivity;
+import com.lanbedor.pnr.seller.OpenStoreSuccessActivity;
 import com.lanbedor.pnr.seller.StoreDetailActivity;
 
 import org.junit.Test;
@@ -34,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain, and the seller's own shop detail captions them; an order picked up there names its area and street. */
+/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type, domain and address with its street, and the seller's own shop detail captions them; an order picked up there names its area and street; the success screen's button goes back to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -42,9 +45,14 @@ public class OpenStoreJobsTest extends SellerJobs {
 	@Test
 	public void wholesaleFormPreselectsTheSalesManageType() throws Exception {
 		signIn(1);
+		// logged in before any verification: the login kept no real name for the contact box
+		PrefsUtil.putString("real_name", "");
 		Activity activity = form(1, R.id.tx_shopcategory_name, "批发销售");
 		// the blank name box says what it takes
 		assertEquals("请输入店铺名称", String.valueOf(((EditText) activity.findViewById(R.id.et_shop_name)).getHint()));
+		// as is the contact box, left empty
+		assertEquals("", ((EditText) activity.findViewById(R.id.et_contact_name)).getText().toString());
+		assertEquals("请输入联系人姓名", String.valueOf(((EditText) activity.findViewById(R.id.et_contact_name)).getHint()));
 		// A carrier's form (shop type 6) preselects the trunk-line logistics type.
 		form(6, R.id.tx_logistics_category_name, "干线物流");
 		activity.findViewById(R.id.tv_agreement).performClick();
@@ -91,6 +99,8 @@ public class OpenStoreJobsTest extends SellerJobs {
 		assertTrue(until(() -> category.getText().toString().equals("主营产品：苹果")));
 		assertEquals("经营类型：批发销售", ((TextView) info.findViewById(R.id.shop_info_business_type)).getText().toString());
 		assertEquals("shop.marketplace.example/qixia-apple", ((TextView) info.findViewById(R.id.shop_info_shop_url)).getText().toString());
+		// its 店铺地址 names the street too, not the area alone
+		assertEquals("山东省烟台市栖霞市果园路1号", ((TextView) info.findViewById(R.id.shop_info_address)).getText().toString());
 		// its page shows the address the form sent, as it is in no market
 		Activity page = Robolectric.buildActivity(ShopPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class)
 				.putExtra("shopId", shop.getLongValue("id")).putExtra("shopSourceId", 2)).setup().get();
@@ -120,6 +130,21 @@ public class OpenStoreJobsTest extends SellerJobs {
 		shop.put("marketId", 2L);
 		assertEquals("寿光农产品物流园果园路1号", call("cart/addCartImmediately", 1, "{\"cartProduct\":{\"productId\":1002,\"amount\":20}}")
 				.getJSONArray("cartShops").getJSONObject(0).getString("shopAddress"));
+	}
+
+	@Test
+	public void theSuccessScreenGoesBackToTheBuyerCentre() throws Exception {
+		signIn(1);
+		// as the form's answer starts it, opened from the buyer's side
+		Activity done = Robolectric.buildActivity(OpenStoreSuccessActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), OpenStoreSuccessActivity.class).putExtra("fromSeller", false)).setup().get();
+		TextView back = (TextView) done.findViewById(R.id.back);
+		assertEquals("返回买家中心", back.getText().toString());
+		back.performClick();
+		Intent main = shadowOf(done).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertFalse(main.getBooleanExtra("postGoods", true));
+		BaseApplication.currentTabIndex = 0; // the tap left the Me tab for the next start
 	}
 
 	/** The form as StoreTypeLauncher starts it for that shop type, once the view shows the type it preselects. */
