@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MarketLocationActivity;
 import com.lanbedor.mobsite.OrderConfirmActivity;
 import com.lanbedor.mobsite.PayWayActivity;
@@ -24,7 +25,9 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SendWayActivity;
 import com.lanbedor.mobsite.ShopInfoActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
+import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.OpenStoreActivity;
+import com.lanbedor.pnr.seller.OpenStoreSuccessActivity;
 import com.lanbedor.pnr.seller.StoreDetailActivity;
 
 import org.junit.Test;
@@ -35,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type and domain, and the seller's own shop detail captions them; an agent's form names its purchase rows and starts with its three services ticked; an order picked up there names its area and street. */
+/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type, domain and address with its street, and the seller's own shop detail captions them; an agent's form names its purchase rows and starts with its three services ticked; an order picked up there names its area and street; the success screen's button goes back to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -43,6 +46,8 @@ public class OpenStoreJobsTest extends SellerJobs {
 	@Test
 	public void wholesaleFormPreselectsTheSalesManageType() throws Exception {
 		signIn(1);
+		// logged in before any verification: the login kept no real name for the contact box
+		PrefsUtil.putString("real_name", "");
 		Activity activity = form(1, R.id.tx_shopcategory_name, "批发销售");
 		// the blank name box says what it takes
 		assertEquals("请输入店铺名称", String.valueOf(((EditText) activity.findViewById(R.id.et_shop_name)).getHint()));
@@ -50,10 +55,13 @@ public class OpenStoreJobsTest extends SellerJobs {
 		assertEquals("主营产品：", captionBefore(activity.findViewById(R.id.tx_category_name)));
 		assertEquals("经营类型：", captionBefore(activity.findViewById(R.id.tx_shopcategory_name)));
 		assertEquals("所在市场：", captionBefore(activity.findViewById(R.id.tx_market_name)));
-		// the contact filled in from the account, and the shop's intro, each under its name
+		// the contact boxes and the shop's intro, each under its name
 		assertEquals("联系人：", captionBefore(activity.findViewById(R.id.et_contact_name)));
 		assertEquals("联系电话：", captionBefore(activity.findViewById(R.id.et_contact_phone)));
 		assertEquals("店铺介绍", ((TextView) activity.findViewById(R.id.tv_shop_intro)).getText().toString());
+		// as is the contact box, left empty
+		assertEquals("", ((EditText) activity.findViewById(R.id.et_contact_name)).getText().toString());
+		assertEquals("请输入联系人姓名", String.valueOf(((EditText) activity.findViewById(R.id.et_contact_name)).getHint()));
 		// A carrier's form (shop type 6) preselects the trunk-line logistics type.
 		Activity carrier = form(6, R.id.tx_logistics_category_name, "干线物流");
 		assertEquals("物流类型：", captionBefore(carrier.findViewById(R.id.tx_logistics_category_name)));
@@ -151,6 +159,21 @@ public class OpenStoreJobsTest extends SellerJobs {
 		ViewGroup row = (ViewGroup) view.getParent();
 		View before = row.getChildAt(row.indexOfChild(view) - 1);
 		return before instanceof TextView ? ((TextView) before).getText().toString() : null;
+	}
+
+	@Test
+	public void theSuccessScreenGoesBackToTheBuyerCentre() throws Exception {
+		signIn(1);
+		// as the form's answer starts it, opened from the buyer's side
+		Activity done = Robolectric.buildActivity(OpenStoreSuccessActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), OpenStoreSuccessActivity.class).putExtra("fromSeller", false)).setup().get();
+		TextView back = (TextView) done.findViewById(R.id.back);
+		assertEquals("返回买家中心", back.getText().toString());
+		back.performClick();
+		Intent main = shadowOf(done).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+		assertFalse(main.getBooleanExtra("postGoods", true));
+		BaseApplication.currentTabIndex = 0; // the tap left the Me tab for the next start
 	}
 
 	/** The form as StoreTypeLauncher starts it for that shop type, once the view shows the type it preselects. */
