@@ -133,7 +133,8 @@ final class LogisticsApi {
 					JSONObject market = c.store.byId("markets", shop.getLongValue("marketId"));
 					JSONObject county = market == null ? null : c.store.byId("regions", market.getLongValue("countyId"));
 					v.put("regionName", county == null ? null : county.getString("name"));
-					v.put("locationDetailAddress", shop.getString("shopAddress"));
+					// as the shop's page reads it: a shop opened through the form names its area and street
+					v.put("locationDetailAddress", v.getString("shopAddress"));
 					v.put("inspectionProduct", shop.getIntValue("logisticsSupportCheck"));
 					v.put("convergeProduct", shop.getIntValue("logisticsSupportCollection"));
 					out.add(v);

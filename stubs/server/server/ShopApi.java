@@ -165,7 +165,8 @@ final class ShopApi {
 			v.put("logisticsShopType", shop.getLong("logisticsTypeId"));
 			LogisticsApi.shopPage(c.store, v, shop.getLongValue("id"));
 			JSONObject r = Call.ok("shop", v);
-			r.put("contact", contact(shop));
+			// the page's address (location) as Store.shopInfo answers it: a shop opened through the form names its area and street
+			r.put("contact", contact(v));
 			return r;
 		});
 		s.on("shop/getProducts", c -> {

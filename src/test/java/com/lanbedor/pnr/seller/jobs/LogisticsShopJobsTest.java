@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The buyer (user 1) picks a carrier for a shipment from Guangzhou. */
+/** The buyer (user 1) picks a carrier for a shipment from Guangzhou, or one opened through the open-shop form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class LogisticsShopJobsTest extends SellerJobs {
@@ -72,5 +72,21 @@ public class LogisticsShopJobsTest extends SellerJobs {
 		shop.findViewById(R.id.transport_btn).performClick();
 		LogisticsShopItemBean booked = (LogisticsShopItemBean) AppTestSupport.started(shop, FreightChooseOrderActivity.class).getSerializableExtra("shop");
 		assertEquals(103L, booked.getCompanyId().longValue());
+	}
+
+	@Test
+	public void aCarrierOpenedThroughTheFormIsListedAndShownAtItsAreaAndStreet() throws Exception {
+		signIn(1);
+		// what OpenStoreActivity sends for a carrier (type 6) placed in 寿光市 at 物流港2号
+		long shopId = call("seller/user/applyShopNew", 1, "{\"shopSourceId\":6,\"shopName\":\"陈记冷链物流\",\"contactUser\":\"陈运\","
+				+ "\"contactPhone\":\"13912340000\",\"shopAddressId\":\"370783\",\"shopAddress\":\"山东省潍坊市寿光市\","
+				+ "\"shopAddressText\":\"物流港2号\",\"marketLocationId\":0,\"logisticsTypeId\":4,\"logisticsSupportCheck\":1,\"logisticsSupportCollection\":1}").getLongValue("shopId");
+		Activity carriers = Robolectric.buildActivity(LogisticsShopListActivityV2.class,
+				new Intent(RuntimeEnvironment.getApplication(), LogisticsShopListActivityV2.class)).setup().get();
+		assertTrue(shows(carriers.findViewById(R.id.logistics_content), "地址：山东省潍坊市寿光市物流港2号"));
+		Activity shop = Robolectric.buildActivity(ShopPageActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopPageActivity.class)
+				.putExtra("shopSourceId", 6).putExtra("shopId", shopId).putExtra("compangy_id", shopId)).setup().get();
+		assertTrue(shows(shop.getWindow().getDecorView(), "陈记冷链物流"));
+		assertTrue(until(() -> "山东省潍坊市寿光市物流港2号".equals(AppTestSupport.text(shop.getWindow().getDecorView(), R.id.logistics_shop_address))));
 	}
 }
