@@ -91,6 +91,8 @@ public class ShopJobsTest extends SellerJobs {
 		Activity info = Robolectric.buildActivity(ShopInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopInfoActivity.class)
 				.putExtra("shopId", 103L).putExtra("shopSourceId", 6)).setup().get();
 		assertTrue(until(() -> ((TextView) info.findViewById(R.id.shop_info_logistics_type)).getText().toString().equals("物流类型：冷链")));
+		// and its lines under their caption
+		assertTrue(AppTestSupport.hasText(info.findViewById(R.id.logistics_lines), "主营线路："));
 	}
 
 	@Test
