@@ -65,6 +65,9 @@ public class MessageFragmentsTest {
 
 		assertTrue(until(() -> findEvenHidden(supply, "大量供应寿光番茄") != null));
 		assertTrue(until(() -> findEvenHidden(buy, "求购红富士") != null));
+		// a listed post's row holds no blank 已过期/已失效 line
+		ListView supplyRows = (ListView) supply.findViewById(R.id.lv_msg);
+		assertEquals(View.GONE, AppTestSupport.visibility(supplyRows.getAdapter().getView(1, null, supplyRows), R.id.tv_invalid));
 		assertEquals(View.VISIBLE, supply.getVisibility());
 		assertEquals(View.GONE, buy.getVisibility());
 
@@ -128,9 +131,11 @@ public class MessageFragmentsTest {
 			View count = detail.findViewById(R.id.tv_count);
 			assertTrue(until(() -> ((TextView) count).getText().toString().endsWith("斤")));
 			assertTrue(AppTestSupport.hasText((View) count.getParent(), type == 5 ? "预计产量：" : "求购量："));
+			assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_last).getParent(), "发布时间："));
 			if (type == 5) {
 				assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_start_time).getParent(), "开始时间："));
 				assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_end_time).getParent(), "结束时间："));
+				assertTrue(AppTestSupport.hasText((View) detail.findViewById(R.id.tv_times).getParent(), "浏览次数："));
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,6 +28,8 @@ public class MessageManageJobsTest extends SellerJobs {
 		// As the seller centre's 信息管理 menu opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageManageActivity.class);
 		Activity activity = Robolectric.buildActivity(MessageManageActivity.class, intent).setup().get();
+		// the delete button waits for a chosen message in edit mode
+		assertFalse(activity.findViewById(R.id.btn_delete).isShown());
 		activity.findViewById(R.id.rb_presell).performClick();
 		assertTrue(shows(activity.getWindow().getDecorView(), "砂糖橘预售"));
 	}
