@@ -206,6 +206,7 @@ public final class AppUtils {
             final BaseApplication application = BaseApplication.getInstance();
             application.sessionCounter = 0;
             application.userCounter = 0;
+            application.cartCount = 0;
         } catch (final Exception ex) {
             isLogoutSuccess = false;
         }

@@ -83,6 +83,8 @@ public class AddressJobsTest extends JobTestBase {
 		await("seeded address", () -> shown(root(list), "广东省广州市白云区江南大道100号") != null);
 		ListView rows = find(root(list), ListView.class);
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.del_book_user_btn).performClick();
+		// the prompt asks about the address, not goods
+		assertNotNull(shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定要删除吗？"));
 		shown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
 		await("empty prompt", () -> AppTestSupport.find(root(list), "您还没有添加提货人") != null);
 		assertNull(server.store.byId("consignees", 501));

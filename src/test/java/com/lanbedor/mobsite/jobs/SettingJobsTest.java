@@ -39,8 +39,11 @@ public class SettingJobsTest extends JobTestBase {
 		// A seller (user 2) on the Me page switched to the seller's by its 我要卖货.
 		AppTestSupport.signIn(2);
 		PrefsUtil.putString("account_name", "fruitseller");
+		AppTestSupport.post(server, "/mobsiteApp/cart/addCartProduct.do", 2L, "{\"cartProduct\":{\"productId\":1004,\"sku\":[21],\"amount\":30}}");
 		ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, intent(MainActivity.class)).setup();
 		MainActivity main = home.get();
+		// the home tab floats the cart button over the goods in the cart
+		await("cart button", () -> main.mCartButton != null && main.mCartButton.isShown());
 		main.findViewById(R.id.tab_btn_me).performClick();
 		main.findViewById(R.id.tv_swap).performClick();
 		await("the seller's shop", () -> shown(root(main), "鲜果批发行") != null);
@@ -52,6 +55,8 @@ public class SettingJobsTest extends JobTestBase {
 
 		home.newIntent(AppTestSupport.started(settings, MainActivity.class));
 		main.findViewById(R.id.tab_btn_index).performClick();
+		// logged out, the home tab floats no cart button
+		assertFalse(main.mCartButton.isShown());
 		main.findViewById(R.id.tab_btn_me).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		LoginActivity login = start(LoginActivity.class, intent(LoginActivity.class));
