@@ -844,6 +844,12 @@ final class OrderApi {
 			}
 		}
 		v.put("appealEnable", st == R_REFUSED ? 1 : 0);
+		// the seller's refund detail reads the buyer's appeal (refundAppeal) as appealResaon and appealImgUrls
+		JSONObject appeal = r.getJSONObject("refundAppeal");
+		if (appeal != null) {
+			v.put("appealResaon", appeal.getString("appealContent"));
+			v.put("appealImgUrls", appeal.get("appealImgs"));
+		}
 		return v;
 	}
 

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.DrawbackAppealActivity;
 import com.lanbedor.mobsite.DrawbackAppealSucActivity;
 import com.lanbedor.mobsite.MyApplyDrawbackDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.CommonDialog;
+import com.lanbedor.pnr.seller.SellerOrderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ public class RefundAppealJobsTest extends JobTestBase {
 		order.put("shopId", 102);
 		order.put("orderState", 80);
 		order.put("payType", 10);
+		order.put("deliveryType", 10);
 		order.put("totalAmount", 10800);
 		order.put("realPayAmount", 10800);
 		order.put("submitTime", System.currentTimeMillis());
@@ -60,6 +63,12 @@ public class RefundAppealJobsTest extends JobTestBase {
 		next(appeal, DrawbackAppealSucActivity.class);
 		assertEquals(50, server.store.byId("refunds", refundId).getIntValue("state"));
 		assertEquals("货已全部退回", server.store.byId("refunds", refundId).getJSONObject("refundAppeal").getString("appealContent"));
+		// the seller's refund detail, as the seller's refund list opens it, shows the appeal's reason
+		AppTestSupport.signIn(3);
+		SellerOrderDetailActivity seller = start(SellerOrderDetailActivity.class, intent(SellerOrderDetailActivity.class)
+				.putExtra("ek_from", "refund").putExtra("ek_refundid", refundId));
+		await("seller's refund detail", () -> seller.findViewById(R.id.refund_appeal_info) != null && seller.findViewById(R.id.refund_appeal_info).isShown());
+		assertEquals("货已全部退回", ((TextView) seller.findViewById(R.id.refund_appeal_info)).getText().toString());
 	}
 
 	@Test

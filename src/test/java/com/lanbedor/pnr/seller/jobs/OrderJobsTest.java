@@ -223,6 +223,11 @@ public class OrderJobsTest extends SellerJobs {
 		order.put("orderState", 30);
 		long refundId = call("order/applyRefund", 1, "{\"orderId\":" + order.getLongValue("id")
 				+ ",\"refundReason\":\"不想要了\",\"orderType\":30}").getLongValue("refundId");
+		// the order's detail offers 处理退款 alone, no blank button beside it
+		Activity detail = detail(order);
+		TextView deal = (TextView) detail.findViewById(R.id.btn_op_right);
+		assertTrue(until(() -> "处理退款".equals(deal.getText().toString())));
+		assertFalse(detail.findViewById(R.id.btn_op_left_most).isShown());
 		// As the seller centre's refund menu opens it.
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class);
 		Activity refunds = Robolectric.buildActivity(RefundActivity.class, intent).setup().get();
