@@ -222,7 +222,13 @@ final class GoodsApi {
 		Long indexId = c.lng("indexTypeId");
 		if (indexType != null && indexId != null && indexId > 0 && shop != null) {
 			JSONObject market = c.store.byId("markets", shop.getLongValue("marketId"));
-			if (indexType == 2 && shop.getLongValue("marketId") != indexId && p.getLongValue("localityId") != indexId) {
+			// origin (2) and farmer (4) entrances: a market, or an area (county, or a city's 不限) the goods come from
+			if ((indexType == 2 || indexType == 4) && shop.getLongValue("marketId") != indexId
+					&& !under(c.store, "regions", p.getLong("localityId"), indexId)) {
+				return false;
+			}
+			// same-city entrance (3): a city, the goods of the shops in its markets
+			if (indexType == 3 && (market == null || market.getLongValue("cityId") != indexId)) {
 				return false;
 			}
 			// wholesale (1): a market picked in the market picker, or its city or province

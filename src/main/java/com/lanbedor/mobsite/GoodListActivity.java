@@ -326,8 +326,8 @@ public class GoodListActivity extends BaseActivity implements OnClickListener{
 			searchReq.setSortField(sortField);
 		}
 		
-		// These prices are parsed as whole numbers, so a value such as "1.5" throws
-		// NumberFormatException.
+		// These prices are parsed as whole numbers, which the filter screen's boxes take
+		// (inputType number).
 		if(minPrice != null && !"".equals(minPrice)) {
 			searchReq.setMinPrice(Integer.parseInt(minPrice));
 		}

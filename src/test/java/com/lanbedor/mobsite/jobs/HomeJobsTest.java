@@ -29,6 +29,7 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SearchActivity;
 import com.lanbedor.mobsite.WebViewContainerActivity;
 import com.lanbedor.mobsite.response.TopicHolder;
+import com.lanbedor.mobsite.util.PlaceStore;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.mobsite.widget.SlideShowView;
 
@@ -52,6 +53,8 @@ public class HomeJobsTest extends JobTestBase {
 			PrefsUtil.putString(TopicHolder.RESP_NAME + ".title" + i, "");
 			PrefsUtil.putString(TopicHolder.RESP_NAME + ".subtitle" + i, "");
 		}
+		PlaceStore.savePlace(2, "-1", null);
+		PlaceStore.savePlace(3, "-1", null);
 	}
 
 	@Test
@@ -102,6 +105,16 @@ public class HomeJobsTest extends JobTestBase {
 		rows.performItemClick(rows.getChildAt(first), first, rows.getItemIdAtPosition(first));
 		assertEquals(String.valueOf(((Goods) rows.getItemAtPosition(first)).getId()),
 				AppTestSupport.started(entrance, GoodsDetailActivity.class).getStringExtra("goods_id"));
+		// the area picked for an entrance (PlaceListFragment2): 不限 of a city lists the goods grown in its counties,
+		// and the same-city entrance the goods of the shops in that city's markets
+		PlaceStore.savePlace(2, "370700", "潍坊市", new String[0]);
+		IndexCategoryActivity origin = start(IndexCategoryActivity.class, intent(IndexCategoryActivity.class).putExtra("type", 2));
+		await("goods of 潍坊市", () -> AppTestSupport.find(root(origin), "寿光番茄") != null);
+		assertNull(AppTestSupport.find(root(origin), "烟台红富士苹果"));
+		PlaceStore.savePlace(3, "440100", "广州市", new String[0]);
+		IndexCategoryActivity city = start(IndexCategoryActivity.class, intent(IndexCategoryActivity.class).putExtra("type", 3));
+		await("goods of 广州市", () -> AppTestSupport.find(root(city), "广西砂糖橘") != null);
+		assertNull(AppTestSupport.find(root(city), "寿光番茄"));
 	}
 
 	@Test

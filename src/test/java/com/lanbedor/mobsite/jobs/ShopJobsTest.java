@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -153,6 +154,10 @@ public class ShopJobsTest extends JobTestBase {
 		GoodListActivity list = start(GoodListActivity.class, intent(GoodListActivity.class).putExtra("category_id", 1L));
 		await("fruit", () -> AppTestSupport.find(root(list), "烟台红富士苹果") != null);
 		FilterGoodsActivity filter = chooser(list, R.id.goods_btn_search_filter, FilterGoodsActivity.class);
+		// the price and 起批量 boxes take whole numbers, as the list reads them (Integer.parseInt)
+		for (int box : new int[] {R.id.goods_price_min_text, R.id.goods_price_max_text, R.id.category_selected_value_ET}) {
+			assertEquals(InputType.TYPE_CLASS_NUMBER, ((TextView) filter.findViewById(box)).getInputType());
+		}
 		// the chosen origin reads inside the 产地 row that the filter hides
 		assertEquals(filter.findViewById(R.id.production_enter), filter.findViewById(R.id.production_selected_value_tv).getParent());
 		FilterGoodsDetailActivity origins = chooser(filter, R.id.production_enter, FilterGoodsDetailActivity.class);
