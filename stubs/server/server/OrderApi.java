@@ -426,7 +426,10 @@ final class OrderApi {
 			o.put("shopName", shop.getString("name"));
 			o.put("payType", payType);
 			o.put("deliveryType", deliveryType == null ? 10 : deliveryType);
-			o.put("consigneeInfo", c.req.get("consigneeInfo"));
+			// a face-to-face order names no consignee: the buyer on the spot takes the goods
+			o.put("consigneeInfo", c.req.get("consigneeInfo") != null ? c.req.get("consigneeInfo") : new JSONObject()
+					.fluentPut("name", user.getString("realName") != null ? user.getString("realName") : user.getString("accountName"))
+					.fluentPut("mobile", user.getString("mobile")));
 			o.put("orderDescription", shopReq.getString("remark"));
 			o.put("pickDate", shopReq.getString("pickupDate"));
 			o.put("pickupTimeType", shopReq.getInteger("pickupTimeType"));

@@ -47,6 +47,10 @@ public class TradeJobsTest extends JobTestBase {
 	@Test
 	public void buysGoodsWithAttributesAtTheAgreedPrice() throws Exception {
 		TradeF2FActivity trade = trade("1004");
+		// one attribute: no second attribute row; neither the special-offer icon nor a warning before a pick
+		for (int id : new int[] {R.id.tv_category_2, R.id.tag_view_category_2, R.id.imv_on_sale, R.id.tv_warning}) {
+			assertEquals(View.GONE, trade.findViewById(id).getVisibility());
+		}
 		shown(trade.findViewById(R.id.tag_view_category_1), "中果").performClick();
 		((EditText) trade.findViewById(R.id.et_price)).setText("1.40");
 		((EditText) trade.findViewById(R.id.et_count)).setText("40");
@@ -70,12 +74,17 @@ public class TradeJobsTest extends JobTestBase {
 	@Test
 	public void scanListOrdersGoodsWithoutAttributes() throws Exception {
 		TradeF2FActivity trade = trade("1006");
+		// no attributes: no attribute row
+		assertEquals(View.GONE, trade.findViewById(R.id.tv_category_1).getVisibility());
+		assertEquals(View.GONE, trade.findViewById(R.id.tag_view_category_1).getVisibility());
 		// the count's caption (采购数量…) stands right before its box
 		ViewGroup form = (ViewGroup) trade.findViewById(R.id.et_count).getParent();
 		assertEquals(form.indexOfChild(trade.findViewById(R.id.et_count)) - 1, form.indexOfChild(trade.findViewById(R.id.tv_count)));
 		((EditText) trade.findViewById(R.id.et_count)).setText("200");
 		trade.findViewById(R.id.button_add_to_list).performClick();
 		ScanGoodsListActivity list = next(trade, ScanGoodsListActivity.class);
+		// the count with its unit, as the price
+		assertEquals("单价：0.60元/斤　数量：200斤", AppTestSupport.text(root(list), R.id.tv_price_amount));
 		list.findViewById(R.id.btn_balance).performClick();
 		payOffline();
 		await("order", () -> !server.store.where("orders", "shopId", 102).isEmpty());

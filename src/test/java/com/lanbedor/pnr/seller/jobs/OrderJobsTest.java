@@ -142,9 +142,12 @@ public class OrderJobsTest extends SellerJobs {
 
 	@Test
 	public void aSpotOrderPaidOfflineIsSettledWhenTheSellerConfirmsTheMoney() throws Exception {
-		JSONObject order = buyerOrder(30);
+		// as the buyer's face-to-face trade screen submits it: no consignee, the buyer takes the goods there
+		JSONObject r = call("order/submitSpotOrder", 1, "{\"payType\":20,\"orderShopInfos\":[{\"id\":102,\"orderItems\":[{\"productId\":1005,\"amount\":30,\"sku\":\"[]\"}]}]}");
+		JSONObject order = server.store.byId("orders", r.getJSONArray("orderInfos").getJSONObject(0).getLongValue("orderId"));
 		Activity detail = detail(order);
 		assertTrue(shows(detail.getWindow().getDecorView(), "确认收款"));
+		assertEquals("王采购", ((TextView) detail.findViewById(R.id.tv_contactname_value)).getText().toString());
 		detail.findViewById(R.id.btn_op_left).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		assertTrue(until(() -> order.getIntValue("orderState") == 50));
