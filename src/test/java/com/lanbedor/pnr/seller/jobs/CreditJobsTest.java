@@ -57,6 +57,8 @@ public class CreditJobsTest extends SellerJobs {
 		JSONObject vip = server.store.byId("vipUsers", id);
 		Activity activity = Robolectric.buildActivity(CreditSettingActivity.class, intent()).setup().get();
 		assertTrue(shows(activity.getWindow().getDecorView(), "13800000001"));
+		// the tip the listed customers bring says what their row offers
+		assertTrue(find(activity.getWindow().getDecorView(), "关闭开关后该客户不能赊账") != null);
 
 		View row = find(activity.getWindow().getDecorView(), "13800000001");
 		((CompoundButton) row.findViewById(R.id.cbtn_status)).setChecked(false);
@@ -115,7 +117,9 @@ public class CreditJobsTest extends SellerJobs {
 		assertEquals("http://127.0.0.1:" + server.port() + "/agreement/open_credit_agreement.html",
 				shadowOf((WebView) open.findViewById(R.id.wv_creditagreement)).getLastLoadedUrl());
 		open.findViewById(R.id.btn_confirmopencredit).performClick();
-		next(open, CreditSettingActivity.class);
+		Activity setting = next(open, CreditSettingActivity.class);
+		// opened for the first time: the tip over the customers says what comes next
+		assertTrue(find(setting.getWindow().getDecorView(), "赊销已开通，添加VIP客户后") != null);
 		assertEquals(GetUserInfoRespBean.CREADITSTATE_OPEN, shop.getInteger("creditState"));
 	}
 
