@@ -135,7 +135,7 @@ final class SellerApi {
 			}
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject p : OrderApi.newestFirst(c.store.where("products", "shopId", shop.getLong("id")))) {
-				if (p.getIntValue("state") != 2 && (statuses.isEmpty() || statuses.contains(p.getInteger("state")))) {
+				if (p.getIntValue("state") != -1 && (statuses.isEmpty() || statuses.contains(p.getInteger("state")))) {
 					out.add(sellerGoods(p));
 				}
 			}
@@ -280,8 +280,9 @@ final class SellerApi {
 			return Call.ok();
 		});
 		s.on("seller/product/batchDeleteProduct", c -> {
+			// -1 删除 (GoodsListReqBean); 2 is a failed review, which the 审核 tab lists
 			for (JSONObject p : myProducts(c, c.ids("pids"))) {
-				p.put("state", 2);
+				p.put("state", -1);
 			}
 			return Call.ok();
 		});
@@ -356,7 +357,7 @@ final class SellerApi {
 
 	private static JSONObject myProduct(Call c, long pid) {
 		JSONObject p = c.store.byId("products", pid);
-		if (p == null || p.getLongValue("shopId") != myShop(c).getLongValue("id") || p.getIntValue("state") == 2) {
+		if (p == null || p.getLongValue("shopId") != myShop(c).getLongValue("id") || p.getIntValue("state") == -1) {
 			throw Call.fail("商品不存在");
 		}
 		return p;
@@ -450,6 +451,7 @@ final class SellerApi {
 		g.put("defaultPic", p.getString("defaultPic"));
 		g.put("unit", p.getString("unit"));
 		g.put("status", p.getInteger("state"));
+		g.put("failedReason", p.getString("failedReason"));
 		g.put("priceType", p.getIntValue("priceType") == 0 ? 1 : p.getInteger("priceType"));
 		g.put("hasSpecial", p.getInteger("hasSpecial"));
 		g.put("minWholesale", p.getIntValue("minWholesale"));

@@ -202,8 +202,8 @@ public final class Store {
 			min = Math.min(min, price);
 			max = Math.max(max, price);
 		}
-		// buyers read the front-end state (GoodsSaleStateEnum): the seller's off-shelf codes (4-7) are 2, 下架
-		if (p.getIntValue("state") > 3) {
+		// buyers read the front-end state (GoodsSaleStateEnum): the seller's codes off the shelves (-1 deleted, 1-2 in review, 4-7 off sale) are 2, 下架/删除
+		if (!onSale(p)) {
 			g.put("state", 2);
 		}
 		g.put("minPrice", min == Long.MAX_VALUE ? p.getLong("price") : min);

@@ -27,8 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The fruit seller (user 2, shop 101) manages its goods: prices, stock, and goods off sale. */
+/** The fruit seller (user 2, shop 101) manages its goods: prices, stock, goods off sale, failing review and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class GoodsEditJobsTest extends SellerJobs {
@@ -115,5 +116,22 @@ public class GoodsEditJobsTest extends SellerJobs {
 				GoodsDetailActivity.class).putExtra("goods_id", "1002")).setup().get();
 		assertTrue(shows(detail.getWindow().getDecorView(), "已下架"));
 		assertNull(find(detail.getWindow().getDecorView(), "立即购买"));
+		// a goods failing review (no reviewer here: set as one would) is listed under 审核, and its editor names the reason
+		server.store.byId("products", 1003L).put("state", 2);
+		server.store.byId("products", 1003L).put("failedReason", "图片不清晰");
+		manage.findViewById(R.id.rb_review).performClick();
+		assertTrue(shows(manage.getWindow().getDecorView(), "海南香蕉"));
+		assertTrue(shows(find(manage.getWindow().getDecorView(), "海南香蕉"), "审核失败"));
+		find(manage.getWindow().getDecorView(), "海南香蕉").findViewById(R.id.btn_mod_goods).performClick();
+		Activity edit = Robolectric.buildActivity(EditGoodsInfoActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+		ViewGroup reason = (ViewGroup) edit.findViewById(R.id.rl_fail_reason);
+		assertEquals("审核不通过原因：图片不清晰", ((TextView) reason.getChildAt(0)).getText() + "" + ((TextView) edit.findViewById(R.id.tv_fail_reason)).getText());
+		// deleted there, it leaves the tab and buyers see it gone from sale
+		find(manage.getWindow().getDecorView(), "海南香蕉").findViewById(R.id.cb_check).performClick();
+		// the 审核 tab's own 删除 (the 待上架 tab, shown before, holds one too)
+		((GoodsManageActivity) manage).currentFragment.getView().findViewById(R.id.btn_delete).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
+		assertTrue(until(() -> call("seller/product/getProducts", 2, "{\"status\":[1,2]}").getJSONArray("sellerProducts").isEmpty()));
+		assertEquals(2, call("goods/getIntroductionById", 1, "{\"id\":1003}").getJSONObject("productIntroduction").getIntValue("state"));
 	}
 }
