@@ -231,10 +231,7 @@ final class LogisticsApi {
 			// an online-paid freight waits for the payment; otherwise the goods are on the way
 			move(o, o.getIntValue("payType") == 1 ? WAIT_PAY : WAIT_RECEIVE, "当前状态不能派车", WAIT_CAR);
 			o.put("vehicleIds", ids);
-			JSONObject first = cars.getJSONObject(0);
-			o.put("driverName", first.getString("driverName"));
-			o.put("driverPhone", first.getString("phoneNum"));
-			o.put("carrierPlateNumber", first.getString("plateNumber"));
+			driver(o, cars.getJSONObject(0));
 			// the booked carryBeginDate and takeDate stay; the dispatch time is kept for the track
 			o.put("sendCarDate", OrderApi.date(System.currentTimeMillis()));
 			return Call.ok();
@@ -344,9 +341,7 @@ final class LogisticsApi {
 			// the freight lists name and call the driver of the first vehicle sent (confirmSendCar), as the details list it now
 			for (JSONObject o : c.store.where("logisticsOrders", "logisticsShopId", v.getLong("shopId"))) {
 				if (o.getJSONArray("vehicleIds") != null && o.getJSONArray("vehicleIds").getLongValue(0) == v.getLongValue("id")) {
-					o.put("driverName", v.getString("driverName"));
-					o.put("driverPhone", v.getString("phoneNum"));
-					o.put("carrierPlateNumber", v.getString("plateNumber"));
+					driver(o, v);
 				}
 			}
 			return Call.ok();
@@ -479,6 +474,13 @@ final class LogisticsApi {
 			}
 		}
 		return v;
+	}
+
+	/** The freight lists name and call the driver of the first vehicle sent. */
+	private static void driver(JSONObject o, JSONObject vehicle) {
+		o.put("driverName", vehicle.getString("driverName"));
+		o.put("driverPhone", vehicle.getString("phoneNum"));
+		o.put("carrierPlateNumber", vehicle.getString("plateNumber"));
 	}
 
 	private static JSONObject myVehicle(Call c, long id) {

@@ -218,7 +218,7 @@ public final class Store {
 		return g;
 	}
 
-	/** Product state 3 is on sale (GoodsSaleStateEnum); the seller's other codes (4-7) keep it off the shelves. */
+	/** Product state 3 is on sale (GoodsSaleStateEnum); the seller's other codes (-1 deleted, 1-2 in review, 4-7 off sale) keep it off the shelves. */
 	static boolean onSale(JSONObject p) {
 		return p.getIntValue("state") == 3;
 	}

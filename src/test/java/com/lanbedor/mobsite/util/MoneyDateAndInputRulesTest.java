@@ -40,9 +40,14 @@ public class MoneyDateAndInputRulesTest {
 		// the refresh time reads 24-hour: in a zone where it is now 15 o'clock, 15 and not 03
 		TimeZone zone = TimeZone.getDefault();
 		try {
-			int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-			TimeZone.setDefault(new SimpleTimeZone((15 - utcHour) * (int) hour, "15"));
-			assertEquals("15", AppUtils.currentDateTime().substring(11, 13));
+			String shown;
+			int utcHour;
+			do { // read again should the hour turn between the zone's setting and the reading
+				utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+				TimeZone.setDefault(new SimpleTimeZone((15 - utcHour) * (int) hour, "15"));
+				shown = AppUtils.currentDateTime().substring(11, 13);
+			} while (utcHour != Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY));
+			assertEquals("15", shown);
 		} finally {
 			TimeZone.setDefault(zone);
 		}
