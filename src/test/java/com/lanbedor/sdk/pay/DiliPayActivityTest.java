@@ -130,6 +130,11 @@ public class DiliPayActivityTest {
         ChannelChooseFragment channels = (ChannelChooseFragment) waitForScreen(activity, ChannelChooseFragment.class);
         assertEquals("abc12345", payAccount().getString("tradePwd"));
         assertEquals("15.50", ((TextView) channels.getView().findViewById(PayId.tv_pay_amount)).getText().toString());
+        // the foot beside 确认支付 names the amount due under its caption
+        TextView due = (TextView) channels.getView().findViewById(PayId.tv_pay_amount_bottom);
+        ViewGroup foot = (ViewGroup) due.getParent();
+        assertEquals("应付金额", ((TextView) foot.getChildAt(foot.indexOfChild(due) - 1)).getText().toString());
+        assertEquals("15.50", due.getText().toString());
         ListView list = waitForChannels(channels);
         ArrayList<String> names = new ArrayList<String>();
         ArrayList<String> codes = new ArrayList<String>();

@@ -87,6 +87,7 @@ public final class ChannelChooseFragment extends KeyHandlingFragment {
                 payAmountText = (payAmountText + ".00");
             }
             ((TextView) root.findViewById(PayId.tv_pay_amount)).setText(payAmountText);
+            payAmountBottomView.setText(payAmountText);
         } catch (Exception e) {
             e.printStackTrace();
         }
