@@ -568,6 +568,14 @@ final class OrderApi {
 			if (f == now) {
 				o.put("orderState", state);
 				o.put("stateTime", System.currentTimeMillis());
+				// the order details list each change (OrderLog: content, date) under the goods
+				JSONObject log = new JSONObject();
+				log.put("content", stateName(state));
+				log.put("date", o.getLong("stateTime"));
+				if (o.getJSONArray("orderLogs") == null) {
+					o.put("orderLogs", new JSONArray());
+				}
+				o.getJSONArray("orderLogs").add(log);
 				return;
 			}
 		}

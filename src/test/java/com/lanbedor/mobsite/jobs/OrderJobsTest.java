@@ -183,6 +183,8 @@ public class OrderJobsTest extends JobTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_right).performClick();
 		await("receipt confirmed", () -> server.store.byId("orders", delivered).getIntValue("orderState") == 50);
 		await("tip of the finished order", () -> AppTestSupport.text(root(detail), R.id.order_tip).matches("订单已于\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}完成交易"));
+		// the detail lists the receipt among the order's changes
+		assertTrue(AppTestSupport.hasText(detail.findViewById(R.id.order_logs_listview), "已完成 : "));
 	}
 
 	@Test
