@@ -415,11 +415,12 @@ final class SellerApi {
 			p.put("priceType", 2);
 			// a quoted product's SKUs sell at its first band's price (as published), which the goods lists show,
 			// and from its first band's start, the least the buyer's count box takes (minWholesale)
+			JSONObject first = bands.getJSONObject(0);
 			for (Object o : p.getJSONArray("skus")) {
-				((JSONObject) o).put("price", bands.getJSONObject(0).getLong("price"));
-				((JSONObject) o).put("minWholesale", bands.getJSONObject(0).getIntValue("minScope"));
+				((JSONObject) o).put("price", first.getLong("price"));
+				((JSONObject) o).put("minWholesale", first.getIntValue("minScope"));
 			}
-			p.put("minWholesale", bands.getJSONObject(0).getIntValue("minScope"));
+			p.put("minWholesale", first.getIntValue("minScope"));
 		}
 		for (Object o : skuInfos) {
 			JSONObject info = (JSONObject) o;
