@@ -177,6 +177,13 @@ public final class AppTestSupport {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
+	/** The text standing just before the view in its row, or null when it stands first. */
+	public static String captionBefore(View view) {
+		ViewGroup row = (ViewGroup) view.getParent();
+		View before = row.getChildAt(row.indexOfChild(view) - 1);
+		return before instanceof TextView ? ((TextView) before).getText().toString() : null;
+	}
+
 	public static int visibility(View row, int id) {
 		return row.findViewById(id).getVisibility();
 	}

@@ -150,9 +150,7 @@ public class FreightJobsTest extends JobTestBase {
 
 		// each time box under its caption, the delivery note box with its hint
 		for (int id : new int[] {R.id.freight_order_send_time, R.id.freight_order_receive_time}) {
-			ViewGroup box = (ViewGroup) form.findViewById(id).getParent();
-			View caption = box.getChildAt(box.indexOfChild(form.findViewById(id)) - 1);
-			assertTrue(caption instanceof TextView && ((TextView) caption).getText().toString().equals(id == R.id.freight_order_send_time ? "发货时间" : "到货时间"));
+			assertEquals(id == R.id.freight_order_send_time ? "发货时间" : "到货时间", AppTestSupport.captionBefore(form.findViewById(id)));
 		}
 		assertEquals("请填写配送说明", String.valueOf(((TextView) form.findViewById(R.id.freight_order_more)).getHint()));
 		consigneeTimeFeeAndPayOffline(form);

@@ -143,9 +143,7 @@ public class FundsJobsTest extends SellerJobs {
 		Activity activity = next(funds, CashOutIndexActivity.class);
 		assertTrue(shows(activity.getWindow().getDecorView(), "农业银行"));
 		// the cash-out balance stands under its caption
-		View usable = activity.findViewById(R.id.tv_usedbalance);
-		ViewGroup page = (ViewGroup) usable.getParent();
-		assertEquals("可提现余额(元)：", ((TextView) page.getChildAt(page.indexOfChild(usable) - 1)).getText().toString());
+		assertEquals("可提现余额(元)：", AppTestSupport.captionBefore(activity.findViewById(R.id.tv_usedbalance)));
 		// the card chooser marks the card in use, and flags it for quick payment
 		activity.findViewById(R.id.rl_bank_info).performClick();
 		Activity chooser = next(activity, BankCardsActivity.class);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -52,21 +51,21 @@ public class OpenStoreJobsTest extends SellerJobs {
 		// the blank name box says what it takes
 		assertEquals("请输入店铺名称", String.valueOf(((EditText) activity.findViewById(R.id.et_shop_name)).getHint()));
 		// each option it picks and each switch is named just before it
-		assertEquals("主营产品：", captionBefore(activity.findViewById(R.id.tx_category_name)));
-		assertEquals("经营类型：", captionBefore(activity.findViewById(R.id.tx_shopcategory_name)));
-		assertEquals("所在市场：", captionBefore(activity.findViewById(R.id.tx_market_name)));
+		assertEquals("主营产品：", AppTestSupport.captionBefore(activity.findViewById(R.id.tx_category_name)));
+		assertEquals("经营类型：", AppTestSupport.captionBefore(activity.findViewById(R.id.tx_shopcategory_name)));
+		assertEquals("所在市场：", AppTestSupport.captionBefore(activity.findViewById(R.id.tx_market_name)));
 		// the contact boxes and the shop's intro, each under its name
-		assertEquals("联系人：", captionBefore(activity.findViewById(R.id.et_contact_name)));
-		assertEquals("联系电话：", captionBefore(activity.findViewById(R.id.et_contact_phone)));
+		assertEquals("联系人：", AppTestSupport.captionBefore(activity.findViewById(R.id.et_contact_name)));
+		assertEquals("联系电话：", AppTestSupport.captionBefore(activity.findViewById(R.id.et_contact_phone)));
 		assertEquals("店铺介绍", ((TextView) activity.findViewById(R.id.tv_shop_intro)).getText().toString());
 		// as is the contact box, left empty
 		assertEquals("", ((EditText) activity.findViewById(R.id.et_contact_name)).getText().toString());
 		assertEquals("请输入联系人姓名", String.valueOf(((EditText) activity.findViewById(R.id.et_contact_name)).getHint()));
 		// A carrier's form (shop type 6) preselects the trunk-line logistics type.
 		Activity carrier = form(6, R.id.tx_logistics_category_name, "干线物流");
-		assertEquals("物流类型：", captionBefore(carrier.findViewById(R.id.tx_logistics_category_name)));
-		assertEquals("验货", captionBefore(carrier.findViewById(R.id.swtich_btn_yanhuo)));
-		assertEquals("集货", captionBefore(carrier.findViewById(R.id.swtich_btn_jihuo)));
+		assertEquals("物流类型：", AppTestSupport.captionBefore(carrier.findViewById(R.id.tx_logistics_category_name)));
+		assertEquals("验货", AppTestSupport.captionBefore(carrier.findViewById(R.id.swtich_btn_yanhuo)));
+		assertEquals("集货", AppTestSupport.captionBefore(carrier.findViewById(R.id.swtich_btn_jihuo)));
 		// An agent's form (shop type 5) names its purchase rows, and starts with 买货 and the two it brings ticked, as its count of three services holds
 		Activity agent = Robolectric.buildActivity(OpenStoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), OpenStoreActivity.class)
 				.putExtra("ek_seller_type", 5)).setup().get();
@@ -152,13 +151,6 @@ public class OpenStoreJobsTest extends SellerJobs {
 		shop.put("marketId", 2L);
 		assertEquals("寿光农产品物流园果园路1号", call("cart/addCartImmediately", 1, "{\"cartProduct\":{\"productId\":1002,\"amount\":20}}")
 				.getJSONArray("cartShops").getJSONObject(0).getString("shopAddress"));
-	}
-
-	/** The text standing just before the view in its row, or null when it stands first. */
-	private static String captionBefore(View view) {
-		ViewGroup row = (ViewGroup) view.getParent();
-		View before = row.getChildAt(row.indexOfChild(view) - 1);
-		return before instanceof TextView ? ((TextView) before).getText().toString() : null;
 	}
 
 	@Test
