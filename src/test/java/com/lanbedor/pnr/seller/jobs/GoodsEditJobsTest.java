@@ -65,7 +65,8 @@ public class GoodsEditJobsTest extends SellerJobs {
 		JSONObject orange = server.store.byId("products", 1002L);
 		assertTrue(until(() -> orange.getLongValue("price") == 250));
 		assertTrue(until(() -> orange.getJSONArray("skus").getJSONObject(0).getIntValue("stockNum") == 2000));
-		assertEquals(30, orange.getIntValue("minWholesale"));
+		// the server sets the goods' least amount after the SKUs' stock: wait for it too
+		assertTrue(until(() -> orange.getIntValue("minWholesale") == 30));
 	}
 
 	@Test
