@@ -410,6 +410,11 @@ final class OrderApi {
 				if (sku == null || sku.getIntValue("stockNum") < item.getIntValue("amount") || item.getIntValue("amount") < 1) {
 					throw new Call.ApiError(1000, p.getString("title") + "库存不足");
 				}
+				// a cart row is ordered once: one already ordered (the same confirm screen submitted again) is gone
+				JSONObject row = item.getLong("cartId") == null ? null : c.store.byId("carts", item.getLongValue("cartId"));
+				if (item.getLong("cartId") != null && (row == null || row.getLongValue("userId") != uid)) {
+					throw new Call.ApiError(1000, "购物车商品已失效");
+				}
 			}
 		}
 		long total = 0;

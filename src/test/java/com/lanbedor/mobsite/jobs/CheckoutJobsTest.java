@@ -2,8 +2,10 @@ package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import com.lanbedor.mobsite.OrderConfirmActivity;
 import com.lanbedor.mobsite.PayWayActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SendWayActivity;
+import com.lanbedor.mobsite.SubmitBookSucActivity;
 import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
@@ -27,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Checking out the cart: goods of two shops go to the seed's pick-up person, one order per shop; and buying goods now, apart from the cart. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Checking out the cart: goods of two shops go to the seed's pick-up person, one order per shop, once however often 提交订单 is tapped; and buying goods now, apart from the cart. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class CheckoutJobsTest extends JobTestBase {
@@ -80,8 +86,20 @@ public class CheckoutJobsTest extends JobTestBase {
 		assertEquals(picker.findViewById(R.id.button_cancel), wheels.getChildAt(wheels.getChildCount() - 2));
 		assertEquals(picker.findViewById(R.id.button_ok), wheels.getChildAt(wheels.getChildCount() - 1));
 		picker.dismiss();
+		// 提交订单 tapped twice before the answer: the cart rows make their orders once, the second submit fails
 		confirm.findViewById(R.id.btn_order_submit).performClick();
-		await("orders", () -> server.store.where("orders", "buyerId", 1L).size() == 2);
+		confirm.findViewById(R.id.btn_order_submit).performClick();
+		List<Integer> flags = new ArrayList<Integer>();
+		await("both answers", () -> {
+			for (Intent n; (n = shadowOf(confirm).getNextStartedActivity()) != null;) {
+				if (n.getComponent().getClassName().equals(SubmitBookSucActivity.class.getName())) {
+					flags.add(n.getIntExtra("book_flag", 0));
+				}
+			}
+			return flags.size() == 2;
+		});
+		assertTrue(flags.contains(1) && flags.contains(2));
+		assertEquals(2, server.store.where("orders", "buyerId", 1L).size());
 		assertEquals("王采购", server.store.where("orders", "buyerId", 1L).get(0).getJSONObject("consigneeInfo").getString("name"));
 	}
 
