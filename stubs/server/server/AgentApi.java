@@ -1,7 +1,7 @@
 // Part of the market API stand-in (see MarketServer): /mobsiteApp/agentOrder/*: purchase-agent
-// orders (AgentOrderStateEnum): the buyer asks an agent shop, the agent quotes (5 -> 10), the
-// money arrives (30), the agent ships (45), the buyer receives (50); cancel (70), refused (110);
-// refunds go through order/applyRefund (80 -> 90).
+// orders (AgentOrderStateEnum): the buyer asks an agent shop, the agent quotes (5 -> 10, changed
+// while unpaid), the money arrives (30), the agent ships (45), the buyer receives (50); cancel (70),
+// refused (110); refunds go through order/applyRefund (80 -> 90).
 package server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -96,7 +96,8 @@ final class AgentApi {
 		s.on("agentOrder/getOrderOfQuoteById", c -> Call.ok("orderDetail", view(order(c))));
 		s.on("agentOrder/auditQuote", c -> {
 			JSONObject o = sellerOrder(c);
-			move(o, PAY_WAIT, QUOTE_WAIT);
+			// 修改报价 (offered while unpaid) sends the quote again
+			move(o, PAY_WAIT, QUOTE_WAIT, PAY_WAIT);
 			long agent = c.lng("agentAmount") == null ? 0 : c.lng("agentAmount");
 			long postage = c.lng("postage") == null ? 0 : c.lng("postage");
 			long goods = 0;

@@ -88,6 +88,21 @@ public class AgentJobsTest extends SellerJobs {
 	}
 
 	@Test
+	public void aQuoteIsChangedWhileUnpaid() throws Exception {
+		long id = application(20);
+		call("agentOrder/auditQuote", 5, "{\"orderId\":" + id + ",\"agentAmount\":5000,\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100,\"unitPrice\":350}]}");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderManageActivity.class).putExtra("ek_userrole", 2);
+		Activity manage = Robolectric.buildActivity(PurchaseOrderManageActivity.class, intent).setup().get();
+		assertTrue(shows(manage.getWindow().getDecorView(), "修改报价"));
+		find(manage.getWindow().getDecorView(), "修改报价").findViewById(R.id.btn_orderop_2).performClick();
+		Activity quote = Robolectric.buildActivity(AgentQuatoActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+		assertTrue(shows(quote.getWindow().getDecorView(), "苹果"));
+		((EditText) find(quote.getWindow().getDecorView(), "苹果").findViewById(R.id.et_purchase_fee)).setText("4");
+		quote.findViewById(R.id.btn_confirmquato).performClick();
+		assertTrue(until(() -> server.store.byId("agentOrders", id).getLongValue("totalAmount") == 45000));
+	}
+
+	@Test
 	public void shippingAPaidOrderAwaitsTheBuyersReceipt() throws Exception {
 		long id = application(20);
 		call("agentOrder/auditQuote", 5, "{\"orderId\":" + id + ",\"agentAmount\":5000,\"agentOrderItems\":[{\"categoryName\":\"苹果\",\"buyNum\":100,\"unitPrice\":350}]}");
