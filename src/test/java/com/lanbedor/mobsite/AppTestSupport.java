@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.util.PrefsUtil;
+import com.loopj.android.http.AsyncHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -22,10 +23,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import server.MarketServer;
@@ -51,9 +54,30 @@ public final class AppTestSupport {
 		return server;
 	}
 
+	/**
+	 * Lets the app's requests still running end within this test: their answers come on the main
+	 * looper, which would run them in the next test, with its screens.
+	 */
 	public static void stopServer(MarketServer server) {
+		try {
+			until(() -> running(com.lanbedor.mobsite.net.ApiClient.class) + running(com.lanbedor.pnr.seller.net.ApiClient.class) == 0);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 		System.clearProperty("market.server");
 		server.stop();
+	}
+
+	/** How many requests the shared HTTP client of that ApiClient class is running. */
+	private static int running(Class<?> apiClient) {
+		try {
+			Field client = apiClient.getDeclaredField("client");
+			client.setAccessible(true);
+			return ((ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool()).getActiveCount();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Signs the seed user with that id in, as the login screen leaves it in the preferences. */
