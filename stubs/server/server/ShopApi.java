@@ -13,7 +13,8 @@ final class ShopApi {
 
 	static void register(MarketServer s) {
 		s.on("shop/getSaleShopList", c -> {
-			String kw = c.str("keyword");
+			// trimmed as goods/searchGoodList does: SearchActivity sends the box's text untrimmed
+			String kw = c.str("keyword") == null ? null : c.str("keyword").trim();
 			Long source = c.lng("shopSourceId");
 			Long market = c.lng("marketId");
 			Long city = c.lng("cityId");

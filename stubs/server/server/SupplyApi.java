@@ -18,7 +18,8 @@ final class SupplyApi {
 		s.on("supply/publishPreSaleMsg", c -> publish(c, PRESALE));
 		s.on("supply/getMsgList", c -> {
 			Integer type = c.integer("msgType");
-			String kw = c.str("keyWord");
+			// trimmed as goods/searchGoodList does: SearchActivity sends the box's text untrimmed
+			String kw = c.str("keyWord") == null ? null : c.str("keyWord").trim();
 			Long cat = c.lng("categoryId");
 			Long area = c.lng("producingAreaId");
 			List<JSONObject> out = new ArrayList<JSONObject>();
@@ -47,7 +48,7 @@ final class SupplyApi {
 		});
 		s.on("supply/getMsgDetailById", c -> {
 			JSONObject m = c.store.byId("supplyMsgs", c.need("id"));
-			if (m == null || m.getIntValue("status") == 9) {
+			if (m == null || m.getIntValue("status") == -1) {
 				throw Call.fail("信息不存在或已删除");
 			}
 			m.put("times", m.getIntValue("times") + 1);
@@ -86,7 +87,7 @@ final class SupplyApi {
 			List<Integer> statuses = c.req.getJSONArray("statuses") == null ? null : c.req.getJSONArray("statuses").toJavaList(Integer.class);
 			List<JSONObject> out = new ArrayList<JSONObject>();
 			for (JSONObject m : c.store.where("supplyMsgs", "userId", uid)) {
-				if ((type == null || m.getIntValue("msgType") == type) && m.getIntValue("status") != 9
+				if ((type == null || m.getIntValue("msgType") == type) && m.getIntValue("status") != -1
 						&& (statuses == null || statuses.isEmpty() || statuses.contains(m.getInteger("status")))) {
 					out.add(storeInfo(m));
 				}
@@ -97,7 +98,7 @@ final class SupplyApi {
 		});
 		s.on("seller/info/getSellerInfo", c -> {
 			JSONObject m = c.store.byId("supplyMsgs", c.need("id"));
-			if (m == null || m.getIntValue("status") == 9) {
+			if (m == null || m.getIntValue("status") == -1) {
 				throw Call.fail("信息不存在或已删除");
 			}
 			JSONObject d = storeInfo(m);
@@ -114,8 +115,9 @@ final class SupplyApi {
 					throw Call.fail("只能删除自己发布的信息");
 				}
 			}
+			// -1, the deleted state the app reads (已失效 in a favourites row, 已删除 on its own detail)
 			for (Long id : c.ids("ids")) {
-				c.store.byId("supplyMsgs", id).put("status", 9);
+				c.store.byId("supplyMsgs", id).put("status", -1);
 			}
 			return Call.ok();
 		});

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 
-/** Favourites: goods favourited, undone and favourited again on the goods detail screen, listed and removed in my favourites; a post favourited, undone and redone on its detail. */
+/** Favourites: goods favourited, undone and favourited again on the goods detail screen, listed and removed in my favourites; a post favourited, undone and redone on its detail, then read as 已失效 once its poster deletes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FavouriteJobsTest extends JobTestBase {
@@ -78,5 +78,11 @@ public class FavouriteJobsTest extends JobTestBase {
 			await(on ? "post favourited" : "post unfavourited", () -> label.getText().toString().equals(on ? "已收藏" : "收藏")
 					&& server.store.where("favorites", "infoId", 601L).isEmpty() != on);
 		}
+		// the poster deletes it (信息管理): my favourites' 供应 row reads 已失效
+		assertEquals(200, AppTestSupport.post(server, "/mobsiteApp/seller/info/deleteSellerInfo.do", 3L, "{\"ids\":[601]}").getIntValue("code"));
+		MyFavoriteActivity favourites = start(MyFavoriteActivity.class, intent(MyFavoriteActivity.class));
+		favourites.findViewById(R.id.button_fav_apply_msg).performClick();
+		await("deleted post's row", () -> shown(root(favourites), "大量供应寿光番茄，量大从优") != null);
+		assertNotNull(shown(root(favourites), "已失效"));
 	}
 }

@@ -25,8 +25,10 @@ import com.lanbedor.mobsite.GoodListActivity;
 import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.IndexCategoryActivity;
 import com.lanbedor.mobsite.MainActivity;
+import com.lanbedor.mobsite.NewMsgSearchActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SearchActivity;
+import com.lanbedor.mobsite.ShopListActivity;
 import com.lanbedor.mobsite.WebViewContainerActivity;
 import com.lanbedor.mobsite.response.TopicHolder;
 import com.lanbedor.mobsite.util.PlaceStore;
@@ -138,5 +140,21 @@ public class HomeJobsTest extends JobTestBase {
 		assertNull(AppTestSupport.find(root(again), "砂糖橘"));
 		// nothing left to clear: the button goes with the history
 		assertNull(AppTestSupport.find(root(again), "清空搜索历史"));
+	}
+
+	@Test
+	public void aKeywordTypedWithASpaceFindsPostsAndShopsAsGoods() throws Exception {
+		// As the supply tab's search icon opens it: the box's text goes out untrimmed
+		SearchActivity posts = start(SearchActivity.class, intent(SearchActivity.class).putExtra("msg_search", true).putExtra("msg_type", 1));
+		((EditText) posts.findViewById(R.id.search_input_et)).setText("番茄 ");
+		posts.findViewById(R.id.qr_bar_btn).performClick();
+		NewMsgSearchActivity found = next(posts, NewMsgSearchActivity.class);
+		await("post found", () -> shown(root(found), "大量供应寿光番茄，量大从优") != null);
+		// the home search box, 店铺 picked
+		SearchActivity shops = start(SearchActivity.class, intent(SearchActivity.class).putExtra("shop_to_search", "shop_to_search"));
+		((EditText) shops.findViewById(R.id.search_input_et)).setText(" 蔬菜");
+		shops.findViewById(R.id.qr_bar_btn).performClick();
+		ShopListActivity shopList = next(shops, ShopListActivity.class);
+		await("shop found", () -> shown(root(shopList), "寿光蔬菜批发行") != null);
 	}
 }

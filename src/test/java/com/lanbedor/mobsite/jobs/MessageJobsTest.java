@@ -195,7 +195,7 @@ public class MessageJobsTest extends JobTestBase {
 		shadowOf(supplies).performItemClick(supplies.getHeaderViewsCount());
 		mine.findViewById(R.id.btn_delete).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
-		await("deleted", () -> msg.getIntValue("status") == 9);
+		await("deleted", () -> msg.getIntValue("status") == -1);
 	}
 
 	@Test

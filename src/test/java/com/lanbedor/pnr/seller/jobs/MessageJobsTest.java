@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +39,8 @@ import java.util.List;
 @Config(application = BaseApplication.class)
 public class MessageJobsTest extends SellerJobs {
 
+	private static final int DECIMAL = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+
 	@Before
 	public void start() throws Exception {
 		signIn(3);
@@ -57,6 +60,10 @@ public class MessageJobsTest extends SellerJobs {
 		pick(activity, R.id.publish_supply_category, new Intent().putExtra("category_id", 22L).putExtra("category_nameCount", "蔬菜-黄瓜"));
 		pick(activity, R.id.publish_supply_place, new Intent().putExtra("chainName", "山东省,潍坊市").putExtra("chainId", "370700"));
 		pick(activity, R.id.publish_supply_unit, new Intent().putExtra("unit_selection", 1));
+		// the price and output boxes take numbers, as the screen reads them (Float.valueOf)
+		for (int box : new int[] {R.id.publish_supply_price, R.id.publish_supply_quanitity}) {
+			assertEquals(DECIMAL, ((EditText) activity.findViewById(box)).getInputType());
+		}
 		((EditText) activity.findViewById(R.id.publish_supply_price)).setText("1.6");
 		((EditText) activity.findViewById(R.id.publish_supply_quanitity)).setText("8000");
 		// each unit stands beside its box
@@ -83,6 +90,7 @@ public class MessageJobsTest extends SellerJobs {
 		pick(activity, R.id.publish_presell_category, new Intent().putExtra("category_id", 21L).putExtra("category_nameCount", "蔬菜-番茄"));
 		pick(activity, R.id.publish_presell_place, new Intent().putExtra("chainName", "山东省,潍坊市").putExtra("chainId", "370700"));
 		pick(activity, R.id.publish_presell_unit, new Intent().putExtra("unit_selection", 1));
+		assertEquals(DECIMAL, ((EditText) activity.findViewById(R.id.publish_presell_quanitity)).getInputType());
 		((EditText) activity.findViewById(R.id.publish_presell_quanitity)).setText("9000");
 		// the unit stands beside the output box, each date after its name
 		assertEquals("斤", besideOf(activity, R.id.publish_presell_quanitity));
@@ -104,6 +112,7 @@ public class MessageJobsTest extends SellerJobs {
 				new Intent(RuntimeEnvironment.getApplication(), PublishInfoBegBuyActivity.class)).setup().get();
 		pick(activity, R.id.publish_beg_buy_unit, new Intent().putExtra("unit_selection", 1));
 		assertEquals("斤", besideOf(activity, R.id.publish_beg_buy_quanitity));
+		assertEquals(DECIMAL, ((EditText) activity.findViewById(R.id.publish_beg_buy_quanitity)).getInputType());
 	}
 
 	/** The text standing just after the box in its row. */
