@@ -48,11 +48,7 @@ final class UserApi {
 		});
 		// resultCode: 1 = active user, 3 = no such user, 4 = no validated mobile (CheckUserInvalidResp)
 		s.on("user/checkUserInvalid", c -> {
-			String name = c.str("accountName");
-			JSONObject u = c.store.first("users", "accountName", name);
-			if (u == null) {
-				u = c.store.first("users", "mobile", name);
-			}
+			JSONObject u = byLoginName(c.store, c.str("accountName"));
 			JSONObject r = Call.ok("resultCode", u == null ? 3 : u.getString("mobile") == null ? 4 : 1);
 			if (u != null) {
 				r.put("mobile", u.getString("mobile"));
@@ -86,11 +82,7 @@ final class UserApi {
 			return Call.ok("resultFlag", 1);
 		});
 		s.on("user/logins", c -> {
-			String name = c.str("accountName");
-			JSONObject u = c.store.first("users", "accountName", name);
-			if (u == null) {
-				u = c.store.first("users", "mobile", name);
-			}
+			JSONObject u = byLoginName(c.store, c.str("accountName"));
 			if (u == null || !passwordMatches(c.str("password"), u.getString("password"))) {
 				JSONObject r = Call.error(300, "用户名或密码错误");
 				r.put("accountState", 4);
@@ -272,6 +264,16 @@ final class UserApi {
 			c.store.insert("feedbacks", f);
 			return Call.ok();
 		});
+	}
+
+	/**
+	 * The user a login name names: the present holder of a mobile, else the account of that name
+	 * (an account registered with its mobile keeps it as its name after its mobile changes, and the
+	 * number may then be registered anew).
+	 */
+	private static JSONObject byLoginName(Store store, String name) {
+		JSONObject u = store.first("users", "mobile", name);
+		return u != null ? u : store.first("users", "accountName", name);
 	}
 
 	/** The key under which the calling device's passed code check of that message type is kept (Store.passedChecks). */

@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite.jobs;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.lanbedor.mobsite.AppTestSupport;
@@ -16,8 +18,12 @@ import com.lanbedor.mobsite.ConfirmOldMobileNumberActivity;
 import com.lanbedor.mobsite.InputNewPasswordActivity;
 import com.lanbedor.mobsite.LoginActivity;
 import com.lanbedor.mobsite.R;
+import com.lanbedor.mobsite.RegisterActivity;
+import com.lanbedor.mobsite.RegisterResultActivity;
 import com.lanbedor.mobsite.SetNewMobileNumberActivity;
+import com.lanbedor.mobsite.UserInfoActivity;
 import com.lanbedor.mobsite.VerifyIdentityActivity;
+import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account: a forgotten password is reset with the SMS code and the new one logs in; the mobile is changed after both code checks. */
+/** Account: a forgotten password is reset with the SMS code and the new one logs in; the mobile is changed after both code checks, and the old number, registered anew, logs its new account in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class PasswordJobsTest extends JobTestBase {
@@ -73,16 +79,35 @@ public class PasswordJobsTest extends JobTestBase {
 		logIn("buyer", "fresh456");
 	}
 
+	/** Registers a personal account on the registration screen, which logs it in by its mobile. */
+	private void register(String mobile, String password) throws Exception {
+		AppTestSupport.signOut();
+		RegisterActivity register = start(RegisterActivity.class, intent(RegisterActivity.class));
+		((EditText) register.findViewById(R.id.user_mobilenumber)).setText(mobile);
+		register.findViewById(R.id.verifier_button).performClick();
+		await("code sent", () -> server.store.lastSms(mobile, 2) != null);
+		((EditText) register.findViewById(R.id.et_auth_code)).setText(server.store.lastSms(mobile, 2));
+		((EditText) register.findViewById(R.id.et_passwd)).setText(password);
+		((EditText) register.findViewById(R.id.et_passwd_again)).setText(password);
+		((CheckBox) register.findViewById(R.id.register_choose_person)).setChecked(true);
+		register.findViewById(R.id.btn_register).performClick();
+		AppTestSupport.started(register, RegisterResultActivity.class);
+		assertNotEquals("", PrefsUtil.getString("user_id"));
+	}
+
 	@Test
 	public void theMobileChangesAfterTheCodesOfTheOldAndTheNewNumber() throws Exception {
+		// an account registered with its mobile, which stays its account name
+		register("13700000011", "first111");
+		long id = Long.parseLong(PrefsUtil.getString("user_id"));
 		// As UserInfoActivity's mobile row opens it.
 		ConfirmOldMobileNumberActivity old = start(ConfirmOldMobileNumberActivity.class,
-				intent(ConfirmOldMobileNumberActivity.class).putExtra("defaultNumber", "13800000001"));
+				intent(ConfirmOldMobileNumberActivity.class).putExtra("defaultNumber", "13700000011"));
 		// the old number stands beside its name
 		assertSame(old.findViewById(R.id.old_number).getParent(), AppTestSupport.find(root(old), "手机号：").getParent());
 		old.findViewById(R.id.btn_send_checkcode).performClick();
-		await("code to the old number", () -> server.store.lastSms("13800000001", 5) != null);
-		((EditText) old.findViewById(R.id.et_check_code)).setText(server.store.lastSms("13800000001", 5));
+		await("code to the old number", () -> server.store.lastSms("13700000011", 5) != null);
+		((EditText) old.findViewById(R.id.et_check_code)).setText(server.store.lastSms("13700000011", 5));
 		old.findViewById(R.id.button_submit).performClick();
 		SetNewMobileNumberActivity change = next(old, SetNewMobileNumberActivity.class);
 		((EditText) change.findViewById(R.id.new_number)).setText("13900000009");
@@ -90,6 +115,11 @@ public class PasswordJobsTest extends JobTestBase {
 		await("code to the new number", () -> server.store.lastSms("13900000009", 4) != null);
 		((EditText) change.findViewById(R.id.et_check_code)).setText(server.store.lastSms("13900000009", 4));
 		change.findViewById(R.id.button_submit).performClick();
-		await("mobile changed", () -> "13900000009".equals(server.store.byId("users", 1).getString("mobile")));
+		await("mobile changed", () -> "13900000009".equals(server.store.byId("users", id).getString("mobile")));
+		AppTestSupport.started(change, UserInfoActivity.class);
+		// the old number, free again, registers a new account, which logs in by it
+		register("13700000011", "second22");
+		logIn("13700000011", "second22");
+		assertNotEquals(String.valueOf(id), PrefsUtil.getString("user_id"));
 	}
 }
