@@ -331,13 +331,16 @@ final class LogisticsApi {
 		s.on("seller/logistics/addVehicle", c -> {
 			JSONObject shop = SellerApi.myShop(c);
 			JSONObject v = vehicleFields(c);
+			plateFree(c, 0);
 			v.put("shopId", shop.getLong("id"));
 			c.store.insert("vehicles", v);
 			return Call.ok("id", v.getLong("id"));
 		});
 		s.on("seller/logistics/updateVehicle", c -> {
 			JSONObject v = myVehicle(c, c.lng("id") != null ? c.lng("id") : c.need("vehicleId"));
-			v.putAll(vehicleFields(c));
+			JSONObject fields = vehicleFields(c);
+			plateFree(c, v.getLongValue("id"));
+			v.putAll(fields);
 			// the freight lists name and call the driver of the first vehicle sent (confirmSendCar), as the details list it now
 			for (JSONObject o : c.store.where("logisticsOrders", "logisticsShopId", v.getLong("shopId"))) {
 				if (o.getJSONArray("vehicleIds") != null && o.getJSONArray("vehicleIds").getLongValue(0) == v.getLongValue("id")) {
@@ -348,6 +351,15 @@ final class LogisticsApi {
 		});
 		s.on("seller/logistics/delVehicle", c -> {
 			JSONObject v = myVehicle(c, c.need("vehicleId"));
+			// a vehicle sent on a freight order still on its way stays: the order's details list it
+			for (JSONObject o : c.store.where("logisticsOrders", "logisticsShopId", v.getLong("shopId"))) {
+				JSONArray sent = o.getJSONArray("vehicleIds");
+				for (int i = 0; sent != null && (o.getIntValue("status") == WAIT_PAY || o.getIntValue("status") == WAIT_RECEIVE) && i < sent.size(); i++) {
+					if (sent.getLongValue(i) == v.getLongValue("id")) {
+						throw Call.fail("该车辆有未完成的货运单，不能删除");
+					}
+				}
+			}
 			c.store.remove("vehicles", v.getLongValue("id"));
 			return Call.ok();
 		});
@@ -474,6 +486,14 @@ final class LogisticsApi {
 			}
 		}
 		return v;
+	}
+
+	/** Refuses a plate another vehicle (not the one of that id) already has. */
+	private static void plateFree(Call c, long ownId) {
+		JSONObject same = c.store.first("vehicles", "plateNumber", c.str("plateNumber"));
+		if (same != null && same.getLongValue("id") != ownId) {
+			throw Call.fail("该车牌号已存在");
+		}
 	}
 
 	/** The freight lists name and call the driver of the first vehicle sent. */

@@ -25,6 +25,10 @@ final class SellerApi {
 			if (c.store.first("shops", "name", name) != null) {
 				throw Call.fail("店铺名称已被使用");
 			}
+			// the shop's page and QR code are found by its domain
+			if (c.str("shopDomain") != null && c.store.first("shops", "domain", c.str("shopDomain")) != null) {
+				throw Call.fail("店铺域名已被使用");
+			}
 			JSONObject shop = new JSONObject();
 			shop.put("sellerId", u.getLong("id"));
 			// state 1 = under review (ShopStateEnum); there is no reviewer here, so a complete application passes (2)
@@ -54,6 +58,11 @@ final class SellerApi {
 		});
 		s.on("seller/user/modifyShop", c -> {
 			JSONObject shop = myShop(c);
+			// the edit form sends the name only when it was changed
+			JSONObject named = c.str("shopName") == null ? null : c.store.first("shops", "name", c.str("shopName"));
+			if (named != null && named.getLongValue("id") != shop.getLongValue("id")) {
+				throw Call.fail("店铺名称已被使用");
+			}
 			apply(c.store, shop, c.req);
 			// the buyers' orders call the shop on the number it gave when they were placed: now on the new one
 			String[][] copies = { { "orders", "shopId", "contactMobile" }, { "agentOrders", "shopId", "contactMobile" },
@@ -87,11 +96,7 @@ final class SellerApi {
 			if (phone == null || !phone.matches("1\\d{10}")) {
 				throw Call.fail("请输入正确的手机号");
 			}
-			for (JSONObject v : c.store.where("vipUsers", "shopId", shop.getLong("id"))) {
-				if (phone.equals(v.getString("phoneNumber"))) {
-					throw Call.fail("该赊账用户已存在");
-				}
-			}
+			vipFree(c.store, shop.getLongValue("id"), phone, 0);
 			JSONObject v = new JSONObject();
 			v.put("shopId", shop.getLong("id"));
 			v.put("name", c.str("name"));
@@ -102,6 +107,9 @@ final class SellerApi {
 		});
 		s.on("seller/user/updateVipUser", c -> {
 			JSONObject v = vip(c);
+			if (c.str("phoneNumber") != null) {
+				vipFree(c.store, v.getLongValue("shopId"), c.str("phoneNumber"), v.getLongValue("id"));
+			}
 			if (c.str("name") != null) {
 				v.put("name", c.str("name"));
 			}
@@ -380,6 +388,15 @@ final class SellerApi {
 			throw Call.fail("赊账用户不存在");
 		}
 		return v;
+	}
+
+	/** Refuses a mobile another of the shop's credit customers (not the one of that id) already has. */
+	private static void vipFree(Store store, long shopId, String phone, long ownId) {
+		for (JSONObject v : store.where("vipUsers", "shopId", shopId)) {
+			if (phone.equals(v.getString("phoneNumber")) && v.getLongValue("id") != ownId) {
+				throw Call.fail("该赊账用户已存在");
+			}
+		}
 	}
 
 	static JSONArray skuIds(String sku) {

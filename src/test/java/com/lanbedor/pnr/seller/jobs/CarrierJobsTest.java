@@ -99,7 +99,7 @@ public class CarrierJobsTest extends SellerJobs {
 	public void editedVehicleTakesThePickedPlateProvinceAndIsThenDeleted() throws Exception {
 		// a freight order it was sent on, its driver named in the buyer's list
 		JSONObject order = server.store.insert("logisticsOrders", JSONObject.parseObject(
-				"{\"logisticsShopId\":103,\"vehicleIds\":[901],\"driverName\":\"钱师傅\",\"driverPhone\":\"13900000001\"}"));
+				"{\"logisticsShopId\":103,\"status\":40,\"vehicleIds\":[901],\"driverName\":\"钱师傅\",\"driverPhone\":\"13900000001\"}"));
 		Activity edit = editVehicle();
 		edit.findViewById(R.id.tx_cp).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -108,6 +108,13 @@ public class CarrierJobsTest extends SellerJobs {
 		((EditText) edit.findViewById(R.id.ed_xszh)).setText("xs901");
 		((EditText) edit.findViewById(R.id.ed_jszh)).setText("js901");
 		((EditText) edit.findViewById(R.id.et_drivername)).setText("孙师傅");
+		// while another vehicle has that plate the edit is refused, the vehicle kept as it was
+		JSONObject other = server.store.insert("vehicles", JSONObject.parseObject("{\"shopId\":105,\"plateNumber\":\"鲁A12345\"}"));
+		edit.findViewById(R.id.tv_haderbar_right).performClick();
+		assertTrue(until(() -> "该车牌号已存在".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("粤A12345", server.store.byId("vehicles", 901).getString("plateNumber"));
+		server.store.remove("vehicles", other.getLongValue("id"));
+		Thread.sleep(1600); // past the screen's tap guard (isCanClickX, 1.5 s)
 		edit.findViewById(R.id.tv_haderbar_right).performClick();
 		assertTrue(until(() -> "鲁A12345".equals(server.store.byId("vehicles", 901).getString("plateNumber"))));
 		// the list now names the driver the detail lists
@@ -118,6 +125,12 @@ public class CarrierJobsTest extends SellerJobs {
 		ViewGroup form = (ViewGroup) again.findViewById(R.id.btn_del).getParent();
 		assertEquals(form.getChildCount() - 1, form.indexOfChild(again.findViewById(R.id.btn_del)));
 		again.findViewById(R.id.btn_del).performClick();
+		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即删除").performClick();
+		// not while the order it was sent on is on its way
+		assertTrue(until(() -> "网络繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(server.store.byId("vehicles", 901) != null);
+		order.put("status", 50);
+		editVehicle().findViewById(R.id.btn_del).performClick();
 		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即删除").performClick();
 		assertTrue(until(() -> server.store.byId("vehicles", 901) == null));
 	}

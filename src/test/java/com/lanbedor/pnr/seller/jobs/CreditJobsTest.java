@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The fruit seller (user 2, shop 101, credit open) manages the customers it sells on credit to. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +77,15 @@ public class CreditJobsTest extends SellerJobs {
 		assertEquals("添加", save.getText().toString());
 		save.performClick();
 		assertTrue(until(() -> server.store.first("vipUsers", "phoneNumber", "13800000002") != null));
+		// changed, as its row opens it, to the mobile another credit customer has, it is refused and keeps its own
+		call("seller/user/saveVipUser", 2, "{\"name\":\"王采购\",\"phoneNumber\":\"13800000001\"}");
+		JSONObject added = server.store.first("vipUsers", "phoneNumber", "13800000002");
+		Activity edit = Robolectric.buildActivity(AddCreditVipActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddCreditVipActivity.class)
+				.putExtra("action_type", 100).putExtra("id", added.getIntValue("id")).putExtra("user_name", "李老板").putExtra("phone_number", "13800000002")).setup().get();
+		((EditText) edit.findViewById(R.id.et_phonenumber)).setText("13800000001");
+		edit.findViewById(R.id.tv_haderbar_right).performClick();
+		assertTrue(until(() -> "该赊账用户已存在".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("13800000002", added.getString("phoneNumber"));
 	}
 
 	@Test

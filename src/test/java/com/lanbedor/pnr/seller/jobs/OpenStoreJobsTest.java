@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type, domain and address with its street, and the seller's own shop detail captions them; an agent's form names its purchase rows and starts with its three services ticked; an order picked up there names its area and street; the success screen's button goes back to the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +104,12 @@ public class OpenStoreJobsTest extends SellerJobs {
 		form.findViewById(R.id.category).performClick();
 		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
 				new Intent().putExtra("category_id", 11L).putExtra("category_nameCount", "苹果"));
+		// another shop's domain is refused, and the form stays to take another
+		((EditText) form.findViewById(R.id.et_shop_domain)).setText("xianguo");
+		form.findViewById(R.id.btn_submit).performClick();
+		assertTrue(until(() -> "店铺域名已被使用".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(null, server.store.first("shops", "sellerId", 1L));
+		((EditText) form.findViewById(R.id.et_shop_domain)).setText("qixia-apple");
 		form.findViewById(R.id.btn_submit).performClick();
 		assertTrue(until(() -> server.store.first("shops", "sellerId", 1L) != null));
 

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Sellers edit their own shop from its shop page: the vegetable seller (user 3, shop 102), the carrier (4, 103), the agent (5, 104). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +56,13 @@ public class ShopJobsTest extends SellerJobs {
 
 		// a buyer's order placed when the shop gave its old number
 		JSONObject order = server.store.insert("orders", JSON.parseObject("{\"buyerId\":1,\"shopId\":102,\"contactMobile\":\"13800000003\"}"));
+
+		// another shop's name is refused, the shop kept as it was
+		name.setText("鲜果批发行");
+		activity.findViewById(R.id.btn_save).performClick();
+		assertTrue(until(() -> "店铺名称已被使用".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("寿光蔬菜批发行", server.store.byId("shops", 102L).getString("name"));
+		name.setText("寿光蔬菜批发行");
 
 		((EditText) activity.findViewById(R.id.et_shop_intro)).setText("寿光番茄、黄瓜产地直供");
 		((EditText) activity.findViewById(R.id.et_contact_phone)).setText("13800000013");
