@@ -162,6 +162,15 @@ final class PayGateway {
 				if (bank == null) {
 					return answer("300", "暂不支持该银行卡");
 				}
+				// the form the app opens next is the one of the card type picked (1 debit, 2 credit)
+				if (form.get("type") != null && !form.get("type").equals(bank.getString("type"))) {
+					return answer("300", "卡号与所选卡种不符");
+				}
+				for (Object held : account.getJSONArray("bankCards")) {
+					if (number.equals(((JSONObject) held).getString("cardNo"))) {
+						return answer("300", "该银行卡已绑定");
+					}
+				}
 				JSONObject r = answer("200", "成功");
 				r.putAll(bank);
 				return r;
@@ -192,6 +201,8 @@ final class PayGateway {
 				JSONObject bank = bank(store, number);
 				card.put("cardId", String.valueOf(store.newId()));
 				card.put("cardNumber", number == null ? null : number.substring(Math.max(0, number.length() - 4)));
+				// the whole number, which no card bean reads, so bank.info.get knows the card bound
+				card.put("cardNo", number);
 				card.put("bankName", bank == null ? null : bank.getString("bankName"));
 				// the pay SDK offers a card for quick payment when isQuickPayment is "1", and pays through the channel it was bound with
 				card.put("channelId", first(pending, "channelId"));
@@ -255,6 +266,10 @@ final class PayGateway {
 				if (form.get("tradePwd") == null || !form.get("tradePwd").equals(account.getString("tradePwd"))) {
 					return answer("300", "支付密码错误");
 				}
+				// so is an amount over the balance
+				if (Long.parseLong(form.get("amount")) > account.getLongValue("balance")) {
+					return answer("300", "可提现余额不足");
+				}
 				JSONObject withdrawal = record(store, "payWithdrawals", account, "withdrawId", "withdrawTime", form);
 				JSONObject card = card(account, form.get("cardId"));
 				withdrawal.put("name", "提现");
@@ -289,9 +304,20 @@ final class PayGateway {
 		}
 	}
 
-	/** A payment of trades left unpaid, kept as the payer's bill waiting for payment (PayStatusNames "-1"). */
+	/**
+	 * A payment of trades left unpaid, kept as the payer's bill waiting for payment (PayStatusNames
+	 * "-1"); paying the same trades again (after leaving the pay screen) keeps the one bill.
+	 */
 	private static JSONObject unpaidBill(Store store, JSONObject account, Map<String, String> form) {
-		JSONObject bill = record(store, "payBills", account, "billId", "tradeTime", form);
+		JSONObject bill = null;
+		for (JSONObject kept : store.where("payBills", "accountId", account.getString("accountId"))) {
+			if (kept.getString("orderNumber") != null && kept.getString("orderNumber").equals(first(form, "tradeNoList", "tradeNo"))) {
+				bill = kept;
+			}
+		}
+		if (bill == null) {
+			bill = record(store, "payBills", account, "billId", "tradeTime", form);
+		}
 		bill.put("billTitle", "订单付款");
 		bill.put("buyerAccount", account.getString("accountId"));
 		bill.put("status", 1);

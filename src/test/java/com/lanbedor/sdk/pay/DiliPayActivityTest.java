@@ -261,12 +261,14 @@ public class DiliPayActivityTest {
         Fragment sms = waitForScreen(activity, SmsCodeFragment.class);
         assertEquals("11010519491231002X", payAccount().getJSONObject("pendingCard").getString("idNo"));
 
-        // the code sent binds the card; the next payment offers it: a wrong password is refused and
-        // keeps no bill, the right one ends unpaid
+        // the code sent binds the card; the next payment (of another trade, as the binding's kept
+        // T1001's bill) offers it: a wrong password is refused and keeps no bill, the right one ends unpaid
         ((EditText) sms.getView().findViewById(PayId.et_sms_code)).setText(server.store.lastSms("13800000001", 201));
         sms.getView().findViewById(PayId.button_submit).performClick();
         assertTrue(AppTestSupport.until(() -> payAccount().getJSONArray("bankCards").size() == 1));
-        WXPayEntryActivity next = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent()).setup().get();
+        ArrayList<String> other = new ArrayList<String>();
+        other.add("T1002");
+        WXPayEntryActivity next = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent().putStringArrayListExtra("key_tradeNo_list", other)).setup().get();
         ChannelChooseFragment channels = (ChannelChooseFragment) waitForScreen(next, ChannelChooseFragment.class);
         int bills = server.store.where("payBills", "accountId", "1").size();
         for (String typed : new String[] {"wrong999", "abc12345"}) {

@@ -11,8 +11,9 @@ import org.apache.http.Header;
 
 /**
  * Base of the seller callbacks. Sent through an ApiClient, it closes that client's loading dialog
- * and, when the client's showErrorToast is on, toasts a failure or a body code other than 200.
- * Subclasses call super first and then read the body themselves.
+ * once the call finishes (also for the pay password callbacks, which read the reply without calling
+ * super) and, when the client's showErrorToast is on, toasts a failure or a body code other than
+ * 200. Subclasses call super first and then read the body themselves.
  */
 public class ApiResponseHandler extends AsyncHttpResponseHandler {
 
@@ -50,6 +51,13 @@ public class ApiResponseHandler extends AsyncHttpResponseHandler {
 		client.dismissDialog();
 		if (client.showErrorToast) {
 			ToastUtil.show(context, "网络异常，请检查网络后重试", 2000);
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		if (client != null) {
+			client.dismissDialog();
 		}
 	}
 }

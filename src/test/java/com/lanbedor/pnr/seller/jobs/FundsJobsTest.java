@@ -170,17 +170,19 @@ public class FundsJobsTest extends SellerJobs {
 		find(funds.getWindow().getDecorView(), "农业银行(尾号5678)").performClick();
 		Activity record = next(funds, CashoutBillDetailActivity.class);
 		assertTrue(shows(record.getWindow().getDecorView(), "失败"));
-		// A wrong pay password is refused and leaves no record.
-		CashOutIndexActivity again = start(CashOutIndexActivity.class);
-		assertTrue(shows(again.getWindow().getDecorView(), "农业银行"));
-		((EditText) again.findViewById(R.id.et_trans_money)).setText("100");
-		again.findViewById(R.id.btn_cash_confirm).performClick();
-		dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.et_input)).setText("wrong999");
-		dialog.findViewById(R.id.btn_dialog_cancel).performClick();
-		assertTrue(until(again::isFinishing));
-		assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
-		assertEquals(1, server.store.where("payWithdrawals", "accountId", "2").size());
+		// A wrong pay password is refused and leaves no record, as is an amount over the balance (1234.56).
+		for (String[] typed : new String[][] {{"100", "wrong999", "支付密码错误"}, {"2000", "abc12345", "可提现余额不足"}}) {
+			CashOutIndexActivity again = start(CashOutIndexActivity.class);
+			assertTrue(shows(again.getWindow().getDecorView(), "农业银行"));
+			((EditText) again.findViewById(R.id.et_trans_money)).setText(typed[0]);
+			again.findViewById(R.id.btn_cash_confirm).performClick();
+			dialog = ShadowDialog.getLatestDialog();
+			((EditText) dialog.findViewById(R.id.et_input)).setText(typed[1]);
+			dialog.findViewById(R.id.btn_dialog_cancel).performClick();
+			assertTrue(until(again::isFinishing));
+			assertEquals(typed[2], ShadowToast.getTextOfLatestToast());
+			assertEquals(1, server.store.where("payWithdrawals", "accountId", "2").size());
+		}
 	}
 
 	@Test
@@ -202,8 +204,10 @@ public class FundsJobsTest extends SellerJobs {
 
 	@Test
 	public void aPaymentLeftUnpaidIsListedAsABillWaitingForPayment() throws Exception {
-		// The seller's payment of an order.
+		// The seller's payment of an order, paid again after leaving the pay screen: one bill.
 		pay("2", "P1001", "1550");
+		pay("2", "P1001", "1550");
+		assertEquals(1, server.store.where("payBills", "accountId", "2").size());
 		FundIndexActivity funds = start(FundIndexActivity.class);
 		assertTrue(shows(funds.getWindow().getDecorView(), "订单付款"));
 		find(funds.getWindow().getDecorView(), "订单付款").performClick();
@@ -247,18 +251,7 @@ public class FundsJobsTest extends SellerJobs {
 		assertTrue(shows(cards, "亲，还没有银行卡"));
 		assertTrue(account.getJSONArray("bankCards").isEmpty());
 
-		list.get().findViewById(R.id.tv_haderbar_right).performClick();
-		AddBankCardActivity add = next(list.get(), AddBankCardActivity.class);
-		Intent pick = AppTestSupport.started(add, ChooseBankActivity.class);
-		ChooseBankActivity picker = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
-		assertTrue(shows(picker.getWindow().getDecorView(), "农业银行"));
-		ListView banks = (ListView) picker.findViewById(R.id.xlv_list);
-		// the list's first row is its pull-to-refresh header
-		banks.performItemClick(null, 1, 0);
-		shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-		assertTrue(until(() -> add.findViewById(R.id.et_cardno) != null));
-		((EditText) add.findViewById(R.id.et_cardno)).setText("6228481234567890123");
-		add.findViewById(R.id.btn_addcard_confirm).performClick();
+		AddBankCardActivity add = addCard(list.get());
 		assertTrue(until(() -> add.findViewById(R.id.et_username) != null));
 		// a debit card asks no expiry or CVV
 		assertFalse(add.findViewById(R.id.et_cvv).isShown());
@@ -272,6 +265,27 @@ public class FundsJobsTest extends SellerJobs {
 		assertTrue(shows(cards, "尾号(0123)"));
 		assertTrue(shows(cards, "农业银行"));
 		assertNull(find(cards, "亲，还没有银行卡"));
+		// The same card can't be bound twice.
+		AddBankCardActivity again = addCard(list.get());
+		assertTrue(until(() -> "该银行卡已绑定".equals(ShadowToast.getTextOfLatestToast())));
+		assertNull(again.findViewById(R.id.et_username));
+	}
+
+	/** The card list's 添加: the bank picker's first bank, then the number of an 农业银行 debit card. */
+	private static AddBankCardActivity addCard(BankCardsActivity list) throws Exception {
+		list.findViewById(R.id.tv_haderbar_right).performClick();
+		AddBankCardActivity add = next(list, AddBankCardActivity.class);
+		Intent pick = AppTestSupport.started(add, ChooseBankActivity.class);
+		ChooseBankActivity picker = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
+		assertTrue(shows(picker.getWindow().getDecorView(), "农业银行"));
+		ListView banks = (ListView) picker.findViewById(R.id.xlv_list);
+		// the list's first row is its pull-to-refresh header
+		banks.performItemClick(null, 1, 0);
+		shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		assertTrue(until(() -> add.findViewById(R.id.et_cardno) != null));
+		((EditText) add.findViewById(R.id.et_cardno)).setText("6228481234567890123");
+		add.findViewById(R.id.btn_addcard_confirm).performClick();
+		return add;
 	}
 
 	@Test
@@ -294,6 +308,11 @@ public class FundsJobsTest extends SellerJobs {
 		((ListView) credit.findViewById(R.id.xlv_list)).performItemClick(null, 1, 0);
 		shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 		assertTrue(until(() -> add.findViewById(R.id.et_cardno) != null));
+		// a debit card's number is refused on the credit-card tab, before its credit fields
+		((EditText) add.findViewById(R.id.et_cardno)).setText("6217001234567890");
+		add.findViewById(R.id.btn_addcard_confirm).performClick();
+		assertTrue(until(() -> "卡号与所选卡种不符".equals(ShadowToast.getTextOfLatestToast())));
+		assertNull(add.findViewById(R.id.iv_hel_validity));
 		((EditText) add.findViewById(R.id.et_cardno)).setText("6253621234567890");
 		add.findViewById(R.id.btn_addcard_confirm).performClick();
 		assertTrue(until(() -> add.findViewById(R.id.iv_hel_validity) != null));
@@ -327,9 +346,18 @@ public class FundsJobsTest extends SellerJobs {
 		assertEquals("请输入验证码", String.valueOf(((EditText) sms.findViewById(R.id.cash_pwd_reset_sms_no)).getHint()));
 		sms.findViewById(R.id.cash_pwd_reset_sms_verifier).performClick();
 		assertTrue(until(() -> server.store.lastSms("13800000002", 200) != null));
+		// a wrong code is refused and the screen takes another try, its loading spinner closed
+		((EditText) sms.findViewById(R.id.cash_pwd_reset_sms_no)).setText("000000");
+		sms.findViewById(R.id.cash_pwd_reset_sms_next).performClick();
+		assertTrue(until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		((EditText) sms.findViewById(R.id.cash_pwd_reset_sms_no)).setText(server.store.lastSms("13800000002", 200));
 		sms.findViewById(R.id.cash_pwd_reset_sms_next).performClick();
 		Activity id = next(sms, CashPwdResetCertificateActivity.class);
+		((EditText) id.findViewById(R.id.cash_pwd_reset_certificate_no)).setText("440101199001019999");
+		id.findViewById(R.id.cash_pwd_reset_certificate_next).performClick();
+		assertTrue(until(() -> "证件号码不正确".equals(ShadowToast.getTextOfLatestToast())));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		((EditText) id.findViewById(R.id.cash_pwd_reset_certificate_no)).setText("440101199001011234");
 		id.findViewById(R.id.cash_pwd_reset_certificate_next).performClick();
 		Activity reset = next(id, CashPwdResetActivity.class);
