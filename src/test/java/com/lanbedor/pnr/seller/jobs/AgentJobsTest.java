@@ -73,8 +73,8 @@ public class AgentJobsTest extends SellerJobs {
 
 		JSONObject order = server.store.byId("agentOrders", id);
 		assertTrue(until(() -> order.getIntValue("orderState") == 10));
-		assertEquals(5000, order.getLongValue("agentAmount"));
-		assertEquals(35000, order.getLongValue("productsTotalPrice"));
+		assertTrue(until(() -> order.getLongValue("agentAmount") == 5000));
+		assertTrue(until(() -> order.getLongValue("productsTotalPrice") == 35000));
 		// its detail, as the order list opens it: the buyer left no memo, so no 备注 row, while the order time reads
 		Activity detail = Robolectric.buildActivity(SellerOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				SellerOrderDetailActivity.class).putExtra("ek_from", "agent").putExtra("ek_orderid", id)).setup().get();

@@ -111,7 +111,7 @@ public class CarrierJobsTest extends SellerJobs {
 		edit.findViewById(R.id.tv_haderbar_right).performClick();
 		assertTrue(until(() -> "鲁A12345".equals(server.store.byId("vehicles", 901).getString("plateNumber"))));
 		// the list now names the driver the detail lists
-		assertEquals("孙师傅", order.getString("driverName"));
+		assertTrue(until(() -> "孙师傅".equals(order.getString("driverName"))));
 
 		Activity again = editVehicle();
 		// 删除车辆 comes after the whole form

@@ -91,7 +91,8 @@ public class OrderJobsTest extends SellerJobs {
 		((EditText) ship.findViewById(R.id.et_drivertel)).setText("13900000001");
 		ship.findViewById(R.id.btn_confirm_send).performClick();
 		assertTrue(until(() -> order.getIntValue("orderState") == 45));
-		assertEquals("钱师傅", order.getJSONArray("sellerShipInfoList").getJSONObject(0).getString("driverName"));
+		assertTrue(until(() -> order.getJSONArray("sellerShipInfoList") != null
+				&& "钱师傅".equals(order.getJSONArray("sellerShipInfoList").getJSONObject(0).getString("driverName"))));
 	}
 
 	@Test
@@ -246,7 +247,7 @@ public class OrderJobsTest extends SellerJobs {
 		reason.findViewById(R.id.tv_haderbar_right).performClick();
 		JSONObject refund = server.store.byId("refunds", refundId);
 		assertTrue(until(() -> refund.getIntValue("state") == 30));
-		assertEquals(30, order.getIntValue("orderState"));
+		assertTrue(until(() -> order.getIntValue("orderState") == 30));
 	}
 
 	@Test
