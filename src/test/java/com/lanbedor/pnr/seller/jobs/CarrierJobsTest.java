@@ -104,6 +104,8 @@ public class CarrierJobsTest extends SellerJobs {
 		edit.findViewById(R.id.tx_cp).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		GridView provinces = (GridView) ShadowDialog.getLatestDialog().findViewById(R.id.gridview);
+		// Guangdong's plates, as the vehicle's own 粤A12345, are offered
+		assertEquals("粤", provinces.getAdapter().getItem(29));
 		shadowOf(provinces).performItemClick(17);
 		((EditText) edit.findViewById(R.id.ed_xszh)).setText("xs901");
 		((EditText) edit.findViewById(R.id.ed_jszh)).setText("js901");
