@@ -166,6 +166,18 @@ final class CartApi {
 		return vip ? (auth == 102 ? 1 : auth == 101 ? 5 : 2) : (auth == 102 ? 3 : auth == 101 ? 6 : 4);
 	}
 
+	/**
+	 * Refuses buying on credit at a shop that keeps the buyer as no credit customer now (creditState 1 at a
+	 * shop whose credit is open, 2, as the goods detail asks before its credit button goes on): the goods
+	 * detail's state may be older than the seller's removal, stop or the shop's closing of credit.
+	 */
+	static void creditGranted(Store store, long uid, long shopId) {
+		JSONObject shop = store.byId("shops", shopId);
+		if (creditState(store, uid, shopId) != 1 || shop == null || shop.getIntValue("creditState") != 2) {
+			throw Call.fail("当前商品暂不支持赊账支付，请与卖家联系");
+		}
+	}
+
 	/** The user's cart rows, all or of one cart type; a buy-now row is none of them. */
 	static List<JSONObject> rows(Store store, long uid, Integer cartType) {
 		List<JSONObject> out = new ArrayList<JSONObject>();
@@ -202,6 +214,9 @@ final class CartApi {
 			throw Call.fail("购买数量不能小于1");
 		}
 		int type = cartType == null ? 1 : cartType;
+		if (type == 2) {
+			creditGranted(store, uid, p.getLongValue("shopId"));
+		}
 		JSONObject row = null;
 		for (JSONObject r : rows(store, uid, type)) {
 			if (!buyNow && r.getLongValue("productId") == productId && findSku(p, r.getJSONArray("sku")) == sku) {

@@ -400,6 +400,9 @@ final class OrderApi {
 		List<Long> usedCarts = new ArrayList<Long>();
 		// check everything first so a failure leaves no half-made orders
 		for (Object so : shops) {
+			if (payType == 40) {
+				CartApi.creditGranted(c.store, uid, ((JSONObject) so).getLongValue("id"));
+			}
 			for (Object io : ((JSONObject) so).getJSONArray("orderItems")) {
 				JSONObject item = (JSONObject) io;
 				JSONObject p = c.store.byId("products", item.getLongValue("productId"));

@@ -26,6 +26,7 @@ import com.lanbedor.mobsite.OrderConfirmActivity;
 import com.lanbedor.mobsite.PersonalAuthActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SendWayActivity;
+import com.lanbedor.mobsite.SubmitBookSucActivity;
 import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
@@ -130,12 +131,33 @@ public class CreditJobsTest extends JobTestBase {
 		OrderConfirmActivity confirm = next(detail, OrderConfirmActivity.class);
 		await("pick-up person", () -> AppTestSupport.find(root(confirm), "江南大道100号") != null);
 		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_logister, R.id.btn_sure);
-		confirm.findViewById(R.id.btn_order_submit).performClick();
-		// the credit agreement is shown; the buyer agrees
-		await("agreement", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		// the seller switches the customer's credit off while the confirm screen is open: refused, no order
+		vip.put("status", 0);
+		submitAgreed(confirm);
+		shadowOf(confirm).getNextStartedActivity(); // the send-way picker
+		SubmitBookSucActivity failed = next(confirm, SubmitBookSucActivity.class);
+		assertEquals(REFUSED, AppTestSupport.text(root(failed), R.id.tv_tip));
+		assertTrue(server.store.where("orders", "payType", 40).isEmpty());
+		assertEquals(REFUSED, AppTestSupport.post(server, "/mobsiteApp/cart/addCartImmediately.do", 1L,
+				"{\"cartType\":2,\"cartProduct\":{\"productId\":1004,\"sku\":[21],\"amount\":60}}").getString("msg"));
+		// switched on again, the order is made
+		vip.put("status", 1);
+		OrderConfirmActivity again = next(buyOnCredit(), OrderConfirmActivity.class);
+		await("pick-up person", () -> AppTestSupport.find(root(again), "江南大道100号") != null);
+		AppTestSupport.choose(again, R.id.tv_send_way, SendWayActivity.class, R.id.rb_logister, R.id.btn_sure);
+		submitAgreed(again);
 		await("credit order", () -> !server.store.where("orders", "payType", 40).isEmpty());
 		assertEquals(15, server.store.where("orders", "payType", 40).get(0).getIntValue("orderState"));
+	}
+
+	private static final String REFUSED = "当前商品暂不支持赊账支付，请与卖家联系";
+
+	/** Submits the confirm screen; the credit agreement is shown and the buyer agrees. */
+	private static void submitAgreed(OrderConfirmActivity confirm) throws Exception {
+		ShadowAlertDialog.reset();
+		confirm.findViewById(R.id.btn_order_submit).performClick();
+		await("agreement", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 	}
 
 	@Test
