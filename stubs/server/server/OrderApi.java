@@ -137,9 +137,13 @@ final class OrderApi {
 			if (r.getIntValue("state") != R_REFUSED) {
 				throw Call.fail("卖家拒绝退款后才能申诉");
 			}
+			JSONObject o = c.store.byId(orders(r.getInteger("orderType")), r.getLongValue("orderId"));
+			if (!latest(o, r)) {
+				throw Call.fail("该订单已重新申请退款，此退款不能申诉");
+			}
 			r.put("state", R_APPEALING);
 			r.put("refundAppeal", appeal);
-			c.store.byId(orders(r.getInteger("orderType")), r.getLongValue("orderId")).put("orderState", REFUND_APPEALING);
+			o.put("orderState", REFUND_APPEALING);
 			return Call.ok();
 		});
 		s.on("order/getOrderSumInfo", c -> {
@@ -859,7 +863,7 @@ final class OrderApi {
 				v.put("mobile", buyer.getString("mobile"));
 			}
 		}
-		v.put("appealEnable", st == R_REFUSED ? 1 : 0);
+		v.put("appealEnable", st == R_REFUSED && latest(o, r) ? 1 : 0);
 		// the seller's refund detail reads the buyer's appeal (refundAppeal) as appealResaon and appealImgUrls
 		JSONObject appeal = r.getJSONObject("refundAppeal");
 		if (appeal != null) {
@@ -867,6 +871,14 @@ final class OrderApi {
 			v.put("appealImgUrls", appeal.get("appealImgs"));
 		}
 		return v;
+	}
+
+	/**
+	 * True unless the order names another refund: a refused refund stays open to appeal until the
+	 * buyer applies again (the order detail offers that while fewer than two were applied for).
+	 */
+	private static boolean latest(JSONObject o, JSONObject r) {
+		return o == null || o.getLong("refundId") == null || o.getLong("refundId").equals(r.getLong("id"));
 	}
 
 	static List<JSONObject> newestFirst(List<JSONObject> rows) {

@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ public class RefundAppealJobsTest extends JobTestBase {
 		order.put("totalAmount", 10800);
 		order.put("realPayAmount", 10800);
 		order.put("submitTime", System.currentTimeMillis());
+		order.put("payTime", System.currentTimeMillis());
 		order.put("orderProducts", new JSONArray());
 		long orderId = server.store.insert("orders", order).getLongValue("id");
 		JSONObject refund = new JSONObject();
@@ -49,7 +51,15 @@ public class RefundAppealJobsTest extends JobTestBase {
 		refund.put("refundAmount", 5000);
 		refund.put("state", 30);
 		refund.put("refuseReason", "货已备好不能退款");
+		// refused before, the buyer applied again: the order names the later refund, which alone is open to appeal
+		long earlier = server.store.insert("refunds", (JSONObject) refund.clone()).getLongValue("id");
 		long refundId = server.store.insert("refunds", refund).getLongValue("id");
+		order.put("refundId", refundId);
+		MyApplyDrawbackDetailActivity closed = start(MyApplyDrawbackDetailActivity.class, intent(MyApplyDrawbackDetailActivity.class).putExtra("drawback_id", earlier));
+		await("earlier refund's detail", () -> ((TextView) closed.findViewById(R.id.tv_drawback_tip)).getText().length() > 0);
+		assertEquals(View.GONE, closed.findViewById(R.id.ll_bottom_view).getVisibility());
+		assertEquals(300, AppTestSupport.post(server, "/mobsiteApp/order/submitRefundAppeal.do", 1L,
+				"{\"refundAppeal\":{\"refundId\":" + earlier + ",\"appealContent\":\"货已全部退回\"}}").getIntValue("code"));
 		// the refused refund's detail, as the refund list opens it, says why and that an appeal is open
 		MyApplyDrawbackDetailActivity detail = start(MyApplyDrawbackDetailActivity.class, intent(MyApplyDrawbackDetailActivity.class).putExtra("drawback_id", refundId));
 		TextView tip = (TextView) detail.findViewById(R.id.tv_drawback_tip);
