@@ -398,17 +398,25 @@ final class OrderApi {
 		}
 		List<JSONObject> made = new ArrayList<JSONObject>();
 		List<Long> usedCarts = new ArrayList<Long>();
+		// the face-to-face scan list marks each goods refused from invalidSkus (by decodeSku): off sale unless its
+		// status is 3, else with the count it may take (minWholesale to stockNum)
+		JSONObject refused = null;
 		// check everything first so a failure leaves no half-made orders
 		for (Object so : shops) {
 			for (Object io : ((JSONObject) so).getJSONArray("orderItems")) {
 				JSONObject item = (JSONObject) io;
 				JSONObject p = c.store.byId("products", item.getLongValue("productId"));
-				if (p == null || !Store.onSale(p)) {
-					throw new Call.ApiError(1000, "商品状态已改变");
-				}
-				JSONObject sku = CartApi.findSku(p, skuIds(item));
-				if (sku == null || sku.getIntValue("stockNum") < item.getIntValue("amount") || item.getIntValue("amount") < 1) {
-					throw new Call.ApiError(1000, p.getString("title") + "库存不足");
+				JSONObject sku = p == null ? null : CartApi.findSku(p, skuIds(item));
+				if (p == null || !Store.onSale(p) || sku == null || sku.getIntValue("stockNum") < item.getIntValue("amount")
+						|| item.getIntValue("amount") < 1) {
+					if (refused == null) {
+						refused = Call.error(1000, p == null || !Store.onSale(p) ? "商品状态已改变" : p.getString("title") + "库存不足");
+						refused.put("invalidSkus", new JSONArray());
+					}
+					if (sku != null) {
+						refused.getJSONArray("invalidSkus").add(((JSONObject) sku.clone()).fluentPut("status", p.getIntValue("state")));
+					}
+					continue;
 				}
 				// a cart row is ordered once: one already ordered (the same confirm screen submitted again) is gone
 				JSONObject row = item.getLong("cartId") == null ? null : c.store.byId("carts", item.getLongValue("cartId"));
@@ -416,6 +424,9 @@ final class OrderApi {
 					throw new Call.ApiError(1000, "购物车商品已失效");
 				}
 			}
+		}
+		if (refused != null) {
+			return refused;
 		}
 		long total = 0;
 		for (Object so : shops) {

@@ -85,12 +85,19 @@ public class TradeJobsTest extends JobTestBase {
 		ScanGoodsListActivity list = next(trade, ScanGoodsListActivity.class);
 		// the count with its unit, as the price
 		assertEquals("单价：0.60元/斤　数量：200斤", AppTestSupport.text(root(list), R.id.tv_price_amount));
+		// meanwhile the stock runs down to 150: refused, the row opens its count, which then takes at most 150
+		server.store.byId("products", 1006).getJSONArray("skus").getJSONObject(0).put("stockNum", 150);
+		list.findViewById(R.id.btn_balance).performClick();
+		payOffline();
+		await("count opened", () -> AppTestSupport.visibility(root(list), R.id.ll_amount_edit) == View.VISIBLE);
+		list.findViewById(R.id.et_amount).requestFocus();
+		list.findViewById(R.id.et_amount).clearFocus();
 		list.findViewById(R.id.btn_balance).performClick();
 		payOffline();
 		await("order", () -> !server.store.where("orders", "shopId", 102).isEmpty());
 		List<JSONObject> orders = server.store.where("orders", "shopId", 102);
 		JSONObject bought = orders.get(0).getJSONArray("orderProducts").getJSONObject(0);
 		assertEquals(1006, bought.getLongValue("id"));
-		assertEquals(200, bought.getIntValue("buyNum"));
+		assertEquals(150, bought.getIntValue("buyNum"));
 	}
 }
