@@ -85,8 +85,9 @@ final class SellerApi {
 		});
 		s.on("seller/user/queryVipUser", c -> {
 			JSONObject shop = myShop(c);
+			// the credit settings count their pages from 0 (page 0 first, the last maxPageNum - 1)
 			if (c.integer("page") != null) {
-				c.req.put("pageNum", c.integer("page"));
+				c.req.put("pageNum", c.integer("page") + 1);
 			}
 			return c.page("vipList", c.store.where("vipUsers", "shopId", shop.getLong("id")));
 		});

@@ -23,6 +23,7 @@ import com.lanbedor.pnr.seller.CreditManageActivity;
 import com.lanbedor.pnr.seller.CreditSettingActivity;
 import com.lanbedor.pnr.seller.OpenCreditActivity;
 import com.lanbedor.pnr.seller.beans.GetUserInfoRespBean;
+import com.lanbedor.pnr.seller.beans.VipInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /** The fruit seller (user 2, shop 101, credit open) manages the customers it sells on credit to. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +102,24 @@ public class CreditJobsTest extends SellerJobs {
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_right).performClick();
 		assertTrue(until(() -> server.store.byId("vipUsers", id) == null));
+	}
+
+	@Test
+	public void theNextPageOfCreditCustomersBringsTheRestOnce() throws Exception {
+		for (int i = 10; i < 22; i++) {
+			call("seller/user/saveVipUser", 2, "{\"name\":\"客户" + i + "\",\"phoneNumber\":\"139000000" + i + "\"}");
+		}
+		CreditSettingActivity activity = Robolectric.buildActivity(CreditSettingActivity.class, intent()).setup().get();
+		ListView list = (ListView) activity.findViewById(R.id.lv_vips);
+		assertTrue(until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10));
+		// as the list's footer asks at the foot of the first ten
+		activity.showRefundDialog();
+		assertTrue(until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 12));
+		Set<String> phones = new HashSet<String>();
+		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+			phones.add(((VipInfoBean) list.getAdapter().getItem(i)).getPhoneNumber());
+		}
+		assertEquals(12, phones.size());
 	}
 
 	@Test
