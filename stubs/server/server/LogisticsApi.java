@@ -297,7 +297,14 @@ final class LogisticsApi {
 			if (c.lng("fromCityId") == null || dest.isEmpty()) {
 				throw Call.fail("请选择出发地和目的地");
 			}
+			int added = 0;
 			for (Object d : dest) {
+				// a route the carrier already has is not kept twice (its buyers' list names each line)
+				Long to = d instanceof JSONObject ? ((JSONObject) d).getLong("toCityId") : Long.valueOf(String.valueOf(d));
+				if (servesRoute(c.store, shop.getLongValue("id"), c.lng("fromCityId"), to)) {
+					continue;
+				}
+				added++;
 				JSONObject line = new JSONObject();
 				line.put("shopId", shop.getLong("id"));
 				line.put("fromProvinceId", c.lng("fromProvinceId"));
@@ -311,6 +318,9 @@ final class LogisticsApi {
 				}
 				c.store.insert("lines", line);
 			}
+			if (added == 0) {
+				throw Call.fail("该线路已存在");
+			}
 			return Call.ok();
 		});
 		s.on("seller/logistics/getLines", c -> {
@@ -319,11 +329,14 @@ final class LogisticsApi {
 		});
 		s.on("seller/logistics/deleteLines", c -> {
 			long shopId = SellerApi.myShop(c).getLongValue("id");
+			// all checked before any is removed: a refused delete leaves every line
 			for (Long id : c.ids("lineIds")) {
 				JSONObject line = c.store.byId("lines", id);
 				if (line == null || line.getLongValue("shopId") != shopId) {
 					throw Call.fail("线路不存在");
 				}
+			}
+			for (Long id : c.ids("lineIds")) {
 				c.store.remove("lines", id);
 			}
 			return Call.ok();

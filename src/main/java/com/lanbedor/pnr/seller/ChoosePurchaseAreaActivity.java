@@ -115,12 +115,12 @@ public class ChoosePurchaseAreaActivity extends ThrottledActivity {
                     if (!provName.equals(cityName)) {
                         buffer.append(cityName);
                     }
-                    // A region id of -1 means no region. The name then stops at the city, and the
-                    // item id stays -1.
+                    // A region id of -1 means no region (the city's 不限). The name then stops at
+                    // the city, and the item takes the city's id.
                     if (regionId != -1) {
                         buffer.append(regionName);
                     }
-                    item.setId(regionId);
+                    item.setId(regionId != -1 ? regionId : cityId);
                     item.setName(buffer.toString());
                     zoneList.add(item);
                 }

@@ -142,6 +142,15 @@ public class CarrierJobsTest extends SellerJobs {
 		return new Intent().putExtra("location_model", model);
 	}
 
+	/** Picks 烟台市 as the start and 北京市 as the end and taps 确定. */
+	private static void addYantaiBeijing(ActivityController<AddLineActivity> add) {
+		add.get().findViewById(R.id.start).performClick();
+		add.newIntent(place(370000, "山东省", 370600, "烟台市"));
+		add.get().findViewById(R.id.end).performClick();
+		add.newIntent(place(110000, "北京市", 110100, "北京市"));
+		add.get().findViewById(R.id.confirm).performClick();
+	}
+
 	@Test
 	public void addedLineIsListedInTheCarriersLines() throws Exception {
 		// As LineManageActivity's add button opens it.
@@ -154,12 +163,12 @@ public class CarrierJobsTest extends SellerJobs {
 		assertEquals(form.getChildCount() - 1, form.indexOfChild(add.get().findViewById(R.id.confirm)));
 		assertEquals(add.get().getResources().getColor(R.color.text_light_black),
 				((ColorDrawable) add.get().findViewById(R.id.confirm).getBackground()).getColor());
-		add.get().findViewById(R.id.start).performClick();
-		add.newIntent(place(370000, "山东省", 370600, "烟台市"));
-		add.get().findViewById(R.id.end).performClick();
-		add.newIntent(place(110000, "北京市", 110100, "北京市"));
-		add.get().findViewById(R.id.confirm).performClick();
+		addYantaiBeijing(add);
 		assertTrue(until(() -> server.store.where("lines", "shopId", 103L).size() == 3));
+		// the same route added again is refused and kept once
+		addYantaiBeijing(Robolectric.buildActivity(AddLineActivity.class, intent).setup());
+		assertTrue(until(() -> "该线路已存在".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(3, server.store.where("lines", "shopId", 103L).size());
 
 		// As the carrier's shop page opens its lines.
 		Intent manage = new Intent(RuntimeEnvironment.getApplication(), LineManageActivity.class);
@@ -194,5 +203,8 @@ public class CarrierJobsTest extends SellerJobs {
 		assertTrue(until(() -> "删除物流线路成功".equals(ShadowToast.getTextOfLatestToast()) && !ShadowDialog.getLatestDialog().isShowing()));
 		assertEquals(null, server.store.byId("lines", 801));
 		assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		// a stale screen's delete naming it again with the other is refused whole, the other kept
+		assertEquals(300, call("seller/logistics/deleteLines", 4, "{\"lineIds\":[802,801]}").getIntValue("code"));
+		assertTrue(server.store.byId("lines", 802) != null);
 	}
 }

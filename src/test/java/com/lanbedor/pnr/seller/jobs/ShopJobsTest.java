@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopInfoActivity;
+import com.lanbedor.mobsite.domain.LineLocationBean;
 import com.lanbedor.pnr.seller.ChoosePurchaseAreaActivity;
 
 import org.junit.Before;
@@ -28,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Sellers edit their own shop from its shop page: the vegetable seller (user 3, shop 102), the carrier (4, 103), the agent (5, 104). */
 @RunWith(RobolectricTestRunner.class)
@@ -109,12 +114,27 @@ public class ShopJobsTest extends SellerJobs {
 		// a market it buys in (of three) is dropped in the area picker's edit mode
 		activity.findViewById(R.id.purchasing_area).performClick();
 		Intent asked = shadowOf(activity).getNextStartedActivityForResult().intent;
-		Activity areas = Robolectric.buildActivity(ChoosePurchaseAreaActivity.class, asked).setup().get();
+		ChoosePurchaseAreaActivity areas = Robolectric.buildActivity(ChoosePurchaseAreaActivity.class, asked).setup().get();
 		assertEquals(View.GONE, areas.findViewById(R.id.btn_del).getVisibility());
 		areas.findViewById(R.id.tv_haderbar_right2).performClick();
 		ListView markets = (ListView) areas.findViewById(R.id.lv_wholesale_location);
 		((CheckBox) markets.getAdapter().getView(0, null, markets).findViewById(R.id.cb_category_selected)).setChecked(true);
 		areas.findViewById(R.id.btn_del).performClick();
 		assertEquals(2, markets.getAdapter().getCount());
+		// a whole city added as an area (the region picker's 不限, region -1) is kept as that city
+		LineLocationBean city = new LineLocationBean();
+		city.setToProvId("370000");
+		city.setToProvName("山东省");
+		city.setToCityId("370700");
+		city.setToCityName("潍坊市");
+		city.setToRegionId("-1");
+		Bundle picked = new Bundle();
+		picked.putParcelableArrayList("key_retrieve_line_array", new ArrayList<LineLocationBean>(Arrays.asList(city)));
+		areas.onActivityResult(1000, Activity.RESULT_OK, new Intent().putExtras(picked));
+		areas.findViewById(R.id.tv_haderbar_right2).performClick();
+		areas.findViewById(R.id.btn_submit).performClick();
+		shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+		activity.findViewById(R.id.btn_save).performClick();
+		assertTrue(until(() -> "[370700]".equals(String.valueOf(server.store.byId("shops", 104L).get("buyArea")))));
 	}
 }
