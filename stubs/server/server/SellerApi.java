@@ -328,6 +328,11 @@ final class SellerApi {
 				}
 				p.put("minWholesale", least);
 			}
+			// a goods failing review (2) is sent to review again by its edit: no reviewer here, so it passes as published (3)
+			if (p.getIntValue("state") == 2) {
+				p.put("state", 3);
+				p.remove("failedReason");
+			}
 			return Call.ok();
 		});
 		s.on("seller/product/updateRangePrice", c -> {

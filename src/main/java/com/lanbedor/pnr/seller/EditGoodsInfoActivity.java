@@ -507,10 +507,10 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 		images.add(pendingEntity);
 
 		// Removing and then re-adding the add card keeps it at the end of the grid.
+		if (images.contains(addEntity)) {
+			images.remove(addEntity);
+		}
 		if (images.size() < maxPictures) {
-			if (images.contains(addEntity)) {
-				images.remove(addEntity);
-			}
 			images.add(addEntity);
 		}
 

@@ -903,10 +903,10 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 		// The video always goes first. The "+" tile is moved to the end, or left out when the list
 		// has reached maxImages.
 		images.add(0, pendingImage);
+		if (images.contains(addImageEntity)) {
+			images.remove(addImageEntity);// 移除+号
+		}
 		if (images.size() < maxImages) {
-			if (images.contains(addImageEntity)) {
-				images.remove(addImageEntity);// 移除+号
-			}
 			images.add(addImageEntity);// 加上+号
 		}
 		imageAdapter.notifyDataSetChanged();
@@ -986,10 +986,10 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 		pendingImage.setLocalUrl(localUrl);
 		pendingImage.setVideo(false);
 		images.add(pendingImage);
+		if (images.contains(addImageEntity)) {
+			images.remove(addImageEntity);// 移除+号
+		}
 		if (images.size() < maxImages) {
-			if (images.contains(addImageEntity)) {
-				images.remove(addImageEntity);// 移除+号
-			}
 			images.add(addImageEntity);// 加上+号
 		}
 		imageAdapter.notifyDataSetChanged();

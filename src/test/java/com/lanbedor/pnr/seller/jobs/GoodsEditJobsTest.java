@@ -29,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 /** The fruit seller (user 2, shop 101) manages its goods: prices, stock, goods off sale, failing review and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -57,6 +62,13 @@ public class GoodsEditJobsTest extends SellerJobs {
 		assertTrue(page.indexOfChild(activity.findViewById(R.id.btn_submit)) > page.indexOfChild(activity.findViewById(R.id.rl_fail_reason)));
 		// the name box, cleared, says what it takes
 		assertEquals("请输入商品名称", String.valueOf(((EditText) activity.findViewById(R.id.et_goods_name)).getHint()));
+		// five pictures beside its one reach the six the editor takes: no add tile is left among them
+		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "orange.png");
+		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
+		for (int tiles = 3; tiles <= 7; tiles++) {
+			assertEquals(Math.min(tiles, 6), addPicture(activity, photo));
+		}
+		assertTrue(until(() -> server.store.all("uploads").size() == 5));
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_price)).setText("2.5");
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_storage)).setText("2000");
 		((EditText) prices.getChildAt(0).findViewById(R.id.et_min_num)).setText("30");
@@ -67,6 +79,7 @@ public class GoodsEditJobsTest extends SellerJobs {
 		assertTrue(until(() -> orange.getJSONArray("skus").getJSONObject(0).getIntValue("stockNum") == 2000));
 		// the server sets the goods' least amount after the SKUs' stock: wait for it too
 		assertTrue(until(() -> orange.getIntValue("minWholesale") == 30));
+		assertEquals(6, orange.getJSONArray("pictures").size());
 	}
 
 	@Test
@@ -74,6 +87,9 @@ public class GoodsEditJobsTest extends SellerJobs {
 		// As GoodsManageActivity's 编辑 opens it for the banana, sold on two price bands.
 		Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditGoodsInfoActivity.class)
 				.putExtra("ek_goods_id", 1003L).putExtra("ek_unit_name", "斤").putExtra("ek_price_type", 2);
+		// the banana failed review (no reviewer here: set as one would); its edit sends it to review again
+		server.store.byId("products", 1003L).put("state", 2);
+		server.store.byId("products", 1003L).put("failedReason", "图片不清晰");
 		Activity activity = Robolectric.buildActivity(EditGoodsInfoActivity.class, edit).setup().get();
 		ViewGroup bands = (ViewGroup) activity.findViewById(R.id.lv_quotation);
 		assertTrue(until(() -> bands.getChildCount() == 2));
@@ -83,6 +99,9 @@ public class GoodsEditJobsTest extends SellerJobs {
 		activity.findViewById(R.id.btn_submit).performClick();
 		assertTrue(until(activity::isFinishing));
 		assertEquals(240, server.store.byId("products", 1003L).getLongValue("price")); // as the goods lists show it
+		// which passes it, as a goods published: on sale, without the old reason
+		assertEquals(3, server.store.byId("products", 1003L).getIntValue("state"));
+		assertNull(server.store.byId("products", 1003L).getString("failedReason"));
 		// the first band's new start is the least a buyer's count box takes (立即购买 of 60 is raised to 80)
 		GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				GoodsDetailActivity.class).putExtra("goods_id", "1003")).setup().get();

@@ -12,9 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -67,15 +65,6 @@ public class GoodsJobsTest extends SellerJobs {
 		values.performItemClick(null, 0, 0);
 	}
 
-	/** Taps the picture grid's tile at that index and answers the content of the media picker it opens. */
-	private static View mediaPicker(Activity post, int tile) throws Exception {
-		PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		GridView grid = (GridView) post.findViewById(R.id.gvGoodPics);
-		grid.getAdapter().getView(tile, null, grid).findViewById(R.id.cvPic).performClick();
-		until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
-		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-	}
-
 	@Test
 	public void publishedProductIsHeldByTheServerAndItsVideoPlays() throws Exception {
 		// As the seller centre's "post goods" menu opens it.
@@ -101,6 +90,11 @@ public class GoodsJobsTest extends SellerJobs {
 		shadowOf(post).receiveResult(record, Activity.RESULT_OK,
 				new Intent().putExtra("imgPath", photo.getPath()).putExtra("videoPath", photo.getPath()));
 		assertTrue(until(() -> server.store.all("uploads").size() == 2));
+		// five pictures more reach the six the form takes beside its video: no add tile is left among them
+		for (int tiles = 4; tiles <= 8; tiles++) {
+			assertEquals(Math.min(tiles, 7), addPicture(post, photo));
+		}
+		assertTrue(until(() -> server.store.all("uploads").size() == 7));
 
 		pick(post, R.id.tvCategory, new Intent().putExtra("category_id", 11L).putExtra("category_nameCount", "水果-苹果"));
 		pick(post, R.id.tvOrigin, new Intent().putExtra("chainName", "山东省,烟台市").putExtra("chainId", "370600"));
@@ -140,7 +134,7 @@ public class GoodsJobsTest extends SellerJobs {
 		assertEquals(450, added.getLongValue("price"));
 		assertEquals("斤", added.getString("unit"));
 		assertEquals("201", added.getJSONArray("skus").getJSONObject(0).getString("encodeSku"));
-		assertEquals(1, added.getJSONArray("pictures").size());
+		assertEquals(6, added.getJSONArray("pictures").size());
 		assertEquals(added.getJSONArray("pictures").getString(0), added.getString("defaultPic"));
 
 		// The goods detail offers its video to play.

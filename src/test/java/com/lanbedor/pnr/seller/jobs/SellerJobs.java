@@ -1,15 +1,25 @@
 package com.lanbedor.pnr.seller.jobs;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
+import com.lanbedor.mobsite.R;
+import com.lanbedor.pnr.seller.beans.ImageEntity;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -58,5 +68,27 @@ abstract class SellerJobs {
 	/** The shown view (or list row, made by the list's adapter) whose text holds the given text. */
 	static View find(View v, String text) {
 		return AppTestSupport.find(v, text);
+	}
+
+	/** Taps the picture grid's tile at that index and answers the content of the media picker it opens. */
+	static View mediaPicker(Activity screen, int tile) throws Exception {
+		PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		GridView grid = (GridView) screen.findViewById(R.id.gvGoodPics);
+		grid.getAdapter().getView(tile, null, grid).findViewById(R.id.cvPic).performClick();
+		until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != before);
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	/** Adds the photo from the gallery through the grid's add tile; answers the grid's tile count. */
+	static int addPicture(Activity screen, File photo) throws Exception {
+		GridView grid = (GridView) screen.findViewById(R.id.gvGoodPics);
+		int tile = 0;
+		while (!((ImageEntity) grid.getAdapter().getItem(tile)).isAdd()) {
+			tile++;
+		}
+		mediaPicker(screen, tile).findViewById(R.id.btn_picker_gallery).performClick();
+		shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().setData(Uri.fromFile(photo)));
+		return grid.getAdapter().getCount();
 	}
 }
