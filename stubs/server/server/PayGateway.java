@@ -309,6 +309,15 @@ final class PayGateway {
 	 * "-1"); paying the same trades again (after leaving the pay screen) keeps the one bill.
 	 */
 	private static JSONObject unpaidBill(Store store, JSONObject account, Map<String, String> form) {
+		// a trade of a market order no longer waiting for payment (cancelled while the buyer's
+		// order screen still offered 去支付) is refused before any bill is kept
+		String trades = first(form, "tradeNoList", "tradeNo");
+		for (String no : trades == null ? new String[0] : trades.split(",")) {
+			JSONObject order = store.first("orders", "payNo", no);
+			if (order != null && order.getIntValue("orderState") != OrderApi.NOT_PAY) {
+				return answer("300", "订单状态已改变，不能支付");
+			}
+		}
 		JSONObject bill = null;
 		for (JSONObject kept : store.where("payBills", "accountId", account.getString("accountId"))) {
 			if (kept.getString("orderNumber") != null && kept.getString("orderNumber").equals(first(form, "tradeNoList", "tradeNo"))) {

@@ -221,6 +221,7 @@ public class FundsJobsTest extends SellerJobs {
 	public void aBuyersUnpaidPaymentOfTheSellersOrderIsListedAsItsIncome() throws Exception {
 		JSONObject order = new JSONObject();
 		order.put("sellerId", 2);
+		order.put("orderState", 10);
 		server.store.insert("orders", order);
 		order.put("payNo", "P" + order.getLong("id"));
 		// the buyer's account holds the pay password it pays with
@@ -228,6 +229,13 @@ public class FundsJobsTest extends SellerJobs {
 		buyer.put("accountId", "1");
 		server.store.insert("payAccounts", buyer);
 		pay("1", order.getString("payNo"), "880");
+		// an order cancelled while the buyer's screen still offered 去支付: its trade keeps no bill
+		JSONObject cancelled = (JSONObject) order.clone();
+		cancelled.put("orderState", 70);
+		server.store.insert("orders", cancelled);
+		cancelled.put("payNo", "P" + cancelled.getLong("id"));
+		pay("1", cancelled.getString("payNo"), "880");
+		assertEquals(1, server.store.where("payBills", "accountId", "1").size());
 		FundIndexActivity funds = start(FundIndexActivity.class);
 		assertTrue(shows(funds.getWindow().getDecorView(), "+8.80"));
 		find(funds.getWindow().getDecorView(), "+8.80").performClick();
