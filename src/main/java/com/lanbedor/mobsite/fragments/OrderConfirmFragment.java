@@ -232,16 +232,18 @@ public final class OrderConfirmFragment extends BaseFragment implements View.OnC
 				hideTipIfNoMailFee();
 			} else if (sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_SELF_PICKUP
 					.getDeliveryType()) {
-				// Self pickup rebuilds the shop-based logistics order, clears the mail fees and
-				// shows the plain goods total instead of calling updateTotal.
+				// Self pickup rebuilds the shop-based logistics order, dropping the carrier and its
+				// inspection, so the inspection entry names the agent shop alone again; it clears
+				// the mail fees, and the total keeps an agent shop's fees.
 				buildLogisticsOrder();
+				canInspect = true;
+				logisterInspectionView.setText(agentOrder.getAgentShopName());
 				sendWayView.setText(R.string.order_send_self);
 				setTipVisibility(View.GONE);
 				for (ShopMark sm : shopAdapter.shopMarks) {
 					sm.setShopMailFee(null);
 				}
-				((OrderConfirmActivity) getActivity()).setCostAmount("总计: "
-						+ totalText);
+				updateTotal();
 			} else if (sendType == OrderDeliveryTypeEnum.DELIVERY_TYPE_LOGISTICS
 					.getDeliveryType()) {
 				// Choosing logistics resets the agent order, so an earlier inspection fee is not

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -25,6 +26,7 @@ import com.lanbedor.mobsite.FreightOrderActivity;
 import com.lanbedor.mobsite.CountrySelectionActivity;
 import com.lanbedor.mobsite.FreightOrderAddressActivity;
 import com.lanbedor.mobsite.FreightOrderGoodsTypeActivity;
+import com.lanbedor.mobsite.InspectionServiceActivity;
 import com.lanbedor.mobsite.LogisticsGoodsActivity;
 import com.lanbedor.mobsite.LogisticsOrderDetailActivity;
 import com.lanbedor.mobsite.MyLogisticsOrderActivity;
@@ -251,6 +253,8 @@ public class FreightJobsTest extends JobTestBase {
 
 	@Test
 	public void checkoutWithACarrierBooksItsFreightOrderBoundToTheGoodsOrder() throws Exception {
+		// the carrier inspects goods too
+		server.store.byId("shops", 103L).put("logisticsSupportCheck", 2);
 		// 40 jin of tangerines from the Guangzhou fruit shop in the cart
 		long cartId = server.store.insert("carts", JSON.parseObject(
 				"{\"userId\":1,\"productId\":1002,\"shopId\":101,\"sku\":[],\"cartType\":1,\"amount\":40}")).getLongValue("id");
@@ -283,6 +287,7 @@ public class FreightJobsTest extends JobTestBase {
 		ListView list = find(carriers.findViewById(R.id.logistics_content), ListView.class);
 		shadowOf(list).performItemClick(list.getHeaderViewsCount());
 		returnTo(way, carriers);
+		((CheckBox) way.findViewById(R.id.cb_inspection)).setChecked(true);
 		((EditText) way.findViewById(R.id.et_logister_fee)).setText("200");
 		way.findViewById(R.id.btn_sure).performClick();
 		returnTo(confirm, way);
@@ -303,6 +308,10 @@ public class FreightJobsTest extends JobTestBase {
 		assertTrue(shown(root(detail), "顺达物流") != null);
 		shown(root(detail), "L" + freight.getLong("id")).performClick();
 		assertEquals(freight.getLongValue("id"), AppTestSupport.started(detail, LogisticsOrderDetailActivity.class).getLongExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, 0));
+		// picked up instead, the carrier's inspection goes with it: the inspection entry opens the agent shops' form
+		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
+		confirm.findViewById(R.id.tv_logister_inspection).performClick();
+		assertEquals(InspectionServiceActivity.class.getName(), shadowOf(confirm).peekNextStartedActivityForResult().intent.getComponent().getClassName());
 	}
 
 	@Test

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -104,6 +105,9 @@ public class InspectionJobsTest extends JobTestBase {
 		((EditText) inspection.findViewById(R.id.et_inspection_fee)).setText("20");
 		inspection.findViewById(R.id.btn_sure).performClick();
 		returnTo(confirm, inspection);
+		// pick-up chosen again, the total still counts the agreed fee
+		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
+		assertEquals("总计: 87.50元", ((TextView) confirm.findViewById(R.id.tv_order_confirm_cost_amount)).getText().toString());
 		confirm.findViewById(R.id.btn_order_submit).performClick();
 
 		// its detail shows the inspection, and the agent shop got the job
