@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,11 +61,14 @@ public abstract class JobTestBase {
 		return start(expected, AppTestSupport.started(from, expected));
 	}
 
-	/** Starts the picker the host asked a result of (the ask stays pending for {@link #returnTo}). */
+	/** Starts the picker the host asked a result of, from a parcelled copy of the ask as on a device (the ask stays pending for {@link #returnTo}). */
 	protected static <T extends Activity> T picker(Activity host, Class<T> screen) {
 		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
 		assertEquals(screen.getName(), asked.getComponent().getClassName());
-		return start(screen, asked);
+		Parcel copy = Parcel.obtain();
+		asked.writeToParcel(copy, 0);
+		copy.setDataPosition(0);
+		return start(screen, Intent.CREATOR.createFromParcel(copy));
 	}
 
 	/** Hands the finished picker's result back to the host. */
