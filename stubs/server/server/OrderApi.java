@@ -412,6 +412,12 @@ final class OrderApi {
 			}
 			for (Object io : ((JSONObject) so).getJSONArray("orderItems")) {
 				JSONObject item = (JSONObject) io;
+				// a cart row is ordered once: one already ordered (the same confirm screen submitted again) is gone,
+				// whatever its goods' stock now (the order made may have taken the last of it)
+				JSONObject row = item.getLong("cartId") == null ? null : c.store.byId("carts", item.getLongValue("cartId"));
+				if (item.getLong("cartId") != null && (row == null || row.getLongValue("userId") != uid)) {
+					throw new Call.ApiError(1000, "购物车商品已失效");
+				}
 				JSONObject p = c.store.byId("products", item.getLongValue("productId"));
 				JSONObject sku = p == null ? null : CartApi.findSku(p, skuIds(item));
 				if (p == null || !Store.onSale(p) || sku == null || sku.getIntValue("stockNum") < item.getIntValue("amount")
@@ -424,11 +430,6 @@ final class OrderApi {
 						refused.getJSONArray("invalidSkus").add(((JSONObject) sku.clone()).fluentPut("status", p.getIntValue("state")));
 					}
 					continue;
-				}
-				// a cart row is ordered once: one already ordered (the same confirm screen submitted again) is gone
-				JSONObject row = item.getLong("cartId") == null ? null : c.store.byId("carts", item.getLongValue("cartId"));
-				if (item.getLong("cartId") != null && (row == null || row.getLongValue("userId") != uid)) {
-					throw new Call.ApiError(1000, "购物车商品已失效");
 				}
 			}
 		}
