@@ -320,7 +320,7 @@ final class PayGateway {
 		}
 		JSONObject bill = null;
 		for (JSONObject kept : store.where("payBills", "accountId", account.getString("accountId"))) {
-			if (kept.getString("orderNumber") != null && kept.getString("orderNumber").equals(first(form, "tradeNoList", "tradeNo"))) {
+			if (kept.getString("orderNumber") != null && kept.getString("orderNumber").equals(trades)) {
 				bill = kept;
 			}
 		}
@@ -332,7 +332,7 @@ final class PayGateway {
 		bill.put("status", 1);
 		// PayTypeNames: 3 is a secured trade, as the market's orders are
 		bill.put("tradeType", "3");
-		bill.put("orderNumber", first(form, "tradeNoList", "tradeNo"));
+		bill.put("orderNumber", trades);
 		// the seller of the (first) market order paid sees it as its income waiting for payment (PayStatusNames "+1")
 		JSONObject order = store.first("orders", "payNo", bill.getString("orderNumber") == null ? null : bill.getString("orderNumber").split(",")[0]);
 		bill.put("sellerAccount", order == null ? null : order.getString("sellerId"));
