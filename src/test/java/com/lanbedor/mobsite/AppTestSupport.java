@@ -55,8 +55,9 @@ public final class AppTestSupport {
 	}
 
 	/**
-	 * Lets the app's requests still running end within this test: their answers come on the main
-	 * looper, which would run them in the next test, with its screens.
+	 * Lets the app's requests still running end within this test, and cancels those its last
+	 * answers started: their answers come on the main looper, which would run them in the next
+	 * test, with its screens.
 	 */
 	public static void stopServer(MarketServer server) {
 		try {
@@ -65,16 +66,23 @@ public final class AppTestSupport {
 			throw new IllegalStateException(e);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+		client(com.lanbedor.mobsite.net.ApiClient.class).cancelAllRequests(true);
+		client(com.lanbedor.pnr.seller.net.ApiClient.class).cancelAllRequests(true);
+		shadowOf(Looper.getMainLooper()).idle();
 		System.clearProperty("market.server");
 		server.stop();
 	}
 
 	/** How many requests the shared HTTP client of that ApiClient class is running. */
 	private static int running(Class<?> apiClient) {
+		return ((ThreadPoolExecutor) client(apiClient).getThreadPool()).getActiveCount();
+	}
+
+	private static AsyncHttpClient client(Class<?> apiClient) {
 		try {
 			Field client = apiClient.getDeclaredField("client");
 			client.setAccessible(true);
-			return ((ThreadPoolExecutor) ((AsyncHttpClient) client.get(null)).getThreadPool()).getActiveCount();
+			return (AsyncHttpClient) client.get(null);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException(e);
 		}
