@@ -14,7 +14,7 @@ public class FileManager {
 
 	/** A new folder under the app's cache, removed with CameraIntentUtil.deleteDirectory. */
 	public String tempDir;
-	/** The camera's output, or the picture the gallery returned. */
+	/** The camera's output (a new file at first), or the picture the gallery returned. */
 	public Uri uri;
 
 	public FileManager() {
@@ -23,5 +23,6 @@ public class FileManager {
 		File dir = new File(cache, "seller_img_" + System.currentTimeMillis());
 		dir.mkdirs();
 		tempDir = dir.getAbsolutePath();
+		uri = CameraIntentUtil.createImageUri();
 	}
 }

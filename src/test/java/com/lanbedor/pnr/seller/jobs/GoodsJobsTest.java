@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -51,6 +56,23 @@ public class GoodsJobsTest extends SellerJobs {
 		signIn(2);
 	}
 
+	/** The device's media scanner, which hands the camera the file it is asked to write as its own address. */
+	public static class MediaScanner extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+			return out;
+		}
+
+		@Override public boolean onCreate() { return true; }
+		@Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+		@Override public String getType(Uri uri) { return null; }
+		@Override public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override public int delete(Uri uri, String s, String[] a) { return 0; }
+		@Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+	}
+
 	/** Clicks the row holding the text and hands the screen's result for the picker it opened. */
 	private static void pick(Activity screen, int rowTextId, Intent result) {
 		((View) screen.findViewById(rowTextId).getParent()).performClick();
@@ -71,15 +93,25 @@ public class GoodsJobsTest extends SellerJobs {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PostGoodActivity.class);
 		Activity post = Robolectric.buildActivity(PostGoodActivity.class, intent).setup().get();
 
+		// A photo taken with the camera, which writes it where the form asked, uploaded at once.
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		mediaPicker(post, 0).findViewById(R.id.btn_picker_camera).performClick();
+		Intent shoot = shadowOf(post).getNextStartedActivity();
+		Uri output = shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		if (output != null) {
+			ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
+		}
+		shadowOf(post).receiveResult(shoot, Activity.RESULT_OK, null);
+		assertTrue(until(() -> server.store.all("uploads").size() == 1));
 		// A picture from the gallery, uploaded at once.
-		mediaPicker(post, 0).findViewById(R.id.btn_picker_gallery).performClick();
+		mediaPicker(post, 1).findViewById(R.id.btn_picker_gallery).performClick();
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "apple.png");
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
 		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().setData(Uri.fromFile(photo)));
-		assertTrue(until(() -> server.store.all("uploads").size() == 1));
+		assertTrue(until(() -> server.store.all("uploads").size() == 2));
 		// And a video from the recorder (no camera here: the file stands in for it), uploaded at once too.
-		mediaPicker(post, 1).findViewById(R.id.btn_picker_video).performClick();
+		mediaPicker(post, 2).findViewById(R.id.btn_picker_video).performClick();
 		Intent record = shadowOf(post).getNextStartedActivity();
 		// before anything is shot the recorder offers only its shoot button
 		Activity recorder = Robolectric.buildActivity(RecorderActivity.class, record).setup().get();
@@ -89,9 +121,9 @@ public class GoodsJobsTest extends SellerJobs {
 		assertTrue(recorder.findViewById(R.id.shoot_button).isShown());
 		shadowOf(post).receiveResult(record, Activity.RESULT_OK,
 				new Intent().putExtra("imgPath", photo.getPath()).putExtra("videoPath", photo.getPath()));
-		assertTrue(until(() -> server.store.all("uploads").size() == 2));
-		// five pictures more reach the six the form takes beside its video: no add tile is left among them
-		for (int tiles = 4; tiles <= 8; tiles++) {
+		assertTrue(until(() -> server.store.all("uploads").size() == 3));
+		// four pictures more reach the six the form takes beside its video: no add tile is left among them
+		for (int tiles = 5; tiles <= 8; tiles++) {
 			assertEquals(Math.min(tiles, 7), addPicture(post, photo));
 		}
 		assertTrue(until(() -> server.store.all("uploads").size() == 7));
@@ -145,7 +177,7 @@ public class GoodsJobsTest extends SellerJobs {
 		detail.findViewById(R.id.button_video).performClick();
 		Activity video = Robolectric.buildActivity(VideoActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 		DataSource file = DataSource.toDataSource("http://127.0.0.1:" + server.port() + "/upload/img/"
-				+ server.store.all("uploads").get(1).getLong("id") + ".jpg");
+				+ server.store.all("uploads").get(2).getLong("id") + ".jpg");
 		ShadowMediaPlayer.addMediaInfo(file, new ShadowMediaPlayer.MediaInfo(1000, 0));
 		video.findViewById(R.id.video_play_btn).performClick();
 		VideoView player = (VideoView) video.findViewById(R.id.video_view);
