@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -204,6 +205,19 @@ public class BuyerScreensMzTest {
 		intent.putExtra("ek_support_daifahuo", false);
 		intent.putExtra("ek_seller_mobile", "13800000004");
 		Activity activity = start(intent);
+		// the contact row opens the contact form, whose name and mobile go with the request
+		activity.findViewById(R.id.contact_info).performClick();
+		Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).getNextStartedActivity();
+		Parcel copy = Parcel.obtain();
+		ask.writeToParcel(copy, 0);
+		copy.setDataPosition(0);
+		Activity contact = start(Intent.CREATOR.createFromParcel(copy));
+		((EditText) contact.findViewById(R.id.et_name)).setText("张三");
+		((EditText) contact.findViewById(R.id.et_phone)).setText("13912345678");
+		contact.findViewById(R.id.tv_haderbar_right2).performClick();
+		shadowOf(activity).receiveResult(ask, shadowOf(contact).getResultCode(), shadowOf(contact).getResultIntent());
+		assertTrue(shows(activity.getWindow().getDecorView(), "张三 13912345678"));
 		activity.findViewById(R.id.pay).performClick();
 		Intent payWay = shadowOf(activity).getNextStartedActivityForResult().intent;
 		shadowOf(activity).getNextStartedActivity();
@@ -225,7 +239,7 @@ public class BuyerScreensMzTest {
 		assertTrue(page.indexOfChild(result.findViewById(R.id.btn_backcenter)) > words && page.indexOfChild(result.findViewById(R.id.btn_post)) > words);
 		JSONObject order = server.store.all("agentOrders").get(0);
 		assertEquals(104, order.getIntValue("shopId"));
-		assertEquals("13800000001", order.getString("contactPhone"));
+		assertEquals("13912345678", order.getString("contactPhone"));
 		assertEquals("苹果", order.getJSONArray("agentOrderItems").getJSONObject(0).getString("categoryName"));
 	}
 
