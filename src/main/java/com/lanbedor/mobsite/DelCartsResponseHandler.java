@@ -51,6 +51,7 @@ final class DelCartsResponseHandler extends AsyncHttpResponseHandler {
 				} else {
 					AppUtils.showLongToast("清除成功");
 					this.activity.clearFlag = true;
+					this.activity.setClearResult();
 					this.activity.finish();
 				}
 			}

@@ -102,7 +102,7 @@ public class InvalidGoodsActivity extends BaseActivity implements View.OnClickLi
         setResult(RESULT_OK, data);
     }
 
-    private void setClearResult() {
+    void setClearResult() {
         Intent data = new Intent();
         data.putExtra("invalid_goods_clear_flag", clearFlag);
         setResult(RESULT_OK, data);

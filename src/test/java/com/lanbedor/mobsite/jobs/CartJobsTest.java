@@ -17,6 +17,7 @@ import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.CartActivity;
 import com.lanbedor.mobsite.GoodsDetailActivity;
+import com.lanbedor.mobsite.InvalidGoodsActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.CommonDialog;
 import com.lanbedor.mobsite.util.PrefsUtil;
@@ -34,8 +35,8 @@ import java.util.function.IntPredicate;
 @Config(application = BaseApplication.class)
 public class CartJobsTest extends JobTestBase {
 
-	/** 40 jin of cucumbers (no SKU choice) in the buyer's cart; opens the cart as MeFragment does and enters edit mode. */
-	private CartActivity editingCart(long[] rowId) throws Exception {
+	/** Puts 40 jin of cucumbers (no SKU choice) in the buyer's cart and answers the row's id. */
+	private long cucumbersInTheCart() {
 		JSONObject row = new JSONObject();
 		row.put("userId", 1);
 		row.put("productId", 1005);
@@ -43,7 +44,12 @@ public class CartJobsTest extends JobTestBase {
 		row.put("sku", new JSONArray());
 		row.put("cartType", 1);
 		row.put("amount", 40);
-		rowId[0] = server.store.insert("carts", row).getLongValue("id");
+		return server.store.insert("carts", row).getLongValue("id");
+	}
+
+	/** The cucumbers in the buyer's cart; opens the cart as MeFragment does and enters edit mode. */
+	private CartActivity editingCart(long[] rowId) throws Exception {
+		rowId[0] = cucumbersInTheCart();
 		CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
 		await("cart rows", () -> cart.findViewById(R.id.btn_shop_edit) != null);
 		cart.findViewById(R.id.btn_shop_edit).performClick();
@@ -121,5 +127,23 @@ public class CartJobsTest extends JobTestBase {
 		((CommonDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
 		await("row deleted", () -> server.store.byId("carts", id[0]) == null);
 		assertEquals(0, server.store.where("carts", "userId", 1L).size());
+	}
+
+	@Test
+	public void clearedInvalidGoodsHideTheCartsInvalidGoodsLine() throws Exception {
+		// the cucumbers in the cart, then taken off sale
+		cucumbersInTheCart();
+		server.store.byId("products", 1005L).put("state", 7);
+		CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
+		View line = cart.findViewById(R.id.tv_invalid_goods);
+		await("invalid goods line", line::isShown);
+		line.performClick();
+		InvalidGoodsActivity invalid = picker(cart, InvalidGoodsActivity.class);
+		await("invalid goods listed", () -> shown(root(invalid), "寿光水果黄瓜") != null);
+		invalid.findViewById(R.id.tv_haderbar_right2).performClick();
+		((CommonDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
+		await("cleared", invalid::isFinishing);
+		returnTo(cart, invalid);
+		assertEquals(View.GONE, line.getVisibility());
 	}
 }
