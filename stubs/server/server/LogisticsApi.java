@@ -299,12 +299,6 @@ final class LogisticsApi {
 			}
 			int added = 0;
 			for (Object d : dest) {
-				// a route the carrier already has is not kept twice (its buyers' list names each line)
-				Long to = d instanceof JSONObject ? ((JSONObject) d).getLong("toCityId") : Long.valueOf(String.valueOf(d));
-				if (servesRoute(c.store, shop.getLongValue("id"), c.lng("fromCityId"), to)) {
-					continue;
-				}
-				added++;
 				JSONObject line = new JSONObject();
 				line.put("shopId", shop.getLong("id"));
 				line.put("fromProvinceId", c.lng("fromProvinceId"));
@@ -316,6 +310,11 @@ final class LogisticsApi {
 				} else {
 					line.put("toCityId", d);
 				}
+				// a route the carrier already has is not kept twice (its buyers' list names each line)
+				if (servesRoute(c.store, shop.getLongValue("id"), c.lng("fromCityId"), line.getLong("toCityId"))) {
+					continue;
+				}
+				added++;
 				c.store.insert("lines", line);
 			}
 			if (added == 0) {

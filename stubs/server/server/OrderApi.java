@@ -514,11 +514,9 @@ final class OrderApi {
 			made.add(o);
 			total += o.getLongValue("realPayAmount");
 		}
+		// each is the buyer's own row, as the check first found it
 		for (Long cartId : usedCarts) {
-			JSONObject row = c.store.byId("carts", cartId);
-			if (row != null && row.getLongValue("userId") == uid) {
-				c.store.remove("carts", cartId);
-			}
+			c.store.remove("carts", cartId);
 		}
 		JSONArray infos = new JSONArray();
 		for (JSONObject o : made) {
