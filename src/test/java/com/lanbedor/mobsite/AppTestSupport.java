@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
@@ -126,6 +127,14 @@ public final class AppTestSupport {
 		await(expected.getSimpleName(), () -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
 		assertEquals(expected.getName(), intent[0].getComponent().getClassName());
 		return intent[0];
+	}
+
+	/** A parcelled copy of the ask, as the screen it starts gets it on a device (apart from the asker's). */
+	public static Intent parcelled(Intent asked) {
+		Parcel copy = Parcel.obtain();
+		asked.writeToParcel(copy, 0);
+		copy.setDataPosition(0);
+		return Intent.CREATOR.createFromParcel(copy);
 	}
 
 	/** Taps the view that opens a choice screen, picks an option there and hands its answer back. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -209,10 +208,7 @@ public class BuyerScreensMzTest {
 		activity.findViewById(R.id.contact_info).performClick();
 		Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
 		shadowOf(activity).getNextStartedActivity();
-		Parcel copy = Parcel.obtain();
-		ask.writeToParcel(copy, 0);
-		copy.setDataPosition(0);
-		Activity contact = start(Intent.CREATOR.createFromParcel(copy));
+		Activity contact = start(AppTestSupport.parcelled(ask));
 		((EditText) contact.findViewById(R.id.et_name)).setText("张三");
 		((EditText) contact.findViewById(R.id.et_phone)).setText("13912345678");
 		contact.findViewById(R.id.tv_haderbar_right2).performClick();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -65,10 +64,7 @@ public abstract class JobTestBase {
 	protected static <T extends Activity> T picker(Activity host, Class<T> screen) {
 		Intent asked = shadowOf(host).peekNextStartedActivityForResult().intent;
 		assertEquals(screen.getName(), asked.getComponent().getClassName());
-		Parcel copy = Parcel.obtain();
-		asked.writeToParcel(copy, 0);
-		copy.setDataPosition(0);
-		return start(screen, Intent.CREATOR.createFromParcel(copy));
+		return start(screen, AppTestSupport.parcelled(asked));
 	}
 
 	/** Hands the finished picker's result back to the host. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -69,8 +68,7 @@ public class ConfirmReceiptActivityTest {
 
         assertEquals("15.50", ((TextView) activity.findViewById(PayId.tv_pay_amount)).getText().toString());
         // the amount stands under its caption
-        ViewGroup dialog = (ViewGroup) activity.findViewById(PayId.tv_pay_amount).getParent();
-        assertEquals("支付金额(元)：", ((TextView) dialog.getChildAt(dialog.indexOfChild(activity.findViewById(PayId.tv_pay_amount)) - 1)).getText().toString());
+        assertEquals("支付金额(元)：", AppTestSupport.captionBefore(activity.findViewById(PayId.tv_pay_amount)));
         assertEquals("138****0001", ((TextView) activity.findViewById(PayId.tv_account_name)).getText().toString());
         // The app's trade-password reset answers the SDK's reset link.
         activity.findViewById(PayId.tv_reset_trade_password).performClick();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -132,8 +131,7 @@ public class DiliPayActivityTest {
         assertEquals("15.50", ((TextView) channels.getView().findViewById(PayId.tv_pay_amount)).getText().toString());
         // the foot beside 确认支付 names the amount due under its caption
         TextView due = (TextView) channels.getView().findViewById(PayId.tv_pay_amount_bottom);
-        ViewGroup foot = (ViewGroup) due.getParent();
-        assertEquals("应付金额", ((TextView) foot.getChildAt(foot.indexOfChild(due) - 1)).getText().toString());
+        assertEquals("应付金额", AppTestSupport.captionBefore(due));
         assertEquals("15.50", due.getText().toString());
         ListView list = waitForChannels(channels);
         ArrayList<String> names = new ArrayList<String>();
@@ -156,9 +154,7 @@ public class DiliPayActivityTest {
         balancePay.show(activity.getSupportFragmentManager(), null);
         shadowOf(Looper.getMainLooper()).idle();
         Dialog balance = ShadowDialog.getLatestDialog();
-        ViewGroup box = (ViewGroup) balance.findViewById(PayId.tv_pay_amount).getParent();
-        TextView caption = (TextView) box.getChildAt(box.indexOfChild(balance.findViewById(PayId.tv_pay_amount)) - 1);
-        assertEquals("支付金额", caption.getText().toString());
+        assertEquals("支付金额", AppTestSupport.captionBefore(balance.findViewById(PayId.tv_pay_amount)));
     }
 
     /** Waits until the channel screen has the channels, the cards and the balance (its pay button enables). */

@@ -104,11 +104,9 @@ public class GoodsJobsTest extends SellerJobs {
 		shadowOf(post).receiveResult(shoot, Activity.RESULT_OK, null);
 		assertTrue(until(() -> server.store.all("uploads").size() == 1));
 		// A picture from the gallery, uploaded at once.
-		mediaPicker(post, 1).findViewById(R.id.btn_picker_gallery).performClick();
 		File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "apple.png");
 		ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
-		shadowOf(post).receiveResult(shadowOf(post).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().setData(Uri.fromFile(photo)));
+		addPicture(post, photo);
 		assertTrue(until(() -> server.store.all("uploads").size() == 2));
 		// And a video from the recorder (no camera here: the file stands in for it), uploaded at once too.
 		mediaPicker(post, 2).findViewById(R.id.btn_picker_video).performClick();
