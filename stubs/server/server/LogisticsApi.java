@@ -131,10 +131,9 @@ final class LogisticsApi {
 					}
 					v.put("majorLines", String.join("，", routes));
 					JSONObject market = c.store.byId("markets", shop.getLongValue("marketId"));
-					JSONObject county = market == null ? null : c.store.byId("regions", market.getLongValue("countyId"));
-					v.put("regionName", county == null ? null : county.getString("name"));
-					// as the shop's page reads it: a shop opened through the form names its area and street
-					v.put("locationDetailAddress", v.getString("shopAddress"));
+					v.put("regionName", regionName(c.store, market != null ? market.getLong("countyId") : shop.getLong("shopAddressId"), 3));
+					// then the street: the market's, or the one a shop in no market was opened at
+					v.put("locationDetailAddress", market != null ? v.getString("shopAddress") : shop.getString("shopAddressText"));
 					v.put("inspectionProduct", shop.getIntValue("logisticsSupportCheck"));
 					v.put("convergeProduct", shop.getIntValue("logisticsSupportCollection"));
 					out.add(v);
@@ -363,15 +362,6 @@ final class LogisticsApi {
 		});
 		s.on("seller/logistics/delVehicle", c -> {
 			JSONObject v = myVehicle(c, c.need("vehicleId"));
-			// a vehicle sent on a freight order still on its way stays: the order's details list it
-			for (JSONObject o : c.store.where("logisticsOrders", "logisticsShopId", v.getLong("shopId"))) {
-				JSONArray sent = o.getJSONArray("vehicleIds");
-				for (int i = 0; sent != null && (o.getIntValue("status") == WAIT_PAY || o.getIntValue("status") == WAIT_RECEIVE) && i < sent.size(); i++) {
-					if (sent.getLongValue(i) == v.getLongValue("id")) {
-						throw Call.fail("该车辆有未完成的货运单，不能删除");
-					}
-				}
-			}
 			c.store.remove("vehicles", v.getLongValue("id"));
 			return Call.ok();
 		});
@@ -604,13 +594,19 @@ final class LogisticsApi {
 		return v;
 	}
 
-	/** The name of the region of that level (1 province, 2 city) the id names or lies in, or null. */
+	/** The name of the region of that level (1 province, 2 city, 3 county) the id names or lies in, or null. */
 	static String regionName(Store store, Long id, int level) {
+		JSONObject r = region(store, id, level);
+		return r == null ? null : r.getString("name");
+	}
+
+	/** The region of that level the id names or lies in, or null. */
+	static JSONObject region(Store store, Long id, int level) {
 		JSONObject r = id == null ? null : store.byId("regions", id);
 		while (r != null && r.getIntValue("level") > level) {
 			r = store.byId("regions", r.getLongValue("pid"));
 		}
-		return r == null || r.getIntValue("level") != level ? null : r.getString("name");
+		return r == null || r.getIntValue("level") != level ? null : r;
 	}
 
 	private static JSONObject detail(Store store, JSONObject o) {

@@ -182,6 +182,13 @@ public final class Store {
 			// and is picked up there: the cart answers that as the pick-up place; the seller's shop info keeps both apart
 			o.put("shopAddress", o.getString("locationAddr"));
 		}
+		if (market == null) {
+			// and its city and province/city names are those of its own area
+			JSONObject city = LogisticsApi.region(this, o.getLong("shopAddressId"), 2);
+			o.put("cityId", city == null ? null : city.getLong("id"));
+			o.put("provinceName", LogisticsApi.regionName(this, o.getLong("shopAddressId"), 1));
+			o.put("cityName", city == null ? null : city.getString("name"));
+		}
 		return o;
 	}
 

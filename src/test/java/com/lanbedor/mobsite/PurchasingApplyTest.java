@@ -128,12 +128,19 @@ public class PurchasingApplyTest extends JobTestBase {
 		// its detail, as the list's row opens it
 		HelpPurchaseOrderDetailActivity detail = start(HelpPurchaseOrderDetailActivity.class, intent(HelpPurchaseOrderDetailActivity.class).putExtra("ek_orderid", id));
 		await("refund offered in the detail", () -> AppTestSupport.find(root(detail), "申请退款") != null);
-		// each amount under 费用合计 shows beside its caption
+		// each amount under 费用合计 shows beside its caption, 运费 only for an order with delivery
 		int[] amounts = {R.id.goods_total_price, R.id.agent_amount, R.id.goods_carriage};
 		String[] captions = {"商品费用", "代购费", "运费"};
 		for (int i = 0; i < amounts.length; i++) {
-			assertTrue(captions[i], AppTestSupport.hasText((View) detail.findViewById(amounts[i]).getParent(), captions[i]));
-			assertTrue(captions[i], AppTestSupport.hasText((View) detail.findViewById(amounts[i]).getParent(), "元"));
+			assertEquals(captions[i], i < 2, detail.findViewById(amounts[i]).isShown());
+		}
+		server.store.byId("agentOrders", id).put("logisticsFlag", 1);
+		HelpPurchaseOrderDetailActivity delivered = start(HelpPurchaseOrderDetailActivity.class, intent(HelpPurchaseOrderDetailActivity.class).putExtra("ek_orderid", id));
+		await("delivered order", () -> AppTestSupport.find(root(delivered), "申请退款") != null);
+		assertTrue(delivered.findViewById(R.id.goods_carriage).isShown());
+		for (int i = 0; i < amounts.length; i++) {
+			assertTrue(captions[i], AppTestSupport.hasText((View) delivered.findViewById(amounts[i]).getParent(), captions[i]));
+			assertTrue(captions[i], AppTestSupport.hasText((View) delivered.findViewById(amounts[i]).getParent(), "元"));
 		}
 
 		detail.findViewById(R.id.apply_refundBtn).performClick();

@@ -238,6 +238,14 @@ public class ShopJobsTest extends JobTestBase {
 		// the QR icon and the service row are the logistics shop's
 		assertEquals(View.GONE, AppTestSupport.visibility(root(shop), R.id.img_code));
 		assertEquals(View.GONE, AppTestSupport.visibility(root(shop), R.id.logistic_service_tx));
+		// neither badge, as its flags say; shop 101's page shows both in words
+		assertEquals(View.GONE, AppTestSupport.visibility(root(shop), R.id.shop_tx_label2));
+		assertEquals(View.GONE, AppTestSupport.visibility(root(shop), R.id.shop_tx_label3));
+		ShopPageActivity honest = start(ShopPageActivity.class, intent(ShopPageActivity.class).putExtra("shopSourceId", 1).putExtra("shopId", 101L));
+		await("shop 101", () -> "鲜果批发行".equals(AppTestSupport.text(root(honest), R.id.shop_name_summary)));
+		assertTrue(honest.findViewById(R.id.shop_tx_label2).isShown() && honest.findViewById(R.id.shop_tx_label3).isShown());
+		assertEquals("实地认证", AppTestSupport.text(root(honest), R.id.shop_tx_label2));
+		assertEquals("诚信商家", AppTestSupport.text(root(honest), R.id.shop_tx_label3));
 		// the header's menu drops down the main tabs
 		shop.findViewById(R.id.tv_haderbar_right2).performClick();
 		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

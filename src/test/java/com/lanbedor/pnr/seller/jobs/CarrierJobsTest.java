@@ -128,13 +128,9 @@ public class CarrierJobsTest extends SellerJobs {
 		assertEquals(form.getChildCount() - 1, form.indexOfChild(again.findViewById(R.id.btn_del)));
 		again.findViewById(R.id.btn_del).performClick();
 		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即删除").performClick();
-		// not while the order it was sent on is on its way
-		assertTrue(until(() -> "网络繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast())));
-		assertTrue(server.store.byId("vehicles", 901) != null);
-		order.put("status", 50);
-		editVehicle().findViewById(R.id.btn_del).performClick();
-		find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即删除").performClick();
-		assertTrue(until(() -> server.store.byId("vehicles", 901) == null));
+		// though the order it was sent on is on its way
+		assertTrue(until(() -> "车辆信息已删除".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(null, server.store.byId("vehicles", 901));
 	}
 
 	/** A place as PlaceLocationActivity hands it back to the line screen (onNewIntent). */

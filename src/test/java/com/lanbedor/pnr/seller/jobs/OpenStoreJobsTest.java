@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
+import com.lanbedor.mobsite.EditDispatchAddressActivity;
 import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.MarketLocationActivity;
 import com.lanbedor.mobsite.OrderConfirmActivity;
@@ -38,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type, domain and address with its street, and the seller's own shop detail captions them; an agent's form names its purchase rows and starts with its three services ticked; an order picked up there names its area and street; the success screen's button goes back to the main screen. */
+/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type, domain and address with its street, and the seller's own shop detail captions them; an agent's form names its purchase rows and starts with its three services ticked; an order picked up there names its area and street, one under 物流配送 its province and city as 发货地, and one settled with a seed shop's goods names both pick-up places, an order for each shop; the success screen's button goes back to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -146,12 +148,33 @@ public class OpenStoreJobsTest extends SellerJobs {
 		Activity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
 				.putExtra("ConfirmCartResp", bought)).setup().get();
 		assertTrue(shows(confirm.getWindow().getDecorView(), "王采购"));
+		// under 物流配送 the 发货地 form names the shop's province and city
+		confirm.findViewById(R.id.tv_send_way).performClick();
+		Activity way = Robolectric.buildActivity(SendWayActivity.class, shadowOf(confirm).getNextStartedActivityForResult().intent).setup().get();
+		((RadioButton) way.findViewById(R.id.rb_logister)).setChecked(true);
+		way.findViewById(R.id.view_dispatch_address).performClick();
+		Activity shipper = Robolectric.buildActivity(EditDispatchAddressActivity.class, shadowOf(way).getNextStartedActivityForResult().intent).setup().get();
+		assertEquals("山东省 烟台市", ((TextView) shipper.findViewById(R.id.tv_get_province)).getText().toString());
 		AppTestSupport.choose(confirm, R.id.tv_pay_way, PayWayActivity.class, R.id.rb_pay_offline, R.id.btn_confirm);
 		AppTestSupport.choose(confirm, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
 		assertTrue(shows(confirm.getWindow().getDecorView(), "山东省烟台市栖霞市果园路1号"));
 		confirm.findViewById(R.id.btn_order_submit).performClick();
 		assertTrue(until(() -> server.store.first("orders", "buyerId", 1L) != null));
 		assertEquals("山东省烟台市栖霞市果园路1号", server.store.first("orders", "buyerId", 1L).getString("pickAddress"));
+		// settled with a seed shop's goods, each shop's pick-up place shows and each shop gets its order
+		long mine = server.store.insert("carts", JSONObject.parseObject("{\"userId\":1,\"productId\":1002,\"shopId\":" + shop.getLong("id")
+				+ ",\"sku\":[],\"cartType\":1,\"amount\":20}")).getLongValue("id");
+		long seed = server.store.insert("carts", JSONObject.parseObject("{\"userId\":1,\"productId\":1005,\"shopId\":102,\"sku\":[],\"cartType\":1,\"amount\":40}")).getLongValue("id");
+		Activity both = Robolectric.buildActivity(OrderConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderConfirmActivity.class)
+				.putExtra("ConfirmCartResp", call("cart/confirmCartInfo", 1, "{\"skuCartIds\":[" + mine + "," + seed + "]}").toJSONString())).setup().get();
+		assertTrue(shows(both.getWindow().getDecorView(), "王采购"));
+		AppTestSupport.choose(both, R.id.tv_pay_way, PayWayActivity.class, R.id.rb_pay_offline, R.id.btn_confirm);
+		AppTestSupport.choose(both, R.id.tv_send_way, SendWayActivity.class, R.id.rb_self_pickup, R.id.btn_sure);
+		assertTrue(shows(both.getWindow().getDecorView(), "山东省烟台市栖霞市果园路1号") && shows(both.getWindow().getDecorView(), "寿光物流园B区8号"));
+		both.findViewById(R.id.btn_order_submit).performClick();
+		assertTrue(until(() -> server.store.where("orders", "buyerId", 1L).size() == 3));
+		assertEquals(2, server.store.where("orders", "shopId", shop.getLong("id")).size());
+		assertEquals(1, server.store.where("orders", "shopId", 102L).size());
 		// while the seller's shop info form still gets the area alone for its area box
 		assertEquals("山东省烟台市栖霞市", call("seller/user/getShopDetail", 1, "{}").getString("shopAddress"));
 		// had the form placed it in a market (marketLocationId), the pick-up place would name the market, not the area
