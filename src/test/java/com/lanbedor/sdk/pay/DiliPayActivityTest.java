@@ -261,7 +261,8 @@ public class DiliPayActivityTest {
         // T1001's bill) offers it: a wrong password is refused and keeps no bill, the right one ends unpaid
         ((EditText) sms.getView().findViewById(PayId.et_sms_code)).setText(server.store.lastSms("13800000001", 201));
         sms.getView().findViewById(PayId.button_submit).performClick();
-        assertTrue(AppTestSupport.until(() -> payAccount().getJSONArray("bankCards").size() == 1));
+        assertTrue(AppTestSupport.until(() -> "支付未完成：支付服务不可用".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, payAccount().getJSONArray("bankCards").size());
         ArrayList<String> other = new ArrayList<String>();
         other.add("T1002");
         WXPayEntryActivity next = Robolectric.buildActivity(WXPayEntryActivity.class, payIntent().putStringArrayListExtra("key_tradeNo_list", other)).setup().get();

@@ -118,7 +118,8 @@ public class CarrierJobsTest extends SellerJobs {
 		server.store.remove("vehicles", other.getLongValue("id"));
 		Thread.sleep(1600); // past the screen's tap guard (isCanClickX, 1.5 s)
 		edit.findViewById(R.id.tv_haderbar_right).performClick();
-		assertTrue(until(() -> "鲁A12345".equals(server.store.byId("vehicles", 901).getString("plateNumber"))));
+		assertTrue(until(edit::isFinishing));
+		assertEquals("鲁A12345", server.store.byId("vehicles", 901).getString("plateNumber"));
 		// the list now names the driver the detail lists
 		assertTrue(until(() -> "孙师傅".equals(order.getString("driverName"))));
 
@@ -162,7 +163,8 @@ public class CarrierJobsTest extends SellerJobs {
 		assertEquals(add.get().getResources().getColor(R.color.text_light_black),
 				((ColorDrawable) add.get().findViewById(R.id.confirm).getBackground()).getColor());
 		addYantaiBeijing(add);
-		assertTrue(until(() -> server.store.where("lines", "shopId", 103L).size() == 3));
+		assertTrue(until(() -> add.get().isFinishing()));
+		assertEquals(3, server.store.where("lines", "shopId", 103L).size());
 		// the same route added again is refused and kept once
 		addYantaiBeijing(Robolectric.buildActivity(AddLineActivity.class, intent).setup());
 		assertTrue(until(() -> "该线路已存在".equals(ShadowToast.getTextOfLatestToast())));

@@ -80,7 +80,8 @@ public class CreditJobsTest extends SellerJobs {
 		TextView save = (TextView) add.findViewById(R.id.tv_haderbar_right);
 		assertEquals("添加", save.getText().toString());
 		save.performClick();
-		assertTrue(until(() -> server.store.first("vipUsers", "phoneNumber", "13800000002") != null));
+		assertTrue(until(() -> add.isFinishing()));
+		assertTrue(server.store.first("vipUsers", "phoneNumber", "13800000002") != null);
 		// changed, as its row opens it, to the mobile another credit customer has, it is refused and keeps its own
 		call("seller/user/saveVipUser", 2, "{\"name\":\"王采购\",\"phoneNumber\":\"13800000001\"}");
 		JSONObject added = server.store.first("vipUsers", "phoneNumber", "13800000002");

@@ -346,7 +346,8 @@ public class FundsJobsTest extends SellerJobs {
 		((EditText) change.findViewById(R.id.cash_pwd_reset_new)).setText("xyz98765");
 		((EditText) change.findViewById(R.id.cash_pwd_reset_new_confirm)).setText("xyz98765");
 		change.findViewById(R.id.cash_pwd_reset_submit).performClick();
-		assertTrue(until(() -> "xyz98765".equals(account.getString("tradePwd"))));
+		assertTrue(until(change::isFinishing));
+		assertEquals("xyz98765", account.getString("tradePwd"));
 
 		manage.findViewById(R.id.cash_pwd_manage_reset).performClick();
 		Activity sms = next(manage, CashPwdResetSMSActivity.class);
