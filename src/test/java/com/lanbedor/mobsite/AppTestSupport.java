@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.loopj.android.http.AsyncHttpClient;
 
+import org.apache.http.client.protocol.RequestProxyAuthentication;
+import org.apache.http.impl.client.AbstractHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,38 +47,59 @@ public final class AppTestSupport {
 	}
 
 	/** Starts the market stand-in on a free port and points the app's network code at it. */
+	/** The ApiClient classes whose static client is the app's shared HTTP client (buyer side, seller side). */
+	private static final Class<?>[] API_CLIENTS = { com.lanbedor.mobsite.net.ApiClient.class, com.lanbedor.pnr.seller.net.ApiClient.class };
+
 	public static MarketServer startServer() throws Exception {
 		return startServer(new MarketServer());
 	}
 
 	public static MarketServer startServer(MarketServer server) throws Exception {
+		// loopj runs all of a client's requests in one HttpContext, and HttpClient 4.5 (this JVM's
+		// stand-in for Android's) checks the proxy of the connection it finds there, which may be
+		// another request's, just released ("Connection has been shut down"); no proxy is used here.
+		for (Class<?> apiClient : API_CLIENTS) {
+			((AbstractHttpClient) client(apiClient).getHttpClient()).removeRequestInterceptorByClass(RequestProxyAuthentication.class);
+		}
 		server.start(0);
 		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
 		return server;
 	}
 
 	/**
-	 * Lets the app's requests still running end within this test, and cancels those its last
-	 * answers started: their answers come on the main looper, which would run them in the next
+	 * Lets the app's requests end within this test, with those their answers start, and cancels
+	 * any still left: their answers come on the main looper, which would run them in the next
 	 * test, with its screens.
 	 */
 	public static void stopServer(MarketServer server) {
 		try {
-			until(() -> running(com.lanbedor.mobsite.net.ApiClient.class) + running(com.lanbedor.pnr.seller.net.ApiClient.class) == 0);
+			until(() -> {
+				if (running() > 0) {
+					return false;
+				}
+				shadowOf(Looper.getMainLooper()).idle();
+				return running() == 0;
+			});
 		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
-		client(com.lanbedor.mobsite.net.ApiClient.class).cancelAllRequests(true);
-		client(com.lanbedor.pnr.seller.net.ApiClient.class).cancelAllRequests(true);
+		for (Class<?> apiClient : API_CLIENTS) {
+			client(apiClient).cancelAllRequests(true);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		System.clearProperty("market.server");
 		server.stop();
 	}
 
-	/** How many requests the shared HTTP client of that ApiClient class is running. */
-	private static int running(Class<?> apiClient) {
-		return ((ThreadPoolExecutor) client(apiClient).getThreadPool()).getActiveCount();
+	/** How many requests the app's shared HTTP clients have taken and not ended (queued or running). */
+	private static long running() {
+		long running = 0;
+		for (Class<?> apiClient : API_CLIENTS) {
+			ThreadPoolExecutor pool = (ThreadPoolExecutor) client(apiClient).getThreadPool();
+			running += pool.getTaskCount() - pool.getCompletedTaskCount();
+		}
+		return running;
 	}
 
 	private static AsyncHttpClient client(Class<?> apiClient) {
