@@ -20,6 +20,7 @@ import com.loopj.android.http.AsyncHttpClient;
 
 import org.apache.http.client.protocol.RequestProxyAuthentication;
 import org.apache.http.impl.client.AbstractHttpClient;
+import org.apache.http.impl.client.NoopUserTokenHandler;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,10 +57,13 @@ public final class AppTestSupport {
 
 	public static MarketServer startServer(MarketServer server) throws Exception {
 		// loopj runs all of a client's requests in one HttpContext, and HttpClient 4.5 (this JVM's
-		// stand-in for Android's) checks the proxy of the connection it finds there, which may be
-		// another request's, just released ("Connection has been shut down"); no proxy is used here.
+		// stand-in for Android's) checks the proxy and the user token of the connection it finds
+		// there, which may be another request's, just released ("Connection has been shut down");
+		// no proxy or user token is used here.
 		for (Class<?> apiClient : API_CLIENTS) {
-			((AbstractHttpClient) client(apiClient).getHttpClient()).removeRequestInterceptorByClass(RequestProxyAuthentication.class);
+			AbstractHttpClient http = (AbstractHttpClient) client(apiClient).getHttpClient();
+			http.removeRequestInterceptorByClass(RequestProxyAuthentication.class);
+			http.setUserTokenHandler(NoopUserTokenHandler.INSTANCE);
 		}
 		server.start(0);
 		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
