@@ -223,8 +223,7 @@ final class AgentApi {
 	/** The freight picker's rows name the place the agent ships from: its shop's market, else the area its open form sent. */
 	private static JSONObject placed(Store store, JSONObject v) {
 		JSONObject shop = store.byId("shops", v.getLongValue("shopId"));
-		JSONObject market = shop == null ? null : store.byId("markets", shop.getLongValue("marketId"));
-		Long region = market != null ? market.getLong("countyId") : shop == null ? null : shop.getLong("shopAddressId");
+		Long region = shop == null ? null : store.area(shop);
 		v.put("provinceName", LogisticsApi.regionName(store, region, 1));
 		v.put("cityName", LogisticsApi.regionName(store, region, 2));
 		return v;

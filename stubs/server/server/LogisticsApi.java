@@ -131,7 +131,7 @@ final class LogisticsApi {
 					}
 					v.put("majorLines", String.join("，", routes));
 					JSONObject market = c.store.byId("markets", shop.getLongValue("marketId"));
-					v.put("regionName", regionName(c.store, market != null ? market.getLong("countyId") : shop.getLong("shopAddressId"), 3));
+					v.put("regionName", regionName(c.store, c.store.area(shop), 3));
 					// then the street: the market's, or the one a shop in no market was opened at
 					v.put("locationDetailAddress", market != null ? v.getString("shopAddress") : shop.getString("shopAddressText"));
 					v.put("inspectionProduct", shop.getIntValue("logisticsSupportCheck"));

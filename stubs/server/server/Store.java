@@ -170,26 +170,25 @@ public final class Store {
 				// a shop opened in a market is picked up there: the cart answers the market and the street (its stall)
 				o.put("shopAddress", market.getString("name") + Objects.toString(o.getString("shopAddressText"), ""));
 			}
-			// the order confirm screen reads the shop's city and its province/city names
-			o.put("cityId", market.getLong("cityId"));
-			JSONObject province = byId("regions", market.getLongValue("provinceId"));
-			JSONObject city = byId("regions", market.getLongValue("cityId"));
-			o.put("provinceName", province == null ? null : province.getString("name"));
-			o.put("cityName", city == null ? null : city.getString("name"));
 		} else if (!o.containsKey("locationAddr")) {
 			// a shop in no market is where its open form put it: the area and the street, as the seller's shop info shows
 			o.put("locationAddr", Objects.toString(o.getString("shopAddress"), "") + Objects.toString(o.getString("shopAddressText"), ""));
 			// and is picked up there: the cart answers that as the pick-up place; the seller's shop info keeps both apart
 			o.put("shopAddress", o.getString("locationAddr"));
 		}
-		if (market == null) {
-			// and its city and province/city names are those of its own area
-			JSONObject city = LogisticsApi.region(this, o.getLong("shopAddressId"), 2);
-			o.put("cityId", city == null ? null : city.getLong("id"));
-			o.put("provinceName", LogisticsApi.regionName(this, o.getLong("shopAddressId"), 1));
-			o.put("cityName", city == null ? null : city.getString("name"));
-		}
+		// the order confirm screen reads the shop's city and its province/city names: those of where it is
+		Long area = area(shop);
+		JSONObject city = LogisticsApi.region(this, area, 2);
+		o.put("cityId", city == null ? null : city.getLong("id"));
+		o.put("provinceName", LogisticsApi.regionName(this, area, 1));
+		o.put("cityName", city == null ? null : city.getString("name"));
 		return o;
+	}
+
+	/** The region a shop is at: its market's county, else the area its open form sent (shopAddressId). */
+	Long area(JSONObject shop) {
+		JSONObject market = byId("markets", shop.getLongValue("marketId"));
+		return market != null ? market.getLong("countyId") : shop.getLong("shopAddressId");
 	}
 
 	/** A product as the Goods bean (GoodsSuper fields, shopInfo, favourite flag for the user: 2 yes, 1 no). */

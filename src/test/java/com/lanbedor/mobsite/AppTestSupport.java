@@ -47,10 +47,10 @@ public final class AppTestSupport {
 	private AppTestSupport() {
 	}
 
-	/** Starts the market stand-in on a free port and points the app's network code at it. */
 	/** The ApiClient classes whose static client is the app's shared HTTP client (buyer side, seller side). */
 	private static final Class<?>[] API_CLIENTS = { com.lanbedor.mobsite.net.ApiClient.class, com.lanbedor.pnr.seller.net.ApiClient.class };
 
+	/** Starts the market stand-in on a free port and points the app's network code at it. */
 	public static MarketServer startServer() throws Exception {
 		return startServer(new MarketServer());
 	}
