@@ -18,10 +18,10 @@ public class GetNewVersionReq extends BaseReq {
 
     private String currentVerion;
     /**
-     * osType and the legacy os both default to Android (1), so a request that sends neither
-     * reports 1.
+     * osType is unset by default so the legacy os, which defaults to Android (1), is used;
+     * a request that sends neither reports 1.
      */
-    private Integer osType = OS_TYPE_ANDROID;
+    private Integer osType;
     private String systemType;
     // 兼容旧版字段
     @Deprecated
