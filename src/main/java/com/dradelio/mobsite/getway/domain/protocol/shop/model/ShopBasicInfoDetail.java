@@ -122,6 +122,10 @@ public class ShopBasicInfoDetail extends ShopNewIntroduction{
 		this.buyMarket = buyMarket;
 	}
 
+	public void setBuyMarkets(List<BaseTree> buyMarkets) {
+		this.buyMarket = buyMarkets;
+	}
+
 	public void setBuyOnOtherLocation(String buyOnOtherLocation) {
 		this.buyOnOtherLocation = buyOnOtherLocation;
 	}
