@@ -274,6 +274,8 @@ public class AddLineActivity extends ThrottledActivity {
 		endText.setText(savedInstanceState.getString("end"));
 		fromBean = savedInstanceState.getParcelable("fromBean");
 		destinations = (ArrayList<CompanyLineVo>) savedInstanceState.getSerializable("toBeanList");
+		destinationNames = savedInstanceState.getString("destinationNames");
+		locationType = savedInstanceState.getInt("locationType", 0);
 		refreshConfirmButton();
 	}
 
@@ -286,5 +288,7 @@ public class AddLineActivity extends ThrottledActivity {
 		// CompanyLineVo must stay serializable.
 		savedInstanceState.putParcelable("fromBean", fromBean);
 		savedInstanceState.putSerializable("toBeanList", destinations);
+		savedInstanceState.putString("destinationNames", destinationNames);
+		savedInstanceState.putInt("locationType", locationType);
 	}
 }
