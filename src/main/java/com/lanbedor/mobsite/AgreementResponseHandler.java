@@ -3,6 +3,7 @@ package com.lanbedor.mobsite;
 import com.alibaba.fastjson.JSON;
 import com.dradelio.mobsite.getway.domain.protocol.order.GetAgreementResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import android.widget.Toast;
 
 import java.io.UnsupportedEncodingException;
 
@@ -38,11 +39,11 @@ final class AgreementResponseHandler extends AsyncHttpResponseHandler {
             if (statusCode == 200) {
                 GetAgreementResp resp = JSON.parseObject(jsonObject.toString(), GetAgreementResp.class);
                 if (resp != null && resp.getCode().intValue() == 200) {
-                    // Only a code of 200 shows the agreement; any other reply changes nothing.
+                    // Only a code of 200 shows the agreement; any other reply shows its message.
                     activity.showAgreementDialog(resp.getContent());
                 } else {
                     if (resp.getMsg() != null) {
-                        resp.getMsg();
+                        Toast.makeText(activity, resp.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
