@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite;
 
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -23,14 +24,6 @@ final class AmountTicker implements Runnable {
 	@Override
 	public void run() {
 		while (activity.specialFlag) {
-			if (currentAmount > maxAmount) {
-				// Showing a toast from this worker thread needs a prepared Looper.
-				Looper.prepare();
-				com.lanbedor.mobsite.componets.ToastUtil.show(this.activity, this.activity.getString(R.string.str_exceed_max_buy_amount), Toast.LENGTH_SHORT);
-				Looper.loop();
-				break;
-			}
-			
 			try {
 				Thread.sleep(200);
 			} catch (Exception e) {
@@ -43,9 +36,12 @@ final class AmountTicker implements Runnable {
 			}
 			
 			if (currentAmount > maxAmount) {
-				Looper.prepare();
-				com.lanbedor.mobsite.componets.ToastUtil.show(this.activity, this.activity.getString(R.string.str_exceed_max_buy_amount), Toast.LENGTH_SHORT);
-				Looper.loop();
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						com.lanbedor.mobsite.componets.ToastUtil.show(activity, activity.getString(R.string.str_exceed_max_buy_amount), Toast.LENGTH_SHORT);
+					}
+				});
 				break;
 			}
 		}
