@@ -295,7 +295,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 								setResult(RESULT_OK);
 								finish();
 							} else {
-								if (refundResult.getMsg() != null) {
+								if (refundResult != null && refundResult.getMsg() != null) {
 									AppUtils.showToast(refundResult.getMsg());
 								}
 							}
@@ -321,8 +321,8 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 								String refundStr = myformat.format(refundAmount);
 								amountInput.setText(refundStr);
 							}
-						} else {
-							result.getMsg();
+						} else if (result != null) {
+							AppUtils.showToast(result.getMsg());
 						}
 					}
 				}
