@@ -49,7 +49,7 @@ final class CategoryResponseHandler extends AsyncHttpResponseHandler {
                     activity.levelTwoList.setAdapter(activity.levelTwoAdapter);
                     // With autoExpand on, the first second-level category's children are requested
                     // straight away as level 3.
-                    if (activity.autoExpand) {
+                    if (activity.autoExpand && !resp.getProductCategorys().isEmpty()) {
                         activity.loadCategories(((ProductCategory) resp.getProductCategorys().get(0)).getId(), 3);
                     }
                 } else if (level == 3) {
