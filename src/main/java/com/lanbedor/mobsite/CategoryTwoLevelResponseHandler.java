@@ -51,8 +51,8 @@ final class CategoryTwoLevelResponseHandler extends AsyncHttpResponseHandler {
                     activity.twoLevelListView.setAdapter(activity.twoLevelAdapter);
 
                     // With autoLoadFirst set, the first second-level category's children are
-                    // requested at once as level 3.
-                    if (activity.autoLoadFirst) {
+                    // requested at once as level 3, when the list is not empty.
+                    if (activity.autoLoadFirst && !productRsp.getProductCategorys().isEmpty()) {
                         activity.loadCategories(productRsp.getProductCategorys().get(0).getId(), 3);
                     }
                 }
