@@ -67,6 +67,14 @@ public class ConfirmOldMobileNumberActivity extends BaseActivity implements View
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.btn_send_checkcode:
