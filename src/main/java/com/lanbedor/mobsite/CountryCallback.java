@@ -107,6 +107,7 @@ final class CountryCallback extends AsyncHttpResponseHandler {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			owner.noNetworkLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }
