@@ -580,8 +580,13 @@ public class CreditOrderDetailActivity extends BaseActivity implements
 							R.string.server_busy));
 					break;
 				}
+				json = result.getString("json");
+				if (json == null || json.trim().equals("")) {
+					AppUtils.showLongToast("数据获取异常，请重试");
+					break;
+				}
 				DelayPickUpResp pickupResp = JSON
-						.parseObject(result.getString("json"),
+						.parseObject(json,
 								DelayPickUpResp.class);
 				if (pickupResp != null && pickupResp.getCode() == 200) {
 					AppUtils.showToast("提货时间已经延期到"
