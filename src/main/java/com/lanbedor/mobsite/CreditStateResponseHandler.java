@@ -46,6 +46,7 @@ final class CreditStateResponseHandler extends AsyncHttpResponseHandler {
               ToastUtil.show(activity, activity.getString(
                   R.string.goods_detail_buy_self_not_allowed),
                   2000);
+              activity.loadingDialog.dismiss();
               return;
             }
             activity.addCartImmediately(true);
@@ -55,6 +56,7 @@ final class CreditStateResponseHandler extends AsyncHttpResponseHandler {
               ToastUtil.show(activity, activity.getString(
                   R.string.goods_detail_buy_self_not_allowed),
                   2000);
+              activity.loadingDialog.dismiss();
               return;
             }
             Intent intent = new Intent(activity, CreditStateInfoActivity.class);
