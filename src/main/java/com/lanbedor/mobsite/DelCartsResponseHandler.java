@@ -59,6 +59,8 @@ final class DelCartsResponseHandler extends AsyncHttpResponseHandler {
 			e1.printStackTrace();
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			AppUtils.showLongToast("响应失败");
+			this.activity.clearFlag = false;
 		}
 	}
 }
