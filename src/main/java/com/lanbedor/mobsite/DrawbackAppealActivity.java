@@ -263,7 +263,7 @@ public class DrawbackAppealActivity extends BaseActivity implements
 			if (recode == 30) {
 				failedIndexes.add(rqCode);
 			}
-			if (listSize > 1) {
+			if (listSize > uploadIndex) {
 				return;
 			}
 		}
