@@ -188,7 +188,7 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
                     companyFragment = new CompanyAuthFragment();
                     companyFragment.actionListener = this;
                     getSupportFragmentManager().beginTransaction()
-                            .add(R.id.fragment_container, companyFragment).commit();
+                            .add(R.id.fragment_container, companyFragment, "company").commit();
                 }
                 getSupportFragmentManager().beginTransaction()
                         .hide(individualFragment).show(companyFragment).commit();
@@ -222,11 +222,40 @@ public class EnterpriseAuthActivity extends BaseActivity implements View.OnClick
         findViewById(R.id.button_company).setOnClickListener(this);
         indicator = (Indicator) findViewById(R.id.indicator);
 
-        individualFragment = new IndividualAuthFragment();
-        // The listener is set before the fragment is added, so its requests reach onAction.
-        individualFragment.actionListener = this;
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_container, individualFragment).commit();
+        if (savedInstanceStates != null) {
+            individualFragment = (IndividualAuthFragment) getSupportFragmentManager()
+                    .findFragmentByTag("individual");
+            companyFragment = (CompanyAuthFragment) getSupportFragmentManager()
+                    .findFragmentByTag("company");
+        }
+        if (individualFragment == null) {
+            individualFragment = new IndividualAuthFragment();
+            // The listener is set before the fragment is added, so its requests reach onAction.
+            individualFragment.actionListener = this;
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, individualFragment, "individual").commit();
+        } else {
+            individualFragment.actionListener = this;
+        }
+        if (companyFragment != null) {
+            companyFragment.actionListener = this;
+            // Hidden states are not restored, so the tab shown before is shown again here.
+            currentTab = savedInstanceStates.getInt("currentTab");
+            if (currentTab == 1) {
+                indicator.selectItem(1);
+                getSupportFragmentManager().beginTransaction()
+                        .hide(individualFragment).show(companyFragment).commit();
+            } else {
+                getSupportFragmentManager().beginTransaction()
+                        .hide(companyFragment).show(individualFragment).commit();
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentTab", currentTab);
     }
 
     @Override
