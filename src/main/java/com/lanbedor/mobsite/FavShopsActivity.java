@@ -90,23 +90,32 @@ public class FavShopsActivity extends BaseActivity implements OnClickListener {
         case 34: // 分页
             if (bundle == null) {
                 ToastUtil.showErrorToast(getResources().getString(R.string.server_busy));
+                pullRefreshList.i();
                 return;
             }
             if (bundle.getInt("errorCode") > 0) {
                 ToastUtil.showErrorToast(getResources().getString(R.string.server_busy));
+                pullRefreshList.i();
                 return;
             }
             String json = bundle.getString("json");
             GetFavoriteShopResp shopResp = JSON.parseObject(json, GetFavoriteShopResp.class);
             // maxPage is taken from every response, even an empty one.
             maxPage = shopResp.getMaxPageNum();
-            // The empty view is shown only when the page has no shops and nothing is listed yet.
-            // An empty page with shops already listed falls through.
+            // An empty page clears the list unless it is a load-more, and the empty view is shown
+            // when nothing remains listed.
             if (shopResp.getShopIntroductions() == null || shopResp.getShopIntroductions().size() == 0) {
+                if (!isLoadingMore) {
+                    shopList.clear();
+                    if (shopListAdapter != null) {
+                        shopListAdapter.notifyDataSetChanged();
+                    }
+                }
                 if (shopList.size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
-                    return;
                 }
+                pullRefreshList.i();
+                return;
             }
             emptyView.setVisibility(View.GONE);
             // Load-more appends and moves to the next page. Any other result replaces the whole
