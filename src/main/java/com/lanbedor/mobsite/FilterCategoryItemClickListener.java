@@ -39,8 +39,8 @@ final class FilterCategoryItemClickListener implements AdapterView.OnItemClickLi
             all.setName(name);
             all.setPid(baseInfo.getId());
             all.setHasNext(2);
-            // get(0) needs at least one child, so an empty child list throws here.
-            if (activity.secondaryCategories.get(0).getId() != all.getId())
+            // An empty child list still gets the parent entry.
+            if (activity.secondaryCategories.isEmpty() || activity.secondaryCategories.get(0).getId() != all.getId())
                 activity.secondaryCategories.add(0, all);
 
             activity.categoryAdapter.items = activity.secondaryCategories;
