@@ -87,7 +87,7 @@ public class FilterGoodsDetailActivity extends BaseActivity implements View.OnCl
                 finish();
                 break;
             case R.id.tv_haderbar_right2:
-                finishWithResult(attributeAdapter.selected);
+                finishWithResult(attributeAdapter != null ? attributeAdapter.selected : null);
                 break;
         }
     }

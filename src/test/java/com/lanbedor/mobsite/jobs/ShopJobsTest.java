@@ -175,6 +175,20 @@ public class ShopJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void goodsListCategoryChooserConfirmedKeepsTheCategory() throws Exception {
+		GoodListActivity list = start(GoodListActivity.class, intent(GoodListActivity.class).putExtra("category_id", 1L));
+		await("fruit", () -> AppTestSupport.find(root(list), "烟台红富士苹果") != null);
+		FilterGoodsActivity filter = chooser(list, R.id.goods_btn_search_filter, FilterGoodsActivity.class);
+		CharSequence before = ((TextView) filter.findViewById(R.id.category_selected_value_tv)).getText();
+		FilterGoodsDetailActivity categories = chooser(filter, R.id.category_enter, FilterGoodsDetailActivity.class);
+		// 确定 with no category tapped closes the chooser and leaves the filter's category as it was
+		categories.findViewById(R.id.tv_haderbar_right2).performClick();
+		assertTrue(categories.isFinishing());
+		returnTo(filter, categories);
+		assertEquals(before.toString(), ((TextView) filter.findViewById(R.id.category_selected_value_tv)).getText().toString());
+	}
+
+	@Test
 	public void shopListFilteredByMainGoods() throws Exception {
 		// As the search screen's shop suggestion opens it.
 		ShopListActivity shops = start(ShopListActivity.class, intent(ShopListActivity.class));
