@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.lanbedor.mobsite.fragments.ContactPersonEditFragment;
@@ -32,7 +33,9 @@ public class FreightOrderAddressActivity extends BaseActivity {
 		setContentView(R.layout.activity_freight_order);
 		initHeaderBar(R.layout.activity_freight_order);
 
-		if ("edit".equals(type)) {
+		if (savedInstanceState != null) {
+			restoreState(savedInstanceState);
+		} else if ("edit".equals(type)) {
 			mode = "edit";
 			setHeaderBarTitle("填写发货人");
 			setHeaderBarRightText("确定");
@@ -48,8 +51,47 @@ public class FreightOrderAddressActivity extends BaseActivity {
 			contactListFragment = ContactPersonListFragment.newInstance();
 			contactListFragment.currentPerson = (ContactPerson) getIntent().getSerializableExtra("address");
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-			transaction.add(R.id.freight_order_content, contactListFragment);
+			transaction.add(R.id.freight_order_content, contactListFragment, "list");
 			transaction.commitAllowingStateLoss();
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("mode", mode);
+		outState.putInt("contactIndex", contactIndex);
+	}
+
+	private void restoreState(Bundle savedInstanceState) {
+		String savedMode = savedInstanceState.getString("mode");
+		if (savedMode != null) {
+			mode = savedMode;
+		}
+		contactIndex = savedInstanceState.getInt("contactIndex", -1);
+		Fragment current = getSupportFragmentManager().findFragmentById(R.id.freight_order_content);
+		if (current instanceof ContactPersonEditFragment) {
+			contactFragment = (ContactPersonEditFragment) current;
+		}
+		Fragment list = getSupportFragmentManager().findFragmentByTag("list");
+		if (list instanceof ContactPersonListFragment) {
+			contactListFragment = (ContactPersonListFragment) list;
+			contactListFragment.currentPerson = (ContactPerson) getIntent().getSerializableExtra("address");
+		}
+		if ("edit".equals(mode)) {
+			setHeaderBarTitle("填写发货人");
+			setHeaderBarRightText("确定");
+			if (contactFragment != null) {
+				contactFragment.action = "edit";
+			}
+		} else if ("list".equals(mode)) {
+			showContactList();
+		} else if ("list_add".equals(mode)) {
+			setHeaderBarTitle("添加收货人");
+			setHeaderBarRightText("确定");
+		} else if ("list_edit".equals(mode)) {
+			setHeaderBarTitle("编辑收货人");
+			setHeaderBarRightText("确定");
 		}
 	}
 
