@@ -70,6 +70,8 @@ public class FreightOrderGoodsTypeActivity extends BaseActivity {
 			setHeaderBarTitle("选择类型");
 			transaction.add(R.id.freight_order_content, FreightGoodsTypeFragment.newInstance(chosenType));
 		}
-		transaction.commitAllowingStateLoss();
+		if (savedInstanceState == null) {
+			transaction.commitAllowingStateLoss();
+		}
 	}
 }
