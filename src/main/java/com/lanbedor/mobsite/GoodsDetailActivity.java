@@ -186,14 +186,15 @@ public class GoodsDetailActivity extends BaseActivity implements
 			}
 			// 如果最大区间为空
 			if (null == quotation.getMaxScope()) {
-				if (amount >= quotation.getMinScope()) {
+				if (null == quotation.getMinScope()
+						|| amount >= quotation.getMinScope()) {
 					return quotation.getPrice();
 				}
 			}
 			// 否则采用最大和最小之间的区间值
 			else {
-				if (amount >= quotation.getMinScope()
-						&& amount <= quotation.getMaxScope()) {
+				if ((null == quotation.getMinScope() || amount >= quotation
+						.getMinScope()) && amount <= quotation.getMaxScope()) {
 					return quotation.getPrice();
 				}
 			}
@@ -1110,7 +1111,8 @@ public class GoodsDetailActivity extends BaseActivity implements
 			// or hide them below.
 			addToCartButton.setEnabled(true);
 			orderNowButton.setEnabled(true);
-			if (introduction.getPictures().size() > 0) {
+			if (introduction.getPictures() != null
+					&& introduction.getPictures().size() > 0) {
 				picUrl = introduction.getPictures().get(0);
 			}
 
@@ -1584,8 +1586,14 @@ public class GoodsDetailActivity extends BaseActivity implements
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// Unlike onCreate, only the extra is read here; there is no data URI fallback.
+		// As in onCreate, the id falls back to the "id" query parameter of the data URI.
 		goodsId = intent.getStringExtra("goods_id");
+		if (goodsId == null || "".equals(goodsId)) {
+			Uri uri = intent.getData();
+			if (uri != null) {
+				goodsId = uri.getQueryParameter("id");
+			}
+		}
 		loadIntroduction();
 	}
 

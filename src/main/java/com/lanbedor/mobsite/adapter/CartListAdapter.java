@@ -84,11 +84,11 @@ public final class CartListAdapter extends BaseAdapter {
                 continue;
             }
             if (q.getMaxScope() == null) {
-                if (quantity >= q.getMinScope()) {
+                if (q.getMinScope() == null || quantity >= q.getMinScope()) {
                     price = q.getPrice();
                     return price;
                 }
-            } else if (quantity >= q.getMinScope() && quantity <= q.getMaxScope()) {
+            } else if ((q.getMinScope() == null || quantity >= q.getMinScope()) && quantity <= q.getMaxScope()) {
                 price = q.getPrice();
                 return price;
             }

@@ -37,7 +37,7 @@ public final class PriceCalculator {
 				// A quotation without a max scope is an open-ended top tier. Its answer is
 				// returned at once, so tiers listed after it are never checked.
 				if (q.getMaxScope() == null) {
-					if (quantity >= q.getMinScope().intValue()) {
+					if (q.getMinScope() == null || quantity >= q.getMinScope().intValue()) {
 						return q.getPrice().intValue();
 					} else {
 						return maxQuotationPrice(quotations);
@@ -45,7 +45,7 @@ public final class PriceCalculator {
 				}
 				// Tiers are checked in list order and the first range that holds the quantity
 				// wins. Both bounds are inclusive.
-				if (quantity >= q.getMinScope().intValue() && quantity <= q.getMaxScope().intValue()) {
+				if ((q.getMinScope() == null || quantity >= q.getMinScope().intValue()) && quantity <= q.getMaxScope().intValue()) {
 					tempQuotation = q;
 					break;
 				}
