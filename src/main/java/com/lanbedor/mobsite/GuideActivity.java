@@ -31,7 +31,7 @@ public class GuideActivity extends BaseActivity {
 		// layout below, which holds the start button.
 		for(int i = 0; i < guideImages.length-1 ; i ++){
 			View view = inflater.inflate(R.layout.guide_pager_layout, null);
-			view.findViewById(R.id.skip_guide);
+			view.findViewById(R.id.skip_guide).setOnClickListener(new GuideSkipListener(this));
 			ImageView guideImage = (ImageView)(view.findViewById(R.id.guide_pic));
 			guideImage.setImageResource(guideImages[i]);
 			pageViews.add(view);
