@@ -28,6 +28,7 @@ public class ImageCropActivity extends BaseActivity {
 
 	ImageView previewImage;
 	File cameraFile;
+	Uri pickedUri;
 	Bitmap picked;
 	boolean isCrop;
 
@@ -41,6 +42,14 @@ public class ImageCropActivity extends BaseActivity {
 		// Callers send "false" as a string to keep the whole picture.
 		isCrop = !"false".equals(getIntent().getStringExtra("isCrop"));
 		if (savedInstanceState != null) {
+			String cameraPath = savedInstanceState.getString("cameraFile");
+			if (cameraPath != null) {
+				cameraFile = new File(cameraPath);
+			}
+			pickedUri = savedInstanceState.getParcelable("pickedUri");
+			if (pickedUri != null) {
+				restorePicked(pickedUri);
+			}
 			return;
 		}
 		if (ACTION_CAMERA.equals(getIntent().getStringExtra("ACTION"))) {
@@ -57,6 +66,33 @@ public class ImageCropActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (cameraFile != null) {
+			outState.putString("cameraFile", cameraFile.getAbsolutePath());
+		}
+		if (pickedUri != null) {
+			outState.putParcelable("pickedUri", pickedUri);
+		}
+	}
+
+	private void restorePicked(Uri uri) {
+		try {
+			InputStream in = getContentResolver().openInputStream(uri);
+			picked = BitmapFactory.decodeStream(in);
+			in.close();
+		} catch (IOException e) {
+			picked = null;
+		}
+		if (picked != null && isCrop) {
+			int size = Math.min(picked.getWidth(), picked.getHeight());
+			picked = Bitmap.createBitmap(picked, (picked.getWidth() - size) / 2,
+					(picked.getHeight() - size) / 2, size, size);
+		}
+		previewImage.setImageBitmap(picked);
+	}
+
+	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK) {
@@ -66,10 +102,12 @@ public class ImageCropActivity extends BaseActivity {
 		try {
 			if (requestCode == REQUEST_CAMERA) {
 				picked = BitmapFactory.decodeFile(cameraFile.getAbsolutePath());
+				pickedUri = Uri.fromFile(cameraFile);
 			} else if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
 				InputStream in = getContentResolver().openInputStream(data.getData());
 				picked = BitmapFactory.decodeStream(in);
 				in.close();
+				pickedUri = data.getData();
 			}
 		} catch (IOException e) {
 			picked = null;
