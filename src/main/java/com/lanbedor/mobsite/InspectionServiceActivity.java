@@ -110,7 +110,12 @@ public class InspectionServiceActivity extends BaseActivity implements View.OnCl
         int collectService = this.agentOrder.getCollectService();
         int shipService = this.agentOrder.getShipService();
         this.serviceView.setVisibility(View.VISIBLE);
-        this.checkBox.setChecked(checkService == 1);
+        if (checkService == 4) {
+            this.checkBox.setVisibility(View.GONE);
+        } else {
+            this.checkBox.setVisibility(View.VISIBLE);
+            this.checkBox.setChecked(checkService == 1);
+        }
         if (shipService == 4) {
             this.shipBox.setVisibility(View.GONE);
         } else {
