@@ -29,6 +29,8 @@ final class LineListResponseHandler extends AsyncHttpResponseHandler {
     this.activity.loadingDialog.dismiss();
     LineManageActivity.showNetError(this.activity);
     this.activity.lastRequest = this.activity.currentRequest;
+    this.activity.listView.stopRefresh();
+    this.activity.listView.stopLoadMore();
   }
 
   @Override
