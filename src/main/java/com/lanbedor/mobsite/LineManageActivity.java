@@ -121,6 +121,7 @@ public class LineManageActivity extends ThrottledActivity implements ListListene
         }
 
         currentRequest = req;
+        lastRequest = null;
         ApiClient.postJson(this, "/mobsiteApp/seller/logistics/getLines.do", req, new LineListResponseHandler(this));
     }
 
@@ -367,6 +368,7 @@ public class LineManageActivity extends ThrottledActivity implements ListListene
         } else if ("取消".equals(btnName)) {
             setEditingState(true);
             deleteButton.setText("删除");
+            allChecked = false;
             checkAllImage.setImageResource(R.drawable.newuncheckbox);
             headerBar.setRightBtnText("编辑");
             bottomView.setVisibility(View.GONE);
