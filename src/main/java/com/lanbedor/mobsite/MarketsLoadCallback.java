@@ -51,8 +51,8 @@ final class MarketsLoadCallback extends AsyncHttpResponseHandler {
         activity.loadingDialog.dismiss();
         try {
             String result = new String(responseBody, "UTF-8");
-            // Malformed JSON throws JSONException, which is only logged; the grid then keeps its
-            // previous content.
+            // Malformed JSON throws JSONException, which is logged and shown as a toast; the grid
+            // then keeps its previous content.
             JSONObject json = new JSONObject(result);
             GetMarketsResp response =
                 JSON.parseObject(json.toString(), GetMarketsResp.class);
@@ -83,6 +83,7 @@ final class MarketsLoadCallback extends AsyncHttpResponseHandler {
             }
         } catch (JSONException ignored) {
             ignored.printStackTrace();
+            AppUtils.showLongToast("网络繁忙，请稍后再试");
         } catch (UnsupportedEncodingException ignored) {
             ignored.printStackTrace();
         }
