@@ -1,6 +1,5 @@
 package com.lanbedor.mobsite;
 
-import android.os.Looper;
 
 import com.lanbedor.mobsite.componets.ToastUtil;
 
@@ -26,18 +25,6 @@ final class MinBuyAmountRunnable implements Runnable {
 	public final void run() {
 		// Counts the amount down every 200 ms until it falls below the minimum
 		while (activity.specialFlag) {
-			if (currentValue < minBuyValue) {
-				// Looper.prepare gives this worker thread a message queue. Looper.loop then blocks
-				// until that looper quits.
-				Looper.prepare();
-				ToastUtil.show(
-						activity,
-						activity.getString(R.string.str_exceed_min_buy_amount),
-						0);
-				Looper.loop();
-				break;
-			}
-
 			try {
 				Thread.sleep(200);
 			} catch (Exception e) {
@@ -54,12 +41,15 @@ final class MinBuyAmountRunnable implements Runnable {
 								Integer.valueOf(currentValue)));
 			}
 			if (currentValue < minBuyValue) {
-				Looper.prepare();
-				ToastUtil.show(
-						activity,
-						activity.getString(R.string.str_exceed_min_buy_amount),
-						0);
-				Looper.loop();
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						ToastUtil.show(
+								activity,
+								activity.getString(R.string.str_exceed_min_buy_amount),
+								0);
+					}
+				});
 				break;
 			}
 
