@@ -41,7 +41,7 @@ final class ModifyLogisticsRemarksHandler extends
 		activity.loadingDialog.dismiss();
 		try {
 			String responseStr = new String(responseBody, "UTF-8");
-			// Any decoding or parsing failure only prints a stack trace. The user sees no message.
+			// Any decoding or parsing failure prints a stack trace and shows the server-busy message.
 			JSONObject jsonObj = new JSONObject(responseStr);
 			ModifyOrderLogisticsRemarksResp resp = JSON.parseObject(
 					jsonObj.toString(),
@@ -55,6 +55,7 @@ final class ModifyLogisticsRemarksHandler extends
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			AppUtils.showToast(activity.getString(R.string.server_busy));
 		}
 	}
 
