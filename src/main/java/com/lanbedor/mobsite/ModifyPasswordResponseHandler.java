@@ -3,6 +3,7 @@ package com.lanbedor.mobsite;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
 import com.dradelio.mobsite.getway.domain.protocol.user.ModifyPwdResp;
@@ -59,6 +60,9 @@ final class ModifyPasswordResponseHandler extends AsyncHttpResponseHandler {
 				AppUtils.showToast("密码修改失败");
 			}
 		} catch (UnsupportedEncodingException exception) {
+			activity.loadingDialog.dismiss();
+			AppUtils.showToast("密码修改失败");
+		} catch (JSONException exception) {
 			activity.loadingDialog.dismiss();
 			AppUtils.showToast("密码修改失败");
 		}
