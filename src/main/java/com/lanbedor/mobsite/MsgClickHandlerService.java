@@ -42,6 +42,9 @@ public class MsgClickHandlerService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Read on every start, so it uses the user id current at click time.
         userId = a_2.b("user_id");
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         // The intent must carry a TcpMessage under "click_receiver_msg"; without it the cast
         // yields null and the calls below throw.
         TcpMessage tcpMessage = (TcpMessage) intent.getSerializableExtra("click_receiver_msg");
