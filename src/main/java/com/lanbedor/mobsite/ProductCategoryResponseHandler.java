@@ -61,7 +61,8 @@ final class ProductCategoryResponseHandler extends AsyncHttpResponseHandler {
                     }
                     // The first level-2 category is the default. When autoExpand is set, its
                     // level-3 list loads right away.
-                    ProductCategory defSelect = getProductCategoryResp.getProductCategorys().get(0);
+                    ProductCategory defSelect = getProductCategoryResp.getProductCategorys().isEmpty()
+                            ? null : getProductCategoryResp.getProductCategorys().get(0);
                     if (activity.autoExpand && defSelect != null) {// 默认展开第一项
                         // 加载三级
                         activity.loadCategories(defSelect.getId(), 3);
