@@ -77,7 +77,7 @@ final class ProductSaleInfoResponseHandler extends AsyncHttpResponseHandler {
                       || 1001 == activity.buyType) {
                   activity.quotations = activity.saleInfo.getQuotationList();
                   // An empty quotation list makes get(0) below throw. The catch then prints it and
-                  // the rest of the popup is left as it was.
+                  // disables both buy buttons.
                   int len = activity.quotations.size();
                   String price = "";
                   if (len == 1) {
@@ -123,6 +123,7 @@ final class ProductSaleInfoResponseHandler extends AsyncHttpResponseHandler {
                     }
                     // The watcher is attached before setText, so it also sees the initial minimum
                     // wholesale amount.
+                    activity.countEdit.removeTextChangedListener(activity.countWatcher);
                     activity.countEdit.addTextChangedListener(activity.countWatcher);
                     activity.countEdit.setText(String.valueOf(activity.saleInfo.getMinWholesale()));
 
@@ -194,6 +195,8 @@ final class ProductSaleInfoResponseHandler extends AsyncHttpResponseHandler {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      activity.okButton.setEnabled(false);
+      activity.creditButton.setEnabled(false);
     }
   }
 }
