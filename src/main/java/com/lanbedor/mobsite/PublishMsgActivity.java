@@ -121,13 +121,13 @@ public class PublishMsgActivity extends BaseActivity implements
 			mediaRecorder.setOnErrorListener(null);
 			try {
 				// MediaRecorder.stop() throws if no audio data has been recorded yet. The recorder
-				// is only released and nulled when stop succeeds.
+				// is released and nulled whether or not stop succeeds.
 				mediaRecorder.stop();
-				mediaRecorder.release();
-				mediaRecorder = null;
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
+			mediaRecorder.release();
+			mediaRecorder = null;
 		}
 	}
 
@@ -168,8 +168,8 @@ public class PublishMsgActivity extends BaseActivity implements
 	final void stopVoicePlayback() {
 		playIcon.setVisibility(View.VISIBLE);
 		voiceAnimView.setVisibility(View.GONE);
-		mediaPlayer.reset();
 		mediaPlayer.stop();
+		mediaPlayer.reset();
 	}
 
 	/**
@@ -203,11 +203,11 @@ public class PublishMsgActivity extends BaseActivity implements
 					stream.read(data);
 					stream.close();
 					OrderUserRequester requester = activity.uploader;
-					// When offline, no request is sent. The listener is told directly, with code
-					// -1.
+					// When offline, no request is sent. The listener is told directly, with the
+					// voice code 55 and no bundle.
 					if (!OrderUserRequester.isNetworkAvailable()) {
 						if (OrderUserRequester.isActivityAlive(requester.activity)) {
-							requester.activity.onHttpFinish(-1, null);
+							requester.activity.onHttpFinish(55, null);
 						}
 					} else {
 						ApiClient.postBytes(requester.activity,
@@ -216,6 +216,7 @@ public class PublishMsgActivity extends BaseActivity implements
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					activity.onHttpFinish(55, null);
 				}
 			}
 		}
@@ -257,6 +258,8 @@ public class PublishMsgActivity extends BaseActivity implements
 					activity.mediaRecorder.prepare();
 					activity.mediaRecorder.start();
 				} catch (IOException ex) {
+					activity.releaseMediaRecorder();
+					activity.deleteVoiceFile();
 				}
 			}
 		}
@@ -457,6 +460,10 @@ public class PublishMsgActivity extends BaseActivity implements
 				bitmap.recycle();
 			}
 		}
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
@@ -469,36 +476,38 @@ public class PublishMsgActivity extends BaseActivity implements
 				+ (voicePath != null ? 1 : 0);
 		// Every callback counts toward completion, whether it succeeded or failed.
 		finishedUploadCount++;
-		int errorCode = bundle.getInt("errorCode");
-		int rqCode = bundle.getInt("rqCode");
-		String json = bundle.getString("json");
-		// A callback with no error code but empty json counts as a failure. Picture failures
-		// record their rqCode; code 55 is the voice upload and marks voiceStatus 1. With more than
-		// one expected file, this callback returns before the completion check.
-		if (errorCode == 0 && StringUtil.isEmpty(json)) {
+		int errorCode = bundle != null ? bundle.getInt("errorCode") : 0;
+		// Offline picture uploads report at once, in upload order, with no bundle.
+		int rqCode = bundle != null ? bundle.getInt("rqCode") : finishedUploadCount - 1;
+		String json = bundle != null ? bundle.getString("json") : null;
+		// A callback with no bundle, or with no error code but empty json, counts as a failure.
+		// Picture failures record their rqCode; code 55 is the voice upload and marks voiceStatus
+		// 1. While other callbacks are still expected, this callback returns before the
+		// completion check.
+		if (bundle == null || (errorCode == 0 && StringUtil.isEmpty(json))) {
 			if (callbackRequestCode != 55) {
 				requestCodes.add(rqCode);
 			} else {
 				voiceStatus = 1;
 			}
-			if (totalUploadFiles > 1) {
+			if (totalUploadFiles > finishedUploadCount) {
 				return;
 			}
 		}
 		// 上传出现错误
-		if (bundle.getInt("errorCode") > 0) {
+		if (errorCode > 0) {
 			if (callbackRequestCode != 55) {
 				requestCodes.add(rqCode);
 			} else {
 				voiceStatus = 1;
 			}
-			if (totalUploadFiles > 1) {
+			if (totalUploadFiles > finishedUploadCount) {
 				return;
 			}
 		}
 		// The failed picture count is the number of request codes recorded so far.
 		failedUploadCount = requestCodes.size();
-		if (json != null) {
+		if (json != null && json.length() > 0) {
 			UploadFileResp uploadFileResp = JSON.parseObject(json,
 					UploadFileResp.class);
 			String fullUrl = uploadFileResp.getFullUrl();
