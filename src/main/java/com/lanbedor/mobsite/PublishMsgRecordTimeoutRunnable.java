@@ -26,6 +26,7 @@ final class PublishMsgRecordTimeoutRunnable implements
 				e.printStackTrace();
 				ToastUtil.show(BaseApplication.getAppContext(),
 						"录音失败，请检查权限是否开启");
+				listener.activity.releaseMediaRecorder();
 				listener.activity.voiceButton.setEnabled(true);
 			}
 		}
