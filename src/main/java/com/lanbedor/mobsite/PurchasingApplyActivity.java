@@ -103,7 +103,7 @@ public class PurchasingApplyActivity extends BaseActivity implements View.OnClic
                 List<ChooseCategoryActivity.LocalCategory> categoryList = intent.getParcelableArrayListExtra("ek_categorylist");
                 for (ProductCategory category : categoryList) {
                     PurchaseGoodsInfo info = new PurchaseGoodsInfo();
-                    info.setUnit(unitEntity.getName());
+                    info.setUnit(unitEntity != null ? unitEntity.getName() : null);
                     info.setCategoryId(category.getId());
                     info.setCategoryName(category.getName());
                     if (!purchaseGoods.contains(info)) {

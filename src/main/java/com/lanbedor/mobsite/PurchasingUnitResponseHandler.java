@@ -36,6 +36,10 @@ final class PurchasingUnitResponseHandler extends ApiResponseHandler
 		}
 		
 		// Only the first unit in the list is kept.
+		if (baseResponse.getUnitList().isEmpty())
+		{
+			return;
+		}
 		activity.unitEntity = baseResponse.getUnitList().get(0);
 		
 	}
