@@ -159,10 +159,10 @@ final class QuantityFocusChangeListener implements View.OnFocusChangeListener {
                 } else {
                     if (activity.buyType == 1000) {
                         // Multi-attribute type 1000 is filled with "1". Its reset test looks at
-                        // the SKU minimum rather than the stock.
+                        // the SKU stock.
                         if (!GoodsDetailActivity.hasSingleAttrValue(activity.saleInfo)) {
                             activity.countEdit.setText("1");
-                            if (activity.selectedSku.getMinWholesale() <= 0) {
+                            if (activity.selectedSku.getStockNum() <= 0) {
                                 activity.resetPurchaseState();
                             }
                         } else {
