@@ -87,12 +87,13 @@ final class QuantityTextWatcher implements TextWatcher {
         if (!activity.countEdit.hasFocus() && !TextUtils.isEmpty(s)) {
             // i是改变后的值
             int i = Integer.valueOf(s.toString()).intValue();
-            // i keeps the value from before the clamp, so the checks below still see the
-            // over-stock number. The nested pass then handles the clamped stock value.
+            // The nested pass handles the clamped stock value, so this pass stops after the
+            // clamp.
             if (i > activity.selectedSku.getStockNum()) {
                 ToastUtil.show(activity, activity.getString(R.string.str_exceed_max_buy_amount), 0);
                 activity.setAddEnabled(false);
                 activity.countEdit.setText(String.valueOf(activity.selectedSku.getStockNum()));
+                return;
             }
             if (i == activity.selectedSku.getStockNum()) {
                 activity.setAddEnabled(false);
@@ -141,12 +142,14 @@ final class QuantityTextWatcher implements TextWatcher {
                         ToastUtil.show(activity, activity.getString(R.string.str_exceed_min_buy_amount), 0);
                         activity.setMinusEnabled(false);
                         activity.countEdit.setText(String.valueOf(activity.selectedSku.getMinWholesale()));
+                        return;
                     }
                 } else {
                     if (i < activity.saleInfo.getMinWholesale()) {
                         ToastUtil.show(activity, activity.getString(R.string.str_exceed_min_buy_amount), 0);
                         activity.setMinusEnabled(false);
                         activity.countEdit.setText(String.valueOf(activity.saleInfo.getMinWholesale()));
+                        return;
                     }
                 }
 
@@ -182,11 +185,12 @@ final class QuantityTextWatcher implements TextWatcher {
 
                 activity.popBottomPrice.setText(activity.getString(R.string.str_buy_now_cost) + price + activity.getString(R.string.str_rmb_unit));
             } else {
-                // Outside wholesale mode no price is shown. A count of 1 only disables minus and
-                // skips the minimum clamps below.
+                // Outside wholesale mode no price is shown. A count of 1 also disables minus
+                // before the minimum clamps below.
                 if (i == 1) {
                     activity.setMinusEnabled(false);
-                } else {
+                }
+                {
                     if (activity.buyType == 1000) {
                         if (activity.selectedSku.getSku().size() == 1) {
                             // A single-spec type 1000 shows a toast when clamping; types 1001 and
