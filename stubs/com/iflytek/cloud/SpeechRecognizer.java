@@ -57,4 +57,14 @@ public class SpeechRecognizer {
             }
         });
     }
+
+    public void cancel() {
+        listener = null;
+    }
+
+    public boolean destroy() {
+        listener = null;
+        handler.removeCallbacksAndMessages(null);
+        return true;
+    }
 }

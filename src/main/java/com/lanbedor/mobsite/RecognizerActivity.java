@@ -138,7 +138,7 @@ public class RecognizerActivity extends BaseActivity implements View.OnClickList
         // 使用SpeechRecognizer对象，可根据回调消息自定义界面；
         recognizer = SpeechRecognizer.createRecognizer(this, initListener);
         recognizer.setParameter("language", "zh_cn");
-        recognizer.setParameter("accent", "accent");
+        recognizer.setParameter("accent", "mandarin");
         recognizer.setParameter("domain", "iat");
         recognizer.setParameter("sample_rate", "16000");
         searchMode = getIntent().getIntExtra("recognizer_search_type", -1);
@@ -166,6 +166,13 @@ public class RecognizerActivity extends BaseActivity implements View.OnClickList
         volumeImage = (ImageView) findViewById(R.id.volume);
         
         historyDao = BaseApplication.getDbHelper().getSearchHistoryDao();
+    }
+
+    @Override
+    protected void onDestroy() {
+        recognizer.cancel();
+        recognizer.destroy();
+        super.onDestroy();
     }
 
     private InitListener initListener = new RecognizerInitListener(this);
