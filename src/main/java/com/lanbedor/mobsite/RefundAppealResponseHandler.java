@@ -42,7 +42,7 @@ final class RefundAppealResponseHandler extends AsyncHttpResponseHandler {
         try {
             String respJson = new String(responseBody, "UTF-8");
             // Parsing into a JSONObject first sends a malformed body to the JSONException branch,
-            // where it is only logged.
+            // where it is logged and the server-busy message is shown.
             JSONObject respObj = new JSONObject(respJson);
 
             // Only status 200 is acted on; any other status just closes the dialog.
@@ -69,6 +69,7 @@ final class RefundAppealResponseHandler extends AsyncHttpResponseHandler {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showToast(activity.getString(R.string.server_busy));
         }
     }
 }
