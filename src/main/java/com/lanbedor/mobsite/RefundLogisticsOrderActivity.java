@@ -102,7 +102,7 @@ public class RefundLogisticsOrderActivity extends BaseRequestActivity {
             String paybackAmount = MoneyUtils.formatYuanOr(Long.valueOf(logisticsOrder.getCarriageFee().intValue()), "未知");
             realPayText.setText(paybackAmount + "元");
         } else {
-            String paybackAmount = MoneyUtils.formatYuanOr(Long.valueOf(String.valueOf(refundDetail.getActiveFee())), "未知");
+            String paybackAmount = MoneyUtils.formatYuanOr(refundDetail.getActiveFee(), "未知");
             realPayText.setText(paybackAmount + "元");
         }
         
