@@ -610,18 +610,19 @@ public class ScanGoodsListActivity extends BaseActivity implements
 			addGoodsView(goodsnfoBean,
 					goodsContainer.indexOfChild(shopView) + 1);
 		}
+		ScanShopInfoBean listedShop = shopList.get(shopList.indexOf(shopInfoBean));
 		//绑定第一项商品的信息
-		bindGoodsView(shopInfoBean, goodsnfoBean);
+		bindGoodsView(listedShop, goodsnfoBean);
 		boolean shopSelected = true;
 		// 判断店铺下面的商品是否全选
-		for (ScanGoodsInfoBean goodsInfoBean : shopInfoBean.getGoodsInfoList()) {
+		for (ScanGoodsInfoBean goodsInfoBean : listedShop.getGoodsInfoList()) {
 			if (!goodsInfoBean.isSelected() && !goodsInfoBean.isInvalid()) {
 				shopSelected = false;
 				break;
 			}
 		}
-		shopInfoBean.setSelected(shopSelected);
-		updateShopCheck(shopInfoBean);
+		listedShop.setSelected(shopSelected);
+		updateShopCheck(listedShop);
 		updateTotalPrice();
 	}
 
