@@ -74,6 +74,7 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
 
             // Online orders start with all six action buttons hidden, so a button shown for an
             // earlier state does not stay visible after the state changes.
+            bottomView.setVisibility(View.VISIBLE);
             cancelButton.setVisibility(View.GONE);
             drawbackButton.setVisibility(View.GONE);
             commentButton.setVisibility(View.GONE);
