@@ -116,6 +116,7 @@ final class SearchResponseHandler extends AsyncHttpResponseHandler{
 			e1.printStackTrace();
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			onFailure(statusCode, headers, responseBody, e1);
 		}
 	}
 }
