@@ -284,7 +284,7 @@ public class SetNewMobileNumberActivity extends BaseActivity implements
 					String newNumber = newNumberInput.getText().toString();
 					Intent intent = new Intent(this, UserInfoActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 					// UserInfoActivity receives the new number through "defaultNumber".
 					intent.putExtra("defaultNumber", newNumber);
 					startActivity(intent);
