@@ -14,12 +14,12 @@ final class ShareClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // Sharing waits for the introduction. The first picture is the share image, so an empty
-    // picture list throws here.
+    // Sharing waits for the introduction. The first picture is the share image; an empty
+    // or missing picture list shares without one.
     if (activity.introduction == null) {
       AppUtils.showToast("数据还在加载，请稍等...");
     } else {
-      String s = (String) (activity.introduction.getPictures()).get(0);
+      String s = activity.introduction.getPictures() == null || (activity.introduction.getPictures()).isEmpty() ? null : (String) (activity.introduction.getPictures()).get(0);
       (new ShareHelper(activity)).shareContent(1, activity.introduction.getTitle(), activity.introduction.getShareURL(), s, activity.introduction.getId().toString());
     }
   }
