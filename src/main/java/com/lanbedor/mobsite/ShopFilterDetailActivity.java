@@ -21,7 +21,7 @@ public class ShopFilterDetailActivity extends BaseActivity implements View.OnCli
 	private TextView backButton;
 	private TextView titleView;
 	private TextView rightButton;
-	private static ListView valuesListView;
+	private ListView valuesListView;
 	private GoodsPlaceFilterAdapter filterAdapter;
 	private ArrayList<HashMap<String, Object>> categoryList;//主营商品列表
 	private ArrayList<HashMap<String,Object>> manageTypeList;//经营方式
