@@ -66,21 +66,31 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 		// Only one of editFragment and infoFragment is ever created. Every later switch picks
 		// between them by isShopEdit, so the one that stays null is never used.
 		if (isShopEdit) {
-			editFragment = new ShopDetailFragment();
-			args = new Bundle();
-			args.putLong("shopId", shopId);
-			args.putInt("shopSourceId", shopSourceId);
-			editFragment.setArguments(args);
+			editFragment = (ShopDetailFragment) getSupportFragmentManager().findFragmentByTag("shopEdit");
+			if (editFragment == null) {
+				editFragment = new ShopDetailFragment();
+				args = new Bundle();
+				args.putLong("shopId", shopId);
+				args.putInt("shopSourceId", shopSourceId);
+				editFragment.setArguments(args);
+				getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, editFragment, "shopEdit").commit();
+			}
 			editFragment.actionListener = this;
-			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, editFragment).commit();
 		} else {
-			infoFragment = new ShopInfoFragment();
-			args = new Bundle();
-			args.putLong("shopId", shopId);
-			args.putInt("shopSourceId", shopSourceId);
-			infoFragment.setArguments(args);
+			infoFragment = (ShopInfoFragment) getSupportFragmentManager().findFragmentByTag("shopInfo");
+			if (infoFragment == null) {
+				infoFragment = new ShopInfoFragment();
+				args = new Bundle();
+				args.putLong("shopId", shopId);
+				args.putInt("shopSourceId", shopSourceId);
+				infoFragment.setArguments(args);
+				getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, infoFragment, "shopInfo").commit();
+			}
 			infoFragment.actionListener = this;
-			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, infoFragment).commit();
+		}
+		qualificationFragment = (ShopCreditFragment) getSupportFragmentManager().findFragmentByTag("shopCredit");
+		if (qualificationFragment != null) {
+			qualificationFragment.actionListener = this;
 		}
 
 		if (shopInfoHelper == null) {
@@ -117,7 +127,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
 				args.putLong("sellerId", sellerId);
 				qualificationFragment.setArguments(args);
 				qualificationFragment.actionListener = this;
-				getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, qualificationFragment).commit();
+				getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, qualificationFragment, "shopCredit").commit();
 			} else {
 				if (isShopEdit) {
 					getSupportFragmentManager().beginTransaction().hide(editFragment).show(qualificationFragment).commit();
