@@ -136,6 +136,10 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		// switch. Each rebuild replaces the fragment's request with the current filters.
 		if (index != currentIndex || index == 4) {
 			if (listFragments[index] == null) {
+				listFragments[index] = (ShopListFragment) getSupportFragmentManager()
+						.findFragmentByTag(String.valueOf(index));
+			}
+			if (listFragments[index] == null) {
 				listFragments[index] = new ShopListFragment();
 			}
 			listFragments[index].request = buildSearchRequest();
@@ -148,6 +152,12 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 				FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 				if (currentFragment != null && currentFragment.isAdded()) {
 					ft.hide(currentFragment);
+				}
+				for (int i = 0; i < listFragments.length; i++) {
+					Fragment other = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+					if (other != null && other != fragment) {
+						ft.hide(other);
+					}
 				}
 				if (fragment.isAdded()) {
 					ft.show(fragment);
