@@ -461,7 +461,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 if (this.sourceId == 5) { // 货源批发市场
-                    if (basicInfoResp.getShop() != null) {
+                    if (basicInfoResp != null && basicInfoResp.getShop() != null) {
                         loadingDialog.show();
                         // The in-memory flag decides the direction: NO adds, anything else
                         // removes. The success branches in onHttpFinish flip the flag, so the next
@@ -473,7 +473,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 } else if (this.sourceId == 6) {// 货源物流店铺
-                    ShopLogisticsDetail shop = logisticsResp.getShop();
+                    ShopLogisticsDetail shop = logisticsResp == null ? null : logisticsResp.getShop();
                     if (shop != null) {
                         loadingDialog.show();
                         if (shop.getFavoritesFlag() == ShopIntroduction.FAVORITESFLAG_NO) {
@@ -751,7 +751,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
             } else if (rid == 58) {
                 String json = data.getString("json");
                 GetShopIntroductionResp resp = JSON.parseObject(json, GetShopIntroductionResp.class);
-                ShopIntroduction shopIntro = resp.getShopIntroduction();
+                ShopIntroduction shopIntro = resp == null ? null : resp.getShopIntroduction();
                 if (shopIntro != null) {
                     // These three fields must be set before initViews, because it picks the
                     // request URL from them and fills the request. If the response has no

@@ -269,6 +269,20 @@ public class ShopJobsTest extends JobTestBase {
 		assertEquals("寿光蔬菜批发行 http://shop.mall.example/shouguang.html", sharedText(shop));
 	}
 
+	@Test
+	public void favouriteTappedWhileTheShopLoadsIsIgnored() throws Exception {
+		// The loading dialog can be cancelled, so a supply (5) or logistics (6) shop's favourite
+		// button can be tapped before the page's reply; the market answers only after the tap.
+		for (long[] shop : new long[][] {{5, 104L}, {6, 103L}}) {
+			synchronized (server.store) {
+				ShopPageActivity page = start(ShopPageActivity.class, intent(ShopPageActivity.class)
+						.putExtra("shopSourceId", (int) shop[0]).putExtra("shopId", shop[1]));
+				page.findViewById(R.id.shop_fav_layout).performClick();
+			}
+			assertTrue(server.store.where("favorites", "infoId", shop[1]).isEmpty());
+		}
+	}
+
 	/** The text the screen handed to the system's share chooser. */
 	private static String sharedText(Activity screen) {
 		Intent chooser = shadowOf(screen).getNextStartedActivity();
