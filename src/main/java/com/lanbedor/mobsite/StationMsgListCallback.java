@@ -72,7 +72,8 @@ final class StationMsgListCallback extends AsyncHttpResponseHandler {
             GetStationMsgListResp response =
                 JSON.parseObject(result, GetStationMsgListResp.class);
             if (response == null || response.getCode() != 200) {
-                activity.showNoDataView(activity.container, response.getMsg());
+                activity.showNoDataView(activity.container,
+                    response == null ? "暂无消息" : response.getMsg());
             } else {
                 // 保存消息分页数据
                 if (response.getMaxPageNum() != null) {
