@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.lanbedor.sdk.common.util.StringUtils;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetSystemConfigResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -38,10 +39,13 @@ final class SubmitBookResponseHandler extends AsyncHttpResponseHandler {
 					GetSystemConfigResp.class);
 			// Empty content keeps the existing deadlineHours. showPayTimeTip runs on every path,
 			// including a failed decode.
-			if (!StringUtils.isEmpty(getsystemconfigresp.getContent()))
+			if (getsystemconfigresp != null
+					&& !StringUtils.isEmpty(getsystemconfigresp.getContent()))
 				activity.deadlineHours = getsystemconfigresp.getContent();
 			SubmitBookSucActivity.showPayTimeTip(activity);
 		} catch (UnsupportedEncodingException unsupportedencodingexception) {
+			SubmitBookSucActivity.showPayTimeTip(activity);
+		} catch (JSONException jsonexception) {
 			SubmitBookSucActivity.showPayTimeTip(activity);
 		}
 	}
