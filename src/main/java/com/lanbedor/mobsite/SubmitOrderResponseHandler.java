@@ -55,6 +55,8 @@ final class SubmitOrderResponseHandler extends AsyncHttpResponseHandler {
         Intent intent = new Intent();
         // Status 300 and all other failures lead to the same screen with book_flag 1.
         intent.setClass(activity, SubmitBookSucActivity.class);
+        intent.putExtra("result_code", statusCode);
+        intent.putExtra("err_msg", message);
         intent.putExtra("book_flag", 1);
         activity.startActivity(intent);
         activity.finish();
@@ -143,6 +145,11 @@ final class SubmitOrderResponseHandler extends AsyncHttpResponseHandler {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            Intent intent = new Intent();
+            intent.setClass(activity, SubmitBookSucActivity.class);
+            intent.putExtra("book_flag", 1);
+            activity.startActivity(intent);
+            activity.finish();
         }
     }
 }
