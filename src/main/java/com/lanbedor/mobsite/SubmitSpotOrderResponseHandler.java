@@ -92,6 +92,7 @@ final class SubmitSpotOrderResponseHandler extends AsyncHttpResponseHandler {
         List<SKUInfo> invalidSkus = submitSpotOrderResp.getInvalidSkus();
         ScanShopInfoBean target = null;
         ScanGoodsInfoBean targetGoods = null;
+        boolean needEditMode = false;
 
         if (invalidShops != null && invalidShops.size() > 0) {
           for (Long invalidShop : invalidShops) {
@@ -124,8 +125,11 @@ final class SubmitSpotOrderResponseHandler extends AsyncHttpResponseHandler {
               payCallback.activity.updateGoodsField(targetGoods, 104);
               payCallback.activity.updateTotalPrice();
 
-              payCallback.activity.toggleEditMode();
+              needEditMode = true;
             }
+          }
+          if (needEditMode) {
+            payCallback.activity.toggleEditMode();
           }
           payCallback.activity.updateTotalPrice();
         }
@@ -135,6 +139,7 @@ final class SubmitSpotOrderResponseHandler extends AsyncHttpResponseHandler {
       e.printStackTrace();
     } catch (JSONException e) {
       e.printStackTrace();
+      AppUtils.showToastRes(R.string.network_error);
     }
   }
 }
