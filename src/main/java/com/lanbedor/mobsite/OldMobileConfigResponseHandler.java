@@ -32,7 +32,7 @@ final class OldMobileConfigResponseHandler extends AsyncHttpResponseHandler {
 		try {
 			String result = new String(responseBody, "utf-8");
 			GetSystemConfigResp systemConfigResp = JSON.parseObject(result, GetSystemConfigResp.class);
-			if (StringUtils.isEmpty(systemConfigResp.getContent())) {
+			if (systemConfigResp == null || StringUtils.isEmpty(systemConfigResp.getContent())) {
 				ConfirmOldMobileNumberActivity.showSendCodeError(owner);
 			} else {
 				// contactPhoneKey is the same key OrderFragment falls back to for its hotline.

@@ -37,7 +37,7 @@ final class SystemConfigHandler extends AsyncHttpResponseHandler {
             GetSystemConfigResp jobj = JSON.parseObject(content, GetSystemConfigResp.class);
             // A value is stored under the same prefs key as the mobile-number screen uses, then
             // shown.
-            if (StringUtils.isEmpty(jobj.getContent())) {
+            if (jobj == null || StringUtils.isEmpty(jobj.getContent())) {
                 this.activity.setContactVisible(false);
             } else {
                 activity.contactPhone = jobj.getContent();
