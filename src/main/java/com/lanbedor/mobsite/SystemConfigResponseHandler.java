@@ -35,7 +35,7 @@ final class SystemConfigResponseHandler extends AsyncHttpResponseHandler {
             String respJson = new String(responseBody, "utf-8");
             GetSystemConfigResp resp = JSON.parseObject(respJson, GetSystemConfigResp.class);
             // Empty content keeps the existing serviceHotline.
-            if (!StringUtils.isEmpty(resp.getContent())) {
+            if (resp != null && !StringUtils.isEmpty(resp.getContent())) {
                 activity.serviceHotline = resp.getContent();
             }
             DrawbackAppealSucActivity.showHotlineDesc(activity);
