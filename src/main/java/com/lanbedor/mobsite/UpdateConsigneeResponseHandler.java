@@ -36,7 +36,7 @@ final class UpdateConsigneeResponseHandler extends AsyncHttpResponseHandler {
         submitTask.activity.loadingDialog.dismiss();
         try {
             String respJson = new String(responseBody, "UTF-8");
-            // A malformed body raises JSONException and is only logged, with no toast.
+            // A malformed body raises JSONException and shows a failure toast.
             JSONObject respObj = new JSONObject(respJson);
             UpdateConsigneeResp resp = JSON.parseObject(respObj.toString(), UpdateConsigneeResp.class);
             // A response code other than 200 shows the server message whatever the HTTP status.
@@ -58,6 +58,7 @@ final class UpdateConsigneeResponseHandler extends AsyncHttpResponseHandler {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            AppUtils.showLongToast("修改提货人失败");
         }
     }
 }
