@@ -43,13 +43,18 @@ final class UpdateUserInfoResponseHandler extends AsyncHttpResponseHandler {
 						ImageLoader.getInstance().displayImage(this.avatarUrl.trim(), this.activity.userLogo, options,
 								new UserInfoImageLoadListener(this.activity));
 					}
-					this.activity.userNameText.setText(this.activity.userInfo.getUserName());
-					this.activity.mobileText.setText(this.activity.userInfo.getMobilePhone());
-					// The mobile number is also saved under user_mobile so it outlives this
-					// screen.
-					PrefsUtil.putString("user_mobile", String.valueOf(this.activity.userInfo.getMobilePhone()));
-					this.activity.authText.setText(this.activity.buildAuthText(this.activity.userInfo));
+					if (this.activity.userInfo != null) {
+						this.activity.userNameText.setText(this.activity.userInfo.getUserName());
+						this.activity.mobileText.setText(this.activity.userInfo.getMobilePhone());
+						// The mobile number is also saved under user_mobile so it outlives this
+						// screen.
+						PrefsUtil.putString("user_mobile", String.valueOf(this.activity.userInfo.getMobilePhone()));
+						this.activity.authText.setText(this.activity.buildAuthText(this.activity.userInfo));
+					}
 				}
+			} else if (resp == null || !resp.getResultFlag().equals(UpdateUserInfoResp.RESULT_FLAG_SUCCESS)) {
+				ToastUtil.show(this.activity, "头像上传失败");
+				this.activity.resetLogoView();
 			}
 		} catch (UnsupportedEncodingException exception) {
 			ToastUtil.show(this.activity, "头像上传失败");
