@@ -119,7 +119,9 @@ public class UserQRBarcodeActivity extends BaseActivity implements View.OnClickL
 			userLogoUrl = getIntent().getStringExtra("userLogo");
 			isSeller = getIntent().getBooleanExtra(EXTRA_IS_SELLER, false);
 			sellerDomain = getIntent().getStringExtra(EXTRA_SELLER_DOMAIN);
-			headerBar.setTitle("店铺二维码");
+			if (isSeller) {
+				headerBar.setTitle("店铺二维码");
+			}
 			// A name and a logo are both needed to skip the request. A seller also needs a domain,
 			// because the shop QR URL is built from it.
 			if (StringUtils.isEmpty(userName) || StringUtils.isEmpty(userLogoUrl)) {
