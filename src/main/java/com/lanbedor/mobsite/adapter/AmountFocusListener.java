@@ -101,7 +101,7 @@ final class AmountFocusListener implements View.OnFocusChangeListener {
                         amountEdit.setText(String.valueOf(item.sku.getStockNum()));
                     }else if(item.amount < item.minAmount){
                         // 低于起批量标记
-                        amountEdit.setText(String.valueOf(item.minAmount));
+                        amountEdit.setText(String.valueOf(item.amount));
                         // Below the minimum the item is invalid, and checkCart will then block
                         // checkout.
                         item.invalid = true;
