@@ -2,6 +2,7 @@ package com.lanbedor.mobsite.adapter;
 
 import android.os.Environment;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,10 +46,12 @@ final class AudioDownloadThread extends Thread
                 callback.onDownloadResult(0, path);
             } else
             {
+                InputStream inputstream = null;
+                OutputStream outputstream = null;
                 try
                 {
-                    InputStream inputstream = (new URL(url)).openStream();
-                    OutputStream outputstream = new FileOutputStream(target);
+                    inputstream = (new URL(url)).openStream();
+                    outputstream = new FileOutputStream(target);
                     byte buffer[] = new byte[1024];
                     do
                     {
@@ -66,10 +69,26 @@ final class AudioDownloadThread extends Thread
                 catch(IOException ioexception)
                 {
                     // Any I/O failure reports 1 with a null path.
+                    closeQuietly(inputstream);
+                    closeQuietly(outputstream);
+                    target.delete();
                     callback.onDownloadResult(1, null);
                     ioexception.printStackTrace();
                 }
             }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable)
+    {
+        if(closeable == null)
+            return;
+        try
+        {
+            closeable.close();
+        }
+        catch(IOException ignored)
+        {
         }
     }
 
