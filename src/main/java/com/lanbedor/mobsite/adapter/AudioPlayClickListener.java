@@ -29,6 +29,7 @@ final class AudioPlayClickListener
             {
                 audiocacheentry.state = 0;
                 Button button = (Button)view;
+                CharSequence originalText = button.getText();
                 try
                 {
                     // Keeps the prefix before the first space, e.g. 12", and appends the playing
@@ -45,6 +46,8 @@ final class AudioPlayClickListener
                 catch(Exception exception)
                 {
                     exception.printStackTrace();
+                    audiocacheentry.state = 1;
+                    button.setText(originalText);
                 }
             }
     }
