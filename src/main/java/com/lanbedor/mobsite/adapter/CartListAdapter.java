@@ -27,6 +27,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -440,11 +441,11 @@ public final class CartListAdapter extends BaseAdapter {
             if (obj instanceof CartShopItem) {
                 iItem = (CartShopItem) obj;
                 if (iItem.shopInfo.getId().longValue() == item.shopId.longValue()) {
-                    // The header is dropped when more than two entries remain and the last entry
-                    // is a header, when the header is now directly followed by another header, or
+                    // The header is dropped when it is now the last entry, when the header is now
+                    // directly followed by another header, or
                     // when it is the only entry left. Each of these sets addTotal, and the shop's
                     // whole total is then taken off the cart.
-                    if (items.size() > 2 && items.get(items.size() - 1) instanceof CartShopItem) {
+                    if (shopPosition == items.size() - 1) {
                         // 还有多项的情况下，最后一项是店铺项，说明此项店铺下只有此一项商品，应删除
                         items.remove(shopPosition);
                         addTotal = true;
@@ -1036,9 +1037,11 @@ public final class CartListAdapter extends BaseAdapter {
                 sHolder.checkBox.setBackgroundResource(R.drawable.common_green_box_unchecked3x);
             }
 
-            // Everything below, including the price, the hints and all listeners, is bound only
-            // when the sku has an attribute map.
+            // A sku without an attribute map is bound with an empty attribute description.
             Map<String, String> map = sku.getAttributeMap();
+            if (map == null) {
+                map = Collections.emptyMap();
+            }
             if (map != null) {
                 Collection<String> col = map.values();
                 Iterator<String> it = col.iterator();
