@@ -74,6 +74,8 @@ public final class CategoryOneLevelAdapter extends BaseAdapter {
 
         final long tempPId = category.getPid();
         // 大类才显示图片
+        ImageLoader.getInstance().cancelDisplayTask(holder.iconView);
+        holder.iconView.setImageDrawable(null);
         if (tempPId == 0) {
             final String imgUrl = category.getImgUrl();
             if (imgUrl != null) {
