@@ -70,7 +70,9 @@ public final class CategoryOneLevelAdapter3 extends BaseAdapter {
 		String name = category.getName();
 		viewHolder.nameText.setText(name);
 		// Only top-level categories with pid 0 load an icon. Other rows, and rows with a null URL,
-		// keep whatever image a recycled view last held.
+		// show no image.
+		ImageLoader.getInstance().cancelDisplayTask(viewHolder.icon);
+		viewHolder.icon.setImageDrawable(null);
 		if (category.getPid() == 0) {
 			String iconUrl = category.getImgUrl();
 			if (iconUrl != null) {
