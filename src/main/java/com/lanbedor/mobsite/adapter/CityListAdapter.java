@@ -88,6 +88,9 @@ public final class CityListAdapter extends BaseAdapter {
         // Only cities with children get a click listener, and it posts the city to the handler.
         if (city.getHasNext() == City.HASNEXT_YES) {
             convertView.setOnClickListener(new CityClickListener(this, city));
+        } else {
+            convertView.setOnClickListener(null);
+            convertView.setClickable(false);
         }
 
         // The checkbox is ticked only when the id stored for this position equals this city's id.
