@@ -118,6 +118,8 @@ public final class CityParentAdapter extends BaseAdapter implements AbsListView.
             Drawable rightDrawable = context.getResources().getDrawable(R.drawable.icon_arrow_right);
             rightDrawable.setBounds(0, 0, rightDrawable.getMinimumWidth(), rightDrawable.getMinimumHeight());
             holder.itemName.setCompoundDrawables(null, null, rightDrawable, null);
+        } else {
+            holder.itemName.setCompoundDrawables(null, null, null, null);
         }
 
         // Taps are handled by this listener on the name view, because isEnabled returns false for
