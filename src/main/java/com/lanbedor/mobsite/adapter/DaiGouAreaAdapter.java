@@ -15,6 +15,7 @@ import java.util.List;
 
 public final class DaiGouAreaAdapter extends ActivityBaseAdapter<DaiGouAreaBean> {
     private Context context;
+    private int lineLeftMargin;
     
     /**
      * The activity doubles as the context used to inflate each row.
@@ -34,16 +35,15 @@ public final class DaiGouAreaAdapter extends ActivityBaseAdapter<DaiGouAreaBean>
             holder=new DaiGouAreaHolder(this);
             holder.nameText = (TextView) convertView.findViewById(R.id.dg_area_item);
             holder.dividerLine = convertView.findViewById(R.id.daigou_data_line);
-            // Clearing the left margin makes the last row's divider run the full width.
-            if(pos == items.size() - 1) {
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.dividerLine.getLayoutParams();
-                params.leftMargin = 0;
-                holder.dividerLine.setLayoutParams(params);
-            }
+            lineLeftMargin = ((LinearLayout.LayoutParams) holder.dividerLine.getLayoutParams()).leftMargin;
             convertView.setTag(holder);
         } else {
             holder = (DaiGouAreaHolder) convertView.getTag();
         }
+        // Clearing the left margin makes the last row's divider run the full width.
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.dividerLine.getLayoutParams();
+        params.leftMargin = pos == items.size() - 1 ? 0 : lineLeftMargin;
+        holder.dividerLine.setLayoutParams(params);
         DaiGouAreaBean area = items.get(pos);
         // A null item binds nothing.
         if (area != null) {
