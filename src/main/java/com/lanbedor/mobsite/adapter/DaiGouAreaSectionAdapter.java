@@ -25,6 +25,8 @@ public final class DaiGouAreaSectionAdapter extends ActivityBaseAdapter<DaiGouAr
 
     private Context context;
 
+    private int dividerLeftMargin;
+
     public DaiGouAreaSectionAdapter(Activity activity, List<DaiGouAreaBean> items) {
         super(activity);
         this.context = activity;
@@ -85,6 +87,7 @@ public final class DaiGouAreaSectionAdapter extends ActivityBaseAdapter<DaiGouAr
                 holder = new DaiGouAreaSectionHolder(this);
                 holder.nameText = (TextView) convertView.findViewById(R.id.dg_area_item);
                 holder.dividerLine = convertView.findViewById(R.id.daigou_data_line);
+                dividerLeftMargin = ((LinearLayout.LayoutParams) holder.dividerLine.getLayoutParams()).leftMargin;
                 convertView.setTag(holder);
             } else {
                 holder = (DaiGouAreaSectionHolder) convertView.getTag();
@@ -98,6 +101,10 @@ public final class DaiGouAreaSectionAdapter extends ActivityBaseAdapter<DaiGouAr
             } else if (pos == items.size() - 1) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.dividerLine.getLayoutParams();
                 params.leftMargin = 0;
+                holder.dividerLine.setLayoutParams(params);
+            } else {
+                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.dividerLine.getLayoutParams();
+                params.leftMargin = dividerLeftMargin;
                 holder.dividerLine.setLayoutParams(params);
             }
             
