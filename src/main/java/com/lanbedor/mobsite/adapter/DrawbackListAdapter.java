@@ -103,14 +103,16 @@ public final class DrawbackListAdapter extends BaseAdapter {
             BaseAgentOrder agentOrder = drawback.getAgentOrder();
             holder.agentShop.setText(agentOrder.getShopName());
             BaseAgentOrder orderAgent = drawback.getAgentOrder();
-            // Service names get one trailing space each, so "A" and "B" give "A B ". This step is
-            // skipped when the list is null or empty.
+            // Service names get one trailing space each, so "A" and "B" give "A B ". The text is
+            // cleared when the list is null or empty.
             if (orderAgent.getAgentServices() != null && orderAgent.getAgentServices().size() > 0) {
                 StringBuilder sb = new StringBuilder();
                 for (AgentService bean : orderAgent.getAgentServices()) {
                     sb.append(bean.getName()).append(" ");
                 }
                 holder.services.setText(sb.toString());
+            } else {
+                holder.services.setText("");
             }
             holder.appointTime.setText("约定时间：" + orderAgent.getReservationTime());
         } else {
