@@ -67,7 +67,7 @@ public final class FavoriteGoodsAdapter extends ActivityBaseAdapter {
         FavoriteProduct product = (FavoriteProduct) items.get(pos);
 
         // Image source order is the trimmed default picture first, then the first picture with
-        // null turned into an empty URL. With neither, no load is made.
+        // null turned into an empty URL. With neither, an empty URL is shown.
         if (product.getDefaultPic() != null)
             ImageLoader.getInstance().displayImage(product.getDefaultPic().trim(), holder.iconImage,
                     BaseApplication.imageOptions);
@@ -77,11 +77,16 @@ public final class FavoriteGoodsAdapter extends ActivityBaseAdapter {
                 url =  url == null ? "" : url.trim();
                 ImageLoader.getInstance().displayImage(url, holder.iconImage,
                         BaseApplication.imageOptions);
+            } else {
+                ImageLoader.getInstance().displayImage("", holder.iconImage,
+                        BaseApplication.imageOptions);
             }
         }
-        // The shop name is set only when shop info exists, and a null name shows as empty.
+        // The shop name shows as empty when shop info or its name is missing.
         if(product.getShopInfo() != null) {
 	        holder.shopNameText.setText(product.getShopInfo().getName() != null ? product.getShopInfo().getName().trim() : "");
+        } else {
+            holder.shopNameText.setText("");
         }
         
         // A missing price is shown as zero instead of passing null to formatYuan.
