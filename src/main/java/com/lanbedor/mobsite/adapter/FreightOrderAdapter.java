@@ -39,8 +39,10 @@ public final class FreightOrderAdapter extends BaseAdapter {
 	private void bindGoods(FreightOrderViewHolder paramViewHolder, Order paramOrder) {
 		if (paramOrder != null) {
 			List<OrderProduct> products = paramOrder.getOrderProducts();
-			if (null == products || products.size() == 0)
+			if (null == products || products.size() == 0) {
+				paramViewHolder.goodsLayout.removeAllViews();
 				return;
+			}
 
 			int picSize = (int) fragment.getResources().getDimension(R.dimen.seller_order_goods_pic_size);
 			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(picSize, picSize);
