@@ -74,13 +74,16 @@ public final class GoodsListAdapter extends BaseAdapter {
         else
             defaultPic = p.getDefaultPic();
         
-        // A null default picture skips the loader call, while the empty string from an empty
-        // picture list is still passed to it.
+        // A null default picture is passed to the loader as a null URL, and the empty string from
+        // an empty picture list is passed to it as well.
         if (defaultPic!=null) {
            
             ImageLoader.getInstance().displayImage(defaultPic, h.iconImage,
                     BaseApplication.imageOptions);
             
+        } else {
+            ImageLoader.getInstance().displayImage(null, h.iconImage,
+                    BaseApplication.imageOptions);
         }
         return convertView;
     }
