@@ -30,7 +30,7 @@ public final class GoodsPlaceFilterAdapter extends BaseAdapter {
 		// Prepends an "all" entry with id -1 into the caller's own list, so the caller sees it
 		// too. A null or empty list gets no such entry.
 		if (null != this.items && this.items.size() > 0) {
-			if (!this.items.get(0).containsKey(-1)) {
+			if (!"-1".equals(String.valueOf(this.items.get(0).get("id")))) {
 				HashMap<String, Object> item = new HashMap<String, Object>();
 				item.put("id", -1);
 				item.put("name", "全部");
