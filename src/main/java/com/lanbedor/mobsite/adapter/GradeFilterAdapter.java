@@ -94,14 +94,19 @@ public final class GradeFilterAdapter extends BaseAdapter {
         // That applies the checked text color.
         holder.checkBox.setOnCheckedChangeListener(new GradeCheckListener(this,position));
         if(this.checkedMap != null && this.checkedMap.size() > 0){
+            boolean found = false;
             Iterator<Map.Entry<Long, Boolean>> it = checkedMap.entrySet().iterator();
            
             while (it.hasNext()) {
                 Map.Entry<Long, Boolean> entry = it.next();
                 if(grades.get(position).getGradeId() == entry.getKey()){
                     holder.checkBox.setChecked(true);
+                    found = true;
                     break;
                 }
+            }
+            if(!found){
+                holder.checkBox.setChecked(false);
             }
         }else{
             // An empty map unchecks the row, which matters when a row view is recycled.
