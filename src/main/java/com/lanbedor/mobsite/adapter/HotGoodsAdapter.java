@@ -106,12 +106,15 @@ public final class HotGoodsAdapter extends BaseAdapter {
 		}
 		
 		String iconUrl = "";
-		// With no default picture, no load is started and the image view is left as it was.
+		// With no default picture, no load is started and the image view is cleared.
 		if (good.getDefaultPic() != null) {
 			iconUrl = good.getDefaultPic();
 		}
-		if (iconUrl != null && iconUrl != "") {
+		if (iconUrl != null && !iconUrl.isEmpty()) {
 			ImageLoader.getInstance().displayImage(iconUrl, holder.imageViews[0], imageOptions);
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.imageViews[0]);
+			holder.imageViews[0].setImageDrawable(null);
 		}
 		
 		return convertView;
