@@ -117,6 +117,7 @@ public final class InvalidSkuAdapter extends BaseAdapter {
         }
         if (status != null) {
             holder.status.setText(status);
+            holder.status.setVisibility(View.VISIBLE);
         } else {
             holder.status.setVisibility(View.GONE);
         }
