@@ -208,6 +208,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
         holder.orderNoView.setText(String.format("运单号:%1$s", item.getOrder().getOrderNumber()));
 
         // 订单状态
+        holder.orderTimeView.setVisibility(View.VISIBLE);
         switch (item.getOrder().getStatus()) {
         case 60: // 交易取消
             holder.orderTimeView.setText("交易取消");
@@ -287,7 +288,6 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrderR
         } else {
             holder.bottomDivider.setVisibility(View.GONE);
         }
-        holder.remarkView.setVisibility(View.GONE);
 
         // 左边图标事件
         holder.leftButton.setOnClickListener(new CarrierCallListener(this, item));

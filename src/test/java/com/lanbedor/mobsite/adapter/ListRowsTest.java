@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.adapter;
 
 import static com.lanbedor.mobsite.AppTestSupport.text;
+import static com.lanbedor.mobsite.AppTestSupport.visibility;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,8 @@ import android.widget.FrameLayout;
 import com.dradelio.mobsite.getway.domain.protocol.AppraiseInfo;
 import com.dradelio.mobsite.getway.domain.protocol.Order;
 import com.dradelio.mobsite.getway.domain.protocol.ProductCategory;
+import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.LogisticsOrder;
+import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.LogisticsOrderResp;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.domain.MyOrderBean;
@@ -116,5 +119,23 @@ public class ListRowsTest {
 		assertEquals("新鲜水果", text(row, R.id.tv_one_level_name));
 		assertEquals(activity.getString(R.string.category_fruits_desc), text(row, R.id.tv_category_desc));
 		assertEquals("提供茶叶商品等", text(adapter.getView(1, null, new FrameLayout(activity)), R.id.tv_category_desc));
+	}
+
+	@Test
+	public void freightOrderRowShowsItsRemark() {
+		LogisticsOrder order = new LogisticsOrder();
+		order.setId(31L);
+		order.setOrderNumber("W2026120131");
+		order.setStatus((byte) 20);
+		order.setTransDesc("轻拿轻放");
+		LogisticsOrderResp resp = new LogisticsOrderResp();
+		resp.setOrder(order);
+		LogisticsOrderAdapter adapter = new LogisticsOrderAdapter(activity);
+		adapter.setItems(Arrays.asList(resp));
+
+		View row = adapter.getView(0, null, new FrameLayout(activity));
+		assertEquals("待派车", text(row, R.id.tv_status));
+		assertEquals(View.VISIBLE, visibility(row, R.id.tv_message));
+		assertEquals("轻拿轻放", text(row, R.id.tv_message));
 	}
 }

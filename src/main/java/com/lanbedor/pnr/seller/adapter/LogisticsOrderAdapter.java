@@ -116,6 +116,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
 
         final LogisticsOrder order = getItem(position);
         views.titleText.setText(String.format("运单号:%1$s", order.getOrderNumber()));
+        views.subtitleText.setVisibility(View.VISIBLE);
         switch (order.getStatus()) {
             case 20:
                 views.subtitleText.setText("待派车");
