@@ -101,9 +101,11 @@ public final class OrderListAdapter2 extends BaseAdapter {
         }
         MyOrderBean order = orders.get(position);
         String shopName = order.getShopName();
-        // An empty shop name leaves the view's current text unchanged.
+        // An empty shop name clears the view's text.
         if (!TextUtils.isEmpty(shopName)) {
             holder.shopNameView.setText(shopName);
+        } else {
+            holder.shopNameView.setText("");
         }
 
         // Defaults for rows without an action: hidden button, action code 0.
