@@ -31,7 +31,7 @@ public final class QuotePriceAdapter extends ActivityBaseAdapter<AgentOrderProdu
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         
-        // Read first because the inflate branch needs it to build the name and quantity label.
+        // Read first because every row needs it to build the name and quantity label.
         AgentOrderProduct product = items.get(position);
         
         QuotePriceViewHolder holder;
@@ -40,15 +40,15 @@ public final class QuotePriceAdapter extends ActivityBaseAdapter<AgentOrderProdu
             holder = new QuotePriceViewHolder(this);
             holder.goodsNameSum = (TextView) convertView.findViewById(R.id.goods_name_sum);
             holder.goodsPrice = (TextView) convertView.findViewById(R.id.goods_price);
-            String categoryName = product.getCategoryName();
-            int buyNum = product.getBuyNum();
-            String unit = product.getUnit();
-            // For example, a category "Apple" with buyNum 3 and unit "kg" gives "Apple(3kg)".
-            holder.goodsNameSum.setText(categoryName + "(" + buyNum + unit + ")");
             convertView.setTag(holder);
         } else {
             holder = (QuotePriceViewHolder) convertView.getTag();
         }
+        String categoryName = product.getCategoryName();
+        int buyNum = product.getBuyNum();
+        String unit = product.getUnit();
+        // For example, a category "Apple" with buyNum 3 and unit "kg" gives "Apple(3kg)".
+        holder.goodsNameSum.setText(categoryName + "(" + buyNum + unit + ")");
 
         // showPrice is fixed at construction. When it is false, every row shows the waiting text.
         if (!showPrice) {
