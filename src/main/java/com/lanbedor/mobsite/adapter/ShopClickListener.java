@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.adapter;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.lanbedor.mobsite.ShopPageActivity;
@@ -27,7 +28,7 @@ final class ShopClickListener implements View.OnClickListener {
 		shopPageIntent.putExtra("shopSourceId",shop.getShopSourceId());
 		shopPageIntent.putExtra("shopId", shop.getId());
 		// 当前用户自己的店铺时进入编辑模式
-		if ("" != PrefsUtil.getString("key_shop_id")
+		if (!TextUtils.isEmpty(PrefsUtil.getString("key_shop_id"))
 				&& Long.parseLong(PrefsUtil
 						.getString("key_shop_id")) == shop.getId()
 						.longValue()) {

@@ -132,7 +132,7 @@ public final class FavoriteShopFragment extends DeletableListFragment {
 		// position - 1 turns the click position into the adapter index, so click 1 opens shop 0.
 		i.putExtra("shopId", ((ShopIntroductionAdapter) getAdapter()).getItem(position - 1).getId());
 		i.putExtra("shopSourceId", ((ShopIntroductionAdapter) getAdapter()).getItem(position -1).getShopSourceId());
-		if("" != PrefsUtil.getString("key_shop_id")){
+		if(!"".equals(PrefsUtil.getString("key_shop_id"))){
 			// The edit flag is added only when the stored shop id equals this shop's id.
 			// Long.parseLong throws if the stored value is not a number.
 			if(Long.parseLong(PrefsUtil.getString("key_shop_id")) == ((ShopIntroductionAdapter) getAdapter()).getItem(position -1).getId().longValue()){

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import com.lanbedor.mobsite.ShopFilterDetailActivity;
 import com.lanbedor.mobsite.ShopInfoActivity;
 import com.lanbedor.mobsite.ShopListActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
+import com.lanbedor.mobsite.util.PrefsUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -230,6 +232,19 @@ public class ShopJobsTest extends JobTestBase {
 		assertEquals("零售", ((Map<?, ?>) ((ListView) types.findViewById(R.id.category_values_listview)).getAdapter().getItem(2)).get("name"));
 		pick(shops, kind, R.id.tv_haderbar_right2, types, 2);
 		await("no 零售 shop", () -> shown(root(shops), "没有找到相关店铺") != null);
+	}
+
+	@Test
+	public void shopListRowOpensTheShopForABuyerWithoutAShop() throws Exception {
+		// no shop of his own: the empty id as read back from the stored preferences (a string of its own)
+		PrefsUtil.putString("key_shop_id", new String(""));
+		ShopListActivity shops = start(ShopListActivity.class, intent(ShopListActivity.class));
+		await("shops", () -> AppTestSupport.find(root(shops), "鲜果批发行") != null);
+		AppTestSupport.find(root(shops), "鲜果批发行").performClick();
+		Intent page = AppTestSupport.started(shops, ShopPageActivity.class);
+		PrefsUtil.putString("key_shop_id", "");
+		assertEquals(101L, page.getLongExtra("shopId", 0));
+		assertFalse(page.hasExtra("isShopEdit"));
 	}
 
 	@Test
