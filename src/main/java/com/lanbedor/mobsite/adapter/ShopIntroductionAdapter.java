@@ -140,7 +140,7 @@ public final class ShopIntroductionAdapter extends ActivityBaseAdapter<ShopNewIn
         		viewHolder.textViews[6].setVisibility(View.VISIBLE);
         	}
         }else{
-        	viewHolder.textViews[2].setVisibility(View.GONE);
+        	viewHolder.textViews[6].setVisibility(View.GONE);
         }
         
         // The auth tag shows only when the flag is present and is not 1.

@@ -176,15 +176,14 @@ public final class ShopListAdapter extends BaseAdapter {
 		
 		if(introduction.getIsDishonesty() != null ){
 			// isDishonesty 1 hides the public provider badge, and any other value shows it. A null
-			// value leaves that badge unchanged and hides the auth badge, which is set again just
-			// below.
+			// value hides it.
 			if(1 == introduction.getIsDishonesty()){//失信提供者，公共提供者不显示
 				holder.textViews[6].setVisibility(View.GONE);
 			}else{
 				holder.textViews[6].setVisibility(View.VISIBLE);
 			} 
 		}else{
-			holder.textViews[2].setVisibility(View.GONE); 
+			holder.textViews[6].setVisibility(View.GONE); 
 		}
 		
 		// The auth badge shows only when isSoptauth is non-null and not 1.
