@@ -131,6 +131,8 @@ public final class ShopIntroductionAdapter extends ActivityBaseAdapter<ShopNewIn
 
 		}else{
 			viewHolder.textViews[5].setVisibility(View.GONE);
+			viewHolder.textViews[1].setVisibility(View.VISIBLE);
+			viewHolder.textViews[4].setVisibility(View.VISIBLE);
 		}
         
         if (shopItem.getIsDishonesty() != null) {

@@ -141,8 +141,8 @@ public final class ShopListAdapter extends BaseAdapter {
 		// 货源类型
 		if(introduction.getShopSourceId() != null){
 			// Source ids 1–5 show the label and trade volume. Id 6 shows the label but hides trade
-			// volume, and other ids hide both. A null id hides only the label and leaves trade
-			// volume as the recycled row had it.
+			// volume, and other ids hide both. A null id hides only the label and shows trade
+			// volume.
 			holder.textViews[5].setVisibility(View.VISIBLE);
 			holder.textViews[4].setVisibility(View.VISIBLE); 
 			switch(introduction.getShopSourceId().intValue()){
@@ -172,6 +172,7 @@ public final class ShopListAdapter extends BaseAdapter {
 			}
 		}else{
 			holder.textViews[5].setVisibility(View.GONE); 
+			holder.textViews[4].setVisibility(View.VISIBLE); 
 		}
 		
 		if(introduction.getIsDishonesty() != null ){
