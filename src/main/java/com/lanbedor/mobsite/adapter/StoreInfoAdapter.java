@@ -97,6 +97,8 @@ public final class StoreInfoAdapter extends ActivityBaseAdapter {
         if (info.getCurrTime() != null && info.getCreatTime() != null) {
             holder.timeText.setText(DateUtils.formatElapsed(info.getCreatTime(),
                     info.getCurrTime()));
+        } else {
+            holder.timeText.setText("");
         }
         return convertView;
     }
