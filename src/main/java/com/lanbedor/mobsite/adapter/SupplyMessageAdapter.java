@@ -23,6 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -60,8 +61,9 @@ public final class SupplyMessageAdapter extends BaseAdapter
     {
         if(player != null)
         {
+            if(player.isPlaying())
+                player.stop();
             player.reset();
-            player.stop();
         }
     }
 
@@ -256,6 +258,6 @@ public final class SupplyMessageAdapter extends BaseAdapter
      * Static and keyed by audio URL, so it is shared by all adapters for the process lifetime. It
      * is written on the download thread and read on the UI thread.
      */
-    static Map<String, AudioCacheEntry> audioCache = new HashMap<String, AudioCacheEntry>();
+    static Map<String, AudioCacheEntry> audioCache = Collections.synchronizedMap(new HashMap<String, AudioCacheEntry>());
     private boolean deleteHidden;
 }
