@@ -45,7 +45,7 @@ final class HomeResponseHandler extends AsyncHttpResponseHandler {
 				if (content.contains("picInfoList")) {
 					JSONArray jsonArray = jsonObject.getJSONArray("picInfoList");
 					for (int i = 0; i < jsonArray.length(); i++) {
-						JSONObject _jsonObject = jsonArray.getJSONObject(0);
+						JSONObject _jsonObject = jsonArray.getJSONObject(i);
 						picUrlList.add(_jsonObject.getString("picUrl"));
 					}
 				}
