@@ -45,7 +45,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 						JSONArray jsonArray = jsonObject.getJSONArray("picInfoList");
 						for (int i = 0; i < jsonArray.length(); i++) {
 							JSONObject _jsonObject = jsonArray
-									.getJSONObject(0);
+									.getJSONObject(i);
 							picUrlList.add(_jsonObject.getString("picUrl"));
 						}
 					}
