@@ -102,7 +102,7 @@ public class PushReceiver extends BroadcastReceiver {
 							Intent intent2 = new Intent(context, MsgClickReceriver.class);
 							intent2.putExtra("click_receiver_msg", msg);
 							PendingIntent contentIntent = PendingIntent.getBroadcast(context,
-									0, intent2, PendingIntent.FLAG_CANCEL_CURRENT);
+									(int) System.currentTimeMillis(), intent2, PendingIntent.FLAG_CANCEL_CURRENT);
 							String contentString = msg.getContent();
 							// random is 0–999, so ids vary and notifications of one group usually
 							// do not replace each other. Example: group 2, random 345 → id 1347.

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.lanbedor.mobsite.OrderDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.castreciver.PushReceiver;
 import com.lanbedor.mobsite.db.TcpMessageDao;
+import com.lanbedor.mobsite.db.model.TcpMessage;
 import com.lanbedor.mobsite.db.model.StationMsg;
 import com.lanbedor.pnr.seller.MessageManageActivity;
 import com.lanbedor.pnr.seller.OpenStoreTypeChooserActivity;
@@ -156,6 +158,30 @@ public class MessageJobsTest extends JobTestBase {
 		assertEquals("欢迎来到批发市场，祝您生意兴隆", new TcpMessageDao().listByUser("1").get(0).getContent());
 		NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
 		assertEquals(1, shadowOf(notes).size());
+	}
+
+	@Test
+	public void eachPushNotificationStillOpensItsOwnMessage() throws Exception {
+		// Two pushes of different groups; the first notification is still shown when the second
+		// arrives.
+		JSONObject first = server.store.byId("stationMsgs", 701);
+		JSONObject second = first.clone();
+		second.put("groupType", "2");
+		second.put("content", "您的订单已发货");
+		for (JSONObject msg : new JSONObject[] { first, second }) {
+			JSONObject payload = new JSONObject();
+			payload.put("tcpMessage", msg);
+			new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED)
+					.putExtra(JPushInterface.EXTRA_MESSAGE, payload.toJSONString()));
+		}
+		NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(2, shadowOf(notes).size());
+		java.util.Set<String> opened = new java.util.HashSet<String>();
+		for (android.app.Notification note : shadowOf(notes).getAllNotifications()) {
+			assertFalse(shadowOf(note.contentIntent).isCanceled());
+			opened.add(((TcpMessage) shadowOf(note.contentIntent).getSavedIntent().getSerializableExtra("click_receiver_msg")).getContent());
+		}
+		assertEquals(new java.util.HashSet<String>(java.util.Arrays.asList("欢迎来到批发市场，祝您生意兴隆", "您的订单已发货")), opened);
 	}
 
 	@Test
