@@ -423,7 +423,7 @@ public class HeaderBar extends RelativeLayout implements View.OnClickListener {
 	 */
 	public void setRightBtnDrawable(int drawableId) {
 		Drawable backIcon = getResources().getDrawable(drawableId);
-		rightBtn.setCompoundDrawablesWithIntrinsicBounds(backIcon, null, null, null);
+		setRightBtnDrawable(backIcon);
 	}
 
 	/**
