@@ -68,7 +68,7 @@ public final class MarketPopupWindow extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(-1879048192));
         getBackground().setAlpha(50);
         // prepend the "no limit" entry with id 0
-        if (!(this.provinces.size() <= 0 || this.provinces.get(0).getId() == 0)) {
+        if (!(this.provinces == null || this.provinces.size() <= 0 || this.provinces.get(0).getId() == 0)) {
             ProvinceBean bean = new ProvinceBean();
             bean.setId(0);
             bean.setParentId(0);
