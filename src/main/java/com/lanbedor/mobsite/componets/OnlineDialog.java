@@ -2,6 +2,7 @@ package com.lanbedor.mobsite.componets;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -48,6 +49,12 @@ public class OnlineDialog {
 	}
 
 	public void show() {
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				showing = false;
+			}
+		});
 		dialog.show();
 		showing = true;
 	}
