@@ -59,8 +59,9 @@ public final class ProvinceGridAdapter extends BaseAdapter {
             holder.label.setClickable(false);
             holder.label.setEnabled(false);
         } else {
-            // A recycled cell that last showed a placeholder must be made visible again.
+            // A recycled cell that last showed a placeholder must be made visible and enabled again.
             holder.label.setVisibility(0);
+            holder.label.setEnabled(true);
         }
         return convertView;
     }
