@@ -122,11 +122,13 @@ final class SkuCheckListener implements CompoundButton.OnCheckedChangeListener {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
+                            editText.removeTextChangedListener(panel.activity.countWatcher);
                             editText.addTextChangedListener(panel.activity.countWatcher);
                         } else if (panel.activity.buyType == 1000) {
                             if (!panel.activity.isSpecialGoods()) {
                                 editText.setEnabled(true);
                             }
+                            editText.removeTextChangedListener(panel.activity.countWatcher);
                             editText.addTextChangedListener(panel.activity.countWatcher);
                         } else if (!panel.activity.isSpecialGoods()) {
                             editText.setEnabled(true);
