@@ -8,7 +8,10 @@ import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
 
 import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class TcpMessageDao {
 	private Dao<TcpMessage, Integer> dao;
@@ -30,9 +33,15 @@ public final class TcpMessageDao {
 			db2.orderBy("time", false);
 			// Grouping collapses each groupType to a single row, so this is not a full message
 			// list.
-			db2.groupBy("groupType");
 			db2.where().eq("userId", userId);
-			tcpMessages = dao.query(db2.prepare());
+			List<TcpMessage> all = dao.query(db2.prepare());
+			tcpMessages = new ArrayList<TcpMessage>();
+			Set<String> groups = new HashSet<String>();
+			for (TcpMessage tm : all) {
+				if (groups.add(tm.getGroupType())) {
+					tcpMessages.add(tm);
+				}
+			}
 		} catch (SQLException e) {
 			// 不处理
 			e.printStackTrace();
