@@ -144,4 +144,23 @@ public class OriginPlace implements Parcelable {
 		parcel.writeLong(p);
 	}
 
+	private OriginPlace(Parcel in) {
+		hn = in.readInt();
+		i = in.readLong();
+		n = in.readString();
+		p = in.readLong();
+	}
+
+	public static final Parcelable.Creator<OriginPlace> CREATOR = new Parcelable.Creator<OriginPlace>() {
+		@Override
+		public OriginPlace createFromParcel(Parcel in) {
+			return new OriginPlace(in);
+		}
+
+		@Override
+		public OriginPlace[] newArray(int size) {
+			return new OriginPlace[size];
+		}
+	};
+
 }
