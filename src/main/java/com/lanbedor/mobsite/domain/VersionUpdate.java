@@ -84,8 +84,28 @@ public class VersionUpdate
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(this.currentVersion);
+		dest.writeString(this.msg);
 		dest.writeInt(this.upgradeLevel);
 		dest.writeString(this.upInfo);
 		dest.writeString(this.upUrl);
 	}	
+
+	public static final Parcelable.Creator<VersionUpdate> CREATOR = new Parcelable.Creator<VersionUpdate>() {
+		@Override
+		public VersionUpdate createFromParcel(Parcel source) {
+			VersionUpdate result = new VersionUpdate();
+			result.currentVersion = source.readString();
+			result.msg = source.readString();
+			result.upgradeLevel = source.readInt();
+			result.upInfo = source.readString();
+			result.upUrl = source.readString();
+			return result;
+		}
+
+		@Override
+		public VersionUpdate[] newArray(int size) {
+			return new VersionUpdate[size];
+		}
+	};
 }
