@@ -130,12 +130,10 @@ public class CartFragment extends BaseFragment {
 			if(AppUtils.isLoggedIn()){
 				noLoginLayout.setVisibility(View.GONE);
 				container.setVisibility(View.VISIBLE);
-				loadCart();
 			}else{
 				noLoginLayout.setVisibility(View.VISIBLE);
 				container.setVisibility(View.GONE);
 			}			
-			loadCart();
 		}
 		
 		// 3001 is the request code used for InvalidGoodsActivity. If the extra is missing, it
