@@ -56,6 +56,8 @@ final class CartResponseHandler extends AsyncHttpResponseHandler {
 		}
 		catch (Exception ex) {
 			ex.printStackTrace();
+			fragment.setFooterVisible(false);
+			fragment.showNoNetwork(fragment.container, fragment.refreshListener);
 		}
 	}
 	
