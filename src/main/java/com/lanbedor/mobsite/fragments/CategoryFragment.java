@@ -216,7 +216,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 			intent = new Intent(getActivity(), SearchActivity.class);
 			// Both values must be present before either is passed. They are parsed here, so a
 			// non-numeric value throws NumberFormatException.
-			if (marketId != null && marketId != "" && goodsType != null && goodsType != "") {
+			if (marketId != null && !"".equals(marketId) && goodsType != null && !"".equals(goodsType)) {
 				intent.putExtra("marketId", Long.valueOf(marketId));
 				intent.putExtra("type", Integer.valueOf(goodsType));
 			}	
