@@ -45,7 +45,7 @@ final class CityAdapter extends BaseAdapter {
 		ViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ViewHolder();
-			convertView = LayoutInflater.from(this.context).inflate(
+			convertView = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.chose_catgory_list_item_layout2, null);
 			holder.textViews = new TextView[1];
 			holder.textViews[0] = (TextView) convertView
