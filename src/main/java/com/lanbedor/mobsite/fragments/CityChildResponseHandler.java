@@ -57,9 +57,10 @@ final class CityChildResponseHandler extends AsyncHttpResponseHandler
 		}
 		catch ( Exception e )
 		{
-			// Encoding, parse and null-list errors end here and are only printed. The dialog is
-			// already dismissed by then.
+			// Encoding, parse and null-list errors end here; they are printed and the no-network
+			// view with retry is shown, as on failure. The dialog is already dismissed by then.
 			e.printStackTrace();
+			parentFragment.showNoNetwork(parentFragment.container2,parentFragment.rightClickListener);
 		}
 	}
 
