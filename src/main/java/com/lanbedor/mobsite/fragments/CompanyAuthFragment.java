@@ -221,6 +221,7 @@ public final class CompanyAuthFragment extends ActionFragment
         }
         catch(Exception e) {
           e.printStackTrace();
+          AppUtils.showLongToast(this.getResources().getString(R.string.server_busy));
         }
       }
     }

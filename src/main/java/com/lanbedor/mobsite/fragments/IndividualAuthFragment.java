@@ -263,6 +263,7 @@ public final class IndividualAuthFragment extends ActionFragment implements
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				AppUtils.showLongToast(getResources().getString(R.string.server_busy));
 			}
 		}
 	}
