@@ -34,8 +34,8 @@ final class ConsigneeResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
-			// Loading and no-network views are removed before parsing, so a failure below leaves
-			// neither view on screen.
+			// Loading and no-network views are removed before parsing, so a failure below shows
+			// the no-network view again.
 			owner.owner.removeLoadingView();
 			owner.owner.removeNoNetworkView();
 			
@@ -79,12 +79,16 @@ final class ConsigneeResponseHandler extends AsyncHttpResponseHandler {
 					// prompt.
 					owner.owner.showError(owner.owner.parentContainer, 0, owner.owner.getActivity().getResources().getString(R.string.no_book_user_prompt), "", null);
 				}
+			} else {
+				owner.owner.showNoNetwork(owner.owner.parentContainer, owner.owner.retryClickListener);
 			}
 		} catch (UnsupportedEncodingException e2) {
-			// Encoding and JSON errors are only logged; the loading view has already been removed.
+			// Encoding and JSON errors are logged and show the no-network view with retry.
 			e2.printStackTrace();
+			owner.owner.showNoNetwork(owner.owner.parentContainer, owner.owner.retryClickListener);
 		} catch (JSONException e) {
 			e.printStackTrace();
+			owner.owner.showNoNetwork(owner.owner.parentContainer, owner.owner.retryClickListener);
 		}
 	}
 }
