@@ -45,9 +45,6 @@ final class DeleteFavoriteHandler extends AsyncHttpResponseHandler
 		} else {
 			ToastUtil.show(outer.getActivity(), "删除失败");
 		}
-        // Detaches DialogCancelListener, so cancelling the shared dialog later no longer cancels
-        // all requests.
-        outer.loadingDialog.setOnCancelListener(null);
         outer.dismissLoading();
     }
 
