@@ -91,6 +91,7 @@ final class AgentOrderListHandler extends AsyncHttpResponseHandler {
 					// pages. The no-data page appears only if the list is still empty.
 					if( oders != null && oders.size() > 0 ){
 						fragment.orders.addAll(oders);
+						fragment.chooseAllBox.setEnabled(true);
 						fragment.orderList.setVisibility(View.VISIBLE); // 已经有数据，显示列表
 						fragment.hideBlankView(); // 隐藏空白页
 					}else if (fragment.orders.size() == 0){

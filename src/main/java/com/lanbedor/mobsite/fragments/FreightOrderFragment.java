@@ -77,6 +77,7 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 	 * 显示订单列表
 	 */
 	void showOrderList() {
+		chooseAllBox.setEnabled(true);
 		orderList.setVisibility(View.VISIBLE);
 		blankView.setVisibility(View.GONE);
 	}
