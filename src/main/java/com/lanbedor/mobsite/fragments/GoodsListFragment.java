@@ -175,7 +175,7 @@ public final class GoodsListFragment extends BaseStatusFragment implements
 	}
 
     public void onNetworkChanged(boolean networkAvailable) {
-        if (!networkAvailable) {
+        if (networkAvailable) {
             searchDefault();
         }
     }
