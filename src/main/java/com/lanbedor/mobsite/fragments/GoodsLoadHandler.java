@@ -64,6 +64,9 @@ final class GoodsLoadHandler extends AsyncHttpResponseHandler {
                this.fragment.listView.resetHeader();
             } else {
                // An empty page leaves the list cleared and shows the no-data view.
+               if (this.fragment.goodsAdapter != null) {
+                  this.fragment.goodsAdapter.notifyDataSetChanged();
+               }
                this.fragment.showNoData(this.fragment.rootView, "暂无商品");
             }
          } else {
@@ -72,6 +75,7 @@ final class GoodsLoadHandler extends AsyncHttpResponseHandler {
          }
 
       } catch (Exception e) {
+         this.fragment.showNoNetwork(this.fragment.rootView, this.fragment.retryListener);
       }
    }
 }
