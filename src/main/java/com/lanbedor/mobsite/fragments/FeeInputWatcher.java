@@ -27,6 +27,7 @@ final class FeeInputWatcher implements TextWatcher {
                     s.delete(pointIndex + 2 + 1, s.length());
                 }
             
+            pointIndex = s.toString().indexOf(".");
             if(pointIndex > 7) {
                 s.delete(7, pointIndex);
             }

@@ -32,6 +32,7 @@ final class GoodsWeightWatcher implements TextWatcher {
                 }                    
             }
             
+            pointIndex = s.toString().indexOf(".");
             if(pointIndex > 6) {//6位整数
                 s.delete(6, pointIndex);
             }

@@ -30,6 +30,7 @@ final class LogisticsConditionMaxPriceWatcher implements TextWatcher {
                 s.delete(position + 2 + 1, s.length());
             }
 
+            position = s.toString().indexOf(".");
             if(position > 6) {
                 // Drops integer digits past the sixth, e.g. "1234567.8" becomes "123456.8".
                 s.delete(6, position);
