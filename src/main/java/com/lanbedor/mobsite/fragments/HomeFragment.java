@@ -294,8 +294,8 @@ public class HomeFragment extends ActionFragment implements View.OnClickListener
                 if (pic.getPicUrl() != null
                         && pic.getPicUrl().equals(url)) {
                     targetUrl = pic.getLinkUrl();
-                    title = picInfos.get(position).getName();
-                    description = picInfos.get(position)
+                    title = pic.getName();
+                    description = pic
                             .getDescription();
                     picUrl = pic.getPicUrl();
                     break;
