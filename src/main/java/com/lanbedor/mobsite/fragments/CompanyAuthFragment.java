@@ -134,9 +134,11 @@ public final class CompanyAuthFragment extends ActionFragment
 
       this.loadingDialog.show();
       this.loadingDialog.setCancelable(false);
-      this.handlerThread = new HandlerThread("handlerThread ");
-      this.handlerThread.start();
-      this.uploadHandler = new ImageUploadHandler(this, this.handlerThread.getLooper());
+      if(this.handlerThread == null) {
+        this.handlerThread = new HandlerThread("handlerThread ");
+        this.handlerThread.start();
+        this.uploadHandler = new ImageUploadHandler(this, this.handlerThread.getLooper());
+      }
       Message message = this.uploadHandler.obtainMessage();
       Bundle bundle = new Bundle();
       bundle.putString("path", imagePath);
@@ -266,6 +268,10 @@ public final class CompanyAuthFragment extends ActionFragment
   @Override
   public final void onDestroy() {
     super.onDestroy();
+    if(this.handlerThread != null) {
+      this.handlerThread.quit();
+      this.handlerThread = null;
+    }
     if(this.bitmap != null && !this.bitmap.isRecycled()) {
       this.bitmap.recycle();
       this.bitmap = null;

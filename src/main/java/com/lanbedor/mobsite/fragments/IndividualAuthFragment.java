@@ -171,12 +171,14 @@ public final class IndividualAuthFragment extends ActionFragment implements
 			// dismisses it.
 			progressDialog.show();
 			progressDialog.setCancelable(false);
-			// Each result starts a new HandlerThread, so loading and encoding the image run on its
-			// looper, not the UI thread.
-			handlerThread = new HandlerThread("handlerThread ");
-			handlerThread.start();
-			processHandler = new ImageProcessHandler(this,
-					handlerThread.getLooper());
+			// The first result starts a HandlerThread that later results reuse, so loading and
+			// encoding the image run on its looper, not the UI thread.
+			if (handlerThread == null) {
+				handlerThread = new HandlerThread("handlerThread ");
+				handlerThread.start();
+				processHandler = new ImageProcessHandler(this,
+						handlerThread.getLooper());
+			}
 			Message message = processHandler.obtainMessage();
 			Bundle imageData = new Bundle();
 			imageData.putString("path", path);
@@ -326,6 +328,15 @@ public final class IndividualAuthFragment extends ActionFragment implements
 		if (bitmap != null && !bitmap.isRecycled()) {
 			bitmap.recycle();
 			bitmap = null;
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (handlerThread != null) {
+			handlerThread.quit();
+			handlerThread = null;
 		}
 	}
 
