@@ -12,7 +12,6 @@ import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.dradelio.mobsite.getway.domain.protocol.cart.GetCartByUserReq;
-import com.dradelio.mobsite.getway.domain.protocol.cart.model.CartProduct;
 
 import java.util.List;
 
@@ -26,6 +25,9 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
     ListView listView;
 
     public List<Long> invalidSkuIds;
+
+    /** The goods id of each row, in the list's order (one row per sku). */
+    List<Long> invalidGoodsIds;
 
     ViewGroup container7;
 
@@ -50,6 +52,7 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
         this.container7 = paramViewGroup;
         View localView = paramLayoutInflater.inflate(R.layout.invalid_goods_fragment, null);
         this.listView = ((ListView) localView.findViewById(R.id.lv_invalid_goods_list));
+        this.listView.setOnItemClickListener(this);
         return localView;
     }
 
@@ -63,11 +66,10 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
     public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
             int paramInt,
             long paramLong) {
-        CartProduct localCartProduct = (CartProduct) paramAdapterView.getItemAtPosition(paramInt);
         Intent localIntent = new Intent();
         localIntent.setClass(getActivity(), GoodsDetailActivity.class);
         // The product id is passed as a string extra.
-        localIntent.putExtra("goods_id", "" + localCartProduct.getId());
+        localIntent.putExtra("goods_id", "" + this.invalidGoodsIds.get(paramInt));
         startActivity(localIntent);
     }
 }

@@ -61,13 +61,17 @@ final class InvalidGoodsResponseHandler extends AsyncHttpResponseHandler {
                     // Replaced on each non-empty load, not appended to; an empty load keeps the
                     // previous ids.
                     this.fragment.invalidSkuIds = new ArrayList<Long>();
+                    this.fragment.invalidGoodsIds = new ArrayList<Long>();
                     Iterator localIterator = localList.iterator();
                     while (localIterator.hasNext()) {
                         // One id per CartProductSku across all products, in order, e.g. products
-                        // with 2 and 1 skus give 3 ids.
-                        Iterator localIterator2 = ((CartProduct) localIterator.next()).getCartProductAttrs().iterator();
-                        while (localIterator2.hasNext())
+                        // with 2 and 1 skus give 3 ids; the list shows one row per sku likewise.
+                        CartProduct localCartProduct = (CartProduct) localIterator.next();
+                        Iterator localIterator2 = localCartProduct.getCartProductAttrs().iterator();
+                        while (localIterator2.hasNext()) {
                             this.fragment.invalidSkuIds.add(((CartProductSku) localIterator2.next()).getSkuCartId());
+                            this.fragment.invalidGoodsIds.add(localCartProduct.getId());
+                        }
                     }
 
                     InvalidSkuAdapter localInvalidSkuAdapter = new InvalidSkuAdapter(this.fragment.getActivity(), localList);

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -145,5 +146,20 @@ public class CartJobsTest extends JobTestBase {
 		await("cleared", invalid::isFinishing);
 		returnTo(cart, invalid);
 		assertEquals(View.GONE, line.getVisibility());
+	}
+
+	@Test
+	public void tappingAnInvalidGoodsOpensItsDetail() throws Exception {
+		cucumbersInTheCart();
+		server.store.byId("products", 1005L).put("state", 7);
+		CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
+		View line = cart.findViewById(R.id.tv_invalid_goods);
+		await("invalid goods line", line::isShown);
+		line.performClick();
+		InvalidGoodsActivity invalid = picker(cart, InvalidGoodsActivity.class);
+		await("invalid goods listed", () -> shown(root(invalid), "寿光水果黄瓜") != null);
+		ListView list = (ListView) invalid.findViewById(R.id.lv_invalid_goods_list);
+		list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+		assertEquals("1005", AppTestSupport.started(invalid, GoodsDetailActivity.class).getStringExtra("goods_id"));
 	}
 }
