@@ -84,6 +84,7 @@ final class InvalidGoodsResponseHandler extends AsyncHttpResponseHandler {
             localUnsupportedEncodingException.printStackTrace();
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
+            this.fragment.showNoNetwork(this.fragment.container7, this.fragment.retryListener);
         }
     }
 }
