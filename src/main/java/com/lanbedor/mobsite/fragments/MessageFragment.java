@@ -131,10 +131,12 @@ public final class MessageFragment extends BaseFragment implements
             noMessageView.setVisibility(View.GONE);
             listView.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
-            // Type 0 shows the no-network banner. It is shown only when messages exist, and this
-            // method never hides it again.
+            // Type 0 shows the no-network banner. It is shown only when messages exist, and it is
+            // hidden again once the network is back.
             if (AppUtils.getNetworkType() == 0) {
                 noNetworkView2.setVisibility(View.VISIBLE);
+            } else {
+                noNetworkView2.setVisibility(View.GONE);
             }
         }
     }
