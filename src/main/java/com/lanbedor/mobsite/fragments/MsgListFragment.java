@@ -112,6 +112,8 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
                 name = tree.getId() == null ? getDefaultAttrText() : name;
                 leftAttrView.setText(name);
                 producingAreaId = tree.getId();
+                isRefresh = true;
+                currPage = 1;
                 loadMsgList();
             }
         };
@@ -134,6 +136,8 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
                 name = tree.getId() == null ? getString(R.string.msg_attr_category) : name;
                 rightAttrView.setText(name);
                 categoryId = tree.getId();
+                isRefresh = true;
+                currPage = 1;
                 loadMsgList();
             }
         };
@@ -290,6 +294,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
                 startActivity(intent);
             } else {
                 categoryId = null;
+                isRefresh = true;
                 currPage = 1;
                 keyWord = null;
                 producingAreaId = null;
