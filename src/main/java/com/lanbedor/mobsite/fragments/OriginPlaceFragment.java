@@ -33,7 +33,7 @@ public final class OriginPlaceFragment extends BaseFragment {
 	public SparseArray<Long> selectedCityIds;
 
 	@SuppressLint("HandlerLeak")
-	private Handler handler;
+	private Handler handler = new Handler();
 	private CityAdapter chosenAdapter;
 	private LightProgressDialog loadingDialog;
 	private MarketApiPresenter cityLoader;
@@ -43,19 +43,18 @@ public final class OriginPlaceFragment extends BaseFragment {
 	CityListAdapter originAdapter;
 
 	/**
-	 * Shows the loading dialog, then requests all cities with city id 0 when the presenter allows
-	 * it. onReceiveArgs dismisses the dialog.
+	 * When the presenter allows it, shows the loading dialog and requests all cities with city
+	 * id 0. onReceiveArgs dismisses the dialog.
 	 */
 	void showEmptyState() {
 		if (cityLoader == null) {
 			this.cityLoader = new MarketApiPresenter(this);
 		}
 
-		loadingDialog.show();
-
 		// 请求全部城市
 		MarketApiPresenter presenter = this.cityLoader;
 		if (MarketApiPresenter.isNetworkAvailable()) {
+			loadingDialog.show();
 			GetCityReq req = new GetCityReq();
 			req.setCityId(0L);
 			ApiClient.postJson(presenter.fragment.getActivity(),
