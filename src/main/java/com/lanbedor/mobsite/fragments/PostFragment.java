@@ -154,6 +154,7 @@ public final class PostFragment extends BaseFragment implements
 		rootView.findViewById(R.id.post_goods).setOnClickListener(this);
 		rootView.findViewById(R.id.post_snr_info).setOnClickListener(this);
 		rootView.findViewById(R.id.post_pre_supply_info).setOnClickListener(this);
+		publishTypes.clear();
 		publishTypes.add("发布供应信息");
 		publishTypes.add("发布求购信息");
 		return rootView;
