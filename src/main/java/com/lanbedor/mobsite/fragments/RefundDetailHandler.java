@@ -45,8 +45,8 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
             }
 
             fragment.removeLoadingView();
-            // A body that is not valid JSON throws here. The catch below then leaves the loading
-            // view removed and nothing filled.
+            // A body that is not valid JSON throws here. The catch below then shows the empty
+            // view.
             JSONObject replyJson = new JSONObject(new String(bytes, "UTF-8"));
             // Only status 200 fills the screen; any other success code leaves it blank.
             if (statusCode == 200) {
@@ -180,6 +180,7 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            fragment.showEmpty(fragment.container);
         }
     }
 
