@@ -71,7 +71,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	        
 	        fragment.loadingDialog.dismiss();
 	        // The body is decoded as UTF-8 and checked as a JSON object. Malformed JSON throws, is
-	        // caught at the end, and leaves the views unchanged.
+	        // caught at the end, and shows the retry page.
 	        JSONObject returnData = new JSONObject(new String(responseBody,"UTF-8"));
 			// Any other status only closes the dialog and changes nothing else.
 			if(i == 200)
@@ -405,9 +405,15 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	            }
 	        }
         }catch(Exception e){
-        	// Any exception ends drawing where it stopped. Views already changed keep their new
-        	// state.
+        	// Any exception ends drawing where it stopped and shows the retry page.
         	e.printStackTrace();
+        	fragment.detailLayout.setVisibility(8);
+        	fragment.buttonView.setVisibility(8);
+        	fragment.blankPicView.setImageResource(R.drawable.common_fail);
+        	fragment.blankTipText.setText(R.string.seller_tip_neterror);
+        	fragment.blankOpButton.setText("立即重试");
+        	fragment.blankOpButton.setOnClickListener(new RetryClickListener6(fragment));
+        	fragment.blankView.setVisibility(0);
         }
         
     }
