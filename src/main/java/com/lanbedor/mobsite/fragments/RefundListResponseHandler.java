@@ -128,6 +128,7 @@ final class RefundListResponseHandler extends AsyncHttpResponseHandler {
             ex.printStackTrace();
         } catch (JSONException ex) {
             ex.printStackTrace();
+            task.fragment.showNoNetwork(task.fragment.container12, task.fragment.refreshListener);
         }
     }
 
