@@ -77,7 +77,7 @@ public final class RefundOrderListFragment extends BaseFragment
     @Override
     public final void onResume() {
         super.onResume();
-        requestList();
+        showEmptyState();
     }
 
     View.OnClickListener loadMoreListener = new RefundListRefreshListener(this);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -13,16 +14,24 @@ import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.DrawbackAppealActivity;
 import com.lanbedor.mobsite.DrawbackAppealSucActivity;
+import com.lanbedor.mobsite.MyApplyDrawbackActivity;
 import com.lanbedor.mobsite.MyApplyDrawbackDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.CommonDialog;
+import com.lanbedor.mobsite.domain.MyDrawbackBean;
+import com.lanbedor.mobsite.widget.DragListView;
 import com.lanbedor.pnr.seller.SellerOrderDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Appealing a refund the seller refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +98,51 @@ public class RefundAppealJobsTest extends JobTestBase {
 		assertTrue(discard.isShowing());
 		discard.getLeftButton().performClick();
 		assertTrue(appeal.isFinishing());
+	}
+
+	@Test
+	public void theRefundListShowsEachRefundOnceAfterComingBackFromADetail() throws Exception {
+		// twelve refunds of the buyer: the list's first page holds ten, "load more" adds the other two
+		for (int i = 0; i < 12; i++) {
+			JSONObject product = new JSONObject();
+			product.put("title", "寿光番茄");
+			JSONObject order = new JSONObject();
+			order.put("buyerId", 1);
+			order.put("shopId", 102);
+			order.put("orderState", 80);
+			order.put("payType", 10);
+			order.put("realPayAmount", 10800);
+			order.put("submitTime", System.currentTimeMillis());
+			order.put("orderProducts", new JSONArray().fluentAdd(product));
+			JSONObject refund = new JSONObject();
+			refund.put("orderId", server.store.insert("orders", order).getLongValue("id"));
+			refund.put("buyerId", 1);
+			refund.put("shopId", 102);
+			refund.put("orderType", 30);
+			refund.put("refundAmount", 5000);
+			refund.put("state", 10);
+			server.store.insert("refunds", refund);
+		}
+		ActivityController<MyApplyDrawbackActivity> screen = Robolectric.buildActivity(MyApplyDrawbackActivity.class,
+				intent(MyApplyDrawbackActivity.class)).setup();
+		DragListView list = find(root(screen.get()), DragListView.class);
+		await("first page", () -> list.getAdapter() != null && list.getAdapter().getCount() > 10);
+		list.onClick(null); // the footer's "点击加载更多"
+		await("second page", () -> rows(list) == 12);
+		// the buyer opens a refund's detail and comes back
+		screen.pause().stop().restart().start().resume();
+		await("list reloaded", () -> rows(list) != 12);
+		List<Long> ids = new ArrayList<Long>();
+		for (int i = 0; i < list.getCount(); i++) {
+			if (list.getItemAtPosition(i) instanceof MyDrawbackBean) {
+				Long id = ((MyDrawbackBean) list.getItemAtPosition(i)).getDrawbackId();
+				assertTrue("refund " + id + " listed twice", !ids.contains(id));
+				ids.add(id);
+			}
+		}
+	}
+
+	private static int rows(ListView list) {
+		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 }
