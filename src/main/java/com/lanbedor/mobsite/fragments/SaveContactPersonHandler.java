@@ -31,9 +31,12 @@ final class SaveContactPersonHandler extends AsyncHttpResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] arg) {
 		if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
-			if(arg == null) return;
 			// 等待框关闭
 			fragment.dismissLoading();
+			if (arg == null) {
+				ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
+				return;
+			}
 			
 			// The body is decoded with the platform default charset.
 			String response = new String(arg);
