@@ -154,6 +154,7 @@ final class SearchResultHandler extends AsyncHttpResponseHandler {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onFailure(statusCode, headers, responseBody, e);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
