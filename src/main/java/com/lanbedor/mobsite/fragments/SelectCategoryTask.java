@@ -21,7 +21,7 @@ final class SelectCategoryTask implements Runnable {
 	@Override
 	public void run() {
 		// 页面跳转时选中对应的一级分类
-		if (owner.relevanceId == null || owner.relevanceId == "" || "null".equals(owner.relevanceId)) {
+		if (owner.relevanceId == null || "".equals(owner.relevanceId) || "null".equals(owner.relevanceId)) {
 			// 若已选择一级分类为空，那默认选中第一项
 			owner.loadSubCategories(owner.categories.get(0).getId());
 			owner.categoryAdapter.selectedCategoryId = owner.categories.get(0).getId();
