@@ -44,6 +44,8 @@ final class SendTradeCodeHandler extends AsyncHttpResponseHandler {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			fragment.loadingDialog.dismiss();
+			Toast.makeText(BaseApplication.getAppContext(), "响应解析失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
