@@ -29,8 +29,8 @@ final class SendTradeCodeHandler2 extends AsyncHttpResponseHandler {
         JSONObject json;
         SendTradeCodeResp resp;
         try {
-            // The body is decoded as UTF-8 and must be a JSON object. Parse errors are only
-            // printed.
+            // The body is decoded as UTF-8 and must be a JSON object. Parse errors are
+            // printed, close the dialog and show a toast.
             json = new JSONObject(new String(body, "UTF-8"));
             if (statusCode == 200) {
                 fragment.loadingDialog.dismiss();
@@ -49,6 +49,9 @@ final class SendTradeCodeHandler2 extends AsyncHttpResponseHandler {
             e2.printStackTrace();
         } catch (JSONException e3) {
             e3.printStackTrace();
+            fragment.loadingDialog.dismiss();
+            Toast.makeText(BaseApplication.getAppContext(), "响应格式错误",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 
