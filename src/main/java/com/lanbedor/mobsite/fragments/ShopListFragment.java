@@ -109,6 +109,9 @@ public final class ShopListFragment extends BaseStatusFragment implements ListLi
 			removeNoDataView();
 			removeNoNetworkView();
 		} else {
+			this.page = 1;
+			loadingMore = false;
+			request.setPage(page);
 			requestFirstPage();
 		}
 	}
