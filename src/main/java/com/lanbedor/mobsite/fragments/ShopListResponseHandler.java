@@ -49,6 +49,8 @@ final class ShopListResponseHandler extends AsyncHttpResponseHandler {
 				SearchSaleShopResp resp = JSON.parseObject(json, SearchSaleShopResp.class);
 				if (resp == null || resp.getCode().intValue() != 200) {
 					this.fragment.showNoData(this.fragment.rootLayout, this.fragment.getString(R.string.server_busy));
+					this.fragment.listView.stopRefresh();
+					this.fragment.listView.stopLoadMore();
 					return;
 				}
 				if (resp.getMaxPageNum() != null) {
