@@ -78,8 +78,8 @@ final class ShopArgsLoader implements Runnable {
 				webSettings.setDefaultTextEncodingName("utf-8");
 				String data ="<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style>"+
 						"</head><body>"+fragment.pageDesc+"</body></html>";
-				fragment.detailWebView.loadData(data, "text/html; charset=utf-8",
-						"utf-8");
+				fragment.detailWebView.loadDataWithBaseURL(null, data, "text/html",
+						"utf-8", null);
 				
 				//加载联系信息
 				fragment.contactNumber = fragment.pageResp.getContact().getContactNumber();

@@ -197,7 +197,7 @@ public final class ShopPageFragment2 extends BaseStatusFragment implements View.
 
       this.webView.getSettings().setJavaScriptEnabled(true);
       this.webView.getSettings().setDefaultTextEncodingName("utf-8");
-      this.webView.loadData("<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + this.shopInfo.getDesc() + "</body></html>", "text/html; charset=utf-8", "utf-8");
+      this.webView.loadDataWithBaseURL(null, "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" + this.shopInfo.getDesc() + "</body></html>", "text/html", "utf-8", null);
     }
   }
 

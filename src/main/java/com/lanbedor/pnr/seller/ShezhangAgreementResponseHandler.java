@@ -27,7 +27,7 @@ final class ShezhangAgreementResponseHandler extends ApiResponseHandler {
       // The error view is hidden before the agreement is shown.
       activity.showContent();
       // The reply content is loaded into the web view as HTML.
-      activity.webView.loadData(resp.getContent(), "text/html; charset=UTF-8", "utf-8");
+      activity.webView.loadDataWithBaseURL(null, resp.getContent(), "text/html", "utf-8", null);
     } else {
       // A parse failure or a non-200 code shows the error page with an agreement retry.
       activity.setNeterror(new AgreementRetryListener(this));
