@@ -68,6 +68,9 @@ public final class ApiClient {
 		if ("/mobsiteApp/user/logins.do".equals(url)) {
 			// disables retries for the login request
 			client.setMaxRetriesAndTimeout(0, 25 * 1000);
+		} else {
+			// every other request gets back the default single retry
+			client.setMaxRetriesAndTimeout(1, 5 * 1000);
 		}
 
 		// The caller's token is kept if present, but every field set below overwrites what the
