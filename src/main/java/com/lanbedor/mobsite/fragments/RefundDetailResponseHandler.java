@@ -407,13 +407,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
         }catch(Exception e){
         	// Any exception ends drawing where it stopped and shows the retry page.
         	e.printStackTrace();
-        	fragment.detailLayout.setVisibility(8);
-        	fragment.buttonView.setVisibility(8);
-        	fragment.blankPicView.setImageResource(R.drawable.common_fail);
-        	fragment.blankTipText.setText(R.string.seller_tip_neterror);
-        	fragment.blankOpButton.setText("立即重试");
-        	fragment.blankOpButton.setOnClickListener(new RetryClickListener6(fragment));
-        	fragment.blankView.setVisibility(0);
+        	onFailure(i, headers, responseBody, e);
         }
         
     }
