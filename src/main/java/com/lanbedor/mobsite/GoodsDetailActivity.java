@@ -1489,17 +1489,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_detail);
 		// 从intent中获取id
-		goodsId = getIntent().getStringExtra("goods_id");
-		// The id falls back to the "id" query parameter of the intent's data URI when the extra is
-		// absent or empty.
-		if (goodsId == null || "".equals(goodsId)) {
-			if (getIntent() != null) {
-				Uri uri = getIntent().getData();
-				if (uri != null) {
-					goodsId = uri.getQueryParameter("id");
-				}
-			}
-		}
+		goodsId = goodsIdOf(getIntent());
 		startBuyAction = getIntent().getIntExtra(
 				"key_start_goods_buy", 0);
 		pictureHelper = new PagerHolder(this);
@@ -1583,17 +1573,25 @@ public class GoodsDetailActivity extends BaseActivity implements
 		super.onDestroy();
 	}
 
+	/**
+	 * The goods id of an intent: its "goods_id" extra, falling back to the "id" query parameter of
+	 * its data URI when the extra is absent or empty.
+	 */
+	private static String goodsIdOf(Intent intent) {
+		String id = intent.getStringExtra("goods_id");
+		if (id == null || "".equals(id)) {
+			Uri uri = intent.getData();
+			if (uri != null) {
+				id = uri.getQueryParameter("id");
+			}
+		}
+		return id;
+	}
+
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
-		// As in onCreate, the id falls back to the "id" query parameter of the data URI.
-		goodsId = intent.getStringExtra("goods_id");
-		if (goodsId == null || "".equals(goodsId)) {
-			Uri uri = intent.getData();
-			if (uri != null) {
-				goodsId = uri.getQueryParameter("id");
-			}
-		}
+		goodsId = goodsIdOf(intent);
 		loadIntroduction();
 	}
 
