@@ -132,15 +132,9 @@ public class CartJobsTest extends JobTestBase {
 
 	@Test
 	public void clearedInvalidGoodsHideTheCartsInvalidGoodsLine() throws Exception {
-		// the cucumbers in the cart, then taken off sale
-		cucumbersInTheCart();
-		server.store.byId("products", 1005L).put("state", 7);
-		CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
+		CartActivity cart = cartWithCucumbersOffSale();
+		InvalidGoodsActivity invalid = invalidGoodsOf(cart);
 		View line = cart.findViewById(R.id.tv_invalid_goods);
-		await("invalid goods line", line::isShown);
-		line.performClick();
-		InvalidGoodsActivity invalid = picker(cart, InvalidGoodsActivity.class);
-		await("invalid goods listed", () -> shown(root(invalid), "寿光水果黄瓜") != null);
 		invalid.findViewById(R.id.tv_haderbar_right2).performClick();
 		((CommonDialog) ShadowDialog.getLatestDialog()).getLeftButton().performClick();
 		await("cleared", invalid::isFinishing);
@@ -150,16 +144,26 @@ public class CartJobsTest extends JobTestBase {
 
 	@Test
 	public void tappingAnInvalidGoodsOpensItsDetail() throws Exception {
-		cucumbersInTheCart();
-		server.store.byId("products", 1005L).put("state", 7);
-		CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
-		View line = cart.findViewById(R.id.tv_invalid_goods);
-		await("invalid goods line", line::isShown);
-		line.performClick();
-		InvalidGoodsActivity invalid = picker(cart, InvalidGoodsActivity.class);
-		await("invalid goods listed", () -> shown(root(invalid), "寿光水果黄瓜") != null);
+		InvalidGoodsActivity invalid = invalidGoodsOf(cartWithCucumbersOffSale());
 		ListView list = (ListView) invalid.findViewById(R.id.lv_invalid_goods_list);
 		list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
 		assertEquals("1005", AppTestSupport.started(invalid, GoodsDetailActivity.class).getStringExtra("goods_id"));
+	}
+
+	/** The cucumbers in the cart, then taken off sale: the cart shows its invalid goods line. */
+	private CartActivity cartWithCucumbersOffSale() throws Exception {
+		cucumbersInTheCart();
+		server.store.byId("products", 1005L).put("state", 7);
+		CartActivity cart = start(CartActivity.class, intent(CartActivity.class));
+		await("invalid goods line", cart.findViewById(R.id.tv_invalid_goods)::isShown);
+		return cart;
+	}
+
+	/** The invalid goods line opens the list of the off-sale cucumbers. */
+	private InvalidGoodsActivity invalidGoodsOf(CartActivity cart) throws Exception {
+		cart.findViewById(R.id.tv_invalid_goods).performClick();
+		InvalidGoodsActivity invalid = picker(cart, InvalidGoodsActivity.class);
+		await("invalid goods listed", () -> shown(root(invalid), "寿光水果黄瓜") != null);
+		return invalid;
 	}
 }
