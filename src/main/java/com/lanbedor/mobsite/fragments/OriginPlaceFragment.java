@@ -96,9 +96,9 @@ public final class OriginPlaceFragment extends BaseFragment {
 	public void onReceiveArgs(int requestCode, Bundle args) {
 		super.onReceiveArgs(requestCode, args);
 
-		// Runs for request code 18 or for any non-null args. The cities are read from the places
-		// string.
-		if (requestCode == 18 || args != null) {
+		// Runs only for args that hold the places string, which the cities are read from. A
+		// failure reported under code 18 has none and only dismisses the dialog.
+		if (args != null && args.getString("places") != null) {
 			if (this.originAdapter == null) {
 				this.originAdapter = new CityListAdapter(getActivity(), this.handler,
 						this);
