@@ -101,7 +101,8 @@ public final class OriginPlaceFragment2 extends BaseFragment {
    @Override
    public final void onReceiveArgs(int requestCode, Bundle args) {
       super.onReceiveArgs(requestCode, args);
-      if (requestCode == 18 || args != null) {
+      // A failure reported under code 18 holds no "places" and leaves the current level as it was.
+      if (args != null && args.getString("places") != null) {
          if (this.placeAdapter == null) {
             this.placeAdapter = new CityListAdapter(this.getActivity(), this.handler, this);
          }

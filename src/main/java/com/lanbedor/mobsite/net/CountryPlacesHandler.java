@@ -7,7 +7,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 /**
- * HTTP failures are ignored, so the fragment gets no callback for them.
+ * HTTP failures are reported to the owner as a result for the request.
  */
 final class CountryPlacesHandler extends AsyncHttpResponseHandler {
 	final MarketApiPresenter owner;
@@ -17,7 +17,7 @@ final class CountryPlacesHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+		owner.notifyResult(MarketApiPresenter.RQ_GET_COUNTRY_PLACE, statusCode, error == null ? "" : String.valueOf(error.getMessage()));
 	}
 
 	@Override
@@ -32,9 +32,8 @@ final class CountryPlacesHandler extends AsyncHttpResponseHandler {
 					owner.fragment.onReceiveArgs(MarketApiPresenter.RQ_GET_COUNTRY_PLACE, b);
 				}
 			} else {
-				// The message shown for a non-200 status is the value of the first response
-				// header.
-				owner.notifyResult(MarketApiPresenter.RQ_GET_COUNTRY_PLACE, statusCode, headers[0].getValue());
+				// The message shown for a non-200 status is the response body.
+				owner.notifyResult(MarketApiPresenter.RQ_GET_COUNTRY_PLACE, statusCode, jsonData);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
