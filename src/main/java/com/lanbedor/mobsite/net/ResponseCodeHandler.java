@@ -56,7 +56,7 @@ public abstract class ResponseCodeHandler extends AsyncHttpResponseHandler {
 		try {
 			String str = new String(arg2, "utf-8");
 			result = JSON.parseObject(str, BaseResp.class);
-			if(result.getCode() == errorCode){
+			if(result != null && result.getCode() == errorCode){
 				StringBuilder sb = new StringBuilder();
 				sb.append("Error Code handler catched!")
 				  .append("\n")
