@@ -60,7 +60,7 @@ final class SubmitEnterpriseAuthHandler extends AsyncHttpResponseHandler {
 				owner.notifyResult(MarketApiPresenter.RQ_SUBMIT, statusCode, "");
 			}
 		} catch (Exception e) {
-			owner.notifyResult(MarketApiPresenter.RQ_ENTERPRISE_AUTH, statusCode, "");
+			owner.notifyResult(MarketApiPresenter.RQ_SUBMIT, statusCode, "");
 		}
 
 	}
