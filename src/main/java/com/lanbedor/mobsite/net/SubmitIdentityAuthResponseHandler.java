@@ -48,8 +48,9 @@ final class SubmitIdentityAuthResponseHandler extends
 		host.notifyResult(4, statusCode, b);
 	    }
 	} catch (final Exception e) {
-	    // A decoding or parse error is only printed, and nothing is reported to the host.
+	    // A decoding or parse error is printed and reported to the host as a failure.
 	    e.printStackTrace();
+	    onFailure(statusCode, headers, data, e);
 	}
     }
 }
