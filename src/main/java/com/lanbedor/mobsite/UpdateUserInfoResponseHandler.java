@@ -13,8 +13,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import java.io.UnsupportedEncodingException;
-
 import org.apache.http.Header;
 
 /**
@@ -56,7 +54,7 @@ final class UpdateUserInfoResponseHandler extends AsyncHttpResponseHandler {
 				ToastUtil.show(this.activity, "头像上传失败");
 				this.activity.resetLogoView();
 			}
-		} catch (UnsupportedEncodingException exception) {
+		} catch (Exception exception) {
 			ToastUtil.show(this.activity, "头像上传失败");
 			this.activity.resetLogoView();
 		}

@@ -46,8 +46,9 @@ public final class UpdateUserInfoResponseHandler extends
 		host.notifyResult(3, statusCode, b);
 	    }
 	} catch (final Exception e) {
-	    // A parse failure or null response is only printed, and nothing is reported.
+	    // A parse failure or null response is printed and reported as an error with the HTTP status.
 	    e.printStackTrace();
+	    onFailure(statusCode, headers, data, e);
 	}
     }
 }
