@@ -61,6 +61,7 @@ final class UploadImageHandler extends AsyncHttpResponseHandler {
 				owner.notifyResult(MarketApiPresenter.RQ_UPLOAD_IMAGE, statusCode, "");
 			}
 		} catch (Exception e) {
+			onFailure(statusCode, headers, responseBody, e);
 		}
 	}
 
