@@ -37,10 +37,18 @@ public final class UserIntroductionHandler extends AsyncHttpResponseHandler {
 					owner.fragment.onReceiveArgs(MarketApiPresenter.RQ_GET_USER_INTRODUCTION, b);
 				}
 			}else{
-				// The body is parsed only to pull out the server's msg for notifyResult. Any parse
-				// failure falls through to the catch and is only logged.
-				GetUserIntroductionResp rpd = JSON.parseObject(jsonData, GetUserIntroductionResp.class);
-				owner.notifyResult(MarketApiPresenter.RQ_GET_USER_INTRODUCTION, statusCode, rpd.getMsg());
+				// The body is parsed only to pull out the server's msg for notifyResult. A parse
+				// failure is logged and the result is still reported, without a msg.
+				String msg = null;
+				try {
+					GetUserIntroductionResp rpd = JSON.parseObject(jsonData, GetUserIntroductionResp.class);
+					if (rpd != null) {
+						msg = rpd.getMsg();
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+				owner.notifyResult(MarketApiPresenter.RQ_GET_USER_INTRODUCTION, statusCode, msg);
 			}
 
 		} catch (Exception e) {
