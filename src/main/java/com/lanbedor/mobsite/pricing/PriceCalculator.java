@@ -29,8 +29,8 @@ public final class PriceCalculator {
 		if (isQuotationPricing()) {
 			// 按报价单定价
 			if (quotations == null || quotations.size() == 0) {
-				// An empty list has no prices, so maxQuotationPrice returns 0.
-				return maxQuotationPrice(quotations);
+				// A null or empty list has no prices, so the price is 0.
+				return 0;
 			}
 			Quotation tempQuotation = null;
 			for (Quotation q : quotations) {
