@@ -97,8 +97,8 @@ public final class VideoPlayerController implements MediaPlayer.OnErrorListener,
 			}
 		} else if (i < 0) {
 			int index = playbackState.index;
-			// This branch truncates instead of rounding: 46% of 15 gives 6.
-			int currentVolume = (int) (index / 100F * maxVolume);
+			// Rounds the same way as the raise branch: 46% of 15 gives 7.
+			int currentVolume = Math.round(index / 100F * maxVolume);
 			AudioManager audio = (AudioManager) context
 					.getSystemService(Context.AUDIO_SERVICE);
 			if (currentVolume > 0) {
