@@ -45,7 +45,7 @@ public final class AppUtils {
      */
     public static int dipToPx(final Context context, final float dip) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dip * scale + 0.6f);
+        return (int) (dip * scale + 0.5f);
     }
 
     /**
@@ -378,7 +378,7 @@ public final class AppUtils {
                         Pattern.CASE_INSENSITIVE);
         final Pattern mShopPat = Pattern
                 .compile(
-                        "http://shop.mall.example/([0-9a-zA-Z]{6,20})$/detail_([0-9])_([0-9]{10}).html",
+                        "http://shop.mall.example/([0-9a-zA-Z]{6,20})/detail_([0-9])_([0-9]{10}).html",
                         Pattern.CASE_INSENSITIVE);
         final Pattern mIdPat = Pattern.compile(
                 "http://shop.mall.example/([0-9a-zA-Z]{6,20}).html",
@@ -390,7 +390,7 @@ public final class AppUtils {
         if (g.find()) {
             return new QrResult(true, g.group(1), true);
         } else if (gShop.find()) {
-            return new QrResult(true, gShop.group(1), true);
+            return new QrResult(true, gShop.group(3), true);
         } else if (gId.find()) {
             return new QrResult(false, gId.group(1), true);
         } else {

@@ -73,6 +73,16 @@ public class QrCodeJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void aShopGoodsPageQrOpensTheGoodsForTrade() throws Exception {
+		// The code of a goods page on the shop's own site, as the shop prints it.
+		CaptureActivity scanner = start(CaptureActivity.class, intent(CaptureActivity.class));
+		find(root(scanner), EditText.class).setText("http://shop.mall.example/xianguo/detail_1_0000001001.html");
+		shown(root(scanner), "确定").performClick();
+		assertEquals(1001L, Long.parseLong(AppTestSupport.started(scanner, TradeF2FActivity.class)
+				.getStringExtra(TradeF2FActivity.EXTRA_GOODS_ID)));
+	}
+
+	@Test
 	public void theShopQrOpensTheShop() throws Exception {
 		// As the seller Me page's QR icon opens it.
 		UserQRBarcodeActivity shopQr = start(UserQRBarcodeActivity.class, intent(UserQRBarcodeActivity.class)
