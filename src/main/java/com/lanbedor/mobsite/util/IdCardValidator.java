@@ -75,7 +75,7 @@ public final class IdCardValidator {
                 b = b && c >= '0' && c <= '9';
             }
             try {
-                b = b && computeCheckChar(idNumber) == idNumber.charAt(17);
+                b = b && computeCheckChar(idNumber) == Character.toUpperCase(idNumber.charAt(17));
                 final Date birth = parseBirthDate();
                 b = b && birth.before(new Date());
                 b = b && birth.after(MIN_BIRTH_DATE);
