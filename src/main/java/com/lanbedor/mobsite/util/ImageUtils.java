@@ -32,6 +32,7 @@ public final class ImageUtils {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(in, null, opts);
+		closeQuietly(in);
 
 		int width = opts.outWidth, height = opts.outHeight;
 		boolean smallSize = width <= 200 || height <= 200;
@@ -53,6 +54,7 @@ public final class ImageUtils {
 			return null;
 		}
 		Bitmap bmp = BitmapFactory.decodeStream(in, null, opts);
+		closeQuietly(in);
 		if (bmp == null) {
 			AppUtils.showToast("请选择图片进行上传");
 			bmp = null;
@@ -63,6 +65,17 @@ public final class ImageUtils {
 			bmp = compressToJpegLimit(bmp);
 		}
 		return bmp;
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in == null) {
+			return;
+		}
+		try {
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	private static Bitmap compressToJpegLimit(Bitmap bmp) {
