@@ -37,6 +37,8 @@ public final class LocationHelper {
 	 * LocationReceiver calls stop() on the first fix, so each start delivers one result.
 	 */
 	public final void start() {
+		client.unRegisterLocationListener(listener);
+		client.registerLocationListener(listener);
 		client.start();
 		client.requestLocation();
 	}
