@@ -2,6 +2,8 @@ package com.lanbedor.mobsite.util;
 
 import android.text.TextUtils;
 
+import java.util.List;
+
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.lanbedor.mobsite.db.RegionQuery;
@@ -63,9 +65,15 @@ final class LocationReceiver implements BDLocationListener {
 				cityId = rq.getCityIdByName(district);
 				placeModel.setPlaceName(district);
 				placeModel.setPlaceId(cityId);
-				// Expects at least one city row for cityId and one province row for its parent.
-				CityBean cityBean = rq.findCitiesByRegionId(cityId)
-						.get(0);
+				// A city with no row in the region database has no ids to hand on, so it counts as
+				// a failure. A city row's parent is expected to have a province row.
+				List<CityBean> cityBeans = rq.findCitiesByRegionId(cityId);
+				if (cityBeans.isEmpty()) {
+					placeModel.setMsg("定位失败");
+					owner.callback.onPlaceResult(2, placeModel);
+					return;
+				}
+				CityBean cityBean = cityBeans.get(0);
 				long provinceId = cityBean.getParentId();
 				placeModel.setParentId(provinceId);
 				ProvinceBean provinceBean = rq.findProvincesByRegionId(provinceId)
