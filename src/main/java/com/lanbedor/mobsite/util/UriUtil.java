@@ -27,10 +27,14 @@ public final class UriUtil {
 		Cursor cursor = context.getContentResolver().query(uri,
 				new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 		if (cursor != null) {
-			if (cursor.moveToFirst()) {
-				path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+			try {
+				int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+				if (index >= 0 && cursor.moveToFirst()) {
+					path = cursor.getString(index);
+				}
+			} finally {
+				cursor.close();
 			}
-			cursor.close();
 		}
 		return path;
 	}
