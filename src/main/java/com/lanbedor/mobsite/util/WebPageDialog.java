@@ -2,6 +2,7 @@ package com.lanbedor.mobsite.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ public final class WebPageDialog {
 
 	private Dialog dialog;
 
+	private WebView webView;
+
 	public WebPageDialog(Context context) {
 		this.context = context;
 	}
@@ -38,12 +41,25 @@ public final class WebPageDialog {
 			window.setLayout(-1, dm.heightPixels - AppUtils.dipToPxInt(context, 120));
 			window.setGravity(Gravity.BOTTOM);
 			dialog.setCanceledOnTouchOutside(true);
+			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface d) {
+					if (webView != null) {
+						webView.destroy();
+						webView = null;
+					}
+				}
+			});
 		}
-		WebView webView = new WebView(context);
+		WebView oldWebView = webView;
+		webView = new WebView(context);
 		webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
 		webView.setWebViewClient(new SslTolerantWebViewClient(this));
 		webView.loadUrl(HostSetting.resolve(url));
 		dialog.setContentView(webView);
+		if (oldWebView != null) {
+			oldWebView.destroy();
+		}
 		dialog.show();
 	}
 
