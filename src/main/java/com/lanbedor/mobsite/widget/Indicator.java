@@ -122,7 +122,15 @@ public class Indicator extends LinearLayout {
         int height = indicatorY + indicatorHeight;
         // Needs at least one child, since the width is divided by itemCount.
         itemWidth = width / itemCount;
-        indicatorWidth = itemWidth - indicatorPadding;
+        indicatorX = currentIndex * itemWidth;
+        indicatorWidth = itemWidth;
+        if (currentIndex == 0) {
+            indicatorWidth -= indicatorPadding;
+            indicatorX += indicatorPadding;
+        }
+        if (currentIndex == itemCount - 1) {
+            indicatorWidth -= indicatorPadding;
+        }
         super.setMeasuredDimension(width, height);
     }
 }
