@@ -15,22 +15,16 @@ import com.lanbedor.mobsite.R;
 public final class LightProgressDialog extends Dialog {
 
     /**
-     * Holds only the most recently created dialog. Each create replaces it along with the
-     * animation reference.
+     * Each dialog keeps its own animation reference.
      */
-    private static LightProgressDialog instance;
-    private static AnimationDrawable loadingAnimation;
-
-    static {
-        instance = null;
-    }
+    private AnimationDrawable loadingAnimation;
 
     private LightProgressDialog(Context context) {
         super(context, R.style.LightProgressDialog);
     }
 
     public final static LightProgressDialog create(Context context) {
-        instance = new LightProgressDialog(context);
+        LightProgressDialog instance = new LightProgressDialog(context);
         instance.setContentView(R.layout.light_progress_dialog);
         instance.setCancelable(true);
         // The back key cancels the dialog, but touches outside it do not.
@@ -41,7 +35,7 @@ public final class LightProgressDialog extends Dialog {
         lp.dimAmount = 0.2f;
         instance.getWindow().setAttributes(lp);
         // The loading ImageView's background must be an AnimationDrawable, or this cast fails.
-        loadingAnimation = (AnimationDrawable) ((ImageView) instance
+        instance.loadingAnimation = (AnimationDrawable) ((ImageView) instance
                 .findViewById(R.id.iv_light_loading)).getBackground();
         return instance;
     }
