@@ -156,7 +156,9 @@ public class SlideShowView extends FrameLayout implements View.OnClickListener
 
         viewPager.setAdapter(new SlideShowPagerAdapter(this, (byte) 0));
 
-        viewPager.setOnPageChangeListener(new SlideShowPageListener(this, (byte) 0));
+        ViewPager.OnPageChangeListener pageListener = new SlideShowPageListener(this, (byte) 0);
+        viewPager.setOnPageChangeListener(pageListener);
+        pageListener.onPageSelected(viewPager.getCurrentItem());
 
     }
 
