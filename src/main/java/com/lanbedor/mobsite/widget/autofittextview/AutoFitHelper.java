@@ -169,8 +169,8 @@ public final class AutoFitHelper {
     }
 
     float newSize = TypedValue.applyDimension( unit, size, r.getDisplayMetrics() );
-    if ( newSize != this.minTextSize ) {
-      this.minTextSize = newSize;
+    if ( newSize != this.maxTextSize ) {
+      this.maxTextSize = newSize;
       this.autoFit();
     }
     return this;
