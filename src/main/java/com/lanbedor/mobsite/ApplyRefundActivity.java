@@ -26,6 +26,8 @@ import com.dradelio.mobsite.getway.domain.protocol.order.OrderRefundResp;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -118,7 +120,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 		BigDecimal refundAmountbBigDecimal = amountBigDecimal.multiply(factorBigDecimal);
 		BigDecimal bai = new BigDecimal(100);
 		BigDecimal refundAmount = refundAmountbBigDecimal.divide(bai);
-		DecimalFormat myformat = new DecimalFormat("0.00");
+		DecimalFormat myformat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		String refundStr = myformat.format(refundAmount);
 		amountInput.setText(refundStr);
 	}
@@ -314,7 +316,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 								// amount overwrites whatever the user had typed.
 								factor = Float.valueOf(result.getContent());
 								BigDecimal factorBigDecimal = new BigDecimal(factor);
-								DecimalFormat myformat = new DecimalFormat("0.00");
+								DecimalFormat myformat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 								BigDecimal amountBigDecimal = new BigDecimal(amount);
 								BigDecimal bai = new BigDecimal(100);
 								BigDecimal refundAmount = amountBigDecimal.multiply(factorBigDecimal).divide(bai);

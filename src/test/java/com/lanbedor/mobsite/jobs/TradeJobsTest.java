@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
+import java.util.Locale;
 
 /** Face-to-face trade (现场交易) of scanned goods: buying at once, or through the scan list. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,5 +100,30 @@ public class TradeJobsTest extends JobTestBase {
 		JSONObject bought = orders.get(0).getJSONArray("orderProducts").getJSONObject(0);
 		assertEquals(1006, bought.getLongValue("id"));
 		assertEquals(150, bought.getIntValue("buyNum"));
+	}
+
+	@Test
+	public void aPriceTypedOnACommaLocaleDeviceIsBought() throws Exception {
+		// a device set to German, which writes decimals with a comma
+		Locale locale = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			TradeF2FActivity trade = trade("1006");
+			((EditText) trade.findViewById(R.id.et_count)).setText("200");
+			EditText price = (EditText) trade.findViewById(R.id.et_price);
+			price.requestFocus();
+			price.setText("0.5");
+			// leaving the price writes it out with two decimals, still with a point
+			trade.findViewById(R.id.et_count).requestFocus();
+			assertEquals("0.50", price.getText().toString());
+			trade.findViewById(R.id.button_buy).performClick();
+			payOffline();
+			await("order", () -> !server.store.where("orders", "shopId", 102).isEmpty());
+			JSONObject order = server.store.where("orders", "shopId", 102).get(0);
+			assertEquals(50, order.getJSONArray("orderProducts").getJSONObject(0).getLongValue("price"));
+			assertEquals(10000, order.getLongValue("totalAmount"));
+		} finally {
+			Locale.setDefault(locale);
+		}
 	}
 }

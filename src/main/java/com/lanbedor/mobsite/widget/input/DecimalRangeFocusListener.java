@@ -3,6 +3,8 @@ package com.lanbedor.mobsite.widget.input;
 import android.view.View;
 import android.widget.EditText;
 
+import java.util.Locale;
+
 import com.lanbedor.sdk.common.util.StringUtils;
 
 /**
@@ -49,7 +51,7 @@ public final class DecimalRangeFocusListener implements View.OnFocusChangeListen
             if ( StringUtils.isEmpty( s ) ) {
                 // 如果输入框失去焦点，且没有内容，默认为最小值
                 if ( decimalPlaces > 0 ) {
-                    text.setText( String.format( "%1$." + decimalPlaces + "f", minValue ) );
+                    text.setText( String.format( Locale.ROOT, "%1$." + decimalPlaces + "f", minValue ) );
                 } else {
                     // The int cast truncates, so a minimum of 1.9 shows as "1".
                     text.setText( String.format( "%1$d", (int) ( minValue ) ) );
@@ -66,7 +68,7 @@ public final class DecimalRangeFocusListener implements View.OnFocusChangeListen
 
                     if ( decimalPlaces > 0 ) {
                         // 带小数点
-                        text.setText( String.format( "%1$." + decimalPlaces + "f", v2 ) );
+                        text.setText( String.format( Locale.ROOT, "%1$." + decimalPlaces + "f", v2 ) );
                     } else {
                         // 不带小数点
                         text.setText( String.format( "%1$d", (int) v2 ) );
@@ -80,7 +82,7 @@ public final class DecimalRangeFocusListener implements View.OnFocusChangeListen
                         // 不含小数点或小数位数不为声明位数
                         if ( decimalPlaces > 0 ) {
                             // 带小数点
-                            text.setText( String.format( "%1$." + decimalPlaces + "f", value ) );
+                            text.setText( String.format( Locale.ROOT, "%1$." + decimalPlaces + "f", value ) );
                         } else {
                             // 不带小数点
                             text.setText( String.format( "%1$d", (int) value ) );
