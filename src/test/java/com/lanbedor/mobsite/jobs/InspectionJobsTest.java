@@ -137,4 +137,16 @@ public class InspectionJobsTest extends JobTestBase {
 		assertTrue(inspection.findViewById(R.id.cb_check).isShown());
 		assertFalse(inspection.findViewById(R.id.cb_ship).isShown());
 	}
+
+	@Test
+	public void aSeventhDigitTypedBeforeTheFeeLeavesIt() throws Exception {
+		InspectionServiceActivity inspection = start(InspectionServiceActivity.class, intent(InspectionServiceActivity.class)
+				.putExtra("send_way", 20).putExtra(ShoppingServiceListActivity.MARKETS_IDS_KEY, new ArrayList<Long>(Arrays.asList(2L))));
+		pickShop(inspection);
+		EditText fee = (EditText) inspection.findViewById(R.id.et_inspection_fee);
+		fee.setText("123456");
+		// the fee takes six digits at most: a digit typed before them is dropped, not one of them
+		fee.getText().insert(0, "9");
+		assertEquals("123456", fee.getText().toString());
+	}
 }

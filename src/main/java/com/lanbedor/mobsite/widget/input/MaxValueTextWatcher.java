@@ -9,6 +9,10 @@ import android.text.TextUtils;
  */
 public final class MaxValueTextWatcher extends BaseTextWatcher {
 
+    private int mStart;
+
+    private int mCount;
+
     /**
      * Caps whole numbers without a decimal point at six digits. Text containing "." is never
      * trimmed.
@@ -21,9 +25,11 @@ public final class MaxValueTextWatcher extends BaseTextWatcher {
         if ( input.indexOf( "." ) == -1 ) {
             if ( !TextUtils.isEmpty( input ) ) {
                 // For example, typing a seventh digit into "100000" gives "1000000". Deleting
-                // index 5 leaves "100000" again.
+                // the last inserted digit leaves "100000" again; a change that inserted nothing
+                // (a deleted point) loses the last digit.
                 if ( Double.parseDouble( input ) > 999999 ) {
-                    s.delete( 5, 6 );
+                    int end = mCount > 0 ? mStart + mCount : input.length();
+                    s.delete( end - 1, end );
                 }
             }
         }
@@ -36,7 +42,8 @@ public final class MaxValueTextWatcher extends BaseTextWatcher {
 
     @Override
     public void onTextChanged( final CharSequence s, final int start, final int before, final int count ) {
-
+        mStart = start;
+        mCount = count;
     }
 
 }
