@@ -122,6 +122,9 @@ public class AddBankCardActivity extends BaseActivity implements BindCodeRequest
 	void showFragment(Fragment fragment) {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
+		if (currentFragment == null || !currentFragment.isAdded()) {
+			currentFragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
+		}
 		if (currentFragment != null && currentFragment.isAdded()) {
 			transaction.hide(currentFragment);
 		}

@@ -279,6 +279,24 @@ public class FundsJobsTest extends SellerJobs {
 		assertNull(again.findViewById(R.id.et_username));
 	}
 
+	@Test
+	public void backFromTheCardInfoToTheNumberAndOnAgainShowsTheCardInfoAlone() throws Exception {
+		PrefsUtil.putString("user_type", "1");
+		FundIndexActivity funds = start(FundIndexActivity.class);
+		funds.findViewById(R.id.rl_bankcard_info).performClick();
+		BankCardsActivity list = Robolectric.buildActivity(BankCardsActivity.class, AppTestSupport.started(funds, BankCardsActivity.class)).setup().get();
+		assertTrue(shows(list.getWindow().getDecorView(), "农业银行"));
+		AddBankCardActivity add = addCard(list);
+		assertTrue(until(() -> add.findViewById(R.id.et_username) != null));
+		// back to the card number, then on with it once more
+		add.onBackPressed();
+		assertTrue(until(() -> add.findViewById(R.id.et_username) == null && add.findViewById(R.id.et_cardno).isShown()));
+		add.findViewById(R.id.btn_addcard_confirm).performClick();
+		assertTrue(until(() -> add.findViewById(R.id.et_username) != null));
+		assertTrue(add.findViewById(R.id.et_username).isShown());
+		assertFalse(add.findViewById(R.id.et_cardno).isShown());
+	}
+
 	/** The card list's 添加: the bank picker's first bank, then the number of an 农业银行 debit card. */
 	private static AddBankCardActivity addCard(BankCardsActivity list) throws Exception {
 		list.findViewById(R.id.tv_haderbar_right).performClick();
