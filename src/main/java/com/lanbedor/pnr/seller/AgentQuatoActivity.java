@@ -223,8 +223,12 @@ public class AgentQuatoActivity extends BaseActivity implements View.OnClickList
                     valid = false;
                 }
             }
-            // Postage is required only when the loaded order's logistics flag is 1, so order must
-            // be loaded by now.
+            // While order is still null, confirming only shows a loading toast.
+            if (valid && this.order == null) {
+                AppUtils.showToast("数据加载中，请稍后...");
+                valid = false;
+            }
+            // Postage is required only when the loaded order's logistics flag is 1.
             if (valid && Integer.valueOf(1).equals(order.getLogisticsFlag())) {
                 String postFee = transFeeEdit.getText().toString();
                 if (TextUtils.isEmpty(postFee) || AppUtils.yuanToCents(postFee) <= 0) {
@@ -257,10 +261,10 @@ public class AgentQuatoActivity extends BaseActivity implements View.OnClickList
         long purchaseFee = 0;
         long purchasepart = !TextUtils.isEmpty(purchaseFeeEdit.getText().toString()) ? AppUtils
                 .yuanToCents(purchaseFeeEdit.getText().toString()) : 0;
-        // Postage counts only when its field is non-empty and the order carries FLAG_WITH_LOGSTIC;
-        // order must already be loaded.
+        // Postage counts only when its field is non-empty and the loaded order carries
+        // FLAG_WITH_LOGSTIC; while order is still null it counts nothing.
         long postagepart =
-                !TextUtils.isEmpty(transFeeEdit.getText().toString())
+                !TextUtils.isEmpty(transFeeEdit.getText().toString()) && order != null
                         && PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC.equals(order.getLogisticsFlag()) ? AppUtils
                         .yuanToCents(transFeeEdit.getText().toString()) : 0;
         purchaseFee = purchasepart + postagepart;

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The purchasing agent (user 5, shop 104) quotes a buyer's purchase order. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +118,27 @@ public class AgentJobsTest extends SellerJobs {
 		((EditText) dialog.findViewById(R.id.et_input)).setText("100");
 		dialog.findViewById(R.id.btn_dialog_cancel).performClick();
 		assertTrue(until(() -> server.store.byId("agentOrders", id).getIntValue("orderState") == 45));
+	}
+
+	@Test
+	public void aQuoteWhoseOrderDidNotLoadWaitsForIt() throws Exception {
+		long id = application(10);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderManageActivity.class).putExtra("ek_userrole", 2);
+		Activity manage = Robolectric.buildActivity(PurchaseOrderManageActivity.class, intent).setup().get();
+		assertTrue(shows(manage.getWindow().getDecorView(), "立即报价"));
+		find(manage.getWindow().getDecorView(), "立即报价").findViewById(R.id.btn_orderop_3).performClick();
+		// the network is down while the quote screen loads the order
+		String market = System.getProperty("market.server");
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		Activity quote = Robolectric.buildActivity(AgentQuatoActivity.class, shadowOf(manage).getNextStartedActivity()).setup().get();
+		assertTrue(until(() -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast())));
+		System.setProperty("market.server", market);
+		// the agent fills in its fee and confirms all the same: the screen asks to wait, nothing is sent
+		ListAdapter rows = ((ListView) quote.findViewById(R.id.lv_goods)).getAdapter();
+		((EditText) rows.getView(rows.getCount() - 1, null, null).findViewById(R.id.et_purchase_fee)).setText("50");
+		quote.findViewById(R.id.btn_confirmquato).performClick();
+		assertEquals("数据加载中，请稍后...", ShadowToast.getTextOfLatestToast());
+		assertEquals(5, server.store.byId("agentOrders", id).getIntValue("orderState"));
 	}
 
 	/** The buyer's application for 100 apples, as the apply form sends it (services 1-3: no delivery). */
