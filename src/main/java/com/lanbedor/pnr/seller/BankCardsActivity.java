@@ -76,7 +76,9 @@ public class BankCardsActivity extends ThrottledActivity implements AdapterView.
                 activity.cards = response.getBankCardList();
             } else {
                 activity.cards.clear();
-                activity.cards.addAll(response.getBankCardList());
+                if (response.getBankCardList() != null) {
+                    activity.cards.addAll(response.getBankCardList());
+                }
             }
             // A null or empty list shows the blank page instead of the list.
             if (activity.cards != null && activity.cards.size() != 0) {
