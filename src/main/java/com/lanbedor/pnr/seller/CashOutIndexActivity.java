@@ -38,6 +38,7 @@ public class CashOutIndexActivity extends ThrottledActivity {
     Button confirmButton;
     ApiClient requests[] = new ApiClient[2];
     BankCardWithLimitation card;
+    List<BankCardWithLimitation> cardList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,8 +73,8 @@ public class CashOutIndexActivity extends ThrottledActivity {
                 card.getType() == null ? "" : card.getType().equals(Integer.valueOf(1)) ? "储蓄卡" : "信用卡";
         this.cardNumberView.setText(AppUtils.maskCardTail(card.getCardNumber()) + " " + cardType + "  " + card.getName());
         this.arriveTimeView.setText(AppUtils.formatWithdrawalTime(card.getReceiveTime()));
-        // Limits come from the current card object. A card picked through onActivityResult keeps
-        // the limits of the card it replaced.
+        // Limits come from the current card object, taken from the loaded withdrawal list when
+        // the picked card is in it.
         this.transLimitView.setText("今日还可提现" + AppUtils.centsToYuan(String.valueOf(card.getLimitBalance())) + "元，今日还可以提取"
                 + card.getLimitTimes() + "次");
     }
@@ -82,20 +83,27 @@ public class CashOutIndexActivity extends ThrottledActivity {
      * 显示可提现的银行卡及余额；优先选中默认卡
      */
     static void showWithdrawInfo(CashOutIndexActivity activity, BankCardWithLimitResponse response) {
-        // A total above 0 shows the card row and preselects a card: the first one whose isDefault
-        // is "1", else the first in the list. An empty list still hides the add-card row but
-        // leaves card and balances unchanged.
+        // A total above 0 shows the card row and preselects a card: the one picked before when the
+        // list holds it, else the first one whose isDefault is "1", else the first in the list. An
+        // empty list still hides the add-card row but leaves card and balances unchanged.
         if (response.getTotal() > 0) {
             activity.bankInfoRow.setVisibility(View.VISIBLE);
             activity.addBankCardRow.setVisibility(View.GONE);
             response.getTotalBalance();
             List<BankCardWithLimitation> bankCardList = response.getBankCardList();
             if (bankCardList != null && bankCardList.size() > 0) {
+                String pickedId = activity.card == null ? null : activity.card.getCardId();
+                activity.cardList = bankCardList;
                 activity.card = bankCardList.get(0);
                 for (BankCardWithLimitation limitation : bankCardList) {
                     if ("1".equals(limitation.getIsDefault())) {
                         activity.card = limitation;
                         break;
+                    }
+                }
+                for (BankCardWithLimitation limitation : bankCardList) {
+                    if (limitation.getCardId() != null && limitation.getCardId().equals(pickedId)) {
+                        activity.card = limitation;
                     }
                 }
                 activity.showCardInfo();
@@ -140,9 +148,19 @@ public class CashOutIndexActivity extends ThrottledActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 25 && resultCode == RESULT_OK) {
             // Request 25 comes from BankCardsActivity in choose mode, which returns the picked
-            // card under ek_card. Only id, icon, bank name, number and receive time are copied;
-            // type, holder name and limits keep their previous values.
+            // card under ek_card. The matching entry of the loaded list is used when present; a card
+            // added in the chooser is not in it, so its id, icon, bank name, number and receive time
+            // are shown and the list is loaded again for the rest of it.
             BankCardBean selectedCard = (BankCardBean) data.getSerializableExtra("ek_card");
+            if (cardList != null) {
+                for (BankCardWithLimitation limitation : cardList) {
+                    if (limitation.getCardId() != null && limitation.getCardId().equals(selectedCard.getCardId())) {
+                        card = limitation;
+                        showCardInfo();
+                        return;
+                    }
+                }
+            }
             if (card == null) {
                 card = new BankCardWithLimitation();
             }
@@ -152,6 +170,7 @@ public class CashOutIndexActivity extends ThrottledActivity {
             card.setCardNumber(selectedCard.getCardNumber());
             card.setReceiveTime(selectedCard.getReceiveTime());
             showCardInfo();
+            loadWithdrawList();
         } else if (requestCode == 26 && resultCode == RESULT_OK) {
             // Request 26 follows adding a card. The whole list is reloaded so the new card and
             // balances show.

@@ -186,6 +186,37 @@ public class FundsJobsTest extends SellerJobs {
 	}
 
 	@Test
+	public void aCardPickedForCashOutBringsItsOwnLimits() throws Exception {
+		// The first card has no cash-out left today; a second one, of another bank, has.
+		JSONObject first = account.getJSONArray("bankCards").getJSONObject(0);
+		first.put("limitTimes", 0);
+		JSONObject second = (JSONObject) first.clone();
+		second.put("cardId", "c2");
+		second.put("bankName", "工商银行");
+		second.put("cardNumber", "4321");
+		second.put("limitTimes", 3);
+		account.getJSONArray("bankCards").add(second);
+		CashOutIndexActivity activity = start(CashOutIndexActivity.class);
+		assertTrue(shows(activity.getWindow().getDecorView(), "农业银行"));
+		// the card row opens the card chooser, whose row of the second card picks it
+		activity.findViewById(R.id.rl_bank_info).performClick();
+		Intent asked = AppTestSupport.started(activity, BankCardsActivity.class);
+		BankCardsActivity chooser = Robolectric.buildActivity(BankCardsActivity.class, asked).setup().get();
+		assertTrue(shows(chooser.getWindow().getDecorView(), "工商银行"));
+		ListView rows = (ListView) chooser.findViewById(R.id.lv_cards);
+		rows.performItemClick(null, 1, 1);
+		shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+		assertTrue(shows(activity.getWindow().getDecorView(), "今日还可以提取3次"));
+		((EditText) activity.findViewById(R.id.et_trans_money)).setText("100");
+		activity.findViewById(R.id.btn_cash_confirm).performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		((EditText) dialog.findViewById(R.id.et_input)).setText("abc12345");
+		dialog.findViewById(R.id.btn_dialog_cancel).performClick();
+		assertTrue(until(activity::isFinishing));
+		assertEquals("工商银行", server.store.where("payWithdrawals", "accountId", "2").get(0).getString("channelName"));
+	}
+
+	@Test
 	public void anAccountBarredFromTradingIsShownTheServiceHotline() throws Exception {
 		// As FundPayPasswdCheckHandler opens it when the privilege check refuses a charge or cash-out.
 		Activity forbidden = start(TransForbiddenActivity.class);
