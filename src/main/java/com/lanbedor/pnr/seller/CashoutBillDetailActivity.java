@@ -49,7 +49,7 @@ public class CashoutBillDetailActivity extends ThrottledActivity{
 			Gson g = new Gson();
 			JsonObject json = g.fromJson(imageUrl, JsonObject.class);
 			if(json!=null){
-				imageUrl = json.get("smallIcon").toString().replace(" ", "");
+				imageUrl = json.get("smallIcon").getAsString().replace(" ", "");
 				ImageLoader.getInstance().displayImage(imageUrl, avatarView, BaseApplication.imageOptions);
 			}
 		}
