@@ -50,8 +50,10 @@ final class ChooseCategoryCallback implements CategorySelectListener {
     }
     activity.categoryList.clear();
     activity.categoryList.addAll(categories);
-    // categoryId must be a numeric string here, or Long.parseLong throws.
-    activity.selectedIndex = activity.indexOfCategory(Long.parseLong(activity.categoryId));
+    // A non-empty categoryId must be a numeric string here, or Long.parseLong throws.
+    if (!TextUtils.isEmpty(activity.categoryId)) {
+      activity.selectedIndex = activity.indexOfCategory(Long.parseLong(activity.categoryId));
+    }
     // The default list always selects id -8, whatever was chosen before. The last branch assumes
     // categories has at least one entry.
     if (ChooseCategoryActivity.isDefaultList(categories)) {
