@@ -28,6 +28,8 @@ public class HelpPurchaseOrderDetailActivity extends BaseActivity {
 		drawbackId = getIntent().getLongExtra("drawback_id", -1);
 		if (orderId != -1) {
 			setHeaderBarTitle("代购订单详情");
+			// After recreation the fragment manager has put the detail back already.
+			orderDetailFragment = (com.lanbedor.mobsite.fragments.HelpPurchaseOrderDetailFragment) getSupportFragmentManager().findFragmentById(R.id.help_purchase_layout);
 			if (orderDetailFragment == null) {
 				orderDetailFragment = new com.lanbedor.mobsite.fragments.HelpPurchaseOrderDetailFragment();
 				Bundle bundle = new Bundle();
@@ -37,6 +39,7 @@ public class HelpPurchaseOrderDetailActivity extends BaseActivity {
 			}
 		} else {
 			setHeaderBarTitle("代购退款单详情");
+			drawbackDetailFragment = (com.lanbedor.mobsite.fragments.HelpPurchaseDrawbackDetailFragment) getSupportFragmentManager().findFragmentById(R.id.help_purchase_layout);
 			if (drawbackDetailFragment == null) {
 				drawbackDetailFragment = new com.lanbedor.mobsite.fragments.HelpPurchaseDrawbackDetailFragment();
 				Bundle bundle = new Bundle();

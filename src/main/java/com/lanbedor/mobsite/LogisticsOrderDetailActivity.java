@@ -47,10 +47,15 @@ public class LogisticsOrderDetailActivity extends BaseActivity implements OnActi
         headerBar.setRightBtnVisible(View.GONE);
         headerBar.setSetRightBtn2Visible(View.GONE);
 
-        detailFragment = new OrderDetailFragment();
+        // After recreation the fragment manager has put the detail back already (under the
+        // vehicle list, when that was open).
+        detailFragment = (OrderDetailFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+        if (detailFragment == null) {
+            detailFragment = new OrderDetailFragment();
+            detailFragment.setArguments(intent.getExtras());
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment, TAG).commit();
+        }
         detailFragment.actionListener = this;
-        detailFragment.setArguments(intent.getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment).commit();
 
     }
 

@@ -35,7 +35,11 @@ public class LogisticsOrderResultActivity extends BaseActivity implements OnActi
         bundle.putSerializable(LogisticsOrderResultFragment.EXTRA_LOGISTICS_RESULT,
                 getIntent().getExtras().getSerializable(EXTRA_LOGISTICS_ORDER_RESULT));
         logisticsOrderResultFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, logisticsOrderResultFragment).commit();
+        // After recreation the fragment manager has put the result back already; onAction does
+        // nothing, so the restored one needs no listener.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, logisticsOrderResultFragment).commit();
+        }
 
     }
 }

@@ -572,6 +572,16 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
         if (this.presenter == null) {
             presenter = new ShopRequester(this);
         }
+        // After recreation the fragment manager has put the shop's fragment back already; it is
+        // taken back so the response handlers reuse it instead of adding another on top.
+        android.support.v4.app.Fragment restored = getSupportFragmentManager().findFragmentById(R.id.shoppage_fragment_container);
+        if (restored instanceof com.lanbedor.mobsite.fragments.ShopPageFragment) {
+            saleFragment = (com.lanbedor.mobsite.fragments.ShopPageFragment) restored;
+        } else if (restored instanceof com.lanbedor.mobsite.fragments.ShopPageFragment2) {
+            basicFragment = (com.lanbedor.mobsite.fragments.ShopPageFragment2) restored;
+        } else if (restored instanceof com.lanbedor.mobsite.fragments.LogisticsShopFragment) {
+            logisticsFragment = (com.lanbedor.mobsite.fragments.LogisticsShopFragment) restored;
+        }
         domain = this.getIntent().getStringExtra("shopDomain");
         // sourceId 0, the default, means the shop type is unknown and makes loadShop look it up
         // first.

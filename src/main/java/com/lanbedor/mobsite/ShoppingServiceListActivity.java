@@ -285,9 +285,14 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
         if (success) {
             setHeaderBarStyle(1);
 
-            shoppingFragment = new BuyOnOtherListFragment();
+            // After recreation the fragment manager has put the shop list back already.
+            shoppingFragment = (BuyOnOtherListFragment) getSupportFragmentManager().findFragmentByTag(TAG);
+            if (shoppingFragment == null) {
+                shoppingFragment = new BuyOnOtherListFragment();
+                shoppingFragment.setArguments(getIntent().getExtras());
+                getSupportFragmentManager().beginTransaction().add(R.id.view_container, shoppingFragment, TAG).commit();
+            }
             shoppingFragment.actionListener = this;
-            shoppingFragment.setArguments(getIntent().getExtras());
 
             categoryFragment = new CategoryListFragment();
             categoryFragment.actionListener = this;
@@ -303,7 +308,6 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
             // The shop list is the first screen and the base that back handling returns to.
             currentFragment = shoppingFragment;
             updateHeaderForFromType();
-            getSupportFragmentManager().beginTransaction().add(R.id.view_container, shoppingFragment).commit();
         }
     }
 

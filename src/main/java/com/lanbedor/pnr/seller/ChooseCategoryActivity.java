@@ -53,14 +53,19 @@ public class ChooseCategoryActivity extends ThrottledActivity {
 			headerBar.setRightBtnText("确定");
 		}
 
-		fragment = new CategorySelectFragment();
-		Bundle args = new Bundle();
-		args.putString("ek_categoryid", categoryId);
-		args.putStringArray("ek_categorylist", getIntent().getStringArrayExtra("categoryIdlist"));
-		args.putBoolean("ek_multi_choose", multiSelect);
-		fragment.setArguments(args);
+		// After recreation the fragment manager has put the list back already; it gets its
+		// listener again.
+		fragment = (CategorySelectFragment) getSupportFragmentManager().findFragmentById(R.id.fl_category_container);
+		if (fragment == null) {
+			fragment = new CategorySelectFragment();
+			Bundle args = new Bundle();
+			args.putString("ek_categoryid", categoryId);
+			args.putStringArray("ek_categorylist", getIntent().getStringArrayExtra("categoryIdlist"));
+			args.putBoolean("ek_multi_choose", multiSelect);
+			fragment.setArguments(args);
+			getSupportFragmentManager().beginTransaction().add(R.id.fl_category_container, fragment).commit();
+		}
 		fragment.selectListener = new ChooseCategoryCallback(this);
-		getSupportFragmentManager().beginTransaction().add(R.id.fl_category_container, fragment).commit();
 	}
 
 	/** Returns the categories picked so far. */

@@ -45,7 +45,9 @@ public class CreditManageActivity extends ThrottledActivity {
         bundle.putString("ek_order_paytype", "40");
         sellerOrderListFragment.setArguments(bundle);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.credit_manage_content, sellerOrderListFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.credit_manage_content, sellerOrderListFragment).commit();
+        }
     }
 
     @Override

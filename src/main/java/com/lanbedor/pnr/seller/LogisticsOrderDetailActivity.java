@@ -60,11 +60,18 @@ public class LogisticsOrderDetailActivity extends BaseActivity implements OnActi
             headerBar.setRightBtnVisible(View.GONE);
             headerBar.setSetRightBtn2Visible(View.GONE);
             headerBar.setThemeStyle(PickerModes.modeTwo);
-            detailFragment = new LogisticsOrderDetailFragment();
+            // After recreation on the detail the fragment manager has put it back already; it gets
+            // its listener again.
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (restored instanceof LogisticsOrderDetailFragment) {
+                detailFragment = (LogisticsOrderDetailFragment) restored;
+            } else {
+                detailFragment = new LogisticsOrderDetailFragment();
+                // The full extras bundle, including the order id, is handed to the fragment.
+                detailFragment.setArguments(intent.getExtras());
+                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment).commit();
+            }
             detailFragment.actionListener = this;
-            // The full extras bundle, including the order id, is handed to the fragment.
-            detailFragment.setArguments(intent.getExtras());
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, detailFragment).commit();
         }
     }
 

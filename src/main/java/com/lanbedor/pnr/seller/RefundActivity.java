@@ -16,14 +16,19 @@ public class RefundActivity extends ThrottledActivity {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_seller_refund);
 	initHeaderBar(R.layout.activity_seller_refund);
-	FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-	RefundListFragment fragment = new RefundListFragment();
+	// After recreation the fragment manager has put the list back already; it gets its order id
+	// again below.
+	RefundListFragment fragment = (RefundListFragment) this.getSupportFragmentManager().findFragmentById(R.id.seller_refund_fragment_content);
+	if (fragment == null) {
+		fragment = new RefundListFragment();
+		FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.seller_refund_fragment_content, fragment);
+		transaction.commitAllowingStateLoss();
+	}
 	Intent intent = this.getIntent();
 	// orderId is set only when the extra exists. Otherwise the fragment keeps its own default.
 	if (intent.hasExtra("order_id")){
 		fragment.orderId = intent.getLongExtra("order_id", -1);
 	}
-	transaction.add(R.id.seller_refund_fragment_content, fragment);
-	transaction.commitAllowingStateLoss();
   }
 }
