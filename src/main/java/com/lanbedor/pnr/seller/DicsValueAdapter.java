@@ -31,7 +31,7 @@ public final class DicsValueAdapter extends BaseAdapter {
 
   @Override
   public final long getItemId(int position) {
-    return activity.dicItems.size();
+    return position;
   }
 
   @Override
