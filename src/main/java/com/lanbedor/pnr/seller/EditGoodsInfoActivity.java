@@ -498,7 +498,7 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 	@Override
 	public final void refresh() {
 		if (pendingEntity == null) {
-			pendingEntity = new ImageEntity(nextId);
+			pendingEntity = new ImageEntity(nextId++);
 		}
 
 		String path = CameraIntentUtil.createImagePath(this,uploader.tempDir, "goodsimg" + pendingEntity.getId());
