@@ -155,7 +155,7 @@ public class FundIndexActivity extends ThrottledActivity implements OnClickListe
 		activity.userNameText.setText(PrefsUtil.getString("key_payaccount_name"));
 
 		ExtraInfo extraInfo = response.getExtraInfo();
-		activity.cardCountText.setText(extraInfo == null ? "0" : extraInfo.getBankCardCount() + "张");
+		activity.cardCountText.setText(extraInfo == null ? "0张" : extraInfo.getBankCardCount() + "张");
 	}
 
 	/**
