@@ -38,10 +38,10 @@ final class GoodsDetailResponseHandler2 extends ApiResponseHandler {
             if(activity.detailResp == null) {
                 return;
             }
-            // && binds tighter than ||. Blank data is shown when both lists are null or both are
+            // A null list counts as empty. Blank data is shown when both lists are null or
             // empty. Otherwise both lists are copied to goodsBean and shown.
-            if (activity.detailResp.getSkuInfoList() == null && activity.detailResp.getQuotationList() == null 
-                    || activity.detailResp.getSkuInfoList().size() == 0 && activity.detailResp.getQuotationList().size() == 0) {
+            if ((activity.detailResp.getSkuInfoList() == null || activity.detailResp.getSkuInfoList().size() == 0)
+                    && (activity.detailResp.getQuotationList() == null || activity.detailResp.getQuotationList().size() == 0)) {
                 ToastUtil.show(activity, "网络异常，请重试", 2000);
                 activity.setBlankData();
             }else{
