@@ -197,6 +197,26 @@ public class GoodsManageActivity extends ThrottledActivity {
 		forSaleButton = (RadioButton) findViewById(R.id.rb_forsale);
 		reviewButton = (RadioButton) findViewById(R.id.rb_review);
 
+		// Lists restored by the fragment manager after recreation are taken back into their fields
+		// and hidden, as this support library shows them all again; onRestoreInstanceState shows
+		// the tab whose button is checked again.
+		if (savedInstanceState != null) {
+			onSaleFragment = (OnSaleFragment) getSupportFragmentManager().findFragmentByTag(insaleTag);
+			goodsOnSaleFragment = (GoodsOnSaleFragment) getSupportFragmentManager().findFragmentByTag(forsaleTag);
+			goodsStatusFragment = (GoodsStatusFragment) getSupportFragmentManager().findFragmentByTag(goodsStatusTag);
+			FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+			if (onSaleFragment != null) {
+				restoreTransaction.hide(onSaleFragment);
+			}
+			if (goodsOnSaleFragment != null) {
+				restoreTransaction.hide(goodsOnSaleFragment);
+			}
+			if (goodsStatusFragment != null) {
+				restoreTransaction.hide(goodsStatusFragment);
+			}
+			restoreTransaction.commit();
+		}
+
 		Intent intent = getIntent();
 		// TabIndex outside 0–2 falls back to 0 (in sale). Without the extra, the in-sale list is
 		// shown with the button the layout checks.
@@ -223,6 +243,19 @@ public class GoodsManageActivity extends ThrottledActivity {
 				break;
 			}
 		}else{
+			showOnSale();
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// The tab buttons have their checked state back by now.
+		if (forSaleButton.isChecked()) {
+			showForSale();
+		} else if (reviewButton.isChecked()) {
+			showGoodsStatus();
+		} else {
 			showOnSale();
 		}
 	}
