@@ -12,6 +12,7 @@ import com.lanbedor.mobsite.util.AppUtils;
 final class IntroductionResponseHandler extends AsyncHttpResponseHandler {
 
 	final PaySettingActivity activity;
+	private boolean errorShown;
 	
 	IntroductionResponseHandler(PaySettingActivity activity) {
 		this.activity = activity;
@@ -23,6 +24,7 @@ final class IntroductionResponseHandler extends AsyncHttpResponseHandler {
 		activity.loadingDialog.dismiss();
 		// A userIntro loaded by an earlier request suppresses the error state.
 		if (activity.userIntro == null) {
+			errorShown = true;
 			AppUtils.showLongToast("网络异常，请稍后重试");
 			activity.loadingBar.setVisibility(View.GONE);
 			activity.authStateView.setVisibility(View.VISIBLE);
@@ -38,7 +40,9 @@ final class IntroductionResponseHandler extends AsyncHttpResponseHandler {
 	public void onFinish() {
 		super.onFinish();
 		activity.loadingDialog.dismiss();
-		if (activity.userIntro == null) {
+		boolean shown = errorShown;
+		errorShown = false;
+		if (activity.userIntro == null && !shown) {
 			AppUtils.showLongToast("网络异常，请稍后重试");
 			activity.loadingBar.setVisibility(View.GONE);
 			activity.authStateView.setVisibility(View.VISIBLE);
