@@ -22,7 +22,7 @@ final class LogisticsCityQueryTask extends AsyncTask {
     private List<LogisticsCityItem> queryCities(String... params) {
         // Because the list starts empty, a failed query yields no rows rather than the previous
         // ones.
-        this.activity.cities = new ArrayList<LogisticsCityItem>();
+        List<LogisticsCityItem> cities = new ArrayList<LogisticsCityItem>();
         String keyword = params[0];
         // County rows are joined to their parent city. The union adds matching cities themselves
         // with countyId 0 and an empty county name.
@@ -37,9 +37,9 @@ final class LogisticsCityQueryTask extends AsyncTask {
                     .queryRaw(SQL, new LogisticsCityRowMapper(this), pattern, pattern);
 
             if(rawResults != null) {
-                this.activity.cities = rawResults.getResults();
-                if(this.activity.cities == null) {
-                    this.activity.cities = new ArrayList<LogisticsCityItem>();
+                cities = rawResults.getResults();
+                if(cities == null) {
+                    cities = new ArrayList<LogisticsCityItem>();
                 }
             }
         } catch(SQLException ex) {
@@ -55,7 +55,7 @@ final class LogisticsCityQueryTask extends AsyncTask {
             }
         }
 
-        return this.activity.cities;
+        return cities;
     }
 
     protected Object doInBackground(Object[] params) {
@@ -70,6 +70,7 @@ final class LogisticsCityQueryTask extends AsyncTask {
             this.activity.cityAdapter.cities = new ArrayList<LogisticsCityItem>();
         }
 
+        this.activity.cities = this.activity.cityAdapter.cities;
         this.activity.cityAdapter.notifyDataSetChanged();
         // Scrolls back to the first row of the new results.
         this.activity.cityListView.setSelection(0);
