@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller;
 
 import android.text.Editable;
+import android.text.Selection;
 import android.text.TextWatcher;
 
 /**
@@ -21,9 +22,8 @@ final class LogisticsConditionMaxPriceWatcher implements TextWatcher {
             int position = text.indexOf(".");
             // A leading dot gets a zero and the caret moves to the end, e.g. ".5" becomes "0.5".
             if(position == 0) {
-                text = "0" + text;
-                activity.weightInput.setText(text);
-                activity.weightInput.setSelection(text.length());
+                s.insert(0, "0");
+                Selection.setSelection(s, s.length());
             }
             else if(text.length() - position > 2) {
                 // Cuts after two decimals, e.g. "12.345" becomes "12.34".
