@@ -23,7 +23,7 @@ final class LogisticsConditionMinPriceWatcher implements TextWatcher {
             if(position == 0) {
                 text = "0" + text;
                 activity.lengthInput.setText(text);
-                activity.lengthInput.setSelection(text.length());
+                activity.lengthInput.setSelection(activity.lengthInput.getText().length());
             }
             else if(text.length() - position > 2) {
                 // Cuts after two decimals, e.g. "12.345" becomes "12.34".
