@@ -24,6 +24,7 @@ import com.lanbedor.pnr.seller.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists logistics shops for a start and end route with optional vehicle filters. Paging runs in
@@ -157,7 +158,7 @@ public class LogisticsShopListActivity extends BaseActivity
 		if (weightFilter != null) {
 			// Rounds to two decimals, so "10.456" is sent as 10.46. Values of 0 or below send no
 			// weight.
-			weight = Double.parseDouble(String.format("%.2f",
+			weight = Double.parseDouble(String.format(Locale.US, "%.2f",
 					Double.valueOf(weightFilter)));
 			if (weight > 0) {
 				vehicleQuery.setCarryWeight(weight);
@@ -169,7 +170,7 @@ public class LogisticsShopListActivity extends BaseActivity
 		}
 		double length = 0d;
 		if (lengthFilter != null) {
-			length = Double.parseDouble(String.format("%.2f",
+			length = Double.parseDouble(String.format(Locale.US, "%.2f",
 					Double.valueOf(lengthFilter)));
 			if (length > 0) {
 				vehicleQuery.setLength(length);
@@ -229,7 +230,7 @@ public class LogisticsShopListActivity extends BaseActivity
 
 		double weight = 0d;
 		if (weightFilter != null) {
-			weight = Double.parseDouble(String.format("%.2f",
+			weight = Double.parseDouble(String.format(Locale.US, "%.2f",
 					Double.valueOf(weightFilter)));
 			if (weight > 0) {
 				vehicleQuery.setCarryWeight(weight);
@@ -242,7 +243,7 @@ public class LogisticsShopListActivity extends BaseActivity
 		double length = 0d;
 		if (lengthFilter != null) {
 
-			length = Double.parseDouble(String.format("%.2f",
+			length = Double.parseDouble(String.format(Locale.US, "%.2f",
 					Double.valueOf(lengthFilter)));
 			if (length > 0) {
 				vehicleQuery.setLength(length);
