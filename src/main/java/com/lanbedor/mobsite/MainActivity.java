@@ -288,6 +288,8 @@ public class MainActivity extends BaseActivity implements
 			cartFragment = (PreSaleFragment) fm.findFragmentByTag(cartTag);
 			meFragment = (MeFragment) fm.findFragmentByTag(meTag);
 			smeFragment =(SellerMeFragment) fm.findFragmentByTag(smeTag);
+			homeFragment.actionListener = this;
+			meFragment.actionListener = this;
 			if (fragmentStack != null) {
 				fragmentStack.clear();
 				fragmentStack = null;

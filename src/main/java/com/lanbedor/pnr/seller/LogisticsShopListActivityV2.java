@@ -87,7 +87,7 @@ public class LogisticsShopListActivityV2 extends ThrottledActivity {
                 // as the store name.
                 logisticsFragment.setFilter(fromCityId, startDate, toCityId, endDate);
                 logisticsFragment.filterListener = resultListener;
-                this.getSupportFragmentManager().beginTransaction().add(R.id.logistics_content, logisticsFragment).commitAllowingStateLoss();
+                this.getSupportFragmentManager().beginTransaction().replace(R.id.logistics_content, logisticsFragment).commitAllowingStateLoss();
             } else if(NAME_TYPE.equals(fragmentType)){
                 // The right tab is marked selected and the left one unselected, to match the
                 // restored shop fragment.
@@ -96,7 +96,7 @@ public class LogisticsShopListActivityV2 extends ThrottledActivity {
                 shopFragment = LogisticsShopListFragment.newInstance(getIntent().getStringExtra(TYPE_KEY), NAME_TYPE);
                 shopFragment.storeName = searchKey;
                 shopFragment.filterListener = resultListener;
-                this.getSupportFragmentManager().beginTransaction().add(R.id.logistics_content, shopFragment).commitAllowingStateLoss();
+                this.getSupportFragmentManager().beginTransaction().replace(R.id.logistics_content, shopFragment).commitAllowingStateLoss();
             }
 
         } else {

@@ -254,8 +254,9 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
         payActivity.channelFragment.setArguments(payActivity.getIntent().getExtras());
         payActivity.channelFragment.setListener(payActivity);
         // This activity is set as the listener, so the screen's events arrive in the onFragment*
-        // callbacks below.
-        payActivity.getSupportFragmentManager().beginTransaction().add(PayId.view_container, payActivity.channelFragment).commitAllowingStateLoss();
+        // callbacks below. Replacing drops a screen the fragment manager put back after recreation,
+        // which has no listener.
+        payActivity.getSupportFragmentManager().beginTransaction().replace(PayId.view_container, payActivity.channelFragment).commitAllowingStateLoss();
     }
 
     /** 添加选择支付方式界面 */
@@ -265,7 +266,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
         payActivity.payFragment.channelSelectCallback = payActivity;
         payActivity.payFragment.setArguments(payActivity.getIntent().getExtras());
         payActivity.payFragment.setListener(payActivity);
-        payActivity.getSupportFragmentManager().beginTransaction().add(PayId.view_container, payActivity.payFragment).commitAllowingStateLoss();
+        payActivity.getSupportFragmentManager().beginTransaction().replace(PayId.view_container, payActivity.payFragment).commitAllowingStateLoss();
     }
 
     final void showConfirmFragment() {
