@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import com.lanbedor.mobsite.fragments.GoodsListFragment;
 
@@ -29,6 +30,14 @@ final class GoodListPagerAdapter extends android.support.v4.app.FragmentPagerAda
             fragment.searchRequest = activity.buildSearchRequest();
             activity.fragments.put(i, fragment);
         }
+        return fragment;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int i) {
+        // A page restored after the screen is recreated skips getItem, so it is cached here too.
+        GoodsListFragment fragment = (GoodsListFragment) super.instantiateItem(container, i);
+        activity.fragments.put(i, fragment);
         return fragment;
     }
 

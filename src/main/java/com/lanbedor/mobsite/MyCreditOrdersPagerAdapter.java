@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import com.lanbedor.mobsite.fragments.OrderListFragment;
 
@@ -28,6 +29,14 @@ final class MyCreditOrdersPagerAdapter extends android.support.v4.app.FragmentPa
             fragment.setArguments(args);
             activity.fragmentsByState.put(pos, fragment);
         }
+        return fragment;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int pos) {
+        // A page restored after the screen is recreated skips getItem, so it is cached here too.
+        OrderListFragment fragment = (OrderListFragment) super.instantiateItem(container, pos);
+        activity.fragmentsByState.put(pos, fragment);
         return fragment;
     }
 

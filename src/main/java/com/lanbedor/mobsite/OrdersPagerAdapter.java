@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 
 import com.lanbedor.mobsite.fragments.OrderListFragment2;
 
@@ -30,6 +31,14 @@ final class OrdersPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
             activity.fragmentsByState.put(position, f);
         }
         return f;
+    }
+
+    @Override
+    public final Object instantiateItem(ViewGroup container, int position) {
+        // A page restored after the screen is recreated skips getItem, so it is cached here too.
+        OrderListFragment2 fragment = (OrderListFragment2) super.instantiateItem(container, position);
+        activity.fragmentsByState.put(position, fragment);
+        return fragment;
     }
 
     @Override

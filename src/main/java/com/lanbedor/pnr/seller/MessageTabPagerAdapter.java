@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.lanbedor.pnr.seller.logistics.MessageListFragment;
 
@@ -33,6 +34,14 @@ final class MessageTabPagerAdapter extends FragmentPagerAdapter {
             fragment.setArguments(arg);
             fragment.listener = activity;
         }
+        activity.fragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        MessageListFragment fragment = (MessageListFragment) super.instantiateItem(container, position);
+        fragment.listener = activity;
         activity.fragments.put(position, fragment);
         return fragment;
     }
