@@ -402,6 +402,7 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
         // Stays -1 unless some row differs from the bean. Set to 1 once any row changes.
         int isChanged = -1;// 判断是否修改初始值
         if (2 == actionType) {
+            int[] newNums = new int[listView.getCount()];
             for (int i = 0; i < listView.getCount(); i++) {
                 View view = listView.getChildAt(i);
                 EditText fristEdit = (EditText) view.findViewById(R.id.et_seg1);
@@ -420,12 +421,15 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
                     return;
                 }
                 // 判断用户输入的库存是否和原来的库存数值不一样
+                newNums[i] = Integer.valueOf(fristEdit.getText().toString());
                 if (!Integer.valueOf(fristEdit.getText().toString()).equals(goodsBean.getSkuInfoList().get(i).getNum())) {
-                    goodsBean.getSkuInfoList().get(i).setNum(Integer.valueOf(fristEdit.getText().toString()));
                     isChanged = 1;
                 }
             }
             if (isChanged == 1) {
+                for (int i = 0; i < newNums.length; i++) {
+                    goodsBean.getSkuInfoList().get(i).setNum(newNums[i]);
+                }
                 // 把数据组装成我们要上传的格式
                 List<StockParam> list = new ArrayList<StockParam>();// 创建数组，来存放每一个商品的库存信息
                 // Every SKU is sent, not only the rows that changed.
@@ -449,6 +453,8 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
             }
         } else if (1 == actionType && goodsBean.getPriceType() == 2) {
             List<GoodsBean.Quotation> mItems = goodsBean.getQuotationList();
+            int[] newScopes = new int[listView.getCount()];
+            long[] newPrices = new long[listView.getCount()];
             for (int i = 0; i < listView.getCount(); i++) {// 循环遍历
                 View view = listView.getChildAt(i);
                 EditText fristEdit = (EditText) view.findViewById(R.id.et_seg1);
@@ -463,8 +469,8 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
                     return;
                 }
                 // 判断用户输入的最小起批量是否同原始数值相同
+                newScopes[i] = Integer.valueOf(fristEdit.getText().toString());
                 if (!Integer.valueOf(fristEdit.getText().toString()).equals(goodsBean.getQuotationList().get(i).getMinScope())) {
-                    mItems.get(i).setMinScope(Integer.valueOf(fristEdit.getText().toString()));
                     isChanged = 1;
                 }
                 EditText secondEdit = (EditText) view.findViewById(R.id.et_seg2);
@@ -479,21 +485,21 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
                     return;
                 }
                 // 判断用户输入的价格是否同原始数值相同
-                if ((long) (Double.valueOf(secondEdit.getText().toString()) * 100) != goodsBean.getQuotationList().get(i).getPrice()) {
-                    mItems.get(i).setPrice(AppUtils.yuanToCents(secondEdit.getText().toString()));
+                newPrices[i] = AppUtils.yuanToCents(secondEdit.getText().toString());
+                if (newPrices[i] != goodsBean.getQuotationList().get(i).getPrice()) {
                     isChanged = 1;
                 }
             }
 
             // Tiers must be strictly ordered: each later tier needs a larger minimum quantity and
             // a lower price than the one before. For example, 10 at 5.00 followed by 50 at 4.50
-            // passes, but 50 at 5.00 fails. The check runs on mItems after the loop above has
-            // already written the new values into them.
+            // passes, but 50 at 5.00 fails. The check runs on the values read by the loop above,
+            // which reach mItems only once every check has passed.
             for (int i = 1; i < listView.getCount(); i++) {
-                if (mItems.get(i).getMinScope() <= mItems.get(i - 1).getMinScope()) {
+                if (newScopes[i] <= newScopes[i - 1]) {
                     ToastUtil.show(this, "客官，第 " + (i + 1) + " 个购买量必须比前一个购买量要大...", 3000);
                     return;
-                } else if (mItems.get(i).getPrice() >= mItems.get(i - 1).getPrice()) {
+                } else if (newPrices[i] >= newPrices[i - 1]) {
                     ToastUtil.show(this, "客官，第 " + (i + 1) + " 个价格必须比前一个价格要小...", 3000);
                     return;
                 }
@@ -501,6 +507,10 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
             }
 
             if (isChanged == 1) {
+                for (int i = 0; i < newScopes.length; i++) {
+                    mItems.get(i).setMinScope(newScopes[i]);
+                    mItems.get(i).setPrice(newPrices[i]);
+                }
                 List<PriceRangeInput> list = new ArrayList<PriceRangeInput>();// 创建数组，来存放每一个商品的批发价信息
                 // All tiers are sent, with each one's id, price in cents, and minScope as num.
                 for (Quotation data : mItems) {
@@ -523,6 +533,7 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
         } else if (1 == actionType) {
             // Row i is matched to SKU i in this branch as well.
             List<SkuInfo> mItems = goodsBean.getSkuInfoList();
+            long[] newPrices = new long[listView.getCount()];
             for (int i = 0; i < listView.getCount(); i++) {
                 View view = listView.getChildAt(i);
                 EditText fristEdit = (EditText) view.findViewById(R.id.et_seg1);
@@ -537,14 +548,17 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
                 }
 
                 // 判断用户输入的价格是否同原始数值相同
-                if ((long) (Double.valueOf(fristEdit.getText().toString()) * 100) != goodsBean.getSkuInfoList().get(i).getPrice()) {
-                    mItems.get(i).setPrice(AppUtils.yuanToCents(fristEdit.getText().toString()));
+                newPrices[i] = AppUtils.yuanToCents(fristEdit.getText().toString());
+                if (newPrices[i] != goodsBean.getSkuInfoList().get(i).getPrice()) {
                     isChanged = 1;
                 }
 
 
             }
             if (isChanged == 1) {
+                for (int i = 0; i < newPrices.length; i++) {
+                    mItems.get(i).setPrice(newPrices[i]);
+                }
 
                 List<SkuInfoInput> list = new ArrayList<SkuInfoInput>();// 创建数组，来存放每一个商品的价格信息
                 for (SkuInfo data : mItems) {
