@@ -806,6 +806,7 @@ public class OpenStoreActivity extends ThrottledActivity implements View.OnClick
                                                                                 String lowPriceStr = lowPriceEdit.getText().toString().trim();
                                                             					String highPriceStr = highPriceEdit.getText().toString().trim();
                                                                                 String price = "";
+                                                                                try {
                                                                                 if (!StringUtil.isEmpty(lowPriceStr) && !StringUtil.isEmpty(highPriceStr)) {
 
                                                                         			// The order check compares the values as doubles,
@@ -829,6 +830,10 @@ public class OpenStoreActivity extends ThrottledActivity implements View.OnClick
                                                                         		else {
                                                                         			price = "-";
                                                                         		}
+                                                                                } catch (NumberFormatException e) {
+                                                                                        ToastUtil.show(this, "价格格式不正确", 3000);
+                                                                                        return null;
+                                                                                }
                                                                                 // Price is optional. With both fields empty, "-" is
                                                                                 // still sent.
                                                                                 request.setLogisticsPrice(price);

@@ -1053,6 +1053,8 @@ public final class ShopDetailFragment
       String highPrice = this.highPriceEdit.getText().toString().trim();
       // the price range is sent as "low-high", either side may be left out
       String priceRange;
+      try
+      {
       if ((!InputValidator.isEmpty(lowPrice)) && (!InputValidator.isEmpty(highPrice)))
       {
         // The check compares numeric values, not strings, so "9" and "10" pass the check and "10"
@@ -1081,6 +1083,12 @@ public final class ShopDetailFragment
       {
         // Both prices empty gives the bare separator "-". When loaded back it fills neither field.
         priceRange = "-";
+      }
+      }
+      catch (NumberFormatException localException)
+      {
+        ToastUtil.show(this.context, "\u4ef7\u683c\u683c\u5f0f\u4e0d\u6b63\u786e", 3000);
+        return null;
       }
       this.mFieldsModified += (priceRange.equals(this.shopDetail.getLogisticsPrice()) ? 0 : 2);
       localBean.setLogisticsPrice(priceRange);

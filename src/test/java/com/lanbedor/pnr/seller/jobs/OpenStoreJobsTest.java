@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type, domain and address with its street, and the seller's own shop detail captions them; an agent's form names its purchase rows and starts with its three services ticked; an order picked up there names its area and street, one under 物流配送 its province and city as 发货地, and one settled with a seed shop's goods names both pick-up places, an order for each shop; the success screen's button goes back to the main screen. */
+/** The buyer (user 1), verified, opens a shop: the form names what its blank boxes take and preselects a manage type (a carrier's, a logistics type) from the dictionary; 开店协议 loads the agreement address the server names; an opened shop's info names its category, manage type, domain and address with its street, and the seller's own shop detail captions them; an agent's form names its purchase rows and starts with its three services ticked; a carrier's lowest price of a lone point is asked for again before its shop opens; an order picked up there names its area and street, one under 物流配送 its province and city as 发货地, and one settled with a seed shop's goods names both pick-up places, an order for each shop; the success screen's button goes back to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class OpenStoreJobsTest extends SellerJobs {
@@ -181,6 +181,33 @@ public class OpenStoreJobsTest extends SellerJobs {
 		shop.put("marketId", 2L);
 		assertEquals("寿光农产品物流园果园路1号", call("cart/addCartImmediately", 1, "{\"cartProduct\":{\"productId\":1002,\"amount\":20}}")
 				.getJSONArray("cartShops").getJSONObject(0).getString("shopAddress"));
+	}
+
+	@Test
+	public void aCarrierPriceOfALonePointIsAskedForAgainBeforeTheShopOpens() throws Exception {
+		signIn(1);
+		call("user/submitIdentityAuth", 1, "{\"realName\":\"王采购\",\"idCard\":\"370786199001011234\"}");
+		Activity form = form(6, R.id.tx_logistics_category_name, "干线物流");
+		((EditText) form.findViewById(R.id.et_shop_name)).setText("王记干线物流");
+		((EditText) form.findViewById(R.id.et_shop_domain)).setText("wang-freight");
+		((EditText) form.findViewById(R.id.et_contact_name)).setText("王采购");
+		((EditText) form.findViewById(R.id.et_contact_phone)).setText("13800000001");
+		form.findViewById(R.id.city).performClick();
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+				new Intent().putExtra("chainName", "山东省,潍坊市,寿光市").putExtra("chainId", "370783"));
+		((EditText) form.findViewById(R.id.et_address)).setText("物流港3号");
+		((EditText) form.findViewById(R.id.ed_shop_introduce)).setText("寿光至广州干线");
+		((EditText) form.findViewById(R.id.tx_logistics_lines_name)).setText("寿光-广州");
+		((CheckBox) form.findViewById(R.id.cb_agree)).setChecked(true);
+		// a lowest price of a lone point is no price: the form says so and stays
+		((EditText) form.findViewById(R.id.et_low_price)).setText(".");
+		form.findViewById(R.id.btn_submit).performClick();
+		assertEquals("价格格式不正确", ShadowToast.getTextOfLatestToast());
+		assertFalse(form.isFinishing());
+		((EditText) form.findViewById(R.id.et_low_price)).setText("5");
+		form.findViewById(R.id.btn_submit).performClick();
+		assertTrue(until(() -> server.store.first("shops", "sellerId", 1L) != null));
+		assertEquals("5-", server.store.first("shops", "sellerId", 1L).getString("logisticsPrice"));
 	}
 
 	@Test
