@@ -24,8 +24,7 @@ final class OpenStoreDecimalFilter implements InputFilter {
 				if(diff > 0) {
 					int newpos = current.length() - 2;
 					if (dend >= newpos){
-						return charsequence.subSequence(start, end
-								- diff);
+						return charsequence.subSequence(start, start);
 					}
 				}
 			}

@@ -28,7 +28,7 @@ final class DecimalInputFilter implements InputFilter {
             if (foulStringL.length > 1) {
                 if (foulStringL[1].length() - 1 > 0) {
                     if (dend >= foulString.length() - 2) { // 输入小数点后最多允许两位
-                        return source.subSequence(start, end - (foulStringL[1].length() - 1));
+                        return source.subSequence(start, start);
                     }
                 }
             }
