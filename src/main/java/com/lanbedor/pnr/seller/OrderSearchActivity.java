@@ -54,8 +54,8 @@ public class OrderSearchActivity extends BaseActivity {
 			try {
 				// 关闭输入法
 				InputMethodManager inputmanager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-				// toggleSoftInput flips the keyboard state rather than only hiding it.
-				inputmanager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+				// hideSoftInputFromWindow only hides the keyboard and never opens it.
+				inputmanager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
