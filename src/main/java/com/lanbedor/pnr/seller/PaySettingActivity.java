@@ -83,7 +83,8 @@ public class PaySettingActivity extends BaseActivity {
 				return;
 			}
 			// Taps do nothing once verified (102) or while verification is pending (101).
-			if (userIntro.getAuthResult() == 102 || userIntro.getAuthResult() == 101) {
+			if (userIntro.getAuthResult() != null
+					&& (userIntro.getAuthResult() == 102 || userIntro.getAuthResult() == 101)) {
 				return;
 			}
 			Intent starter = null;
