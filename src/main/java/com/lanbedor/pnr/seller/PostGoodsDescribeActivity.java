@@ -85,6 +85,8 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 	
 	private boolean instanceSaved = false;
 	
+	private boolean resultReturned = false;
+	
 	/**
 	 *  添加图片后立即上传到服务器，在点击完成时把已上传的图片url转换成html, 并返回给发布页面。
 	 * @param sourcePath 本地图片文件路径
@@ -202,6 +204,7 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 			data.putExtra("assemble", toHtml(items));
 			
 			setResult(RESULT_OK, data);
+			resultReturned = true;
 			
 			finish();
 		}
@@ -368,7 +371,7 @@ public class PostGoodsDescribeActivity extends ThrottledActivity implements View
 	@Override
 	protected void onDestroy() {
 		//退出页面时候，以防出现未知的异常，需要将未成功上传的文件删除。
-		if(tempStorage != null && !instanceSaved){
+		if(tempStorage != null && !instanceSaved && !resultReturned){
 			CameraIntentUtil.deleteDirectory(tempStorage.tempDir);
 		}
 		super.onDestroy();
