@@ -101,7 +101,7 @@ public class PublishInfoBegBuyActivity extends PostGoodBaseActivity implements V
 				if ("".equals(quantityText)) {
 					ToastUtil.show(context, "请输入求购量", 200);
 					okay = false;
-				}else if(!"".equals(quantityText) && Float.valueOf(quantityText)<=0){
+				}else if(!"".equals(quantityText) && isInvalidQuantity(quantityText)){
 					ToastUtil.show(context, "请输入正确求购量", 200);
 					okay = false;
 				}
@@ -162,6 +162,14 @@ public class PublishInfoBegBuyActivity extends PostGoodBaseActivity implements V
 		}
 	}
 	
+	private static boolean isInvalidQuantity(String text) {
+		try {
+			return Float.valueOf(text) <= 0;
+		} catch (NumberFormatException e) {
+			return true;
+		}
+	}
+	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -193,8 +201,8 @@ public class PublishInfoBegBuyActivity extends PostGoodBaseActivity implements V
 		outState.putString("defaultPlaceName", this.chainName);
 		outState.putInt("defaultUnit", this.unitIndex);
 		outState.putString("defaultUnitName", this.unitName);
-		outState.putString("quantityStr", this.quantityText);
-		outState.putString("desStr", this.desText);
+		outState.putString("quantityStr", this.quantityEdit.getText().toString());
+		outState.putString("desStr", this.desEdit.getText().toString());
 		
 	}
 	
