@@ -95,7 +95,7 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 			return false;
 		}
 		// Zero or negative quantities are rejected.
-		if(!"".equals(quantity)&&Float.valueOf(quantity)<=0) {
+		if(!"".equals(quantity)&&parseQuantity(quantity)<=0) {
 			ToastUtil.show(context, "请输入正确预计产量", 200);
 			return false;
 		}
@@ -106,6 +106,14 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 			return false;
 		}
 		return true;
+	}
+
+	private float parseQuantity(String text) {
+		try {
+			return Float.valueOf(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
 	}
 
 	/**
@@ -286,8 +294,8 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 		chainName = savedInstanceState.getString("defaultPlaceName", "");
 		unitIndex = savedInstanceState.getInt("defaultUnit",-1);
 		unitName = savedInstanceState.getString("defaultUnitName","");
-		// quantity and description hold what was read at the last publish tap, and those values
-		// are written back into the edit fields here.
+		// quantity and description hold the field text saved in onSaveInstanceState, and those
+		// values are written back into the edit fields here.
 		quantity = savedInstanceState.getString("quantityStr","");
 		description = savedInstanceState.getString("desStr", "");
 		startTime = savedInstanceState.getString("start", "");
@@ -311,8 +319,8 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 		outState.putString("defaultPlaceName", chainName);
 		outState.putInt("defaultUnit", unitIndex);
 		outState.putString("defaultUnitName", unitName);
-		outState.putString("quantityStr", quantity);
-		outState.putString("desStr", description);
+		outState.putString("quantityStr", quantityEdit.getText().toString());
+		outState.putString("desStr", descriptionEdit.getText().toString());
 		
 		outState.putString("start", startTime);
 		outState.putString("end", endTime);
