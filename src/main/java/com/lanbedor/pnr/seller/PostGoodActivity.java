@@ -705,7 +705,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 			ToastUtil.show(this, "请填写可售总量", 500);
 
 			return null;
-		} else if (Double.parseDouble(quantity) <= 0) {
+		} else if (notPositive(quantity)) {
 			ToastUtil.show(this, "可售数量不能为0", 500);
 
 			return null;
@@ -716,7 +716,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 			ToastUtil.show(this, "请填写起批数量", 500);
 
 			return null;
-		} else if (Double.parseDouble(limitNumber) <= 0) {
+		} else if (notPositive(limitNumber)) {
 			ToastUtil.show(this, "起批数量不能为0", 500);
 
 			return null;
@@ -1004,5 +1004,13 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 	@Override
 	public final Activity getActivity() {
 		return this;
+	}
+
+	private static boolean notPositive(String s) {
+		try {
+			return Double.parseDouble(s) <= 0;
+		} catch (NumberFormatException e) {
+			return true;
+		}
 	}
 }

@@ -85,14 +85,14 @@ public class PublishInfoSupplyActivity extends PostGoodBaseActivity implements
 			else if ("".equals(price)) {
 				ToastUtil.show(context, "请输入价格", 200);
 				validate = false;
-			}else if (!"".equals(price)&&Float.valueOf(price) <= 0) {
+			}else if (!"".equals(price)&&notPositive(price)) {
 				ToastUtil.show(context, "请输入正确价格", 200);
 				validate = false;
 			}
 			else if ("".equals(quantity)) {
 				ToastUtil.show(context, "请输入产量", 200);
 				validate = false;
-			}else if (!"".equals(quantity)&&Float.valueOf(quantity) <= 0) {
+			}else if (!"".equals(quantity)&&notPositive(quantity)) {
 				ToastUtil.show(context, "请输入正确产量", 200);
 				validate = false;
 			}else if ("".equals(description)) {
@@ -175,7 +175,7 @@ public class PublishInfoSupplyActivity extends PostGoodBaseActivity implements
 		chainName = savedInstanceState.getString("defaultPlaceName", "");
 		unitIndex = savedInstanceState.getInt("defaultUnit",-1);
 		unitName = savedInstanceState.getString("defaultUnitName","");
-		// quantity, description and price hold what was read at the last publish tap, and those
+		// quantity, description and price hold the field text saved in onSaveInstanceState, and those
 		// values are written back into the edit fields.
 		quantity = savedInstanceState.getString("quantityStr","");
 		description = savedInstanceState.getString("desStr", "");
@@ -200,8 +200,16 @@ public class PublishInfoSupplyActivity extends PostGoodBaseActivity implements
 		outState.putString("defaultPlaceName", chainName);
 		outState.putInt("defaultUnit", unitIndex);
 		outState.putString("defaultUnitName", unitName);
-		outState.putString("quantityStr", quantity);
-		outState.putString("desStr", description);
-		outState.putString("priceStr", price);
+		outState.putString("quantityStr", quantityEdit.getText().toString());
+		outState.putString("desStr", descriptionEdit.getText().toString());
+		outState.putString("priceStr", priceEdit.getText().toString());
+	}
+
+	private static boolean notPositive(String s) {
+		try {
+			return Float.valueOf(s) <= 0;
+		} catch (NumberFormatException e) {
+			return true;
+		}
 	}
 }

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -78,6 +79,24 @@ public class MessageJobsTest extends SellerJobs {
 		assertEquals("黄瓜", posted.getString("categoryName"));
 		assertEquals("斤", posted.getString("unitName"));
 		assertEquals("潍坊市", posted.getString("producingArea"));
+	}
+
+	@Test
+	public void supplyOutputOfALoneDotIsAskedForAgain() throws Exception {
+		Activity activity = Robolectric.buildActivity(PublishInfoSupplyActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), PublishInfoSupplyActivity.class)).setup().get();
+		pick(activity, R.id.publish_supply_category, new Intent().putExtra("category_id", 22L).putExtra("category_nameCount", "蔬菜-黄瓜"));
+		pick(activity, R.id.publish_supply_place, new Intent().putExtra("chainName", "山东省,潍坊市").putExtra("chainId", "370700"));
+		pick(activity, R.id.publish_supply_unit, new Intent().putExtra("unit_selection", 1));
+		((EditText) activity.findViewById(R.id.publish_supply_price)).setText("1.6");
+		// the decimal keypad's point typed alone, before any digit
+		((EditText) activity.findViewById(R.id.publish_supply_quanitity)).setText(".");
+		((EditText) activity.findViewById(R.id.publish_supply_des)).setText("寿光水果黄瓜，顶花带刺");
+		activity.findViewById(R.id.publish).performClick();
+		assertEquals("请输入正确产量", ShadowToast.getTextOfLatestToast());
+		// the screen stays to take it again, and nothing was posted
+		assertTrue(activity.findViewById(R.id.publish).isEnabled());
+		assertEquals(1, server.store.where("supplyMsgs", "userId", 3L).size());
 	}
 
 	@Test
