@@ -50,6 +50,21 @@ public abstract class BaseListActivity extends BaseActivity implements OnActionL
 		for (int i = 0; i < itemContainer.getChildCount(); i++) {
 			itemContainer.getChildAt(i).setOnClickListener(listener);
 		}
+		// Lists restored by the fragment manager after recreation are taken back into the cache
+		// with this screen as their listener, and hidden, as this support library shows them all
+		// again; the initial tab is then shown as on a first start.
+		if (savedInstanceState != null) {
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			for (int i = 0; i < itemContainer.getChildCount(); i++) {
+				ActionFragment restored = (ActionFragment) getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+				if (restored != null) {
+					restored.actionListener = this;
+					fragments.put(i, restored);
+					transaction.hide(restored);
+				}
+			}
+			transaction.commit();
+		}
 		onChildClicked(getInitialTab());
 	}
 
@@ -73,7 +88,7 @@ public abstract class BaseListActivity extends BaseActivity implements OnActionL
 			fragment.setArguments(createFragmentArgs(index));
 			fragment.actionListener = this;
 			fragments.put(index, fragment);
-			transaction.add(R.id.fragment_container, fragment);
+			transaction.add(R.id.fragment_container, fragment, String.valueOf(index));
 		} else {
 			transaction.show(fragment);
 		}

@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.lanbedor.mobsite.componets.HeaderBar;
@@ -28,6 +29,7 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
 	private FavoriteInfoFragment preSaleMsgFragment;
 	private Fragment currentFragment;
 	private Indicator indicator;
+	private String goodsTag = "goods", shopTag = "shop", applyMsgTag = "apply_msg", wantMsgTag = "want_msg", preSaleMsgTag = "pre_sale_msg";
 
 	@Override
 	public void onCreate(Bundle savedinstancestate) {
@@ -43,12 +45,34 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
 		findViewById(R.id.button_fav_want_msg).setOnClickListener(this);
 		findViewById(R.id.button_fav_pre_sale_msg).setOnClickListener(this);
 		this.indicator = (Indicator) findViewById(R.id.indicator);
-		this.goodsFragment = new FavoriteGoodsFragment();
-		// The listener is set before the fragment is added, so its requests reach onAction from
-		// the start.
-		this.goodsFragment.actionListener = this;
-		getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, goodsFragment)
-				.commit();
+		// Lists restored by the fragment manager after recreation are taken back into their fields
+		// with this screen as their listener. All but goods are hidden, as this support library
+		// shows them all again; goods stays shown, as the indicator is.
+		if (savedinstancestate != null) {
+			goodsFragment = (FavoriteGoodsFragment) getSupportFragmentManager().findFragmentByTag(goodsTag);
+			shopFragment = (FavoriteShopFragment) getSupportFragmentManager().findFragmentByTag(shopTag);
+			applyMsgFragment = (FavoriteInfoFragment) getSupportFragmentManager().findFragmentByTag(applyMsgTag);
+			wantMsgFragment = (FavoriteInfoFragment) getSupportFragmentManager().findFragmentByTag(wantMsgTag);
+			preSaleMsgFragment = (FavoriteInfoFragment) getSupportFragmentManager().findFragmentByTag(preSaleMsgTag);
+			FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+			for (ActionFragment restored : new ActionFragment[] {goodsFragment, shopFragment, applyMsgFragment, wantMsgFragment, preSaleMsgFragment}) {
+				if (restored != null) {
+					restored.actionListener = this;
+					if (restored != goodsFragment) {
+						restoreTransaction.hide(restored);
+					}
+				}
+			}
+			restoreTransaction.commit();
+		}
+		if (goodsFragment == null) {
+			this.goodsFragment = new FavoriteGoodsFragment();
+			// The listener is set before the fragment is added, so its requests reach onAction from
+			// the start.
+			this.goodsFragment.actionListener = this;
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, goodsFragment, goodsTag)
+					.commit();
+		}
 		// currentFragment is never null after this, which the equals calls in onClick rely on.
 		this.currentFragment = goodsFragment;
 	}
@@ -88,7 +112,7 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
 						shopFragment = new FavoriteShopFragment();
 						shopFragment.actionListener = this;
 						getSupportFragmentManager().beginTransaction()
-								.add(R.id.fragment_container, shopFragment).commit();
+								.add(R.id.fragment_container, shopFragment, shopTag).commit();
 					}
 					getSupportFragmentManager().beginTransaction().hide(currentFragment).show(shopFragment).commit();
 					currentFragment = shopFragment;
@@ -106,7 +130,7 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
 						bundle.putInt(FavoriteInfoFragment.EXTRA_MESSAGE_TYPE, 3);
 						applyMsgFragment.setArguments(bundle);
 						getSupportFragmentManager().beginTransaction()
-								.add(R.id.fragment_container, applyMsgFragment).commit();
+								.add(R.id.fragment_container, applyMsgFragment, applyMsgTag).commit();
 					}
 					getSupportFragmentManager().beginTransaction().hide(currentFragment).show(applyMsgFragment).commit();
 					currentFragment = applyMsgFragment;
@@ -122,7 +146,7 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
 						bundle.putInt(FavoriteInfoFragment.EXTRA_MESSAGE_TYPE, 4);
 						wantMsgFragment.setArguments(bundle);
 						getSupportFragmentManager().beginTransaction()
-								.add(R.id.fragment_container, wantMsgFragment).commit();
+								.add(R.id.fragment_container, wantMsgFragment, wantMsgTag).commit();
 					}
 					getSupportFragmentManager().beginTransaction().hide(currentFragment).show(wantMsgFragment).commit();
 					currentFragment = wantMsgFragment;
@@ -138,7 +162,7 @@ public class MyFavoriteActivity extends BaseActivity implements View.OnClickList
 						bundle.putInt(FavoriteInfoFragment.EXTRA_MESSAGE_TYPE, 5);
 						preSaleMsgFragment.setArguments(bundle);
 						getSupportFragmentManager().beginTransaction()
-								.add(R.id.fragment_container, preSaleMsgFragment).commit();
+								.add(R.id.fragment_container, preSaleMsgFragment, preSaleMsgTag).commit();
 					}
 					getSupportFragmentManager().beginTransaction().hide(currentFragment).show(preSaleMsgFragment).commit();
 					currentFragment = preSaleMsgFragment;

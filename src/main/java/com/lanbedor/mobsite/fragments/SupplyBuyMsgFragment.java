@@ -25,6 +25,7 @@ public final class SupplyBuyMsgFragment extends BaseStatusFragment implements
 	private ImageView buyIndicator;
 	private MsgListFragment supplyMsgFragment;
 	private MsgListFragment buyMsgFragment;
+	private String supplyTag = "supply_msg", buyTag = "buy_msg";
 
 	private int defaultTabColor = 0;
 	private int selectedTabColor = 0;
@@ -66,7 +67,14 @@ public final class SupplyBuyMsgFragment extends BaseStatusFragment implements
 		defaultTabColor = this.getResources().getColor(R.color.msg_title_text_default);
 		selectedTabColor = this.getResources().getColor(R.color.msg_title_text_green);
 		// The child fragments are kept in fields and created only once. A later onCreateView reuses
-		// them along with their msg_type arguments.
+		// them along with their msg_type arguments. After recreation the activity's manager has put
+		// both back already: they are taken back by tag instead of being added again.
+		boolean restored = false;
+		if(supplyMsgFragment == null){
+			supplyMsgFragment = (MsgListFragment) getFragmentManager().findFragmentByTag(supplyTag);
+			buyMsgFragment = (MsgListFragment) getFragmentManager().findFragmentByTag(buyTag);
+			restored = supplyMsgFragment != null;
+		}
 		if(supplyMsgFragment == null){
 			Bundle args = new Bundle();
 			supplyMsgFragment = new MsgListFragment();
@@ -82,10 +90,12 @@ public final class SupplyBuyMsgFragment extends BaseStatusFragment implements
 		// Both children are given the same container id. updateTabs then decides which one matches
 		// currentTab. The support library here has no child fragment manager, so the children go to
 		// the activity's manager, into the container inside this fragment's view.
-		FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
-		beginTransaction.add(R.id.fragment_container, supplyMsgFragment);
-		beginTransaction.add(R.id.fragment_container, buyMsgFragment);
-		beginTransaction.commit();
+		if(!restored){
+			FragmentTransaction beginTransaction = getFragmentManager().beginTransaction();
+			beginTransaction.add(R.id.fragment_container, supplyMsgFragment, supplyTag);
+			beginTransaction.add(R.id.fragment_container, buyMsgFragment, buyTag);
+			beginTransaction.commit();
+		}
 		// Runs after the views are bound, so the tab colours and indicators match currentTab from
 		// the start.
 		updateTabs();

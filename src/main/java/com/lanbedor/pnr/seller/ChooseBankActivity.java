@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.TradeConstants;
@@ -80,7 +81,23 @@ public class ChooseBankActivity extends ThrottledActivity {
 			findViewById(R.id.view_divider).setVisibility(View.VISIBLE);
 		}
 			
+		// A credit list restored by the fragment manager after recreation is hidden, as this
+		// support library shows it again; onRestoreInstanceState shows it when its button is checked.
+		Fragment restoredCredit = getSupportFragmentManager().findFragmentByTag(ChooseBankActivity.TYPE_CREDIT);
+		if (restoredCredit != null) {
+			getSupportFragmentManager().beginTransaction().hide(restoredCredit).commit();
+		}
+		
 		// Always opens on the deposits list, whatever type was requested.
 		switchFragment(findOrCreateFragment(ChooseBankActivity.TYPE_DEPOSITS),ChooseBankActivity.TYPE_DEPOSITS);
+	}
+	
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// The type buttons have their checked state back by now.
+		if (((RadioButton) findViewById(R.id.rb_type_credit)).isChecked()) {
+			onClick(findViewById(R.id.rb_type_credit));
+		}
 	}
 }

@@ -288,8 +288,31 @@ public class FundIndexActivity extends ThrottledActivity implements OnClickListe
 		bankCardView = findViewById(R.id.rl_bankcard_info);
 		bankCardView.setOnClickListener(this);
 
-		// 默认选中第一个交易记录
-		billTypeGroup.getChildAt(0).performClick();
+		// Lists restored by the fragment manager after recreation are taken back into their fields
+		// and hidden, as this support library shows them all again; onRestoreInstanceState shows
+		// the one whose button is checked again.
+		if (savedInstanceState != null) {
+			tradeFragment = (BillListFragment) getSupportFragmentManager().findFragmentByTag(tradeTag);
+			chargeFragment = (ChargeListFragment) getSupportFragmentManager().findFragmentByTag(chargeTag);
+			cashoutFragment = (CashoutListFragment) getSupportFragmentManager().findFragmentByTag(cashoutTag);
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			for (Fragment restored : new Fragment[] { tradeFragment, chargeFragment, cashoutFragment }) {
+				if (restored != null) {
+					transaction.hide(restored);
+				}
+			}
+			transaction.commit();
+		} else {
+			// 默认选中第一个交易记录
+			billTypeGroup.getChildAt(0).performClick();
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// The bill type buttons have their checked state back by now.
+		onClick(billTypeGroup.findViewById(billTypeGroup.getCheckedRadioButtonId()));
 	}
 
 	@Override

@@ -168,6 +168,22 @@ public class OrderManageActivity extends BaseActivity implements View.OnClickLis
             orderType = intent.getStringExtra("ek_ordertype");
         }
 
+        // Lists restored by the fragment manager after recreation are taken back into their slots
+        // by their order type tag and hidden, as this support library shows them all again; the
+        // list chosen below is shown, and onRestoreInstanceState shows the checked tab's list.
+        if (savedInstanceState != null) {
+            ensurePopup();
+            FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
+            for (int i = 0; i < this.fragments.length; i++) {
+                String tag = i < moreIndex ? this.typeGroup.getChildAt(i).getTag().toString() : this.popItems.get(i - moreIndex).getTag();
+                this.fragments[i] = (SellerOrderListFragment) this.getSupportFragmentManager().findFragmentByTag(tag);
+                if (null != this.fragments[i]) {
+                    ft.hide(this.fragments[i]);
+                }
+            }
+            ft.commit();
+        }
+
         // 未指定订单类型时显示第一个标签
         if (null == this.orderType || "".equals(this.orderType)) {
             this.typeGroup.getChildAt(0).performClick();
@@ -193,6 +209,20 @@ public class OrderManageActivity extends BaseActivity implements View.OnClickLis
                     break;
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        // The tab buttons have their checked state back by now. The more tab's pick is not kept:
+        // with that tab checked, a pick the screen opened with stays, else the first tab shows.
+        if (this.moreButton.isChecked()) {
+            if (null == selectedPopItem) {
+                this.typeGroup.getChildAt(0).performClick();
+            }
+        } else if (-1 != this.typeGroup.getCheckedRadioButtonId()) {
+            onClick(this.typeGroup.findViewById(this.typeGroup.getCheckedRadioButtonId()));
         }
     }
 

@@ -13,7 +13,8 @@ import com.lanbedor.pnr.seller.logistics.OrderListFragment;
 import com.lanbedor.pnr.seller.util.ToastUtil;
 
 /**
- * Search screen whose result list fragment is added once in onCreate.
+ * Search screen whose result list fragment is added once in onCreate, and taken back from the
+ * fragment manager when the screen is recreated.
  */
 public class OrderSearchActivity extends BaseActivity {
 	HeaderBar headerBar;
@@ -29,11 +30,15 @@ public class OrderSearchActivity extends BaseActivity {
 		headerBar.setSearchInputHint("订单号、买家手机号、用户名");
 		headerBar.setSearchInputLongClick(new SearchPasteLongClickListener(this));
 
-		searchFragment = new OrderListFragment();
 		FragmentManager fm = this.getSupportFragmentManager();
-		FragmentTransaction ft = fm.beginTransaction();
-		ft.add(R.id.fl_lvcontainer, searchFragment);
-		ft.commit();
+		// After recreation the fragment manager has put the list back already.
+		searchFragment = (OrderListFragment) fm.findFragmentById(R.id.fl_lvcontainer);
+		if (searchFragment == null) {
+			searchFragment = new OrderListFragment();
+			FragmentTransaction ft = fm.beginTransaction();
+			ft.add(R.id.fl_lvcontainer, searchFragment);
+			ft.commit();
+		}
 	}
 
 	@Override

@@ -120,8 +120,33 @@ public class PurchaseOrderManageActivity extends ThrottledActivity implements Vi
 			
 		}
 		
+		// Fragments restored by the fragment manager after recreation are taken back into the cache
+		// and hidden, as this support library shows them all again; onRestoreInstanceState shows
+		// the tab whose button is checked again.
+		if (savedInstanceState != null){
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			for (int i = 0; i < tabCount; i ++){
+				Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(i));
+				if (restored instanceof AgentOrderListFragment){
+					fragments[i] = (AgentOrderListFragment)restored;
+					ft.hide(restored);
+				}
+			}
+			ft.commit();
+		}
+		
 		// Tab 0 with no filter is shown when the screen opens.
 		ArrayList<String> orderTypes = new ArrayList<String>();
-		showFragment(orderTypes, 0);
+		if (savedInstanceState == null){
+			showFragment(orderTypes, 0);
+		}
+	}
+	
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// The tab buttons have their checked state back by now.
+		RadioGroup rg = (RadioGroup)findViewById(R.id.rg_ordertype);
+		onClick(rg.findViewById(rg.getCheckedRadioButtonId()));
 	}
 }

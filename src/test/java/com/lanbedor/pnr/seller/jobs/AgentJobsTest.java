@@ -16,6 +16,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.AgentQuatoActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -139,6 +141,21 @@ public class AgentJobsTest extends SellerJobs {
 		quote.findViewById(R.id.btn_confirmquato).performClick();
 		assertEquals("数据加载中，请稍后...", ShadowToast.getTextOfLatestToast());
 		assertEquals(5, server.store.byId("agentOrders", id).getIntValue("orderState"));
+	}
+
+	@Test
+	public void theChosenListStaysAloneWhenTheScreenIsRecreated() throws Exception {
+		application(10);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PurchaseOrderManageActivity.class).putExtra("ek_userrole", 2);
+		ActivityController<PurchaseOrderManageActivity> manage = Robolectric.buildActivity(PurchaseOrderManageActivity.class, intent).setup();
+		assertTrue(shows(manage.get().getWindow().getDecorView(), "立即报价"));
+		manage.get().findViewById(R.id.rb_type_unpay).performClick();
+		// turned on its side: the screen comes back on the 待付款 list, which has no application waiting for a quote
+		manage.recreate();
+		View root = manage.get().getWindow().getDecorView();
+		assertTrue(((RadioButton) manage.get().findViewById(R.id.rb_type_unpay)).isChecked());
+		assertTrue(until(() -> AppTestSupport.findEvenHidden(root, "立即报价") != null));
+		assertNull(find(root, "立即报价"));
 	}
 
 	/** The buyer's application for 100 apples, as the apply form sends it (services 1-3: no delivery). */
