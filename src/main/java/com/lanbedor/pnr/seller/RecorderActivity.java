@@ -171,6 +171,7 @@ public class RecorderActivity extends ThrottledActivity implements SensorEventLi
           long availableSize = availableBlockcices * blockSize/1024/1024;
           if (availableSize < minFreeMb ) {//SD卡剩余空间不足10M
         	// The dialog cannot be cancelled, so its left button is the only way on.
+        	if (dialog != null) dialog.dismissDialog();
         	dialog = new ConfirmDialog(this);
         	dialog.setMessage("您的SD卡空间不足，请清除后重试！");
         	dialog.setLeftText("好的");
@@ -182,6 +183,7 @@ public class RecorderActivity extends ThrottledActivity implements SensorEventLi
       } else {//SD卡被拔出
     	// Storage is not mounted. This case uses a different left-button listener from the
     	// low-space case.
+    	if (dialog != null) dialog.dismissDialog();
     	dialog = new ConfirmDialog(RecorderActivity.this);
   	    dialog.setMessage("您还没有插入SD卡！");
   	    dialog.setLeftText("好的");
