@@ -73,6 +73,8 @@ final class RecorderHandler extends Handler {
 					recorderView.recorder.setCamera(recorderView.camera);
 				} else {
 					recorderView.infoListener.onRecordProgress(100);
+					recorderView.releaseRecorder();
+					break;
 				}
 				recorderView.recorder.setOnErrorListener(recorderView);
 				recorderView.recorder.setPreviewDisplay(recorderView.surfaceHolder.getSurface());
@@ -128,7 +130,8 @@ final class RecorderHandler extends Handler {
 		}
 		case 3:
 			activity.findViewById(R.id.tv_haderbar_right).setVisibility(View.VISIBLE);
-			if (!activity.flashEnabled) {
+			// A start that failed has reported its error and left no recording to stop or check.
+			if (!activity.flashEnabled && activity.recorderView.recording) {
 				// Needs more than 4000 ms; a recording of exactly 4 seconds still counts as too
 				// short.
 				if (activity.recorderView.getTimeCount() > 4000) {
