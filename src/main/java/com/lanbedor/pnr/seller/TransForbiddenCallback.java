@@ -33,11 +33,13 @@ final class TransForbiddenCallback extends AsyncHttpResponseHandler {
             if (response != null
                             && response.getCode() == 200) {
                     // A code-200 reply with a number changes the shown number and the cached
-                    // key_service_line value; an empty one leaves both as they were.
+                    // key_service_line value; an empty one falls back to the default line.
                     if (!InputValidator.isEmpty(response.getContent())) {
                             activity.helpTelText.setText(response.getContent());
                             PrefsUtil.putString("key_service_line",
                                             response.getContent());
+                    } else {
+                            TransForbiddenActivity.showServiceLine(activity);
                     }
 
             } else {
