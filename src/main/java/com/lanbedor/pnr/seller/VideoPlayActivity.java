@@ -26,6 +26,7 @@ public class VideoPlayActivity extends ThrottledActivity {
 	
 	private String videoPath="";
 	private Bitmap thumbnail=null;
+	private Runnable backgroundResetTask=null;
 	
 
 	@Override
@@ -57,7 +58,8 @@ public class VideoPlayActivity extends ThrottledActivity {
             // The play button stays hidden while the video plays and is shown again in onPause.
             playButton.setVisibility(View.GONE);
             // The background reset runs 300 ms later through a posted task.
-            videoView.postDelayed(new VideoBackgroundResetTask(this),300);
+            backgroundResetTask = new VideoBackgroundResetTask(this);
+            videoView.postDelayed(backgroundResetTask,300);
             
             startPlayback();
             
@@ -71,6 +73,9 @@ public class VideoPlayActivity extends ThrottledActivity {
 		
 		// Clears the background and drops the view reference once the screen is gone.
 		if (videoView != null) {
+            if (backgroundResetTask != null) {
+                videoView.removeCallbacks(backgroundResetTask);
+            }
             videoView.setBackgroundDrawable(null);
             videoView = null;
         }
@@ -86,9 +91,9 @@ public class VideoPlayActivity extends ThrottledActivity {
 		super.onPause();
 		
 		if(videoView!=null){
-			// Playback is stopped, not paused.
+			// Playback is paused so the player stays open for a later start.
 			if(videoView.isPlaying()){
-				videoView.stopPlayback();
+				videoView.pause();
 			}
 		}
 		if (playButton != null) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.lanbedor.mobsite.remoteplayer.media.view.VideoView;
 import com.lanbedor.pnr.seller.GoodAttributeActivityNew;
 import com.lanbedor.pnr.seller.PostGoodActivity;
 import com.lanbedor.pnr.seller.RecorderActivity;
+import com.lanbedor.pnr.seller.VideoPlayActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,12 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -180,5 +184,19 @@ public class GoodsJobsTest extends SellerJobs {
 		video.findViewById(R.id.video_play_btn).performClick();
 		VideoView player = (VideoView) video.findViewById(R.id.video_view);
 		assertTrue(until(() -> player.mediaPlayer != null && file.equals(shadowOf(player.mediaPlayer).getDataSource())));
+	}
+
+	@Test
+	public void theRecordedVideoLeftAtOnceClosesCleanly() throws Exception {
+		// As the recorder's play button opens it on the video just shot; the seller turns back at once.
+		File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "video.mp4");
+		assertTrue(shot.createNewFile());
+		ActivityController<VideoPlayActivity> player = Robolectric.buildActivity(VideoPlayActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class).putExtra("video_path", shot.getPath())).setup();
+		player.get().onBackPressed();
+		player.pause().stop().destroy();
+		// the player's step due 300 ms after it opened finds it gone and does nothing
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertTrue(player.get().isDestroyed());
 	}
 }
