@@ -54,6 +54,11 @@ final class VipListResponseHandler extends ApiResponseHandler {
             }
             activity.showList();
             activity.finishLoading();
+        } else if (activity.vipList.size() == 0) {
+            activity.showNetError();
+        } else {
+            activity.listView.stopLoadMore();
+            ToastUtil.show(activity, "网络异常，请稍后重试", 2000);
         }
     }
 }
