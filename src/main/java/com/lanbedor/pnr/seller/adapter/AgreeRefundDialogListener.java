@@ -27,8 +27,8 @@ final class AgreeRefundDialogListener implements View.OnClickListener {
             Spanned message = Html
                     .fromHtml(adapter.activity.getString(R.string.seller_logistics_order_refund_message,
                     MoneyUtils.formatYuanOr(Long.valueOf(order.getCarriageFee()), "未知"),
-                    MoneyUtils.formatYuanOr(Long.valueOf(order.getRefundDetail().getRefundFee().intValue()), "未知"),
-                    MoneyUtils.formatYuanOr(Long.valueOf(order.getRefundDetail().getActiveFee().intValue()), "未知"),
+                    MoneyUtils.formatYuanOr(order.getRefundDetail().getRefundFee(), "未知"),
+                    MoneyUtils.formatYuanOr(order.getRefundDetail().getActiveFee(), "未知"),
                     order.getRefundDetail().getRefundReason()));
             dialog.setMessage(message);
             dialog.setLeftButtonText("同意扣款");
