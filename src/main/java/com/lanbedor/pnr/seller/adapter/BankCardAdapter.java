@@ -87,6 +87,7 @@ public final class BankCardAdapter extends BaseAdapter {
         // 判断是否可用
         if (item.getUsable() == 1) {
             cv.disabledFlag.setVisibility(View.GONE);
+            cv.avatar.setColorFilter(null);
         }
         else if (item.getUsable() == 2) {
             
