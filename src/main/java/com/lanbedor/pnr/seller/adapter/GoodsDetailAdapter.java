@@ -98,6 +98,8 @@ public final class GoodsDetailAdapter extends BaseAdapter {
                 // characters.
                 holder.inputOne.setFilters(new InputFilter[] { this.decimalFilter, new InputFilter.LengthFilter(9) });
                 holder.titleTwo.setText(bean.imageUrl);
+                holder.inputTwo.setVisibility(View.GONE);
+                holder.titleThree.setVisibility(View.GONE);
             } else {
                 holder.inputOne.setText(Long.toString(bean.sortIndex));
                 holder.inputOne.setKeyListener(new ParamsKeyListener(this));
@@ -120,6 +122,8 @@ public final class GoodsDetailAdapter extends BaseAdapter {
             if (maxStocks != -1) {
                 holder.titleThree.setText(maxStocks + bean.unit + "起售");
                 holder.titleThree.setVisibility(View.VISIBLE);
+            } else {
+                holder.titleThree.setVisibility(View.GONE);
             }
         }
 
