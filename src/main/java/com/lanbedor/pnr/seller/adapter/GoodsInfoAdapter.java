@@ -59,6 +59,12 @@ public final class GoodsInfoAdapter extends ActivityBaseAdapter<GoodsInfoDraft> 
         }
 
         GoodsInfoDraft goodsInfo = this.items.get(position);
+        holder.minNumLayout.setVisibility(View.VISIBLE);
+        holder.priceLayout.setVisibility(View.VISIBLE);
+        holder.storageLayout.setVisibility(View.VISIBLE);
+        holder.titleView.setVisibility(View.VISIBLE);
+        holder.divider.setVisibility(View.VISIBLE);
+        holder.minScopeTitle.setText(R.string.seller_adp_min_scope);
         // Three row shapes. If categoryId and price are both -1, only stock is shown. If stock is
         // -1, stock is hidden. Otherwise all fields show. In this adapter price fills the
         // minimum-count input, categoryId is the price in cents, and image is the price label.
