@@ -125,6 +125,7 @@ public final class GoodsListAdapter extends BaseAdapter {
 
         // The context must be a GoodsManageActivity. Only listType 0 gets a QR click listener.
         if (((GoodsManageActivity) this.context).tabIndex == 0) {
+            holder.statusIcon.setVisibility(View.VISIBLE);
             holder.statusIcon.setOnClickListener(new GoodsQrClickListener(this, bean));
         } else {
             // 不显示二维码图标
