@@ -51,11 +51,12 @@ public final class OrderAdapter extends BaseAdapter  {
 	}
 
 	/**
-	 * Rebuilds a row's service labels. A null or empty list returns before the container is
-	 * cleared.
+	 * Rebuilds a row's service labels. A null or empty list clears the container and then
+	 * returns.
 	 */
 	private void addServiceViews(AgentOrderViewHolder viewHolder, List<AgentService> agentServices) {
         if (agentServices == null || agentServices.size() == 0) {
+            viewHolder.agentInfoLayout.removeAllViews();
             return;
         }
         
@@ -250,7 +251,7 @@ public final class OrderAdapter extends BaseAdapter  {
 		// from a recycled row.
 		viewHolder.telButton.setOnClickListener(new CallConfirmListener(this, order));
 		// Each handled state sets both action buttons' visibility, so a recycled row shows nothing
-		// stale. The default branch leaves them as the reused view had them.
+		// stale. The default branch hides both.
 		switch (curStatus) {
 		case 5:
 			// In state 5, role 1 can only cancel the application; other roles get refuse and
@@ -367,6 +368,8 @@ public final class OrderAdapter extends BaseAdapter  {
 			viewHolder.rightButton.setVisibility(View.GONE);
 			break;
 		default:
+			viewHolder.leftButton.setVisibility(View.GONE);
+			viewHolder.rightButton.setVisibility(View.GONE);
 			break;
 		}
 
