@@ -233,6 +233,8 @@ public final class OrderListAdapter extends BaseAdapter
 				} else {
 					holder.leftButton.setVisibility(View.GONE);
 				}
+			} else {
+				holder.leftButton.setVisibility(View.GONE);
 			}
 			break;
 		// 摄账申请，可拒绝、同意
@@ -343,6 +345,7 @@ public final class OrderListAdapter extends BaseAdapter
 		List<OrderProductBean> products = order.getOrderProducts();
 		// 无图片，退出
 		if (products == null || products.size() == 0) {
+			holder.goodsContainer.removeAllViews();
 			return;
 		}
 		// 获取dimension并转换
