@@ -72,9 +72,9 @@ public final class RefundOrderAdapter extends BaseAdapter {
     private void bindGoodsImages(RefundOrderViewHolder holder, SellerRefundOrder or) {
         List<OrderProduct> orderProducts = or.getOrderProducts();
 
-        // A null or empty list returns at once, and the container is not cleared on this path.
+        // A null or empty list clears the container and returns at once.
         if (orderProducts == null || orderProducts.size() == 0) {
-
+            holder.goodsContainer.removeAllViews();
             return;
         }
 
@@ -161,12 +161,12 @@ public final class RefundOrderAdapter extends BaseAdapter {
     }
 
     /**
-     * Lists each agent service name as a one-line, ellipsized label. A null or empty list returns
-     * before the container is cleared.
+     * Lists each agent service name as a one-line, ellipsized label. A null or empty list clears
+     * the container and returns.
      */
     private void bindServices(RefundOrderViewHolder holder, List<AgentService> services) {
         if (services == null || services.size() == 0) {
-
+            holder.servicesContainer.removeAllViews();
             return;
         }
 
@@ -387,11 +387,13 @@ public final class RefundOrderAdapter extends BaseAdapter {
             }
             
             // Pay type 10 goes through the pay-password check, and 20 through a confirmation
-            // dialog. Other pay types set no listener here.
+            // dialog. Other pay types clear the listener here.
             if (payType == 10) {
                 holder.rightButton.setOnClickListener(new AgreeRefundClickListener(this, or));
             } else if (payType == 20) {
                 holder.rightButton.setOnClickListener(new ConfirmRefundClickListener(this, or));
+            } else {
+                holder.rightButton.setOnClickListener(null);
             }
         }
 
