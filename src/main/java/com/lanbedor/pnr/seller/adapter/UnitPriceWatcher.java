@@ -40,6 +40,7 @@ final class UnitPriceWatcher implements TextWatcher {
             }
             else if ((text.length() - i) > 2) {
                 editable.delete(i + 3, editable.length());
+                i = editable.toString().indexOf(".");
             }
             // More than six integer digits are trimmed in front of the dot, so "1234567.8" becomes
             // "123456.8".
