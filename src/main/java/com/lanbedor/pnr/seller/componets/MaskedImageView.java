@@ -57,9 +57,12 @@ public abstract class MaskedImageView extends ImageView {
         boolean noBitmap = this.cachedBitmap == null;
         Bitmap bitmap = noBitmap ? null : this.cachedBitmap.get();
         Drawable newDrawable = getDrawable();
-        // cache doesn't exist, or Bitmap has been gc, or view's Drawable changed, recalculate
-        if (bitmap == null || bitmap.isRecycled() || this.lastDrawable != newDrawable) {
+        // cache doesn't exist, or Bitmap has been gc, or view's Drawable or size changed, recalculate
+        if (bitmap == null || bitmap.isRecycled() || this.lastDrawable != newDrawable
+                || bitmap.getWidth() != getWidth() || bitmap.getHeight() != getHeight()) {
         	this.lastDrawable = newDrawable;
+        	bitmap = null;
+        	this.cachedBitmap = null;
         	
             if (newDrawable != null) {
                 int width = getWidth();
@@ -78,9 +81,10 @@ public abstract class MaskedImageView extends ImageView {
                 newDrawable.setBounds(0, 0, (int)(drawableWidth * scale), (int)(drawableHeight * scale));
                 newDrawable.draw(tempCanvas);
                 
-                // The mask is built once and reused. It is drawn unscaled at 0,0, so it should
-                // match the view's size.
-                if (this.maskBitmap == null || this.maskBitmap.isRecycled()) {
+                // The mask is built once per view size and reused. It is drawn unscaled at 0,0, so it
+                // should match the view's size.
+                if (this.maskBitmap == null || this.maskBitmap.isRecycled()
+                        || this.maskBitmap.getWidth() != width || this.maskBitmap.getHeight() != height) {
                 	this.maskBitmap = createMask();
                 }
 
@@ -90,7 +94,6 @@ public abstract class MaskedImageView extends ImageView {
                 tempCanvas.drawBitmap(this.maskBitmap, 0.0f, 0.0f, this.paint);
                 this.paint.setXfermode(null);
 
-                canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
                 this.cachedBitmap = new WeakReference<Bitmap>(bitmap);
             }
         }
