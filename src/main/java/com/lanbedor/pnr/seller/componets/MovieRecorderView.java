@@ -155,6 +155,7 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
 				fos = new FileOutputStream(thumbnailFile.getAbsoluteFile());
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				return bitmap;
 			}
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);  
 			try {  
@@ -304,6 +305,7 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
 			infoListener.onRecordProgress(100);
 			releaseCamera();
 			e.printStackTrace();
+			return;
 		}
 
 		if (camera != null) {
