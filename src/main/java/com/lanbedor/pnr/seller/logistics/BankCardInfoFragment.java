@@ -210,7 +210,7 @@ public final class BankCardInfoFragment extends Fragment implements View.OnClick
             // 储蓄卡不需要有效期和cvv信息
             if (TradeConstants.typeTwo.toString().equals(cardType)) {
                 String validity = validityEdit.getEditableText().toString();
-                if (TextUtils.isEmpty(validity)) {
+                if (validity.length() < 2) {
                     AppUtils.showLongToast("请输入银行卡的有效期");
                     nextButton.setClickable(true);
                     return;

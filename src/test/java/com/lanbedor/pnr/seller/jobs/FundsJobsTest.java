@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -353,18 +354,7 @@ public class FundsJobsTest extends SellerJobs {
 				new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("ek_isneedretcard", true)).setup().get();
 		ChooseBankActivity debitPicker = Robolectric.buildActivity(ChooseBankActivity.class, AppTestSupport.started(debit, ChooseBankActivity.class)).setup().get();
 		assertFalse(debitPicker.findViewById(R.id.rg_types).isShown());
-		// As a screen that needs a bound card opens it: the bank picker offers credit cards too.
-		AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("ek_ismustbind", true)).setup().get();
-		Intent pick = AppTestSupport.started(add, ChooseBankActivity.class);
-		ChooseBankActivity picker = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
-		picker.findViewById(R.id.rb_type_credit).performClick();
-		assertTrue(until(() -> picker.getSupportFragmentManager().findFragmentByTag(ChooseBankActivity.TYPE_CREDIT) != null));
-		View credit = picker.getSupportFragmentManager().findFragmentByTag(ChooseBankActivity.TYPE_CREDIT).getView();
-		assertTrue(shows(credit, "建设银行"));
-		((ListView) credit.findViewById(R.id.xlv_list)).performItemClick(null, 1, 0);
-		shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-		assertTrue(until(() -> add.findViewById(R.id.et_cardno) != null));
+		AddBankCardActivity add = creditCardForm();
 		// a debit card's number is refused on the credit-card tab, before its credit fields
 		((EditText) add.findViewById(R.id.et_cardno)).setText("6217001234567890");
 		add.findViewById(R.id.btn_addcard_confirm).performClick();
@@ -378,6 +368,43 @@ public class FundsJobsTest extends SellerJobs {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
 		add.findViewById(R.id.iv_hel_cvv).performClick();
 		assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "安全码说明"));
+	}
+
+	/** As a screen that needs a bound card opens it: the bank picker offers credit cards too; 建设银行's is picked. */
+	private AddBankCardActivity creditCardForm() throws Exception {
+		AddBankCardActivity add = Robolectric.buildActivity(AddBankCardActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), AddBankCardActivity.class).putExtra("ek_ismustbind", true)).setup().get();
+		Intent pick = AppTestSupport.started(add, ChooseBankActivity.class);
+		ChooseBankActivity picker = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
+		picker.findViewById(R.id.rb_type_credit).performClick();
+		assertTrue(until(() -> picker.getSupportFragmentManager().findFragmentByTag(ChooseBankActivity.TYPE_CREDIT) != null));
+		View credit = picker.getSupportFragmentManager().findFragmentByTag(ChooseBankActivity.TYPE_CREDIT).getView();
+		assertTrue(shows(credit, "建设银行"));
+		((ListView) credit.findViewById(R.id.xlv_list)).performItemClick(null, 1, 0);
+		shadowOf(add).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		assertTrue(until(() -> add.findViewById(R.id.et_cardno) != null));
+		return add;
+	}
+
+	@Test
+	public void aCreditCardsExpiryTypedShortIsAskedForAgain() throws Exception {
+		PrefsUtil.putString("user_type", "1");
+		AddBankCardActivity add = creditCardForm();
+		((EditText) add.findViewById(R.id.et_cardno)).setText("6253621234567890");
+		add.findViewById(R.id.btn_addcard_confirm).performClick();
+		assertTrue(until(() -> add.findViewById(R.id.et_validity) != null));
+		((EditText) add.findViewById(R.id.et_username)).setText("李果");
+		((EditText) add.findViewById(R.id.et_idno)).setText("440101199001011234");
+		((EditText) add.findViewById(R.id.et_phoneno)).setText("13800000002");
+		((EditText) add.findViewById(R.id.et_cvv)).setText("123");
+		((CompoundButton) add.findViewById(R.id.cb_agree)).setChecked(true);
+		// one digit of the expiry typed: the form asks for it again, and takes it once whole
+		((EditText) add.findViewById(R.id.et_validity)).setText("1");
+		add.findViewById(R.id.btn_next_confirm).performClick();
+		assertEquals("请输入银行卡的有效期", ShadowToast.getTextOfLatestToast());
+		((EditText) add.findViewById(R.id.et_validity)).setText("1228");
+		add.findViewById(R.id.btn_next_confirm).performClick();
+		assertTrue(until(() -> server.store.lastSms("13800000002", 201) != null));
 	}
 
 	@Test
