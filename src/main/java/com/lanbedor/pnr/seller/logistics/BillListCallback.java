@@ -51,7 +51,7 @@ final class BillListCallback extends ApiResponseHandler {
             billListFragment.totalPages = response.getTotalPage();
 
 
-            // An empty or missing list shows the empty screen, even when appending.
+            // An empty or missing list shows the empty screen unless bills are already loaded.
             if (response.getList() != null && response.getList().size() > 0) {
                 //追加单据列表
                 billListFragment.bills.addAll(response.getList());
@@ -65,7 +65,12 @@ final class BillListCallback extends ApiResponseHandler {
                 billListFragment.adapter.notifyDataSetChanged();
 
             } else {
-                billListFragment.showEmpty();
+                billListFragment.updateListState();
+                if (billListFragment.bills.isEmpty()) {
+                    billListFragment.showEmpty();
+                } else {
+                    billListFragment.showList();
+                }
             }
         }
     }

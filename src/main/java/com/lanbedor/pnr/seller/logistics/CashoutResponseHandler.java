@@ -43,7 +43,7 @@ final class CashoutResponseHandler extends ApiResponseHandler {
             	owner.totalPages+=1;
             }
             
-            // An empty or missing page shows the empty view, even while appending.
+            // An empty or missing page shows the empty view unless records are already loaded.
             if (response.getList() != null
                             && response.getList().size() > 0) {
                 owner.cashoutList.addAll(response.getList());
@@ -55,7 +55,12 @@ final class CashoutResponseHandler extends ApiResponseHandler {
                 adapter.cashouts = owner.cashoutList;
                 adapter.notifyDataSetChanged();
             } else {
-                owner.showEmpty();
+                owner.updateListState();
+                if (owner.cashoutList.isEmpty()) {
+                    owner.showEmpty();
+                } else {
+                    owner.showList();
+                }
             }
         }
     }

@@ -44,7 +44,7 @@ final class ChargeResponseHandler extends ApiResponseHandler {
             	owner.totalPages+=1;
             }
             
-            // A missing or empty page shows the empty view, even during load-more.
+            // A missing or empty page shows the empty view unless records are already loaded.
             if (response.getList() != null
                             && response.getList().size() > 0) {
                 owner.chargeList.addAll(response.getList());
@@ -56,7 +56,12 @@ final class ChargeResponseHandler extends ApiResponseHandler {
                 adapter.charges = owner.chargeList;
                 adapter.notifyDataSetChanged();
             } else {
-                owner.showEmpty();
+                owner.updateListState();
+                if (owner.chargeList.isEmpty()) {
+                    owner.showEmpty();
+                } else {
+                    owner.showList();
+                }
             }
         }
     }
