@@ -5,8 +5,12 @@ import android.support.v4.app.ListFragment;
 import com.lanbedor.mobsite.BaseActivity;
 import com.lanbedor.mobsite.componets.HeaderBar;
 
-final class CarrierTitleFragment extends ListFragment {
+public final class CarrierTitleFragment extends ListFragment {
 	final OrderDetailFragment owner;
+
+	public CarrierTitleFragment() {
+		this(null);
+	}
 
 	CarrierTitleFragment(OrderDetailFragment owner) {
 		super();

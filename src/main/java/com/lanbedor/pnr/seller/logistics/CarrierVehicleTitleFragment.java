@@ -3,9 +3,13 @@ package com.lanbedor.pnr.seller.logistics;
 import com.lanbedor.mobsite.BaseActivity;
 import com.lanbedor.mobsite.componets.HeaderBar;
 
-final class CarrierVehicleTitleFragment extends android.support.v4.app.ListFragment {
+public final class CarrierVehicleTitleFragment extends android.support.v4.app.ListFragment {
 
 	final LogisticsOrderDetailFragment fragment;
+	
+	public CarrierVehicleTitleFragment() {
+		this(null);
+	}
 	
 	CarrierVehicleTitleFragment(LogisticsOrderDetailFragment fragment) {
 		this.fragment = fragment;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -129,6 +131,20 @@ public class LogisticsOrderDetailTest {
 		assertEquals("水果", ((TextView) again.findViewById(R.id.tv_goods_type)).getText().toString());
 		View rows = Robolectric.buildActivity(MyLogisticsOrderActivity.class).setup().get().getWindow().getDecorView();
 		assertTrue(until(() -> hasText(rows, "2026-12-03 18")));
+	}
+
+	@Test
+	public void turningTheScreenOnTheVehicleListKeepsTheOrderOpen() throws Exception {
+		AppTestSupport.post(server, "/mobsiteApp/seller/logistics/confirmSendCar.do", 4L, "{\"id\":" + orderId + ",\"vehicleIds\":[901]}");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogisticsOrderDetailActivity.class);
+		intent.putExtra(LogisticsOrderDetailActivity.EXTRA_ORDER_ID, orderId);
+		ActivityController<LogisticsOrderDetailActivity> detail = Robolectric.buildActivity(LogisticsOrderDetailActivity.class, intent).setup();
+		assertTrue(until(() -> hasText(detail.get().getWindow().getDecorView(), "粤A12345")));
+		// the dispatched vehicles, as the vehicle row opens them, then the screen turned
+		detail.get().findViewById(R.id.view_vehicle).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		detail.recreate();
+		assertTrue(until(() -> hasText(detail.get().getWindow().getDecorView(), "粤A12345")));
 	}
 
 	@Test
