@@ -32,7 +32,13 @@ final class ConfirmShipmentClickListener implements View.OnClickListener {
 		}
 		// The parsed value is used only for the zero check. The raw text is what gets sent, so
 		// "2.50" goes out as "2.50".
-		double weight = Double.valueOf(input).doubleValue();
+		double weight;
+		try {
+			weight = Double.valueOf(input).doubleValue();
+		} catch (NumberFormatException e) {
+			AppUtils.showLongToast("请输入重量");
+			return;
+		}
 		// 0 and 0.0 are both rejected, because the parsed value is compared.
 		if (weight == 0) {
 			AppUtils.showLongToast("重量必须大于0");
