@@ -100,8 +100,9 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		GetLogisticsOrderDetailResp resp = (GetLogisticsOrderDetailResp) response;
 
 		View rootView = this.rootView;
-		// The refund section is shown only when a refund detail exists. Each fee passes through
-		// intValue before being formatted as yuan.
+		// The refund section is shown only when a refund detail exists. The carriage and refund
+		// fees pass through intValue before being formatted as yuan; a missing active fee shows
+		// the unknown label.
 		if (null == resp.getRefundDetail()) {
 			rootView.findViewById(R.id.view_refund).setVisibility(View.GONE);
 		} else {
@@ -121,9 +122,8 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 			((TextView) rootView.findViewById(R.id.tv_fact_fee))
 					.setText(String.format(
 									"%1$s元",
-									formatPrice(MoneyUtils.formatYuanOr(Long.valueOf(resp
-											.getRefundDetail().getActiveFee()
-											.intValue()), "未知"))));
+									formatPrice(MoneyUtils.formatYuanOr(resp
+											.getRefundDetail().getActiveFee(), "未知"))));
 			((TextView) rootView.findViewById(R.id.tv_refund_reason))
 					.setText(String.valueOf(resp.getRefundDetail()
 							.getRefundReason()));
@@ -412,7 +412,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 				((Button) rootView.findViewById(R.id.btn_action1))
 						.setText("运费扣款");
 
-			} else if (resp.getRefundDetail().getSubStatus().byteValue() == 41) {
+			} else if (Byte.valueOf((byte) 41).equals(resp.getRefundDetail().getSubStatus())) {
 				((Button) rootView.findViewById(R.id.btn_action1))
 						.setText("修改扣款");
 			} else {

@@ -200,7 +200,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		CommonDialog dialog = new CommonDialog(fragment.getActivity());
 		dialog.setTitle("同意扣款");
 		// The dialog is shown only for a refund with a fee and sub-status 41; otherwise the call
-		// does nothing. The active fee is unboxed without a check, so it must be non-null here.
+		// does nothing. A missing active fee shows the unknown label.
 		if (order.getRefundDetail() != null && order.getRefundDetail().getRefundFee() != null
 				&& Byte.valueOf((byte) 41).equals(order.getRefundDetail().getSubStatus())) {
 			dialog.setMessage(Html.fromHtml(fragment.getActivity()
@@ -208,7 +208,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 					MoneyUtils.formatYuanOr(Long.valueOf(order.getCarriageFee()), "未知"),
 					MoneyUtils.formatYuanOr(Long.valueOf(order.getRefundDetail().getRefundFee().intValue()),
 					"未知"),
-					MoneyUtils.formatYuanOr(Long.valueOf(order.getRefundDetail().getActiveFee().intValue()),
+					MoneyUtils.formatYuanOr(order.getRefundDetail().getActiveFee(),
 					"未知"), order.getRefundDetail().getRefundReason())));
 			dialog.setLeftButtonText("同意扣款");
 			dialog.setRightButtonText("取消");
@@ -566,8 +566,8 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 			if (resp.getOrder().getRefundDetail() == null
 					|| resp.getOrder().getRefundDetail().getRefundFee() == null) {
 				v.findViewById(R.id.view_action).setVisibility(View.GONE);
-			} else if (resp.getOrder().getRefundDetail().getSubStatus()
-					.byteValue() == 41) {
+			} else if (Byte.valueOf((byte) 41).equals(
+					resp.getOrder().getRefundDetail().getSubStatus())) {
 				v.findViewById(R.id.view_action).setVisibility(View.VISIBLE);
 				btn = (Button)v.findViewById(R.id.btn_action1);
 				btn.setText("同意扣款");

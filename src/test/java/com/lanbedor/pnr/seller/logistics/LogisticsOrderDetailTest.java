@@ -163,6 +163,18 @@ public class LogisticsOrderDetailTest {
 	}
 
 	@Test
+	public void anOrderWhoseDeductionHasNoSubStatusStillShows() throws Exception {
+		// on the way, with a deduction the server names by its fee alone
+		server.store.byId("logisticsOrders", orderId).put("status", 40);
+		AppTestSupport.post(server, "/mobsiteApp/buyer/logistics/saveOrUpdateRefundOrder.do", 1L,
+				"{\"orderId\":" + orderId + ",\"refundFee\":2000,\"refundReason\":\"晚到\"}");
+		server.store.byId("logisticsOrders", orderId).getJSONObject("refundDetail").remove("subStatus");
+		View root = openDetail().getWindow().getDecorView();
+		assertTrue(until(() -> hasText(root, "状态:待签收")));
+		assertEquals(View.GONE, root.findViewById(R.id.view_action).getVisibility());
+	}
+
+	@Test
 	public void aShipperTheCarrierRatedIsNotOfferedForRatingAgain() throws Exception {
 		server.store.byId("logisticsOrders", orderId).put("status", 50);
 		// rated from its detail, in the dialog headed 评价货主
