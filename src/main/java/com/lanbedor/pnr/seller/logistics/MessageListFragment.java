@@ -75,8 +75,7 @@ public final class MessageListFragment extends Fragment implements AdapterView.O
 	/**是否为选择模式*/
 	private boolean selectMode = false;
 	/**
-	 * Built once and reused. The info type is set only on creation, from the ek_msgtype argument:
-	 * the pager's setUserVisibleHint loads before onCreateView has read msgType.
+	 * Built once and reused. The info type is set only on creation, from the ek_msgtype argument.
 	 */
 	private GetMsgsReq request = null;
 	/**列表的根视图*/
@@ -141,7 +140,10 @@ public final class MessageListFragment extends Fragment implements AdapterView.O
 			}
 			
 		} else {
-			((ViewGroup) rootView.getParent()).removeView(rootView);
+			ViewGroup parent = (ViewGroup) rootView.getParent();
+			if (parent != null) {
+				parent.removeView(rootView);
+			}
 			// The reused root view was detached from its old parent above, since a view can have
 			// only one parent. The selection is dropped each time the view is recreated.
 			clearSelection();
@@ -214,8 +216,10 @@ public final class MessageListFragment extends Fragment implements AdapterView.O
 	@Override
 	public final void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// Runs on every visibility change, shown or hidden, and shows a loading dialog.
-		loadMessages(true);
+		// Loads only when the page is shown and its view is built, and shows a loading dialog.
+		if (isVisibleToUser && rootView != null) {
+			loadMessages(true);
+		}
 	}
 	
 	@Override
