@@ -166,11 +166,13 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 
 	/**
 	 * Sets up the operation buttons and the top tip for one order. styleGreyButton and
-	 * styleOrangeButton also make a button visible, so each branch only hides the buttons it does
-	 * not use.
+	 * styleOrangeButton also make a button visible. The left button and the top tip are hidden first
+	 * and shown only where used; each branch hides the other buttons it does not use.
 	 */
 	static void setupOperationButtons(OrderDetailFragment2 fragment, OrderButtonsHolder holder, OrderDetailBean bean) {
 		int state = bean.getOrderState();
+		holder.leftButton.setVisibility(View.GONE);
+		fragment.topTipView.setVisibility(View.GONE);
 		// 订单描述中的日期时间，标红显示
 		Pattern pattern = Pattern.compile("\\d{4}-\\d{2}-\\d{2} \\d{1,2}:\\d{1,2}(:\\d{1,2})?");
 		switch (state) {
