@@ -146,8 +146,10 @@ public final class OrderListFragment extends OrderActionFragment implements Adap
 
 	public void search (String key) {
 		searchKey = key;
-		// Clearing first shows an empty list while the new search loads. Note that search does not
-		// reset pageNum.
+		pageNum = 1;
+		loadingMore = false;
+		// Clearing first shows an empty list while the new search loads. Note that search starts
+		// again from the first page.
 		orders.clear();
 		adapter.notifyDataSetChanged();
 
