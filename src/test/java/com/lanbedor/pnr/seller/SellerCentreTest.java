@@ -136,6 +136,31 @@ public class SellerCentreTest {
 		assertEquals("蔬菜-番茄", shadowOf(again).getResultIntent().getStringExtra("category_nameCount"));
 	}
 
+	@Test
+	public void switchesToATopCategoryWithNothingUnderIt() throws Exception {
+		// a top category opened by the market before any category is filed under it
+		JSONObject grain = new JSONObject();
+		grain.put("name", "粮油");
+		grain.put("pid", 0);
+		grain.put("level", 1);
+		server.store.insert("categories", grain);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooseCategoryActivity.class);
+		intent.putExtra("categoryId", "1");
+		ChooseCategoryActivity activity = Robolectric.buildActivity(ChooseCategoryActivity.class, intent).setup().get();
+		CategorySelectFragment fragment = (CategorySelectFragment) activity.getSupportFragmentManager()
+				.findFragmentById(R.id.fl_category_container);
+		until(() -> fragment.firstLevelList.getCount() >= 3);
+		activity.onHeaderTitleClicked();
+		ListView tops = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		tops.performItemClick(null, 2, 2);
+
+		// its empty list is shown under its name, and the picker stays open for another pick
+		assertTrue(until(() -> fragment.firstLevelList.getCount() == 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(AppTestSupport.shows(activity.getWindow().getDecorView(), "粮油"));
+		assertFalse(activity.isFinishing());
+	}
+
 	/** Opens the seller centre's screens as their callers start them, each with its first replies. */
 	@Test
 	public void sellerScreensOpenWithTheirCallersIntents() throws Exception {

@@ -32,7 +32,7 @@ final class SelectFirstCategoryTask implements Runnable {
             // 加载下级分类
             fragment.loadCategories(fragment.firstLevelCategories.get(0).getId(), 2);
             fragment.firstLevelAdapter.selectedCategoryId = fragment.firstLevelCategories.get(0).getId(); // 默认选中第一个
-        } else {
+        } else if (fragment.categoryTitle != null) {
             // The last entry matching categoryId wins. With no match, hasNext stays null and the
             // children still load. categoryId and categoryTitle must parse as numbers.
             Integer hasNext = null;
