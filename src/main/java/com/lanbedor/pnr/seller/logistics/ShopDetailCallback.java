@@ -39,11 +39,13 @@ final class ShopDetailCallback extends ApiResponseHandler {
         }
         // return normal data
         if (resp.getCode() == 200) {
-            // Only code 200 changes the view: the form is shown again and the response is kept on the
+            // Code 200 shows the form again and the response is kept on the
             // fragment before it is bound.
             ShopDetailFragment.showContent(owner);
             owner.shopDetail = resp;
             ShopDetailFragment.bindShopDetail(owner, resp);
+        } else {
+            ShopDetailFragment.showNetError(owner, new ShopDetailReloadListener(this));
         }
     }
 }
