@@ -982,11 +982,11 @@ public final class ShopDetailFragment
         return null;
       }
       List<Long> marketIds = new ArrayList<>();
-      for (WholesaleMarketItem localItem : this.buyMarkets) {
+      for (WholesaleMarketItem localItem : this.buyMarkets != null ? this.buyMarkets : new ArrayList<WholesaleMarketItem>()) {
         marketIds.add(Long.valueOf(localItem.getId()));
       }
       List<Long> areaIds = new ArrayList<>();
-      for (WholesaleMarketItem localItem : this.buyAreas) {
+      for (WholesaleMarketItem localItem : this.buyAreas != null ? this.buyAreas : new ArrayList<WholesaleMarketItem>()) {
         areaIds.add(Long.valueOf(localItem.getId()));
       }
       localBean.setBuyArea(areaIds);
