@@ -768,8 +768,14 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				} break;
 			case 1008:
 				{
-					Intent toMsg = new Intent(activity, MessageManageActivity.class);
-					startActivity(toMsg);
+					if (!loaded) {
+						showAuthDialog();
+					} else if (!refreshing) {
+						showShopDialog();
+					} else {
+						Intent toMsg = new Intent(activity, MessageManageActivity.class);
+						startActivity(toMsg);
+					}
 				}break;
 			case 1009:
 				{
@@ -801,11 +807,17 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				} break;
 			case 1011:
 				{
-					Intent shopBasic = new Intent(activity, ShopPageActivity.class);
-					shopBasic.putExtra("shopId", userId);
-					shopBasic.putExtra("isShopEdit", true);
-					shopBasic.putExtra("shopSourceId", pageIndex);
-					startActivity(shopBasic);
+					if (!loaded) {
+						showAuthDialog();
+					} else if (!refreshing) {
+						showShopDialog();
+					} else {
+						Intent shopBasic = new Intent(activity, ShopPageActivity.class);
+						shopBasic.putExtra("shopId", userId);
+						shopBasic.putExtra("isShopEdit", true);
+						shopBasic.putExtra("shopSourceId", pageIndex);
+						startActivity(shopBasic);
+					}
 				}break;	
 			case 1012:
 				{
