@@ -57,7 +57,7 @@ public final class VideoUploader {
 					@Override
 					public void onProgress(int bytesWritten, int totalSize) {
 						if (listener != null && totalSize > 0) {
-							listener.onProgress(bytesWritten * 100 / totalSize);
+							listener.onProgress((int) ((long) bytesWritten * 100 / totalSize));
 						}
 					}
 
