@@ -66,7 +66,7 @@ public final class GsonRequest<T> extends Request<T> implements HeadersProvider 
 			String json;
 			// The gzip branch runs only on an exact, case-insensitive match, so "application/gzip;
 			// charset=UTF-8" with a space takes the other branch.
-			if (response.headers.get("Content-Type").equalsIgnoreCase("application/gzip;charset=UTF-8")) {
+			if ("application/gzip;charset=UTF-8".equalsIgnoreCase(response.headers.get("Content-Type"))) {
 				// gzip-compressed body
 				GZIPInputStream gzin = new GZIPInputStream(new BufferedInputStream(new ByteArrayInputStream(response.data)));
 				try {
