@@ -53,6 +53,9 @@ public final class ChannelChooseAdapter extends ListDataAdapter<Channel> {
         if (position >= items.size() || position < 0) {
             return;
         }
+        for (Channel other : items) {
+            other.isChoosed = false;
+        }
         Channel item = items.get(position);
         item.isChoosed = true;
 
