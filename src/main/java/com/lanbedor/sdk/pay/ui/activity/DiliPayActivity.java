@@ -149,8 +149,8 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
                     ToastUtil.show(this,"启动示例支付失败：参数错误");
                     Logger.error();
                     // This leaves only the else branch. finish() just schedules closing, so the
-                    // WeChat, Volley and partner-check setup below still runs, with whatever
-                    // fields are set at that point.
+                    // WeChat and Volley setup below still runs, with whatever fields are set at
+                    // that point.
                     break params;
                 }
             }
@@ -223,8 +223,11 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
         requestManager.imageLoader = new ImageLoader(requestQueue, cache);
 
 
-        // The partner check gets the full launch extras and the sign read above. Its callback
-        // receives this activity.
+        // The partner check only runs when every check passed, so innerOrder is set. It gets the
+        // full launch extras and the sign read above. Its callback receives this activity.
+        if (innerOrder == null) {
+            return;
+        }
         new PartnerCheckRequest(loginToken).checkPartner(this,getIntent().getExtras(),sign,new DiliPayCallback(this));
     }
 
