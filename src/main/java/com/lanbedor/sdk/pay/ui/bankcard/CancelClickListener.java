@@ -10,8 +10,9 @@ final class CancelClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// Cancel only hides the keyboard; no request is sent.
+		// Cancel hides the keyboard and closes the dialog; no request is sent.
 		owner.hideKeyboard();
+		owner.dismiss();
 
 	}
 }
