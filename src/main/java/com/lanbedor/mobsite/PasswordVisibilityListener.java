@@ -16,9 +16,9 @@ final class PasswordVisibilityListener
 
   public final void onCheckedChanged(CompoundButton button, boolean visible)
   {
-      // 144 is the visible-password text variation; 129 is a masked text password.
+      // 145 is a visible text password; 129 is a masked text password.
       if (visible)
-          this.activity.passwordEdit.setInputType(144);
+          this.activity.passwordEdit.setInputType(145);
       else
           this.activity.passwordEdit.setInputType(129);
       // Puts the cursor back at the end of the text after the input type changes.

@@ -15,9 +15,9 @@ final class PasswordVisibilityListener implements CompoundButton.OnCheckedChange
 		// the password and its confirmation share one visibility.
 		if (owner.displaySwitch.isChecked()) {
 			// 显示内容
-			owner.passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+			owner.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			owner.confirmPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+			owner.confirmPasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
 					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		} else {
 			owner.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
