@@ -280,18 +280,22 @@ public class DiliPayActivityTest {
         }
     }
 
-    @Test
-    public void aCreditCardIsBoundWithItsExpiryAndCvv() throws Exception {
-        WXPayEntryActivity activity = startWithTradePassword();
+    /** Quick pay by a new credit card: its bank picked and an ICBC card's number typed, up to the card's info form. */
+    private Fragment creditCardInfo(WXPayEntryActivity activity) throws Exception {
         pay((ChannelChooseFragment) waitForScreen(activity, ChannelChooseFragment.class), "QUICK_BANK");
         Fragment banks = waitForScreen(activity, BankChooseFragment.class);
         banks.getView().findViewById(PayId.rb_credit_card).performClick();
         shadowOf((ListView) banks.getView().findViewById(PayId.list)).performItemClick(0);
         Fragment number = waitForScreen(activity, FillCardNumberFragment.class);
-        // an ICBC credit card
         ((EditText) number.getView().findViewById(PayId.et_card_number)).setText("6253300012345678");
         number.getView().findViewById(PayId.button_next).performClick();
-        Fragment info = waitForScreen(activity, FillCardInfoFragment.class);
+        return waitForScreen(activity, FillCardInfoFragment.class);
+    }
+
+    @Test
+    public void aCreditCardIsBoundWithItsExpiryAndCvv() throws Exception {
+        WXPayEntryActivity activity = startWithTradePassword();
+        Fragment info = creditCardInfo(activity);
         ((EditText) info.getView().findViewById(PayId.et_name)).setText("王采购");
         ((EditText) info.getView().findViewById(PayId.et_id_number)).setText("11010519491231002X");
         ((EditText) info.getView().findViewById(PayId.et_phone)).setText("13800000001");
@@ -306,5 +310,18 @@ public class DiliPayActivityTest {
         sms.getView().findViewById(PayId.button_submit).performClick();
         assertTrue(AppTestSupport.until(() -> payAccount().getJSONArray("bankCards").size() == 1));
         assertEquals(2, payAccount().getJSONArray("bankCards").getJSONObject(0).getIntValue("type"));
+    }
+
+    @Test
+    public void theExpiryHelpOfTheCreditCardFormClosesWithItsOk() throws Exception {
+        Fragment info = creditCardInfo(startWithTradePassword());
+
+        info.getView().findViewById(PayId.imv_tip_limit_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(AppTestSupport.hasText(help.getWindow().getDecorView(), "信用卡有效期说明"));
+        help.findViewById(PayId.button_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(help.isShowing());
     }
 }

@@ -10,7 +10,8 @@ final class TipDialogOkListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		// OK does nothing beyond hiding the keyboard.
+		// OK hides the keyboard and closes the dialog.
 		owner.hideKeyboard();
+		owner.dismiss();
 	}
 }
