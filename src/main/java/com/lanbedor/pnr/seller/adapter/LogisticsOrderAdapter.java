@@ -89,6 +89,10 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
         pendingOrder = null;
     }
 
+    private static String emptyIfNull(Object value) {
+        return value == null ? "" : String.valueOf(value);
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         OrderViews views;
@@ -171,7 +175,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
             views.progressView.setVisibility(View.GONE);
         } else {
             views.progressView.setVisibility(View.VISIBLE);
-            views.remarkText.setText(order.getShipperProvinceName() + order.getShipperCityName() + "-" + order.getConsigneeProvinceName() + order.getConsigneeCityName());
+            views.remarkText.setText(emptyIfNull(order.getShipperProvinceName()) + emptyIfNull(order.getShipperCityName()) + "-" + emptyIfNull(order.getConsigneeProvinceName()) + emptyIfNull(order.getConsigneeCityName()));
         }
         views.confirmButton.setBackgroundResource(R.drawable.selector_blue_border_rectangle_button);
         views.confirmButton.setOnClickListener(new CallShipperListener(this, order));
