@@ -198,4 +198,15 @@ public abstract class PostGoodBaseActivity extends ThrottledActivity {
         startActivity(intent);
         finish();
     }
+
+    /**
+     * True for a number not above 0 and for text that is no number, such as a lone ".".
+     */
+    static boolean notPositive(String text) {
+        try {
+            return Float.valueOf(text) <= 0;
+        } catch (NumberFormatException e) {
+            return true;
+        }
+    }
 }

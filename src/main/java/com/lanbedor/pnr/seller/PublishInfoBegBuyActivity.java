@@ -101,7 +101,7 @@ public class PublishInfoBegBuyActivity extends PostGoodBaseActivity implements V
 				if ("".equals(quantityText)) {
 					ToastUtil.show(context, "请输入求购量", 200);
 					okay = false;
-				}else if(!"".equals(quantityText) && isInvalidQuantity(quantityText)){
+				}else if(!"".equals(quantityText) && notPositive(quantityText)){
 					ToastUtil.show(context, "请输入正确求购量", 200);
 					okay = false;
 				}
@@ -159,14 +159,6 @@ public class PublishInfoBegBuyActivity extends PostGoodBaseActivity implements V
 			break;
 		default:
 			break;
-		}
-	}
-	
-	private static boolean isInvalidQuantity(String text) {
-		try {
-			return Float.valueOf(text) <= 0;
-		} catch (NumberFormatException e) {
-			return true;
 		}
 	}
 	

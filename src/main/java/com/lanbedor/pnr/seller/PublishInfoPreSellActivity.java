@@ -95,7 +95,7 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 			return false;
 		}
 		// Zero or negative quantities are rejected.
-		if(!"".equals(quantity)&&parseQuantity(quantity)<=0) {
+		if(!"".equals(quantity)&&notPositive(quantity)) {
 			ToastUtil.show(context, "请输入正确预计产量", 200);
 			return false;
 		}
@@ -106,14 +106,6 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 			return false;
 		}
 		return true;
-	}
-
-	private float parseQuantity(String text) {
-		try {
-			return Float.valueOf(text);
-		} catch (NumberFormatException e) {
-			return 0;
-		}
 	}
 
 	/**

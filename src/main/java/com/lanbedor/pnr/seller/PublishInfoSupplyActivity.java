@@ -204,12 +204,4 @@ public class PublishInfoSupplyActivity extends PostGoodBaseActivity implements
 		outState.putString("desStr", descriptionEdit.getText().toString());
 		outState.putString("priceStr", priceEdit.getText().toString());
 	}
-
-	private static boolean notPositive(String s) {
-		try {
-			return Float.valueOf(s) <= 0;
-		} catch (NumberFormatException e) {
-			return true;
-		}
-	}
 }
