@@ -7,6 +7,8 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 
+import com.nostra13.universalimageloader.utils.IoUtils;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -32,7 +34,7 @@ public final class ImageUtils {
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inJustDecodeBounds = true;
 		BitmapFactory.decodeStream(in, null, opts);
-		closeQuietly(in);
+		IoUtils.closeSilently(in);
 
 		int width = opts.outWidth, height = opts.outHeight;
 		boolean smallSize = width <= 200 || height <= 200;
@@ -54,7 +56,7 @@ public final class ImageUtils {
 			return null;
 		}
 		Bitmap bmp = BitmapFactory.decodeStream(in, null, opts);
-		closeQuietly(in);
+		IoUtils.closeSilently(in);
 		if (bmp == null) {
 			AppUtils.showToast("请选择图片进行上传");
 			bmp = null;
@@ -65,17 +67,6 @@ public final class ImageUtils {
 			bmp = compressToJpegLimit(bmp);
 		}
 		return bmp;
-	}
-
-	private static void closeQuietly(InputStream in) {
-		if (in == null) {
-			return;
-		}
-		try {
-			in.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 	}
 
 	private static Bitmap compressToJpegLimit(Bitmap bmp) {
