@@ -15,6 +15,7 @@ import com.lanbedor.mobsite.adapter.ActivityResultAdapter;
 import com.lanbedor.mobsite.fragments.LogisticsResultBuilder;
 import com.lanbedor.mobsite.fragments.callback.EmptyRequest;
 import com.lanbedor.mobsite.fragments.callback.IntentRequest;
+import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.MoneyUtils;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.ChooseVehicleActivity;
@@ -87,10 +88,6 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
             handleRequest(refresh);
         }
         pendingOrder = null;
-    }
-
-    private static String emptyIfNull(Object value) {
-        return value == null ? "" : String.valueOf(value);
     }
 
     @Override
@@ -175,7 +172,7 @@ public class LogisticsOrderAdapter extends ActivityResultAdapter<LogisticsOrder>
             views.progressView.setVisibility(View.GONE);
         } else {
             views.progressView.setVisibility(View.VISIBLE);
-            views.remarkText.setText(emptyIfNull(order.getShipperProvinceName()) + emptyIfNull(order.getShipperCityName()) + "-" + emptyIfNull(order.getConsigneeProvinceName()) + emptyIfNull(order.getConsigneeCityName()));
+            views.remarkText.setText(AppUtils.nullToEmpty(order.getShipperProvinceName()) + AppUtils.nullToEmpty(order.getShipperCityName()) + "-" + AppUtils.nullToEmpty(order.getConsigneeProvinceName()) + AppUtils.nullToEmpty(order.getConsigneeCityName()));
         }
         views.confirmButton.setBackgroundResource(R.drawable.selector_blue_border_rectangle_button);
         views.confirmButton.setOnClickListener(new CallShipperListener(this, order));
