@@ -64,6 +64,21 @@ public class CashOutIndexActivity extends ThrottledActivity {
         loadWithdrawList();
     }
 
+    /**
+     * The loaded withdrawal list's entry for a card id, or null when the list is not loaded or
+     * does not hold it.
+     */
+    final BankCardWithLimitation cardInList(String cardId) {
+        if (cardList != null) {
+            for (BankCardWithLimitation limitation : cardList) {
+                if (limitation.getCardId() != null && limitation.getCardId().equals(cardId)) {
+                    return limitation;
+                }
+            }
+        }
+        return null;
+    }
+
     final void showCardInfo() {
         ImageLoader.getInstance().displayImage(card.getBankIcon(), this.bankAvatar, BaseApplication.imageOptions);
         this.bankNameView.setText(card.getBankName());
@@ -101,10 +116,9 @@ public class CashOutIndexActivity extends ThrottledActivity {
                         break;
                     }
                 }
-                for (BankCardWithLimitation limitation : bankCardList) {
-                    if (limitation.getCardId() != null && limitation.getCardId().equals(pickedId)) {
-                        activity.card = limitation;
-                    }
+                BankCardWithLimitation picked = activity.cardInList(pickedId);
+                if (picked != null) {
+                    activity.card = picked;
                 }
                 activity.showCardInfo();
                 activity.usedBalanceView.setText(AppUtils.centsToYuan(String.valueOf(response.getAllowBalance())));
@@ -152,14 +166,11 @@ public class CashOutIndexActivity extends ThrottledActivity {
             // added in the chooser is not in it, so its id, icon, bank name, number and receive time
             // are shown and the list is loaded again for the rest of it.
             BankCardBean selectedCard = (BankCardBean) data.getSerializableExtra("ek_card");
-            if (cardList != null) {
-                for (BankCardWithLimitation limitation : cardList) {
-                    if (limitation.getCardId() != null && limitation.getCardId().equals(selectedCard.getCardId())) {
-                        card = limitation;
-                        showCardInfo();
-                        return;
-                    }
-                }
+            BankCardWithLimitation loaded = cardInList(selectedCard.getCardId());
+            if (loaded != null) {
+                card = loaded;
+                showCardInfo();
+                return;
             }
             if (card == null) {
                 card = new BankCardWithLimitation();
