@@ -12,7 +12,6 @@ import com.lanbedor.mobsite.util.AppUtils;
 final class IntroductionResponseHandler extends AsyncHttpResponseHandler {
 
 	final PaySettingActivity activity;
-	private boolean errorShown;
 	
 	IntroductionResponseHandler(PaySettingActivity activity) {
 		this.activity = activity;
@@ -22,27 +21,19 @@ final class IntroductionResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		
 		activity.loadingDialog.dismiss();
-		// A userIntro loaded by an earlier request suppresses the error state.
-		if (activity.userIntro == null) {
-			errorShown = true;
-			AppUtils.showLongToast("网络异常，请稍后重试");
-			activity.loadingBar.setVisibility(View.GONE);
-			activity.authStateView.setVisibility(View.VISIBLE);
-			activity.authStateView.setText("网络异常");
-		}
+		// onFinish, which follows, shows the error state.
 	}
 
 	/**
-	 * onFinish runs after both success and failure. The error state therefore appears whenever
-	 * userIntro is still null, including after a non-200 success.
+	 * onFinish runs after both success and failure. The error state therefore appears once whenever
+	 * userIntro is still null, after a failure or a non-200 success.
 	 */
 	@Override
 	public void onFinish() {
 		super.onFinish();
 		activity.loadingDialog.dismiss();
-		boolean shown = errorShown;
-		errorShown = false;
-		if (activity.userIntro == null && !shown) {
+		// A userIntro loaded by an earlier request suppresses the error state.
+		if (activity.userIntro == null) {
 			AppUtils.showLongToast("网络异常，请稍后重试");
 			activity.loadingBar.setVisibility(View.GONE);
 			activity.authStateView.setVisibility(View.VISIBLE);
