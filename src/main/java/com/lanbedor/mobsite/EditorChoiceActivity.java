@@ -99,7 +99,7 @@ public class EditorChoiceActivity extends BaseActivity implements AdapterView.On
         goodsListView = (ListView) findViewById(R.id.goods_listview);
         ((HeaderBar) findViewById(R.id.header)).setTitle(R.string.editor_choice_title);
         ((HeaderBar) findViewById(R.id.header)).setSetRightBtn2Visible(View.INVISIBLE);
-        findViewById(R.id.tv_headerbar_left).setOnClickListener(new BackClickListener2(this));
+        findViewById(R.id.tv_headerbar_left).setOnClickListener(new EditorChoiceBackClickListener(this));
         goodsListView.setAdapter(adapter);
         goodsListView.setOnItemClickListener(this);
     }

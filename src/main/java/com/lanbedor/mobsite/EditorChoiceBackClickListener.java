@@ -2,10 +2,10 @@ package com.lanbedor.mobsite;
 
 import android.view.View;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class EditorChoiceBackClickListener implements View.OnClickListener {
     final EditorChoiceActivity activity;
 
-    BackClickListener2(EditorChoiceActivity activity2) {
+    EditorChoiceBackClickListener(EditorChoiceActivity activity2) {
         super();
         activity = activity2;
     }
