@@ -201,7 +201,7 @@ public class LineManageActivity extends ThrottledActivity implements ListListene
         mBlankPicIV.setImageResource(R.drawable.common_no_data);
         mBlankTipTV.setText("暂无线路信息");
         mBlankBtn.setText("返回");
-        mBlankBtn.setOnClickListener(new BackClickListener3(this));
+        mBlankBtn.setOnClickListener(new LineManageBackClickListener(this));
 
     }
 

@@ -2,12 +2,12 @@ package com.lanbedor.mobsite;
 
 import android.view.View;
 
-final class BackClickListener3
+final class LineManageBackClickListener
   implements View.OnClickListener
 {
   final LineManageActivity activity;
 
-  BackClickListener3(LineManageActivity activity)
+  LineManageBackClickListener(LineManageActivity activity)
   {
     this.activity = activity;
   }
