@@ -192,7 +192,7 @@ public class AddCarActivity extends ThrottledActivity {
                   .setOnClickListener(new AddCarConfirmClickListener(AddCarActivity.this, dialog));
             
             dialog.setRightText("立即删除").getRightButton().setOnClickListener(
-                    new AddCarConfirmClickListener2(AddCarActivity.this, dialog));
+                    new AddCarDeleteClickListener(AddCarActivity.this, dialog));
             dialog.setLeftTextColor(R.color.ui_green_deep);
             dialog.getRightButton().setTextColor(getResources().getColor(R.color.ui_green_deep));
             dialog.displayDialog();

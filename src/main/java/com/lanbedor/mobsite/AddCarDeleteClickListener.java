@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 
-final class AddCarConfirmClickListener2 implements View.OnClickListener {
-	AddCarConfirmClickListener2(AddCarActivity activity, ConfirmDialog confirmDialog) {
+final class AddCarDeleteClickListener implements View.OnClickListener {
+	AddCarDeleteClickListener(AddCarActivity activity, ConfirmDialog confirmDialog) {
 		super();
 		this.activity = activity;
 		this.dialog = confirmDialog;
