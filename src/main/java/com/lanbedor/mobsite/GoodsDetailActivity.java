@@ -1628,7 +1628,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 	private OnClickListener contactClickListener = new ShopPhoneClickListener(
 			this);
 	private OnClickListener shareClickListener = new ShareClickListener(this);
-	private OnClickListener addToCartClickListener = new AddToCartClickListener2(
+	private OnClickListener addToCartClickListener = new GoodsDetailAddToCartClickListener(
 			this);
 
 	View loadingMoreView;

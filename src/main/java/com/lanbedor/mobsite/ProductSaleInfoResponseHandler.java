@@ -54,7 +54,7 @@ final class ProductSaleInfoResponseHandler extends AsyncHttpResponseHandler {
               activity.popTitleText.setText(activity.introduction.getTitle());
               activity.saleInfo = saleInfo;
               // wholesaleMode is set before this request by BuyNowClickListener (true) or
-              // AddToCartClickListener2 (false).
+              // GoodsDetailAddToCartClickListener (false).
               if (activity.wholesaleMode) {
                   activity.popBottomPrice.setVisibility(View.VISIBLE);
               } else {

@@ -6,11 +6,11 @@ import android.view.View;
  * Only the add_to_cart view reacts. wholesaleMode is cleared before addCartAction because the
  * sale-info handler reads it.
  */
-final class AddToCartClickListener2 implements View.OnClickListener {
+final class GoodsDetailAddToCartClickListener implements View.OnClickListener {
 
 	final GoodsDetailActivity activity;
 
-	AddToCartClickListener2(GoodsDetailActivity goodsdetailactivity) {
+	GoodsDetailAddToCartClickListener(GoodsDetailActivity goodsdetailactivity) {
 		activity = goodsdetailactivity;
 	}
 
