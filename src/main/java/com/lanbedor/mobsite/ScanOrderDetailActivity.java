@@ -104,7 +104,7 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
                     }
                     // The listener is attached even when the button is hidden, and it replaces the
                     // activity listener set in onCreate.
-                    drawbackButton.setOnClickListener(new ApplyRefundClickListener2(this));
+                    drawbackButton.setOnClickListener(new ScanOrderApplyRefundClickListener(this));
                     break;
                 case ORDER_STATE_WAIT_RECEIVE:
                 case ORDER_STATE_PICKUP:
@@ -115,7 +115,7 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
                     }
                     confirmButton.setVisibility(View.VISIBLE);
 
-                    drawbackButton.setOnClickListener(new ApplyRefundClickListener2(this));
+                    drawbackButton.setOnClickListener(new ScanOrderApplyRefundClickListener(this));
 
                     // Delay is offered for 0, 1 or 2 earlier delays. A null count hides it.
                     if (order.getDelayedPickupNum() != null && order.getDelayedPickupNum() < 3) {

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Opens the refund form for the current order and closes the order detail screen.
  */
-final class ApplyRefundClickListener2 implements View.OnClickListener {
+final class ScanOrderApplyRefundClickListener implements View.OnClickListener {
 
     final ScanOrderDetailActivity activity;
     
-    ApplyRefundClickListener2(ScanOrderDetailActivity scanOrderDetailActivity) {
+    ScanOrderApplyRefundClickListener(ScanOrderDetailActivity scanOrderDetailActivity) {
         this.activity = scanOrderDetailActivity;
     }
 
