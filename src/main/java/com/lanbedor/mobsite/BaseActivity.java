@@ -208,7 +208,7 @@ public class BaseActivity extends FragmentActivity implements HeaderClickListene
             // Inflating with parent and false takes the parent's layout params without attaching;
             // the view is added right after the container.
             mNoNetworkView = getLayoutInflater().inflate(R.layout.loading_no_network_tip, parent, false);
-            mNoNetworkView.setOnTouchListener(new BlockTouchListener4(this));
+            mNoNetworkView.setOnTouchListener(new NoNetworkBlockTouchListener(this));
             // 重新加载按钮
             mReloadBtn = (Button) mNoNetworkView.findViewById(R.id.reload_btn);
             // A null listener leaves the reload button with whatever the layout defines.
@@ -281,7 +281,7 @@ public class BaseActivity extends FragmentActivity implements HeaderClickListene
                 mServiceDescTv.setVisibility(View.GONE);
             }
 
-            mNoDataView.setOnTouchListener(new BlockTouchListener3(this));
+            mNoDataView.setOnTouchListener(new CustomNoDataBlockTouchListener(this));
             parent.addView(mNoDataView, index + 1);
             this.mContainer.setVisibility(View.GONE);
             noDataViewShowing = true;
@@ -312,7 +312,7 @@ public class BaseActivity extends FragmentActivity implements HeaderClickListene
             int index = parent.indexOfChild(containerView);
             mNoDataView = getLayoutInflater().inflate(R.layout.loading_no_data_tip, parent, false);
             initNoDataView();
-            mNoDataView.setOnTouchListener(new BlockTouchListener2(this));
+            mNoDataView.setOnTouchListener(new NoDataBlockTouchListener(this));
             // Unlike the other overlays, this one is inserted at the container's own index, so it
             // sits before the container.
             parent.addView(mNoDataView, index);

@@ -3,15 +3,15 @@ package com.lanbedor.mobsite;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class BlockTouchListener3 implements View.OnTouchListener {
+final class NoNetworkBlockTouchListener implements View.OnTouchListener {
     final BaseActivity baseActivity;
 
-    BlockTouchListener3(BaseActivity baseActivity) {
+    NoNetworkBlockTouchListener(BaseActivity baseActivity) {
 	this.baseActivity = baseActivity;
     }
 
     /**
-     * Consumes all touches so taps do not reach views under the custom no-data overlay.
+     * Consumes all touches so taps do not reach views under the no-network overlay.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 	return true;

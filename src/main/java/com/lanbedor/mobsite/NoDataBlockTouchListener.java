@@ -3,15 +3,15 @@ package com.lanbedor.mobsite;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class BlockTouchListener4 implements View.OnTouchListener {
+final class NoDataBlockTouchListener implements View.OnTouchListener {
     final BaseActivity baseActivity;
 
-    BlockTouchListener4(BaseActivity baseActivity) {
+    NoDataBlockTouchListener(BaseActivity baseActivity) {
 	this.baseActivity = baseActivity;
     }
 
     /**
-     * Consumes all touches so taps do not reach views under the no-network overlay.
+     * Consumes all touches so taps do not reach views under the no-data overlay.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 	return true;

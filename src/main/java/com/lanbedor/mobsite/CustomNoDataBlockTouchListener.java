@@ -3,15 +3,15 @@ package com.lanbedor.mobsite;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class BlockTouchListener2 implements View.OnTouchListener {
+final class CustomNoDataBlockTouchListener implements View.OnTouchListener {
     final BaseActivity baseActivity;
 
-    BlockTouchListener2(BaseActivity baseActivity) {
+    CustomNoDataBlockTouchListener(BaseActivity baseActivity) {
 	this.baseActivity = baseActivity;
     }
 
     /**
-     * Consumes all touches so taps do not reach views under the no-data overlay.
+     * Consumes all touches so taps do not reach views under the custom no-data overlay.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 	return true;
