@@ -106,7 +106,7 @@ public class PublishMsgActivity extends BaseActivity implements
 	int voiceStatus = 2;// 2表示录音上传状态
 	private String voiceUrl = null;
 	View.OnClickListener galleryClickListener = new GalleryClickListener(this);
-	View.OnClickListener cameraClickListener = new CameraClickListener2(this);
+	View.OnClickListener cameraClickListener = new PublishMsgCameraClickListener(this);
 
 	private ViewPager.OnPageChangeListener pageChangeListener = new PublishMsgPageChangeListener(
 			this);

@@ -9,10 +9,10 @@ import android.view.View;
  * Takes a photo for the supply message. The camera writes it to cameraImageUri, which the
  * activity reads back with request code 109.
  */
-final class CameraClickListener2 implements View.OnClickListener {
+final class PublishMsgCameraClickListener implements View.OnClickListener {
 	final PublishMsgActivity activity;
 
-	CameraClickListener2(PublishMsgActivity activity) {
+	PublishMsgCameraClickListener(PublishMsgActivity activity) {
 		this.activity = activity;
 	}
 
