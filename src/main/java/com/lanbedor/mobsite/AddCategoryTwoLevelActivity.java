@@ -105,7 +105,7 @@ public class AddCategoryTwoLevelActivity extends BaseActivity implements View.On
 	/**
 	 * 点击二级品类时响应
 	 */
-	AdapterView.OnItemClickListener twoLevelItemClickListener = new CategoryItemClickListener2(this);
+	AdapterView.OnItemClickListener twoLevelItemClickListener = new AddCategoryTwoLevelItemClickListener(this);
 	
     
 	/**

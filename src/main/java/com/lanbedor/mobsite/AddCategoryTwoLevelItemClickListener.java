@@ -9,10 +9,10 @@ import com.dradelio.mobsite.getway.domain.protocol.ProductCategory;
  * Tapping a level-2 category with children highlights it and loads its level-3 list; categories
  * without children do nothing.
  */
-final class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
+final class AddCategoryTwoLevelItemClickListener implements AdapterView.OnItemClickListener {
     final AddCategoryTwoLevelActivity activity;
 
-    CategoryItemClickListener2(AddCategoryTwoLevelActivity activity) {
+    AddCategoryTwoLevelItemClickListener(AddCategoryTwoLevelActivity activity) {
         this.activity = activity;
     }
 
