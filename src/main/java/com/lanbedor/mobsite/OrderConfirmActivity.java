@@ -94,7 +94,7 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
         webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
         // The positive slot carries 拒绝 (refuse) and the negative slot carries 同意 (agree). Each
         // listener matches its label, not its slot.
-        builder.setPositiveButton("拒绝", new DialogCancelListener2(this));
+        builder.setPositiveButton("拒绝", new AgreementRefuseListener(this));
         builder.setNegativeButton("同意", new AgreementConfirmListener(this));
         AlertDialog dialog = builder.create();
         dialog.show();

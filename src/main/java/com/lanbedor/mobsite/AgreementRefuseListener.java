@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * 确认框取消按钮回调
  * 
  */
-final class DialogCancelListener2 implements DialogInterface.OnClickListener {
+final class AgreementRefuseListener implements DialogInterface.OnClickListener {
 
     final OrderConfirmActivity activity;
 
-    DialogCancelListener2(final OrderConfirmActivity activity) {
+    AgreementRefuseListener(final OrderConfirmActivity activity) {
         this.activity = activity;
     }
 
