@@ -930,7 +930,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 		purchaseDialog.cancel();
 		loadingDialog.show();
 		ApiClient.postJson(this, "/mobsiteApp/cart/addCartImmediately.do", req,
-				new AddCartResponseHandler2(this));
+				new AddCartImmediatelyResponseHandler(this));
 
 	}
 

@@ -11,9 +11,9 @@ import org.apache.http.Header;
  * Holds the add-cart handler only to reach its activity for toasts.
  */
 final class MergeCartResponseHandler extends AsyncHttpResponseHandler {
-  final AddCartResponseHandler2 addCartHandler;
+  final AddCartImmediatelyResponseHandler addCartHandler;
 
-  MergeCartResponseHandler(AddCartResponseHandler2 addcartresponsehandler) {
+  MergeCartResponseHandler(AddCartImmediatelyResponseHandler addcartresponsehandler) {
     this.addCartHandler = addcartresponsehandler;
   }
 

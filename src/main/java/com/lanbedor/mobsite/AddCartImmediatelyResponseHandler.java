@@ -20,10 +20,10 @@ import org.apache.http.Header;
  * Handles the buy-now add-to-cart request. Both callbacks re-enable okButton and dismiss the
  * loading dialog first, so the purchase dialog is usable again whichever branch follows.
  */
-final class AddCartResponseHandler2 extends AsyncHttpResponseHandler {
+final class AddCartImmediatelyResponseHandler extends AsyncHttpResponseHandler {
   final GoodsDetailActivity activity;
 
-  AddCartResponseHandler2(GoodsDetailActivity goodsdetailactivity) {
+  AddCartImmediatelyResponseHandler(GoodsDetailActivity goodsdetailactivity) {
     this.activity = goodsdetailactivity;
   }
 
