@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
                 MargeCartReq margeCartReq = new MargeCartReq();
                 margeCartReq.setCartProducts(cartProducts);
                 ApiClient.postJson(activity, "/mobsiteApp/cart/margeCart.do", margeCartReq,
-                        new MergeCartResponseHandler2(activity));
+                        new LoginMergeCartResponseHandler(activity));
             } else {
                 activity.finish();
             }

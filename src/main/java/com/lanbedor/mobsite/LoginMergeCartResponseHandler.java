@@ -7,11 +7,11 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 
-final class MergeCartResponseHandler2
+final class LoginMergeCartResponseHandler
         extends AsyncHttpResponseHandler {
     final LoginActivity activity;
 
-    MergeCartResponseHandler2(LoginActivity activity) {
+    LoginMergeCartResponseHandler(LoginActivity activity) {
         this.activity = activity;
     }
 
