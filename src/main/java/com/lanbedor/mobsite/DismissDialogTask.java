@@ -2,9 +2,9 @@ package com.lanbedor.mobsite;
 
 final class DismissDialogTask implements Runnable {
 
-  final RegisterResponseHandler2 handler;
+  final UserRegisterResponseHandler handler;
 
-  DismissDialogTask(RegisterResponseHandler2 handler) {
+  DismissDialogTask(UserRegisterResponseHandler handler) {
     this.handler = handler;
   }
 

@@ -220,7 +220,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 				loadingDialog.show();
 				ApiClient.postJson(RegisterActivity.this,
 						"/mobsiteApp/user/userRegisters.do", registerReq,
-						new RegisterResponseHandler2(
+						new UserRegisterResponseHandler(
 								RegisterActivity.this));
 				}
 			break;

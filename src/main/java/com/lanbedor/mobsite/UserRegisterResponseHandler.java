@@ -26,11 +26,11 @@ import org.apache.http.Header;
 /**
  * 注册请求的回调，注册成功后自动登录
  */
-final class RegisterResponseHandler2 extends AsyncHttpResponseHandler {
+final class UserRegisterResponseHandler extends AsyncHttpResponseHandler {
 
   final RegisterActivity activity;
 
-  RegisterResponseHandler2(RegisterActivity activity) {
+  UserRegisterResponseHandler(RegisterActivity activity) {
     this.activity = activity;
   }
 
