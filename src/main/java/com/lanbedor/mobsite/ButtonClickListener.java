@@ -5,9 +5,9 @@ import android.view.View;
 final class ButtonClickListener
   implements View.OnClickListener
 {
-  final BaseListActivity2 fragment;
+  final BasePagedListActivity fragment;
 
-  ButtonClickListener(BaseListActivity2 fragment)
+  ButtonClickListener(BasePagedListActivity fragment)
   {
     this.fragment = fragment;
   }

@@ -9,9 +9,9 @@ import com.dradelio.mobsite.getway.domain.base.BaseListReq;
  * 列表中下拉加载更多数据
  */
 final class GoodListLoadMoreListener implements RefreshLoadListener {
-    final BaseListActivity2 listActivity;
+    final BasePagedListActivity listActivity;
 
-    GoodListLoadMoreListener(BaseListActivity2 activity) {
+    GoodListLoadMoreListener(BasePagedListActivity activity) {
         listActivity = activity;
     }
 
@@ -23,7 +23,7 @@ final class GoodListLoadMoreListener implements RefreshLoadListener {
 
     @Override
     public final void onLoadMore() {
-        BaseListActivity2 listActivity = this.listActivity;
+        BasePagedListActivity listActivity = this.listActivity;
         // Once all pages are loaded, no request is sent and the list state is only refreshed.
         if(listActivity.isAllLoaded()) {
             ToastUtil.show(listActivity, "没有更多了");

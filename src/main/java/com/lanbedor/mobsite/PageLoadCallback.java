@@ -12,15 +12,15 @@ import org.apache.http.Header;
 import java.util.List;
 
 /**
- * One page of a BaseListActivity2 list. The first page (pageIndex 0 when sent) replaces the
+ * One page of a BasePagedListActivity list. The first page (pageIndex 0 when sent) replaces the
  * items and an empty first page shows the empty message; later pages are appended.
  */
 final class PageLoadCallback<REQ extends BaseListReq, RESP extends BaseListResp, ENTITY, ADAPTER extends ActivityBaseAdapter<ENTITY>>
         extends AsyncHttpResponseHandler {
-    final BaseListActivity2<REQ, RESP, ENTITY, ADAPTER> activity;
+    final BasePagedListActivity<REQ, RESP, ENTITY, ADAPTER> activity;
     private final boolean firstPage;
 
-    PageLoadCallback(BaseListActivity2<REQ, RESP, ENTITY, ADAPTER> activity) {
+    PageLoadCallback(BasePagedListActivity<REQ, RESP, ENTITY, ADAPTER> activity) {
         this.activity = activity;
         this.firstPage = activity.pageIndex == 0;
     }
@@ -36,7 +36,7 @@ final class PageLoadCallback<REQ extends BaseListReq, RESP extends BaseListResp,
         ADAPTER adapter = activity.getAdapter();
         if (firstPage) {
             adapter.items.clear();
-            BaseListActivity2.access$4000(activity);
+            BasePagedListActivity.access$4000(activity);
         } else {
             activity.pageIndex++;
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanbedor.mobsite.BaseListActivity2;
+import com.lanbedor.mobsite.BasePagedListActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.adapter.ActivityBaseAdapter;
 import com.lanbedor.mobsite.adapter.model.CheckableVehicle;
@@ -30,7 +30,7 @@ import java.util.List;
  * 选择车辆。
  * 
  */
-public class ChooseVehicleActivity extends BaseListActivity2 {
+public class ChooseVehicleActivity extends BasePagedListActivity {
     private static final String SIMPLE_NAME = ChooseVehicleActivity.class.getSimpleName();
     /**
      * This constant is used directly as the extra key for the dispatch request id.

@@ -16,7 +16,7 @@ import java.util.List;
  * Base for paged list screens. Subclasses supply the request, path, parsing and adapter; this
  * class drives loading and the loading, empty and no-network views.
  */
-public abstract class BaseListActivity2<REQ extends BaseListReq, RESP extends BaseListResp, ENTITY, ADAPTER extends ActivityBaseAdapter<ENTITY>> extends BaseActivity implements AdapterView.OnItemClickListener {
+public abstract class BasePagedListActivity<REQ extends BaseListReq, RESP extends BaseListResp, ENTITY, ADAPTER extends ActivityBaseAdapter<ENTITY>> extends BaseActivity implements AdapterView.OnItemClickListener {
 
     /**
      * 设置布局ID,默认: R.layout.fragment_abstract_list
@@ -29,7 +29,7 @@ public abstract class BaseListActivity2<REQ extends BaseListReq, RESP extends Ba
         return  (ViewGroup) findViewById(R.id.container_msg);
     }
 
-    private static final String TAG = BaseListActivity2.class.getSimpleName();
+    private static final String TAG = BasePagedListActivity.class.getSimpleName();
 
     /**
      * 判断接口返回的数据是否合法
@@ -85,14 +85,14 @@ public abstract class BaseListActivity2<REQ extends BaseListReq, RESP extends Ba
         return adapter;
     }
 
-    public BaseListActivity2(final Class<RESP> respClass) {
+    public BasePagedListActivity(final Class<RESP> respClass) {
         this.respClass = respClass;
     }
 
     /**
      * Sets pageIndex to 1 and always returns 1.
      */
-    static int access$4000(BaseListActivity2 activity) {
+    static int access$4000(BasePagedListActivity activity) {
         activity.pageIndex = 1;
         return 1;
     }
