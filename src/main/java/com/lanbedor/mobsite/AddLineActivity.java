@@ -29,7 +29,7 @@ import java.util.List;
 public class AddLineActivity extends ThrottledActivity {
 
 	private ListView listView;
-	private LineListAdapter2 adapter;
+	private AddLineListAdapter adapter;
 	private TextView startText;
 	private TextView endText;
 	private TextView tipText;
@@ -105,7 +105,7 @@ public class AddLineActivity extends ThrottledActivity {
 		startText = (TextView) findViewById(R.id.tx_start);
 		endText = (TextView) findViewById(R.id.tx_end);
 		listView = (ListView) findViewById(R.id.listview);
-		adapter = new LineListAdapter2(this, AddLineActivity.this, routeData);
+		adapter = new AddLineListAdapter(this, AddLineActivity.this, routeData);
 		listView.setAdapter(adapter);
 
 		loadingDialog = LightProgressDialog.create(AddLineActivity.this);

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * @类描述: 线路列表的适配器
  */
-final class LineListAdapter2 extends BaseAdapter {
+final class AddLineListAdapter extends BaseAdapter {
 	/**
 	 * Adapter for routes whose items are maps; only the "name" entry is read.
 	 */
@@ -21,7 +21,7 @@ final class LineListAdapter2 extends BaseAdapter {
 	private Context context;
 	private List<HashMap<String, String>> items;
 
-	public LineListAdapter2(final AddLineActivity activity,
+	public AddLineListAdapter(final AddLineActivity activity,
 			final Context context, final List items) {
 
 		this.activity = activity;
@@ -47,17 +47,17 @@ final class LineListAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView,
 			final ViewGroup parent) {
-		LineViewHolder2 holder = null;
+		AddLineViewHolder holder = null;
 		// Rows are inflated once and then reused through the holder stored as the view tag.
 		if (convertView == null) {
-			holder = new LineViewHolder2(this);
+			holder = new AddLineViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.add_line_item, null);
 			holder.startText = (TextView) convertView.findViewById(R.id.tx_start);
 			holder.endText = (TextView) convertView.findViewById(R.id.tx_end);
 			convertView.setTag(holder);
 		} else {
-			holder = (LineViewHolder2) convertView.getTag();
+			holder = (AddLineViewHolder) convertView.getTag();
 		}
 		final HashMap<String, String> line = items.get(position);
 	

@@ -5,14 +5,14 @@ import android.widget.TextView;
 /**
  * @类描述: 线路列表项的ViewHolder
  */
-final class LineViewHolder2 {
+final class AddLineViewHolder {
 
 	/**
 	 * Caches one row's start and end labels for reuse across getView calls.
 	 */
-	final LineListAdapter2 adapter;
+	final AddLineListAdapter adapter;
 	
-	LineViewHolder2(final LineListAdapter2 adapter) {
+	AddLineViewHolder(final AddLineListAdapter adapter) {
 		this.adapter = adapter;
 	}
 
