@@ -55,7 +55,7 @@ public class MarketLocationActivity extends BaseActivity implements
 		req.setLongitude(model.getLongitude());
 		req.setLatitude(model.getLatitude());
 		ApiClient.postJson(activity, "/mobsiteApp/market/getMarketByLocation.do", req,
-				new MarketLocationCallback2(activity, model));
+				new MarketByLocationCallback(activity, model));
 	}
 
 	/**

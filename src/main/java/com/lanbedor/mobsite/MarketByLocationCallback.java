@@ -21,14 +21,14 @@ import org.json.JSONObject;
  * Handles the lookup of the market for a chosen place. It stores the result as the activity's
  * current market and shows its name.
  */
-final class MarketLocationCallback2 extends AsyncHttpResponseHandler {
+final class MarketByLocationCallback extends AsyncHttpResponseHandler {
     final MarketLocationActivity activity;
     /**
      * The place the request was made for; its name fills the location tip.
      */
     final PlaceModel placeModel;
 
-    MarketLocationCallback2(
+    MarketByLocationCallback(
         MarketLocationActivity parent,
         PlaceModel model
     ) {
