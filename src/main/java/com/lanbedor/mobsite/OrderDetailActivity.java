@@ -80,7 +80,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     private TextView shopView;
     private TextView logisterMarkView;
     private NestedListView productListView;
-    private OrderProductAdapter2 productAdapter;
+    private OrderDetailProductAdapter productAdapter;
     private NestedListView logsListView;
 
     private TextView pickupInfoTitleView;
@@ -154,7 +154,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         logisterMarkView.setOnClickListener(this);
         productListView = (NestedListView) findViewById(R.id.order_product_list);
         productListView.setFocusable(false);
-        productAdapter = new OrderProductAdapter2(this, this);
+        productAdapter = new OrderDetailProductAdapter(this, this);
         productListView.setAdapter(productAdapter);
         logsListView = (NestedListView) findViewById(R.id.order_logs_listview);
         logsListView.setFocusable(false);

@@ -11,10 +11,10 @@ import com.dradelio.mobsite.getway.domain.protocol.OrderProduct;
  */
 final class ProductClickListener implements View.OnClickListener {
 
-    final OrderProductAdapter2 adapter;
+    final OrderDetailProductAdapter adapter;
     private final OrderProduct product;
 
-    ProductClickListener(final OrderProductAdapter2 adapter, final OrderProduct product) {
+    ProductClickListener(final OrderDetailProductAdapter adapter, final OrderProduct product) {
         this.adapter = adapter;
         this.product = product;
     }

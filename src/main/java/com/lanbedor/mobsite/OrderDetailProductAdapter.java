@@ -21,14 +21,14 @@ import java.util.List;
  * 订单列表内的商品信息适配器
  * 
  */
-final class OrderProductAdapter2 extends BaseAdapter {
+final class OrderDetailProductAdapter extends BaseAdapter {
 
     final OrderDetailActivity activity;
     private LayoutInflater inflater = null;
     ViewHolder              holder;
     List<OrderProduct> products = new ArrayList<OrderProduct>();
 
-    public OrderProductAdapter2(final OrderDetailActivity activity, Context context) {
+    public OrderDetailProductAdapter(final OrderDetailActivity activity, Context context) {
         this.activity = activity;
         // The context is cast to Activity, so it must be one. The inflater stays null when the
         // context is absent or finishing.
