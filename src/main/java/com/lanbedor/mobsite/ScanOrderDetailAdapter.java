@@ -86,7 +86,7 @@ final class ScanOrderDetailAdapter extends BaseAdapter {
 		// Quantity is prefixed with "x", e.g. buyNum 3 shows "x3".
 		holder.textViews[3].setText("x" + op.getBuyNum());
 		//设置点击事件
-		convertView.setOnClickListener(new OrderProductClickListener2(this, op));
+		convertView.setOnClickListener(new ScanOrderProductClickListener(this, op));
 		return convertView;
 	}
 	

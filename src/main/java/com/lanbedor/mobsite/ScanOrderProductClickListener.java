@@ -8,12 +8,12 @@ import com.dradelio.mobsite.getway.domain.protocol.OrderProduct;
 /**
  * Opens GoodsDetailActivity for one order product, using the adapter's activity.
  */
-final class OrderProductClickListener2 implements View.OnClickListener {
+final class ScanOrderProductClickListener implements View.OnClickListener {
 
 	final ScanOrderDetailAdapter adapter;
 	final OrderProduct product;
 	
-	OrderProductClickListener2(ScanOrderDetailAdapter detailAdapter,
+	ScanOrderProductClickListener(ScanOrderDetailAdapter detailAdapter,
 			OrderProduct product2) {
 		this.adapter = detailAdapter;
 		this.product = product2;
