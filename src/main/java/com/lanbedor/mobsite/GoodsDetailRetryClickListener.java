@@ -9,11 +9,11 @@ import com.dradelio.mobsite.getway.domain.protocol.detail.GetProductDetailReq;
  * Re-requests product details after a failed load, posting to the detail endpoint with a new
  * GoodsDetailResponseHandler.
  */
-final class RetryClickListener2 implements View.OnClickListener {
+final class GoodsDetailRetryClickListener implements View.OnClickListener {
 
 	final GoodsDetailActivity activity;
 
-	RetryClickListener2(GoodsDetailActivity goodsdetailactivity) {
+	GoodsDetailRetryClickListener(GoodsDetailActivity goodsdetailactivity) {
 		activity = goodsdetailactivity;
 	}
 
