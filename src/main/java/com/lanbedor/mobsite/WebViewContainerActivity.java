@@ -44,7 +44,7 @@ public class WebViewContainerActivity extends BaseActivity {
 		headerBar.setSetRightBtn2Visible(View.VISIBLE);
 		headerBar.setRightBtn2ClickListener(new WebViewCloseClickListener(this));
 		headerBar.setRightBtnIcon(R.drawable.headerbar_share_selector);
-		headerBar.setRightBtnClickListener(new ShareClickListener2(this));
+		headerBar.setRightBtnClickListener(new WebViewContainerShareClickListener(this));
 
 		loadingView = findViewById(R.id.webview_container);
 		webView = (WebView) findViewById(R.id.webview);

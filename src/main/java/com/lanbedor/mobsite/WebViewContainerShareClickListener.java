@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.lanbedor.mobsite.util.ShareHelper;
 
-final class ShareClickListener2 implements View.OnClickListener {
+final class WebViewContainerShareClickListener implements View.OnClickListener {
     final WebViewContainerActivity activity;
 
-    ShareClickListener2(WebViewContainerActivity activity) {
+    WebViewContainerShareClickListener(WebViewContainerActivity activity) {
         this.activity = activity;
     }
 
