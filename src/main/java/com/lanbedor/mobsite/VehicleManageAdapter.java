@@ -43,11 +43,11 @@ final class VehicleManageAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		VehicleViewHolder2 holder;
+		VehicleManageViewHolder holder;
 		// A row is inflated only when no recycled view is passed in. The holder kept in the tag
 		// spares the findViewById calls when a row is reused.
 		if (convertView == null) {
-			holder = new VehicleViewHolder2(this);
+			holder = new VehicleManageViewHolder(this);
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.vehicle_manage_list_item, null);
 			holder.licencePlate = (TextView) convertView
@@ -58,7 +58,7 @@ final class VehicleManageAdapter extends BaseAdapter{
 			holder.driverName = (TextView) convertView.findViewById(R.id.tv_drivername);// 司机姓名
 			convertView.setTag(holder);
 		} else {
-			holder = (VehicleViewHolder2) convertView.getTag();
+			holder = (VehicleManageViewHolder) convertView.getTag();
 		}
 		
 		CompanyVehicle vehicle= vehicles.get(position);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Caches a vehicle row's text views so recycled rows skip lookups.
  */
-final class VehicleViewHolder2 {
+final class VehicleManageViewHolder {
 	final VehicleManageAdapter adapter;
     TextView carType;// 车类型
     TextView licencePlate;// 车牌号
@@ -13,7 +13,7 @@ final class VehicleViewHolder2 {
     TextView length;// 车长
     TextView driverName; //司机姓名
 
-    VehicleViewHolder2(VehicleManageAdapter adapter) {
+    VehicleManageViewHolder(VehicleManageAdapter adapter) {
         this.adapter = adapter;
     }
 }
