@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanbedor.mobsite.componets.AttributePopupWindow2;
+import com.lanbedor.mobsite.componets.AttributeValuePopupWindow;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.componets.MarketPopupWindow;
 import com.lanbedor.mobsite.componets.SortPopupWindow;
@@ -524,7 +524,7 @@ public class GoodListActivity extends BaseActivity implements OnClickListener{
 			if (attributeList != null && attributeList.size() > 0) {
 		        // The popup preselects the origin choice when there is one, otherwise the location
 		        // choice.
-		        AttributePopupWindow2 menuWindow = new AttributePopupWindow2(GoodListActivity.this, new GoodListAttributeSelectListener(GoodListActivity.this), attributeList, selectedCategory == null ? selectedLocation : selectedCategory);
+		        AttributeValuePopupWindow menuWindow = new AttributeValuePopupWindow(GoodListActivity.this, new GoodListAttributeSelectListener(GoodListActivity.this), attributeList, selectedCategory == null ? selectedLocation : selectedCategory);
 		        menuWindow.showAsDropDown(bottomLine);
 		        menuWindow.setOnDismissListener(new GoodListCategoryDismissListener(GoodListActivity.this));
 		        filterAllButton.setTextColor(getResources().getColor(R.color.btn_press_nor_green));

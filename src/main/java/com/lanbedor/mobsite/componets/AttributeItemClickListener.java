@@ -9,10 +9,10 @@ import java.util.List;
 
 final class AttributeItemClickListener implements AdapterView.OnItemClickListener {
     final OnAttributeSelectedListener callback;
-    final AttributePopupWindow2 popup;
+    final AttributeValuePopupWindow popup;
     final List<AttributeValue> values;
 
-    AttributeItemClickListener(AttributePopupWindow2 popup, List<AttributeValue> values, OnAttributeSelectedListener onAttributeSelectedListener) {
+    AttributeItemClickListener(AttributeValuePopupWindow popup, List<AttributeValue> values, OnAttributeSelectedListener onAttributeSelectedListener) {
         this.popup = popup;
         this.values = values;
         this.callback = onAttributeSelectedListener;

@@ -6,9 +6,9 @@ import android.view.View;
  * Tapping the shaded area closes the popup.
  */
 final class AttributeShadowListener implements View.OnClickListener {
-    final AttributePopupWindow2 popup;
+    final AttributeValuePopupWindow popup;
 
-    AttributeShadowListener(AttributePopupWindow2 popup) {
+    AttributeShadowListener(AttributeValuePopupWindow popup) {
         this.popup = popup;
     }
 

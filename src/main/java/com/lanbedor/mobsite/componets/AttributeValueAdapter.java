@@ -15,12 +15,12 @@ import java.util.List;
  * 属性值列表：已选中的值为绿色，其余为灰色
  */
 final class AttributeValueAdapter extends BaseAdapter {
-    final AttributePopupWindow2 popup;
+    final AttributeValuePopupWindow popup;
     private final Context context;
     private final List<AttributeValue> values;
     private final AttributeValue selectedValue;
 
-    AttributeValueAdapter(AttributePopupWindow2 popup, Context context, List<AttributeValue> values, AttributeValue selectedValue) {
+    AttributeValueAdapter(AttributeValuePopupWindow popup, Context context, List<AttributeValue> values, AttributeValue selectedValue) {
         this.popup = popup;
         this.context = context;
         this.values = values;

@@ -17,13 +17,13 @@ import java.util.List;
  * Popup list of attribute values with a "不限" entry at the top; tapping a value reports it and
  * closes the popup.
  */
-public final class AttributePopupWindow2 extends PopupWindow {
+public final class AttributeValuePopupWindow extends PopupWindow {
     int greenColor;
     int grayColor;
     private View rootView;
     private View shadowView;
 
-    public AttributePopupWindow2(Activity activity, OnAttributeSelectedListener l, List<AttributeValue> values, AttributeValue selectedValue) {
+    public AttributeValuePopupWindow(Activity activity, OnAttributeSelectedListener l, List<AttributeValue> values, AttributeValue selectedValue) {
         super(activity);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
         Resources res = activity.getResources();
