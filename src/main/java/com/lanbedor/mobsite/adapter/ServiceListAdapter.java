@@ -9,16 +9,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 
 import java.util.List;
 
-public final class ServiceListAdapter extends ActivityBaseAdapter<MenuItem2> {
+public final class ServiceListAdapter extends ActivityBaseAdapter<MenuItem> {
 
 	/**
 	 * context must be an Activity, or the cast throws ClassCastException.
 	 */
-	public ServiceListAdapter(Context context, List<MenuItem2> items) {
+	public ServiceListAdapter(Context context, List<MenuItem> items) {
 		super((Activity) context);
 		this.items = items;
 	}

@@ -29,7 +29,7 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.UserInfoActivity;
 import com.lanbedor.mobsite.UserQRBarcodeActivity;
 import com.lanbedor.mobsite.adapter.ServiceListAdapter;
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 import com.lanbedor.mobsite.adapter.model.MenuItemBuilder;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.MarketApiPresenter;
@@ -105,7 +105,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 
 	// 第6项为信息管理
 	void setMessageCount(Integer count) {
-		((MenuItem2) serviceAdapter.getItem(5)).count = count != null ? count.intValue() : 0;
+		((MenuItem) serviceAdapter.getItem(5)).count = count != null ? count.intValue() : 0;
 		// Index 5 is 信息管理 only while the menu built in onCreateView keeps its order. Inserting an item
 		// before it moves the badge. A null count is stored as 0.
 		serviceAdapter.notifyDataSetChanged();
@@ -113,7 +113,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 
 	// 第8项为赊帐管理
 	void setCreditCount(int count) {
-		((MenuItem2) serviceAdapter.getItem(7)).count = count;
+		((MenuItem) serviceAdapter.getItem(7)).count = count;
 		serviceAdapter.notifyDataSetChanged();
 	}
 
@@ -152,7 +152,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 			ApiClient.postJson(getActivity(), "/mobsiteApp/order/getOrderSumInfo.do", countReq, new OrderSummaryHandler(this));
 		} else {
 			resetOrderCounts();
-			for (MenuItem2 currentItem : serviceAdapter.items) {
+			for (MenuItem currentItem : serviceAdapter.items) {
 				currentItem.count = 0;
 			}
 			serviceAdapter.notifyDataSetChanged();
@@ -205,7 +205,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 		openShopContainer = (View) myView.findViewById(R.id.layout_open_shop_container);
 
 		// The order of this list is fixed: setMessageCount addresses index 5 by position.
-		List<MenuItem2> itemList = new ArrayList<MenuItem2>();
+		List<MenuItem> itemList = new ArrayList<MenuItem>();
 		MenuItemBuilder builder = new MenuItemBuilder();
 		builder.title = "订单管理";
 		builder.iconResId = R.drawable.icon_order_list;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 
 /**
  * position indexes the adapter items in the order MeFragment built them. Each item's action
@@ -21,7 +21,7 @@ final class ServiceItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        MenuItem2 item = (MenuItem2) this.fragment.serviceAdapter.getItem(position);
+        MenuItem item = (MenuItem) this.fragment.serviceAdapter.getItem(position);
         item.action.run();
     }
 }

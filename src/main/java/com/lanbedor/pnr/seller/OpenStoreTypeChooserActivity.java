@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.GridView;
 
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 import com.lanbedor.pnr.seller.adapter.ServiceItemAdapter;
 
 import java.util.ArrayList;
@@ -38,17 +38,17 @@ public class OpenStoreTypeChooserActivity extends BaseActivity {
 		}
 		
 		this.gridService = (GridView) this.findViewById(R.id.grid_service);
-		List<MenuItem2> list = new ArrayList<MenuItem2>();
+		List<MenuItem> list = new ArrayList<MenuItem>();
 
 		// The grid shows the cards in this order, each with a title, colour, hint and icon.
 		// Adding, removing or reordering entries shifts the positions that
 		// StoreTypeItemClickListener receives.
-		list.add(MenuItem2.create(getString(R.string.seller_original_seller), "#5a9f0d", getString(R.string.seller_original_seller_hint), R.drawable.ic_original_seller, cardClickAction));
-		list.add(MenuItem2.create(getString(R.string.seller_wholesale_seller), "#a4823a", getString(R.string.seller_wholesale_seller_hint), R.drawable.ic_wholesale_seller, cardClickAction));
-		list.add(MenuItem2.create(getString(R.string.seller_retailing_seller), "#cd1e1e", getString(R.string.seller_retailing_seller_hint), R.drawable.ic_retailing_seller, cardClickAction));
-		list.add(MenuItem2.create(getString(R.string.seller_farmer_seller), "#6a6a6a", getString(R.string.seller_farmer_seller_hint), R.drawable.ic_farmer_seller, cardClickAction));
-		list.add(MenuItem2.create(getString(R.string.seller_purchasing_seller), "#236899", getString(R.string.seller_purchasing_seller_hint), R.drawable.ic_purchasing_seller, cardClickAction));
-		list.add(MenuItem2.create(getString(R.string.seller_logistics_seller), "#ef9700", getString(R.string.seller_logistics_seller_hint), R.drawable.ic_logistics_seller, cardClickAction));
+		list.add(MenuItem.create(getString(R.string.seller_original_seller), "#5a9f0d", getString(R.string.seller_original_seller_hint), R.drawable.ic_original_seller, cardClickAction));
+		list.add(MenuItem.create(getString(R.string.seller_wholesale_seller), "#a4823a", getString(R.string.seller_wholesale_seller_hint), R.drawable.ic_wholesale_seller, cardClickAction));
+		list.add(MenuItem.create(getString(R.string.seller_retailing_seller), "#cd1e1e", getString(R.string.seller_retailing_seller_hint), R.drawable.ic_retailing_seller, cardClickAction));
+		list.add(MenuItem.create(getString(R.string.seller_farmer_seller), "#6a6a6a", getString(R.string.seller_farmer_seller_hint), R.drawable.ic_farmer_seller, cardClickAction));
+		list.add(MenuItem.create(getString(R.string.seller_purchasing_seller), "#236899", getString(R.string.seller_purchasing_seller_hint), R.drawable.ic_purchasing_seller, cardClickAction));
+		list.add(MenuItem.create(getString(R.string.seller_logistics_seller), "#ef9700", getString(R.string.seller_logistics_seller_hint), R.drawable.ic_logistics_seller, cardClickAction));
 		ServiceItemAdapter adapter = new ServiceItemAdapter(this, list);
 		gridService.setAdapter(adapter);
 		gridService.setFocusable(false);

@@ -3,7 +3,7 @@ package com.lanbedor.pnr.seller;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 import com.lanbedor.pnr.seller.adapter.ServiceItemAdapter;
 
 /**
@@ -55,6 +55,6 @@ final class StoreTypeItemClickListener implements AdapterView.OnItemClickListene
 			} break;
 		}
 		
-		((MenuItem2) adapter.getItem(position)).action.run();
+		((MenuItem) adapter.getItem(position)).action.run();
 	}
 }

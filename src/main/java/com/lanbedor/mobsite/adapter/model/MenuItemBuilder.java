@@ -5,7 +5,7 @@ public final class MenuItemBuilder {
     public String title;
     private String subtitle;
     /**
-     * This defaults to an empty colour, unlike MenuItem2.create, which uses "#000000". build
+     * This defaults to an empty colour, unlike MenuItem.create, which uses "#000000". build
      * passes the current fields as they are.
      */
     private String color = "";
@@ -15,7 +15,7 @@ public final class MenuItemBuilder {
     public Runnable action;
     public boolean checked = false;
 
-    public MenuItem2 build() {
-        return new MenuItem2(title, color, subtitle, iconResId, action, enabled, checked);
+    public MenuItem build() {
+        return new MenuItem(title, color, subtitle, iconResId, action, enabled, checked);
     }
 }

@@ -11,16 +11,16 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.adapter.ActivityBaseAdapter;
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 
 import java.util.List;
 
 /**
  * Service list with an icon, a coloured title and a subtitle per item.
  */
-public final class ServiceItemAdapter extends ActivityBaseAdapter<MenuItem2> {
+public final class ServiceItemAdapter extends ActivityBaseAdapter<MenuItem> {
 
-    public ServiceItemAdapter(final Context context, final List<MenuItem2> items) {
+    public ServiceItemAdapter(final Context context, final List<MenuItem> items) {
         // context must be an Activity. Any other Context fails this cast with ClassCastException.
         super((Activity) context);
         this.items = items;

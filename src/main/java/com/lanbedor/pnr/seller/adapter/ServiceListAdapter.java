@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.adapter.ActivityBaseAdapter;
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 
 import java.util.List;
 
 /**
  * Adapter for the service menu. The context must be an Activity, because the constructor casts it.
  */
-public final class ServiceListAdapter extends ActivityBaseAdapter<MenuItem2> {
+public final class ServiceListAdapter extends ActivityBaseAdapter<MenuItem> {
     
-    public ServiceListAdapter(Context context, List<MenuItem2> data) {
+    public ServiceListAdapter(Context context, List<MenuItem> data) {
         super((Activity)context);
         // The list is kept by reference, not copied, so later changes to it show after the next
         // refresh.

@@ -3,11 +3,11 @@ package com.lanbedor.pnr.seller.logistics;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 
 /**
  * Each menu entry carries its own Runnable, so adding an entry needs no change here. Every adapter
- * item must be a MenuItem2.
+ * item must be a MenuItem.
  */
 final class MenuItemClickListener
 		implements android.widget.AdapterView.OnItemClickListener
@@ -21,7 +21,7 @@ final class MenuItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int i, long id)
 	{
-		((MenuItem2)fragment.menuAdapter.getItem(i)).action.run();
+		((MenuItem)fragment.menuAdapter.getItem(i)).action.run();
 	}
 
 	final UserCenterFragment fragment;

@@ -2,7 +2,7 @@ package com.lanbedor.pnr.seller.logistics;
 
 import com.lanbedor.pnr.seller.beans.OrderSumRespBean;
 import com.lanbedor.pnr.seller.net.ApiResponseHandler;
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 import com.lanbedor.mobsite.util.AppUtils;
 
 import org.apache.http.Header;
@@ -46,8 +46,8 @@ final class OrderSummaryResponseHandler extends ApiResponseHandler {
 			auditCount = data.getWaitAuditNum() == null ? 0 : data.getWaitAuditNum();
 			// 来源5、6不更新退款与审核菜单的数量
 			if (owner.pageIndex.intValue() != 5 && owner.pageIndex.intValue() != 6) {
-				((MenuItem2) owner.menuItems.get(5)).count = refundCount;
-				((MenuItem2) owner.menuItems.get(6)).count = auditCount;
+				((MenuItem) owner.menuItems.get(5)).count = refundCount;
+				((MenuItem) owner.menuItems.get(6)).count = auditCount;
 			}
 			owner.menuAdapter.notifyDataSetChanged();			
 		}		

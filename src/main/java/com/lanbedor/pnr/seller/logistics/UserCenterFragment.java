@@ -19,7 +19,7 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SettingActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
 import com.lanbedor.mobsite.VehicleManageActivity;
-import com.lanbedor.mobsite.adapter.model.MenuItem2;
+import com.lanbedor.mobsite.adapter.model.MenuItem;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.FundIndexActivity;
@@ -71,7 +71,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 	 * 2 is the logistics index info.
 	 */
 	private ApiClient[] requests = new ApiClient[3];
-	List<MenuItem2> menuItems = new ArrayList<MenuItem2>();
+	List<MenuItem> menuItems = new ArrayList<MenuItem>();
 	/**
 	 * While true, the next seller-info broadcast rebuilds the menu and replays the pending login
 	 * action. It goes back to true on logout.
@@ -244,7 +244,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			// menuItems is shared with the click listener below, so it is cleared and refilled,
 			// not replaced.
 			menuItems.clear();
-			menuItems.add(MenuItem2.create("物流订单管理", "物流订单管理",R.drawable.icon_order_blue, new Runnable() {
+			menuItems.add(MenuItem.create("物流订单管理", "物流订单管理",R.drawable.icon_order_blue, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -263,7 +263,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				}
 
 			}));
-			menuItems.add(MenuItem2.create("线路管理", "线路管理",R.drawable.ic_lines_mng, new Runnable() {
+			menuItems.add(MenuItem.create("线路管理", "线路管理",R.drawable.ic_lines_mng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -285,7 +285,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				}
 
 			}));
-			menuItems.add(MenuItem2.create("车辆管理", "车辆管理",R.drawable.ic_vehicle_mng, new Runnable() {
+			menuItems.add(MenuItem.create("车辆管理", "车辆管理",R.drawable.ic_vehicle_mng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -307,7 +307,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				}
 
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.seller_finace_manage), 
+			menuItems.add(MenuItem.create(getString(R.string.seller_finace_manage), 
 					getString(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
 					public void run() {
 						if ( AppUtils.isLoggedIn()) {
@@ -326,7 +326,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 						}
 					}
 				}));
-			menuItems.add(MenuItem2.create("信息管理","", R.drawable.ic_info_mng, new Runnable() {
+			menuItems.add(MenuItem.create("信息管理","", R.drawable.ic_info_mng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -344,7 +344,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create("店铺资料", "店铺资料",R.drawable.ic_shop_info, new Runnable(){
+			menuItems.add(MenuItem.create("店铺资料", "店铺资料",R.drawable.ic_shop_info, new Runnable(){
 					@Override
 					public void run() {
 						if ( AppUtils.isLoggedIn()) {
@@ -367,13 +367,13 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}));
 			// Favourites, share and settings are not gated and work while logged out.
-			menuItems.add(MenuItem2.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
 				@Override
 				public void run() {
 					startActivity(new Intent(activity, MyFavoriteActivity.class));
 				}
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
 				@Override
 				public void run() {
 					// 分享应用
@@ -381,7 +381,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					AppUtils.shareChoiceDialog(activity,getString(R.string.service_share_title),"我在青田铺发现一个超好用的交易和结算软件，快来一起试试~~", content,null);
 				}
 			}));
-			menuItems.add(MenuItem2.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
+			menuItems.add(MenuItem.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
 				@Override
 				public void run() {
 					Intent settingIntent = new Intent(activity, SettingActivity.class);
@@ -396,7 +396,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			menuAdapter.items.get(5).checked = true;
 		} else if (refreshing && (pageIndex == 5)) {
 			menuItems.clear();
-			menuItems.add(MenuItem2.create("代购订单管理", "",R.drawable.icon_order_green, new Runnable(){
+			menuItems.add(MenuItem.create("代购订单管理", "",R.drawable.icon_order_green, new Runnable(){
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -416,7 +416,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.seller_finace_manage), getString(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.seller_finace_manage), getString(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -434,7 +434,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create("信息管理","", R.drawable.ic_info_mng, new Runnable() {
+			menuItems.add(MenuItem.create("信息管理","", R.drawable.ic_info_mng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -452,7 +452,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.seller_refund_manage), getString(R.string.seller_refund_hint), R.drawable.seller_ic_refundmng, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.seller_refund_manage), getString(R.string.seller_refund_hint), R.drawable.seller_ic_refundmng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -470,7 +470,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create("店铺资料", "店铺资料",R.drawable.ic_shop_info, new Runnable(){
+			menuItems.add(MenuItem.create("店铺资料", "店铺资料",R.drawable.ic_shop_info, new Runnable(){
 					@Override
 					public void run() {
 						if ( AppUtils.isLoggedIn()) {
@@ -492,13 +492,13 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 						}
 					}
 				}));
-			menuItems.add(MenuItem2.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
 				@Override
 				public void run() {
 					startActivity(new Intent(activity, MyFavoriteActivity.class));
 				}
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
 				@Override
 				public void run() {
 					// 分享应用
@@ -507,7 +507,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				}
 			}));
 
-			menuItems.add(MenuItem2.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
+			menuItems.add(MenuItem.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
 				@Override
 				public void run() {
 					Intent settingIntent = new Intent(activity, SettingActivity.class);
@@ -521,7 +521,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 			menuAdapter.items.get(4).checked = true;
 		} else {
 			menuItems.clear();
-			menuItems.add(	MenuItem2.create(getString(R.string.seller_order_manage), getString(R.string.seller_ordermng_hint), R.drawable.seller_ic_ordermng, new Runnable() {
+			menuItems.add(	MenuItem.create(getString(R.string.seller_order_manage), getString(R.string.seller_ordermng_hint), R.drawable.seller_ic_ordermng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -539,7 +539,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.seller_post_goods), getString(R.string.seller_post_hint), R.drawable.seller_ic_postgoods, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.seller_post_goods), getString(R.string.seller_post_hint), R.drawable.seller_ic_postgoods, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -558,7 +558,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.seller_goods_manage), getString(R.string.seller_goodsmng_hint), R.drawable.seller_ic_goodsmng, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.seller_goods_manage), getString(R.string.seller_goodsmng_hint), R.drawable.seller_ic_goodsmng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -576,7 +576,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.seller_finace_manage), getString(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.seller_finace_manage), getString(R.string.seller_finacemng_hint), R.drawable.seller_ic_finacemng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -594,7 +594,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create("信息管理", "信息管理",R.drawable.ic_info_mng, new Runnable(){
+			menuItems.add(MenuItem.create("信息管理", "信息管理",R.drawable.ic_info_mng, new Runnable(){
 
 				@Override
 				public void run() {
@@ -615,7 +615,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				}
 
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.seller_refund_manage), getString(R.string.seller_refund_hint), R.drawable.seller_ic_refundmng, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.seller_refund_manage), getString(R.string.seller_refund_hint), R.drawable.seller_ic_refundmng, new Runnable() {
 				public void run() {
 					if ( AppUtils.isLoggedIn()) {
 						if (!loaded) {
@@ -633,15 +633,15 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 					}
 				}
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.seller_credit_manage), getString(R.string.seller_credit_hint), R.drawable.seller_ic_creditmng, new CreditManageClick(this)));
-			menuItems.add(MenuItem2.create("店铺资料", "店铺资料",R.drawable.ic_shop_info, new ShopPageClick(this)));
-			menuItems.add(MenuItem2.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.seller_credit_manage), getString(R.string.seller_credit_hint), R.drawable.seller_ic_creditmng, new CreditManageClick(this)));
+			menuItems.add(MenuItem.create("店铺资料", "店铺资料",R.drawable.ic_shop_info, new ShopPageClick(this)));
+			menuItems.add(MenuItem.create(getString(R.string.service_favorite_title), getString(R.string.service_favorite_description), R.drawable.icon_favorite, new Runnable() {
 				@Override
 				public void run() {
 					startActivity(new Intent(activity, MyFavoriteActivity.class));
 				}
 			}));
-			menuItems.add(MenuItem2.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
+			menuItems.add(MenuItem.create(getString(R.string.service_share_title), getString(R.string.service_share_description), R.drawable.icon_share, new Runnable() {
 				@Override
 				public void run() {
 					// 分享应用
@@ -650,7 +650,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 				}
 			}));
 
-			menuItems.add(MenuItem2.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
+			menuItems.add(MenuItem.create("设置", "设置",R.drawable.icon_setting, new Runnable(){
 				@Override
 				public void run() {
 					Intent settingIntent = new Intent(activity, SettingActivity.class);

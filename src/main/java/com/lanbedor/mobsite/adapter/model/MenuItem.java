@@ -1,6 +1,6 @@
 package com.lanbedor.mobsite.adapter.model;
 
-public final class MenuItem2 {
+public final class MenuItem {
 
     public String title;
     public String subtitle;
@@ -19,7 +19,7 @@ public final class MenuItem2 {
     public int count = 0;
     public boolean highlighted = false;
 
-    MenuItem2(String title, String color, String subtitle, int iconResId, Runnable action, Boolean enabled,
+    MenuItem(String title, String color, String subtitle, int iconResId, Runnable action, Boolean enabled,
             boolean checked) {
         this.title = title;
         this.iconResId = iconResId;
@@ -33,12 +33,12 @@ public final class MenuItem2 {
     /**
      * Used only by createItem.
      */
-    private MenuItem2() {
+    private MenuItem() {
         // not allowed
     }
 
     @Deprecated
-    public static MenuItem2 create(String title, String subtitle, int iconResId, Runnable action) {
+    public static MenuItem create(String title, String subtitle, int iconResId, Runnable action) {
         // The title colour defaults to "#000000". Items built this way are always enabled and
         // unchecked.
         return createItem(title, "#000000", subtitle, iconResId, action, true);
@@ -48,14 +48,14 @@ public final class MenuItem2 {
      * 创建item,可以配置title的颜色
      */
     @Deprecated
-    public static MenuItem2 create(String title, String color, String subtitle, int iconResId, Runnable action) {
+    public static MenuItem create(String title, String color, String subtitle, int iconResId, Runnable action) {
         return createItem(title, color, subtitle, iconResId, action, true);
     }
 
     @Deprecated
-    private static MenuItem2 createItem(String title, String color, String subtitle, int iconResId, Runnable action,
+    private static MenuItem createItem(String title, String color, String subtitle, int iconResId, Runnable action,
             Boolean enabled) {
-        MenuItem2 mi = new MenuItem2();
+        MenuItem mi = new MenuItem();
         mi.title = title;
         mi.color = color;
         mi.subtitle = subtitle;
