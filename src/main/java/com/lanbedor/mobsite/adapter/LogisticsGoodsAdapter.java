@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.adapter.model.OrderItem2;
+import com.lanbedor.mobsite.adapter.model.OrderSummaryItem;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Goods rows of a logistics order, with the picture shown only for checked items.
  */
-public final class LogisticsGoodsAdapter extends ActivityBaseAdapter<OrderItem2> {
+public final class LogisticsGoodsAdapter extends ActivityBaseAdapter<OrderSummaryItem> {
 
     public LogisticsGoodsAdapter(Activity context) {
         super(context);
@@ -36,7 +36,7 @@ public final class LogisticsGoodsAdapter extends ActivityBaseAdapter<OrderItem2>
             holder = (LogisticsGoodsViewHolder) convertView.getTag();
         }
 
-        OrderItem2 goods = getItem(position);
+        OrderSummaryItem goods = getItem(position);
         // The icon is set to visible or gone in both branches because rows are recycled.
         if (goods.checked) {
             // The URL is trimmed before loading, and a null URL is passed through as null.

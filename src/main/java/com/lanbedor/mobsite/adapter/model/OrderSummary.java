@@ -18,7 +18,7 @@ public final class OrderSummary {
     
     public String shopName;
     public String submitDate;
-    public List<OrderItem2> items;
+    public List<OrderSummaryItem> items;
 
     public OrderSummary(AgentOrder order) {
         shopName = order.getShopName();
@@ -47,11 +47,11 @@ public final class OrderSummary {
      * Agent items are unchecked and have no image. An empty product list gives an empty list, and
      * a null one throws.
      */
-    private static List<OrderItem2> toAgentItems(AgentOrder order) {
-        List<OrderItem2> items = new ArrayList<OrderItem2>();
+    private static List<OrderSummaryItem> toAgentItems(AgentOrder order) {
+        List<OrderSummaryItem> items = new ArrayList<OrderSummaryItem>();
 
         for (AgentOrderProduct origin : order.getAgentOrderItems()) {
-            items.add(new OrderItem2(origin.getCategoryName(), formatGoodsDescription(origin.getUnitPrice(),
+            items.add(new OrderSummaryItem(origin.getCategoryName(), formatGoodsDescription(origin.getUnitPrice(),
                     origin.getUnit(), origin.getBuyNum()), false, null));
         }
 
@@ -61,11 +61,11 @@ public final class OrderSummary {
     /**
      * Order items start checked and carry the product's default picture.
      */
-    private static List<OrderItem2> toOrderItems(Order order) {
-        List<OrderItem2> items = new ArrayList<OrderItem2>();
+    private static List<OrderSummaryItem> toOrderItems(Order order) {
+        List<OrderSummaryItem> items = new ArrayList<OrderSummaryItem>();
 
         for (OrderProduct origin : order.getOrderProducts()) {
-            items.add(new OrderItem2(origin.getTitle(), formatGoodsDescription(origin.getPrice(), origin.getUnit(),
+            items.add(new OrderSummaryItem(origin.getTitle(), formatGoodsDescription(origin.getPrice(), origin.getUnit(),
                     origin.getBuyNum()), true, origin.getDefaultPic()));
         }
 

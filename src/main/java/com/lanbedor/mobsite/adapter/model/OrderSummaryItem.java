@@ -1,6 +1,6 @@
 package com.lanbedor.mobsite.adapter.model;
 
-public final class OrderItem2 {
+public final class OrderSummaryItem {
 
     public String title;
     public String description;
@@ -10,7 +10,7 @@ public final class OrderItem2 {
     /**
      * Package-private, so only code in this package, such as OrderSummary, creates items.
      */
-    OrderItem2(String title, String description, boolean checked, String imagePic) {
+    OrderSummaryItem(String title, String description, boolean checked, String imagePic) {
         this.description = description;
         this.checked = checked;
         this.imageUrl = imagePic;
