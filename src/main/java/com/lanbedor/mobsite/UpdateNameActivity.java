@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.net.ApiClient;
-import com.lanbedor.mobsite.net.JsonResponseHandler2;
+import com.lanbedor.mobsite.net.UpdateAccountNameResponseHandler;
 import com.lanbedor.mobsite.net.OrderUserRequester;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.StringUtil;
@@ -86,7 +86,7 @@ public class UpdateNameActivity extends BaseActivity implements View.OnClickList
 						UpdateUserInfoReq req = new UpdateUserInfoReq();
 						req.setAccountName(name);
 						ApiClient.postJson(requester.activity, "/mobsiteApp/user/updateUserInfo.do", req,
-								new JsonResponseHandler2(requester));
+								new UpdateAccountNameResponseHandler(requester));
 					}
 				}
 			}

@@ -9,10 +9,10 @@ import org.apache.http.Header;
 /**
  * Reports request id 2 to the host activity, with the body as UTF-8 text under "json".
  */
-public final class JsonResponseHandler2 extends AsyncHttpResponseHandler {
+public final class UpdateAccountNameResponseHandler extends AsyncHttpResponseHandler {
     final OrderUserRequester host;
 
-    public JsonResponseHandler2(final OrderUserRequester oNet) {
+    public UpdateAccountNameResponseHandler(final OrderUserRequester oNet) {
 	this.host = oNet;
     }
 
