@@ -202,7 +202,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		req.setId(0L);
 		req.setRange(GetProductCategoryReq.RANGE_ALL);
 		ApiClient.postJson(activity, "/mobsiteApp/goods/getProductCategory.do", req, 
-				new JsonResponseHandler15(this));
+				new GetProductCategoryResponseHandler(this));
 	}
 
 	/**

@@ -11,10 +11,10 @@ import org.apache.http.Header;
 /**
  * Reports request id 15 to the host activity.
  */
-final class JsonResponseHandler15 extends AsyncHttpResponseHandler {
+final class GetProductCategoryResponseHandler extends AsyncHttpResponseHandler {
     final OrderUserRequester host;
 
-    JsonResponseHandler15(final OrderUserRequester oNet) {
+    GetProductCategoryResponseHandler(final OrderUserRequester oNet) {
 	this.host = oNet;
     }
 
