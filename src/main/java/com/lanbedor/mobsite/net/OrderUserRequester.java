@@ -97,7 +97,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		req.setMsgType(msgType);
 		req.setMobile(mobile);
 		ApiClient.postJson(activity, "/mobsiteApp/user/sendAuthCode.do", req, 
-				new JsonResponseHandler32(this));
+				new SendAuthCodeResponseHandler(this));
 	}
 
 	/**
@@ -120,7 +120,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		req.setVeriCode(veriCode);
 		req.setMsgType(msgType);
 		ApiClient.postJson(activity, "/mobsiteApp/user/checkAuthCode.do", req, 
-				new JsonResponseHandler33(this));
+				new CheckAuthCodeResponseHandler(this));
 	}
 
 	/**

@@ -9,10 +9,10 @@ import org.apache.http.Header;
 /**
  * Reports request id 32 to the host activity, with the body as UTF-8 text under "json".
  */
-final class JsonResponseHandler32 extends AsyncHttpResponseHandler {
+final class SendAuthCodeResponseHandler extends AsyncHttpResponseHandler {
     final OrderUserRequester host;
 
-    JsonResponseHandler32(final OrderUserRequester oNet) {
+    SendAuthCodeResponseHandler(final OrderUserRequester oNet) {
 	this.host = oNet;
     }
 

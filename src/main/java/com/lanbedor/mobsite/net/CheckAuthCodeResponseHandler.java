@@ -9,10 +9,10 @@ import org.apache.http.Header;
 /**
  * Reports request id 33 to the host activity, with the body as UTF-8 text under "json".
  */
-final class JsonResponseHandler33 extends AsyncHttpResponseHandler {
+final class CheckAuthCodeResponseHandler extends AsyncHttpResponseHandler {
     final OrderUserRequester host;
 
-    JsonResponseHandler33(final OrderUserRequester oNet) {
+    CheckAuthCodeResponseHandler(final OrderUserRequester oNet) {
 	this.host = oNet;
     }
 
