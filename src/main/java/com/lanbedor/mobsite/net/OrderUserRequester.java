@@ -151,7 +151,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		// Sent with no fields set.
 		GetCareCategoryReq req = new GetCareCategoryReq();
 		ApiClient.postJson(activity, "/mobsiteApp/care/getCareCategory.do", req, 
-				new JsonResponseHandler38(this));
+				new GetCareCategoryResponseHandler(this));
 	}
 
 	/**

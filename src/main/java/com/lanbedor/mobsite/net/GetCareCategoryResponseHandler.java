@@ -9,10 +9,10 @@ import org.apache.http.Header;
 /**
  * Reports request id 38 to the host activity, with the body as UTF-8 text under "json".
  */
-final class JsonResponseHandler38 extends AsyncHttpResponseHandler {
+final class GetCareCategoryResponseHandler extends AsyncHttpResponseHandler {
     final OrderUserRequester host;
 
-    JsonResponseHandler38(final OrderUserRequester oNet) {
+    GetCareCategoryResponseHandler(final OrderUserRequester oNet) {
 	this.host = oNet;
     }
 
