@@ -57,7 +57,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		GetOrderReq req = new GetOrderReq();
 		req.setOrderId(orderId);
 		ApiClient.postJson(activity, "/mobsiteApp/order/getOrderById.do", req, 
-				new JsonResponseHandler46(this));
+				new GetOrderByIdResponseHandler(this));
 	}
 
 	/**
@@ -77,7 +77,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		req.setOrderId(orderId);
 		req.setReason(reason);
 		ApiClient.postJson(activity, "/mobsiteApp/order/cancelOrder.do", req, 
-				new JsonResponseHandler47(this));
+				new CancelOrderResponseHandler(this));
 	}
 
 	/**
@@ -167,7 +167,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		DelayPickUpReq req = new DelayPickUpReq();
 		req.setOrderId(orderId);
 		ApiClient.postJson(activity, "/mobsiteApp/order/delayPickUp.do", req, 
-				new JsonResponseHandler48(this));
+				new DelayPickUpResponseHandler(this));
 	}
 
 	/**
@@ -185,7 +185,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		// The delivery token is sent in the payToken field.
 		req.setPayToken(deliveryToken);
 		ApiClient.postJson(activity, "/mobsiteApp/order/confirmPickUp.do", req, 
-				new JsonResponseHandler54(this));
+				new ConfirmPickUpResponseHandler(this));
 	}
 
 	/**

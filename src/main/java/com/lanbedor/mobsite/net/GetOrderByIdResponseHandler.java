@@ -7,12 +7,12 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 /**
- * Reports request id 54 to the host activity, with the body as UTF-8 text under "json".
+ * Reports request id 46 to the host activity, with the body as UTF-8 text under "json".
  */
-final class JsonResponseHandler54 extends AsyncHttpResponseHandler {
+final class GetOrderByIdResponseHandler extends AsyncHttpResponseHandler {
     final OrderUserRequester host;
 
-    JsonResponseHandler54(final OrderUserRequester oNet) {
+    GetOrderByIdResponseHandler(final OrderUserRequester oNet) {
 	this.host = oNet;
     }
 
@@ -23,7 +23,7 @@ final class JsonResponseHandler54 extends AsyncHttpResponseHandler {
 	final Bundle b = new Bundle();
 	b.putInt("errorCode", statusCode);
 	if (OrderUserRequester.isActivityAlive(host.activity))
-	    host.activity.onHttpFinish(54, b);
+	    host.activity.onHttpFinish(46, b);
     }
 
     @Override
@@ -35,13 +35,13 @@ final class JsonResponseHandler54 extends AsyncHttpResponseHandler {
 	    b.putString("json", jsonStr);
 	    if (statusCode == 200) {
 		if (OrderUserRequester.isActivityAlive(host.activity))
-		    host.activity.onHttpFinish(54, b);
+		    host.activity.onHttpFinish(46, b);
 	    } else {
-		host.notifyResult(54, statusCode, b);
+		host.notifyResult(46, statusCode, b);
 	    }
 	} catch (final Exception e) {
 	    // Also reached when onHttpFinish throws, so the same reply then reaches notifyResult too.
-	    host.notifyResult(54, statusCode, b);
+	    host.notifyResult(46, statusCode, b);
 	}
     }
 }

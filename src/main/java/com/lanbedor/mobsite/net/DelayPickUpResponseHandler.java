@@ -7,12 +7,12 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 /**
- * Reports request id 46 to the host activity, with the body as UTF-8 text under "json".
+ * Reports request id 48 to the host activity, with the body as UTF-8 text under "json".
  */
-final class JsonResponseHandler46 extends AsyncHttpResponseHandler {
+final class DelayPickUpResponseHandler extends AsyncHttpResponseHandler {
     final OrderUserRequester host;
 
-    JsonResponseHandler46(final OrderUserRequester oNet) {
+    DelayPickUpResponseHandler(final OrderUserRequester oNet) {
 	this.host = oNet;
     }
 
@@ -23,7 +23,7 @@ final class JsonResponseHandler46 extends AsyncHttpResponseHandler {
 	final Bundle b = new Bundle();
 	b.putInt("errorCode", statusCode);
 	if (OrderUserRequester.isActivityAlive(host.activity))
-	    host.activity.onHttpFinish(46, b);
+	    host.activity.onHttpFinish(48, b);
     }
 
     @Override
@@ -35,13 +35,13 @@ final class JsonResponseHandler46 extends AsyncHttpResponseHandler {
 	    b.putString("json", jsonStr);
 	    if (statusCode == 200) {
 		if (OrderUserRequester.isActivityAlive(host.activity))
-		    host.activity.onHttpFinish(46, b);
+		    host.activity.onHttpFinish(48, b);
 	    } else {
-		host.notifyResult(46, statusCode, b);
+		host.notifyResult(48, statusCode, b);
 	    }
 	} catch (final Exception e) {
 	    // Also reached when onHttpFinish throws, so the same reply then reaches notifyResult too.
-	    host.notifyResult(46, statusCode, b);
+	    host.notifyResult(48, statusCode, b);
 	}
     }
 }
