@@ -13,7 +13,7 @@ import android.widget.RatingBar;
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.net.ApiClient;
-import com.lanbedor.mobsite.net.JsonResponseHandler53;
+import com.lanbedor.mobsite.net.PublishProductAppraiseResponseHandler;
 import com.lanbedor.mobsite.net.OrderUserRequester;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.StringUtil;
@@ -193,7 +193,7 @@ public class OrderGoodsCommentActivity extends BaseActivity implements OnClickLi
                 req.setProductAppraises(productAppraises);
                 req.setOrderId(orderId);
                 req.setAppraiseRate(appraiseRate);
-                ApiClient.postJson(requester.activity, "/mobsiteApp/order/publishProductAppraise.do", req, new JsonResponseHandler53(requester));
+                ApiClient.postJson(requester.activity, "/mobsiteApp/order/publishProductAppraise.do", req, new PublishProductAppraiseResponseHandler(requester));
                 break;
             default:
                 break;

@@ -9,10 +9,10 @@ import org.apache.http.Header;
 /**
  * Reports request id 53 to the host activity, with the body as UTF-8 text under "json".
  */
-public final class JsonResponseHandler53 extends AsyncHttpResponseHandler {
+public final class PublishProductAppraiseResponseHandler extends AsyncHttpResponseHandler {
     final OrderUserRequester host;
 
-    public JsonResponseHandler53(final OrderUserRequester oNet) {
+    public PublishProductAppraiseResponseHandler(final OrderUserRequester oNet) {
 	this.host = oNet;
     }
 
