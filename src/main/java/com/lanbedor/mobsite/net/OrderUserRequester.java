@@ -135,7 +135,7 @@ public final class OrderUserRequester extends ActivityPresenter {
 		}
 		// Posts the raw bytes rather than a JSON body.
 		ApiClient.postBytes(activity, "/mobsiteApp/common/uploadImg.do", bytes, 
-				new RequestCodeJsonHandler30(this, n));
+				new UploadImageResponseHandler(this, n));
 	}
 
 	/**

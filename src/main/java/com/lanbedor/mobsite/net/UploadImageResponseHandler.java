@@ -10,11 +10,11 @@ import org.apache.http.Header;
  * Reports request id 30 and returns the caller's requestCode under "rqCode", so replies sharing
  * this id can be told apart.
  */
-final class RequestCodeJsonHandler30 extends AsyncHttpResponseHandler {
+final class UploadImageResponseHandler extends AsyncHttpResponseHandler {
     final OrderUserRequester host;
     final int requestCode;
 
-    RequestCodeJsonHandler30(final OrderUserRequester oNet,
+    UploadImageResponseHandler(final OrderUserRequester oNet,
 	    final int requestCode) {
 	this.host = oNet;
 	this.requestCode = requestCode;
