@@ -12,8 +12,8 @@ import java.util.List;
 
 import org.apache.http.Header;
 
-import com.lanbedor.mobsite.adapter.CategoryExpandableAdapter3;
-import com.lanbedor.mobsite.adapter.CategoryTwoLevelAdapter2;
+import com.lanbedor.mobsite.adapter.SelectCategoryExpandableAdapter;
+import com.lanbedor.mobsite.adapter.SelectCategoryTwoLevelAdapter;
 
 /**
  * Fills a category list, chosen by level: 2 the second-level list, 3 the expandable groups, 4 one
@@ -45,7 +45,7 @@ final class CategoryResponseHandler extends AsyncHttpResponseHandler {
             if (statusCode == 200) {
                 GetProductCategoryResp resp = JSON.parseObject(content, GetProductCategoryResp.class);
                 if (level == 2) {
-                    activity.levelTwoAdapter = new CategoryTwoLevelAdapter2(activity, resp.getProductCategorys());
+                    activity.levelTwoAdapter = new SelectCategoryTwoLevelAdapter(activity, resp.getProductCategorys());
                     activity.levelTwoList.setAdapter(activity.levelTwoAdapter);
                     // With autoExpand on, the first second-level category's children are requested
                     // straight away as level 3.
@@ -57,7 +57,7 @@ final class CategoryResponseHandler extends AsyncHttpResponseHandler {
                     if (activity.childCategories == null) {
                         activity.childCategories = new SparseArray<List<ProductCategory>>();
                     }
-                    activity.levelThreeAdapter = new CategoryExpandableAdapter3(activity, resp.getProductCategorys(), activity.childCategories);
+                    activity.levelThreeAdapter = new SelectCategoryExpandableAdapter(activity, resp.getProductCategorys(), activity.childCategories);
                     activity.levelThreeList.setAdapter(activity.levelThreeAdapter);
                 } else if (level == 4) {
                     // Children are stored under levelCount, the group position

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
-import com.lanbedor.mobsite.adapter.CategoryOneLevelAdapter3;
+import com.lanbedor.mobsite.adapter.SelectCategoryOneLevelAdapter;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.net.OrderUserRequester;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -25,7 +25,7 @@ import java.util.List;
 public class SelectCategoryActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
     private HeaderBar headerBar;
     private ListView categoryListView;
-    private CategoryOneLevelAdapter3 categoryAdapter;
+    private SelectCategoryOneLevelAdapter categoryAdapter;
     private LightProgressDialog loadingDialog;
     private OrderUserRequester categoryRequest = null;
 
@@ -98,7 +98,7 @@ public class SelectCategoryActivity extends BaseActivity implements View.OnClick
                 GetProductCategoryResp categoryResp = JSON.parseObject(json, GetProductCategoryResp.class);
                 List<ProductCategory> categoryList = categoryResp.getProductCategorys();
                 if (categoryList != null && categoryList.size() > 0) {
-                    categoryAdapter = new CategoryOneLevelAdapter3(this, categoryList);
+                    categoryAdapter = new SelectCategoryOneLevelAdapter(this, categoryList);
                     categoryListView.setAdapter(categoryAdapter);
                 }
                 break;

@@ -9,8 +9,8 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.lanbedor.mobsite.adapter.CategoryExpandableAdapter3;
-import com.lanbedor.mobsite.adapter.CategoryTwoLevelAdapter2;
+import com.lanbedor.mobsite.adapter.SelectCategoryExpandableAdapter;
+import com.lanbedor.mobsite.adapter.SelectCategoryTwoLevelAdapter;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.dradelio.mobsite.getway.domain.protocol.ProductCategory;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetProductCategoryReq;
@@ -23,9 +23,9 @@ import java.util.List;
 public class SelectCategoryTwoLevelActivity extends BaseActivity implements View.OnClickListener {
 
     ListView levelTwoList;
-    CategoryTwoLevelAdapter2 levelTwoAdapter;
+    SelectCategoryTwoLevelAdapter levelTwoAdapter;
     ExpandableListView levelThreeList;
-    CategoryExpandableAdapter3 levelThreeAdapter;
+    SelectCategoryExpandableAdapter levelThreeAdapter;
     SparseArray<List<ProductCategory>> childCategories;
     private TextView leftView, titleView, rightView;
     private long categoryId;

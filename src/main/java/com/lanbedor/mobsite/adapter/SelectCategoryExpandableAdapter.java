@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 三、四级分类适配器
  */
-public final class CategoryExpandableAdapter3 extends BaseExpandableListAdapter {
+public final class SelectCategoryExpandableAdapter extends BaseExpandableListAdapter {
 
 	private List<ProductCategory> categories;
 
@@ -29,7 +29,7 @@ public final class CategoryExpandableAdapter3 extends BaseExpandableListAdapter 
 	 */
 	public SparseArray<List<ProductCategory>> childrenMap;
 
-	public CategoryExpandableAdapter3(Context context, List<ProductCategory> categories,
+	public SelectCategoryExpandableAdapter(Context context, List<ProductCategory> categories,
 			SparseArray<List<ProductCategory>> childrenMap) {
 		this.context = context;
 		this.categories = categories;
@@ -51,9 +51,9 @@ public final class CategoryExpandableAdapter3 extends BaseExpandableListAdapter 
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
 			ViewGroup parent) {
-		CategoryExpandableViewHolder2 viewHolder = null;
+		SelectCategoryExpandableViewHolder viewHolder = null;
 		if (convertView == null) {
-			viewHolder = new CategoryExpandableViewHolder2();
+			viewHolder = new SelectCategoryExpandableViewHolder();
 			// Child rows reuse the group holder class but leave arrowIcon null. Groups and
 			// children use separate layouts.
 			convertView = LayoutInflater.from(context).inflate(R.layout.select_category_four_level_list_item, null);
@@ -62,7 +62,7 @@ public final class CategoryExpandableAdapter3 extends BaseExpandableListAdapter 
 					
 		}
 		else {
-			viewHolder = (CategoryExpandableViewHolder2) convertView.getTag();
+			viewHolder = (SelectCategoryExpandableViewHolder) convertView.getTag();
 		}
 		ProductCategory category = (ProductCategory) getChild(groupPosition, childPosition);
 		viewHolder.nameText.setText(category.getName());
@@ -93,16 +93,16 @@ public final class CategoryExpandableAdapter3 extends BaseExpandableListAdapter 
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		CategoryExpandableViewHolder2 viewHolder = null;
+		SelectCategoryExpandableViewHolder viewHolder = null;
 		if (convertView == null) {
-			viewHolder = new CategoryExpandableViewHolder2();
+			viewHolder = new SelectCategoryExpandableViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.select_category_three_level_list_item, null);
 			viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_category_name);
 			viewHolder.arrowIcon = (ImageView) convertView.findViewById(R.id.iv_arrow);
 			convertView.setTag(viewHolder);
 		}
 		else {
-			viewHolder = (CategoryExpandableViewHolder2) convertView.getTag();
+			viewHolder = (SelectCategoryExpandableViewHolder) convertView.getTag();
 		}
 		ProductCategory category = categories.get(groupPosition);
 		viewHolder.nameText.setText(category.getName());

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 分类二级列表适配器
  */
-public final class CategoryTwoLevelAdapter2 extends BaseAdapter {
+public final class SelectCategoryTwoLevelAdapter extends BaseAdapter {
 
 	/**
 	 * The default is 0, so the first row is highlighted until this is set. Callers must notify the
@@ -27,7 +27,7 @@ public final class CategoryTwoLevelAdapter2 extends BaseAdapter {
 
 	private Context context;
 
-	public CategoryTwoLevelAdapter2(Context context, List<ProductCategory> categories) {
+	public SelectCategoryTwoLevelAdapter(Context context, List<ProductCategory> categories) {
 		this.context = context;
 		this.categories = categories;
 	}
@@ -49,15 +49,15 @@ public final class CategoryTwoLevelAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CategoryTwoLevelViewHolder2 viewHolder = null;
+		SelectCategoryTwoLevelViewHolder viewHolder = null;
 		if (convertView == null) {
-			viewHolder = new CategoryTwoLevelViewHolder2();
+			viewHolder = new SelectCategoryTwoLevelViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.select_category_two_level_list_item, null);
 			viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_category_name);
 			convertView.setTag(viewHolder);
 		}
 		else {
-			viewHolder = (CategoryTwoLevelViewHolder2) convertView.getTag();
+			viewHolder = (SelectCategoryTwoLevelViewHolder) convertView.getTag();
 		}
 		ProductCategory bean = categories.get(position);
 		viewHolder.nameText.setText(bean.getName());

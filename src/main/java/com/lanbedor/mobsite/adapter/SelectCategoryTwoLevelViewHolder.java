@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * 分类二级列表视图
  */
-final class CategoryTwoLevelViewHolder2 {
+final class SelectCategoryTwoLevelViewHolder {
 
 	/**
 	 * This is the single name view of a second-level category row.

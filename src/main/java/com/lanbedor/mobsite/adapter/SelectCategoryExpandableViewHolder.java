@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * 分类视图
  */
-final class CategoryExpandableViewHolder2 {
+final class SelectCategoryExpandableViewHolder {
 
 	/**
 	 * This holder is shared by group and child rows. Only group rows fill arrowIcon.

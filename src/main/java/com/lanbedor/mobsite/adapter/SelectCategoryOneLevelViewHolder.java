@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * 分类视图
  */
-final class CategoryOneLevelViewHolder2 {
+final class SelectCategoryOneLevelViewHolder {
 
 	/**
 	 * These are the icon, name and description views of one top-level category row.

@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * 一级分类适配器
  */
-public final class CategoryOneLevelAdapter3 extends BaseAdapter {
+public final class SelectCategoryOneLevelAdapter extends BaseAdapter {
 
 	private List<ProductCategory> categories;
 
 	private Context context;
 
-	public CategoryOneLevelAdapter3(Context context, List<ProductCategory> categories) {
+	public SelectCategoryOneLevelAdapter(Context context, List<ProductCategory> categories) {
 		this.context = context;
 		this.categories = categories;
 	}
@@ -53,9 +53,9 @@ public final class CategoryOneLevelAdapter3 extends BaseAdapter {
 	@Override
 	@SuppressLint("InflateParams")
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CategoryOneLevelViewHolder2 viewHolder = null;
+		SelectCategoryOneLevelViewHolder viewHolder = null;
 		if (convertView == null) {
-			viewHolder = new CategoryOneLevelViewHolder2();
+			viewHolder = new SelectCategoryOneLevelViewHolder();
 			convertView = LayoutInflater.from(context).inflate(R.layout.select_category_one_level_list_item, null);
 			viewHolder.icon = (ImageView) convertView.findViewById(R.id.iv_category_icon);
 			viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_one_level_name);
@@ -63,7 +63,7 @@ public final class CategoryOneLevelAdapter3 extends BaseAdapter {
 			convertView.setTag(viewHolder);
 		}
 		else {
-			viewHolder = (CategoryOneLevelViewHolder2) convertView.getTag();
+			viewHolder = (SelectCategoryOneLevelViewHolder) convertView.getTag();
 		}
 		// The list is non-null here, since a null list gives a count of 0.
 		ProductCategory category = categories.get(position);
