@@ -3,7 +3,7 @@ package com.lanbedor.mobsite;
 import android.util.SparseArray;
 
 import com.alibaba.fastjson.JSON;
-import com.lanbedor.mobsite.adapter.CategoryExpandableAdapter2;
+import com.lanbedor.mobsite.adapter.CategoryTwoLevelExpandableAdapter;
 import com.lanbedor.mobsite.adapter.CategoryTwoLevelAdapter;
 import com.dradelio.mobsite.getway.domain.protocol.ProductCategory;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetProductCategoryResp;
@@ -61,7 +61,7 @@ final class CategoryTwoLevelResponseHandler extends AsyncHttpResponseHandler {
                     if (activity.childrenMap == null) {
                         activity.childrenMap = new SparseArray<List<ProductCategory>>();
                     }
-                    activity.threeLevelAdapter = new CategoryExpandableAdapter2(activity, productRsp.getProductCategorys(),
+                    activity.threeLevelAdapter = new CategoryTwoLevelExpandableAdapter(activity, productRsp.getProductCategorys(),
                             activity.childrenMap);
                     activity.threeLevelListView.setAdapter(activity.threeLevelAdapter);
                 } else if (level == 4) {

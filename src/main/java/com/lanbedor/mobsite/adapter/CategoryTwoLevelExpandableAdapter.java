@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 分类三级、四级的展开适配器
  */
-public final class CategoryExpandableAdapter2 extends BaseExpandableListAdapter {
+public final class CategoryTwoLevelExpandableAdapter extends BaseExpandableListAdapter {
 
 	/**
 	 * Expandable list with groups as third-level categories and children as fourth-level ones.
@@ -30,7 +30,7 @@ public final class CategoryExpandableAdapter2 extends BaseExpandableListAdapter 
 	 */
 	public SparseArray<List<ProductCategory>> childrenMap;
 
-	public CategoryExpandableAdapter2(Context context, List<ProductCategory> groups, 
+	public CategoryTwoLevelExpandableAdapter(Context context, List<ProductCategory> groups, 
 			SparseArray<List<ProductCategory>> childrenMap) {
 		this.context = context;
 		this.groups = groups;
