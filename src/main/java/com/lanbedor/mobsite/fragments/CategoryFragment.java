@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SearchActivity;
 import com.lanbedor.mobsite.adapter.CategoryLevelTwoAdapter;
-import com.lanbedor.mobsite.adapter.CategoryOneLevelAdapter2;
+import com.lanbedor.mobsite.adapter.CategoryLevelOneAdapter;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.MarketApiPresenter;
@@ -44,7 +44,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 	List<Category> subCategories;
 	Context context;
 	String relevanceId, marketId, goodsType;
-	CategoryOneLevelAdapter2 categoryAdapter;
+	CategoryLevelOneAdapter categoryAdapter;
 	CategoryLevelTwoAdapter subCategoryAdapter;
 
 	ListView categoryList;
@@ -158,7 +158,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 					if (categories != null && categories.size() > 0) {
 						new StringBuilder("categery size: ").append(categories.size());
 
-						categoryAdapter = new CategoryOneLevelAdapter2(getActivity(),
+						categoryAdapter = new CategoryLevelOneAdapter(getActivity(),
 								categories);
 						categoryList.setAdapter(categoryAdapter);
 						// Posted so the first selection and scroll run on a later pass of the main

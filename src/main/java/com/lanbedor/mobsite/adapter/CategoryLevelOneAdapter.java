@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * @describe: 一级分类列表适配器
  */
-public final class CategoryOneLevelAdapter2 extends BaseAdapter {
+public final class CategoryLevelOneAdapter extends BaseAdapter {
 
 	/**
 	 * Rows are highlighted by matching category id, not by position.
@@ -28,7 +28,7 @@ public final class CategoryOneLevelAdapter2 extends BaseAdapter {
 	 */
 	public Long selectedCategoryId;
 
-	public CategoryOneLevelAdapter2(Context context, List<Category> categories) {
+	public CategoryLevelOneAdapter(Context context, List<Category> categories) {
 		this.context = context;
 		this.categories = categories;
 	}
