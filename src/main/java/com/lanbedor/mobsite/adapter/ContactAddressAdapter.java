@@ -93,7 +93,7 @@ public final class ContactAddressAdapter extends BaseAdapter
         }
         // New listeners on every bind capture the current position, so recycled rows report the
         // right row.
-        holder.deleteButton.setOnClickListener(new DeleteClickListener2(this,paramInt));
+        holder.deleteButton.setOnClickListener(new ContactAddressDeleteClickListener(this,paramInt));
         holder.editButton.setOnClickListener(new EditClickListener(this, paramInt));
         return paramView;
     }

@@ -6,12 +6,12 @@ import android.view.View;
  * Reports a delete for the row position captured at bind time. Does nothing when the adapter has
  * no listener.
  */
-final class DeleteClickListener2 implements View.OnClickListener
+final class ContactAddressDeleteClickListener implements View.OnClickListener
 {
 	final int position;
 	final ContactAddressAdapter owner;
 
-	DeleteClickListener2(ContactAddressAdapter paramContactAddressAdapter, int paramInt)
+	ContactAddressDeleteClickListener(ContactAddressAdapter paramContactAddressAdapter, int paramInt)
 	{
 		this.owner = paramContactAddressAdapter;
 		this.position = paramInt;
