@@ -141,10 +141,10 @@ public final class ConsigneeAdapter extends BaseAdapter {
 		}
 		
 		// 修改按钮事件
-		holder.editButton.setOnClickListener(new EditClickListener2(this, item));
+		holder.editButton.setOnClickListener(new ConsigneeEditClickListener(this, item));
 		
 		// 删除按钮事件
-		holder.deleteButton.setOnClickListener(new DeleteClickListener3(this, item));
+		holder.deleteButton.setOnClickListener(new ConsigneeDeleteClickListener(this, item));
 
 		return convertView;
 	}

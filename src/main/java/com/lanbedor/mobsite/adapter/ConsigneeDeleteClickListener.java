@@ -9,12 +9,12 @@ import com.dradelio.mobsite.getway.domain.protocol.ConsigneeInfo;
 /**
  * 删除
  */
-final class DeleteClickListener3 implements View.OnClickListener {
+final class ConsigneeDeleteClickListener implements View.OnClickListener {
     
     final ConsigneeInfo info;
     final ConsigneeAdapter owner;
     
-    DeleteClickListener3(ConsigneeAdapter owner, ConsigneeInfo info) {
+    ConsigneeDeleteClickListener(ConsigneeAdapter owner, ConsigneeInfo info) {
         this.owner = owner;
         this.info = info;
     }

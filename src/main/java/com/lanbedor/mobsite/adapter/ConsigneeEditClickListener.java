@@ -10,12 +10,12 @@ import com.dradelio.mobsite.getway.domain.protocol.ConsigneeInfo;
 /**
  * 修改
  */
-final class EditClickListener2 implements View.OnClickListener {
+final class ConsigneeEditClickListener implements View.OnClickListener {
     
     final ConsigneeInfo info;
     final ConsigneeAdapter owner;
     
-    EditClickListener2(ConsigneeAdapter owner, ConsigneeInfo info) {
+    ConsigneeEditClickListener(ConsigneeAdapter owner, ConsigneeInfo info) {
         this.owner = owner;
         this.info = info;
     }
