@@ -27,7 +27,7 @@ final class DeleteMessageClickListener
         commondialog.setLeftButtonText("\u786E\u5B9A");
         commondialog.setRightButtonText("\u53D6\u6D88");
         commondialog.getRightButton().setOnClickListener(new DialogDismissListener(adapter, commondialog));
-        commondialog.getLeftButton().setOnClickListener(new DeleteConfirmListener2(adapter, commondialog, message.getId()));
+        commondialog.getLeftButton().setOnClickListener(new SupplyMessageDeleteConfirmListener(adapter, commondialog, message.getId()));
         commondialog.show();
     }
 

@@ -7,11 +7,11 @@ import com.lanbedor.mobsite.componets.CommonDialog;
 /**
  * Confirm button of the delete dialog. It holds the message id captured when the dialog opened.
  */
-final class DeleteConfirmListener2
+final class SupplyMessageDeleteConfirmListener
     implements android.view.View.OnClickListener
 {
 
-    DeleteConfirmListener2(SupplyMessageAdapter arg, CommonDialog commondialog, long id)
+    SupplyMessageDeleteConfirmListener(SupplyMessageAdapter arg, CommonDialog commondialog, long id)
     {
         adapter = arg;
         dialog = commondialog;
