@@ -40,7 +40,7 @@ public final class AppealPictureAdapter extends BaseAdapter {
 		dialog.setRightButtonText("取消");
 		// The right button gets the cancel listener and the left button gets the confirm listener,
 		// matching the labels set above.
-		dialog.getRightButton().setOnClickListener(new DialogDismissListener2(adapter, dialog));
+		dialog.getRightButton().setOnClickListener(new AppealPictureDialogDismissListener(adapter, dialog));
 		dialog.getLeftButton().setOnClickListener(new RemoveItemClickListener(adapter, dialog, position));
 		dialog.show();
 	}

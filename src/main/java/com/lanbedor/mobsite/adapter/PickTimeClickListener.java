@@ -77,7 +77,7 @@ final class PickTimeClickListener implements View.OnClickListener {
 
         timePrev.setOnClickListener(new PrevTimeClickListener(adapter, timeWheel));
         timeNext.setOnClickListener(new NextTimeClickListener(adapter, timeWheel));
-        buttonCancel.setOnClickListener(new DismissClickListener2(adapter, dialog));
+        buttonCancel.setOnClickListener(new TimePickCancelListener(adapter, dialog));
         // OK reads both wheels plus the map and key list, then writes the choice into this shop's
         // mark.
         ok.setOnClickListener(new TimePickOkListener(adapter,dialog,dateValue,dateKeys,dayWheel,timeWheel,shopMark));

@@ -26,7 +26,7 @@ final class PictureDeleteListener implements View.OnClickListener {
 		dialog.setCenteredMessage("确定删除图片");
 		dialog.setLeftButtonText("确定");
 		dialog.setRightButtonText("取消");
-		dialog.getRightButton().setOnClickListener(new DismissDialogListener2(adapter, dialog));
+		dialog.getRightButton().setOnClickListener(new PicturePreviewDismissDialogListener(adapter, dialog));
 		dialog.getLeftButton().setOnClickListener(new ConfirmDeleteListener(adapter, dialog, position));
 		dialog.show();
 	}

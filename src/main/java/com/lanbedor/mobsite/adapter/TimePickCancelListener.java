@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Cancel button: closes the dialog and leaves the shop's selected pickup time unchanged.
  */
-final class DismissClickListener2 implements View.OnClickListener {
+final class TimePickCancelListener implements View.OnClickListener {
     final ConfirmOrderAdapter adapter;
     final Dialog dialog;
 
-    DismissClickListener2(ConfirmOrderAdapter confirmOrderAdapter, Dialog dialog2) {
+    TimePickCancelListener(ConfirmOrderAdapter confirmOrderAdapter, Dialog dialog2) {
         adapter = confirmOrderAdapter;
         dialog = dialog2;
     }

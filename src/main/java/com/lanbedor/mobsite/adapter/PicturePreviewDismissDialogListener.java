@@ -7,12 +7,12 @@ import com.lanbedor.mobsite.componets.CommonDialog;
 /**
  * The cancel button closes the dialog and leaves the bitmap list untouched.
  */
-final class DismissDialogListener2 implements View.OnClickListener {
+final class PicturePreviewDismissDialogListener implements View.OnClickListener {
 
 	final PicturePreviewAdapter adapter;
 	final CommonDialog dialog;
 
-	DismissDialogListener2(PicturePreviewAdapter adapter, CommonDialog dialog) {
+	PicturePreviewDismissDialogListener(PicturePreviewAdapter adapter, CommonDialog dialog) {
 		this.adapter = adapter;
 		this.dialog = dialog;
 	}

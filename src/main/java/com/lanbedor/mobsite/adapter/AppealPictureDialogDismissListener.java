@@ -7,11 +7,11 @@ import com.lanbedor.mobsite.componets.CommonDialog;
 /**
  * Closes the given dialog on click. The owner argument is not kept.
  */
-final class DialogDismissListener2 implements View.OnClickListener {
+final class AppealPictureDialogDismissListener implements View.OnClickListener {
 
 	final CommonDialog dialog;
 
-	DialogDismissListener2(AppealPictureAdapter owner, CommonDialog dialog) {
+	AppealPictureDialogDismissListener(AppealPictureAdapter owner, CommonDialog dialog) {
 		this.dialog = dialog;
 	}
 
