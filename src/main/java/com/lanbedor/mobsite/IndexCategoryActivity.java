@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.dradelio.mobsite.getway.domain.protocol.Goods;
 import com.dradelio.mobsite.getway.domain.protocol.search.SearchProductByKeywordReq;
-import com.lanbedor.mobsite.adapter.GoodsListAdapter2;
+import com.lanbedor.mobsite.adapter.SearchGoodsListAdapter;
 import com.lanbedor.mobsite.domain.PlaceModel;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.util.PlaceStore;
@@ -36,7 +36,7 @@ public class IndexCategoryActivity extends BaseActivity implements ListListener,
 	View refreshView;
 	LightProgressDialog progressDialog;
 	List<Goods> goodsList = new ArrayList<Goods>();
-	GoodsListAdapter2 goodsAdapter;
+	SearchGoodsListAdapter goodsAdapter;
 	boolean loadMore = false;
 	int currentPage = 0;
 	int maxPageNum = 1;

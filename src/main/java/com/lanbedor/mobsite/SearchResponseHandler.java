@@ -2,7 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.widget.Toast;
 
-import com.lanbedor.mobsite.adapter.GoodsListAdapter2;
+import com.lanbedor.mobsite.adapter.SearchGoodsListAdapter;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.protocol.Goods;
 import com.dradelio.mobsite.getway.domain.protocol.search.SearchProductByKeywordResp;
@@ -90,7 +90,7 @@ final class SearchResponseHandler extends AsyncHttpResponseHandler{
 						this.activity.dismissNoNetworkView();
 					}
 					if (this.activity.goodsAdapter == null) {
-						this.activity.goodsAdapter = new GoodsListAdapter2(
+						this.activity.goodsAdapter = new SearchGoodsListAdapter(
 								this.activity.goodsList, BaseApplication.getAppContext());
 						this.activity.listView.setAdapter(this.activity.goodsAdapter);
 					} else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.adapter.GoodsListAdapter2;
+import com.lanbedor.mobsite.adapter.SearchGoodsListAdapter;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.componets.ListListener;
@@ -33,7 +33,7 @@ public final class GoodsListFragment extends BaseStatusFragment implements
 	/**
 	 * 商品列表Adapter
 	 */
-	GoodsListAdapter2 goodsAdapter = null;
+	SearchGoodsListAdapter goodsAdapter = null;
 	/**
 	 * 商品列表
 	 */

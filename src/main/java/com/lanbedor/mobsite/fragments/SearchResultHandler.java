@@ -3,7 +3,7 @@ package com.lanbedor.mobsite.fragments;
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.adapter.GoodsListAdapter2;
+import com.lanbedor.mobsite.adapter.SearchGoodsListAdapter;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
 import com.dradelio.mobsite.getway.domain.base.BaseTree;
@@ -128,7 +128,7 @@ final class SearchResultHandler extends AsyncHttpResponseHandler {
 					// The adapter is built once around the same goods list; later replies just
 					// notify it.
 					if (fragment.goodsAdapter == null) {
-						fragment.goodsAdapter = new GoodsListAdapter2(fragment.goods, BaseApplication.getAppContext());
+						fragment.goodsAdapter = new SearchGoodsListAdapter(fragment.goods, BaseApplication.getAppContext());
 						fragment.listView.setAdapter(fragment.goodsAdapter);
 					} else {
 						fragment.goodsAdapter.notifyDataSetChanged();

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches row views in the convertView tag so findViewById runs once per inflated row.
  */
-final class GoodsViewHolder2 {
+final class SearchGoodsViewHolder {
     TextView goodsId;
     ImageView icon;
     /**

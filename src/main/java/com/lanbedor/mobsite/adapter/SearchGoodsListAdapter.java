@@ -21,12 +21,12 @@ import java.util.List;
  * Lists goods with a price or price range, an optional special badge and shop details. A null list
  * shows as an empty list.
  */
-public final class GoodsListAdapter2 extends BaseAdapter {
+public final class SearchGoodsListAdapter extends BaseAdapter {
 
     private List<Goods> goodsList;
     private Context context;
 
-    public GoodsListAdapter2(List<Goods> good, Context context) {
+    public SearchGoodsListAdapter(List<Goods> good, Context context) {
         this.goodsList = good;
         this.context = context;
     }
@@ -49,9 +49,9 @@ public final class GoodsListAdapter2 extends BaseAdapter {
      * keep the previous goods' state.
      */
     public final View getView(int position, View convertView, ViewGroup parent) {
-        GoodsViewHolder2 holder = null;
+        SearchGoodsViewHolder holder = null;
         if (convertView == null) {
-            holder = new GoodsViewHolder2();
+            holder = new SearchGoodsViewHolder();
             convertView = LayoutInflater.from(this.context).inflate(R.layout.item_good_list, null);
             holder.goodsId = (TextView) convertView.findViewById(R.id.goods_id_tv);
             holder.icon = (ImageView) convertView.findViewById(R.id.goods_icon_iv);
@@ -63,7 +63,7 @@ public final class GoodsListAdapter2 extends BaseAdapter {
             holder.specialIcon = (ImageView) convertView.findViewById(R.id.special_goods_icon_iv);
             convertView.setTag(holder);
         } else {
-            holder = (GoodsViewHolder2) convertView.getTag();
+            holder = (SearchGoodsViewHolder) convertView.getTag();
         }
         // Only reached for positions below getCount, so goodsList is non-null here.
         Goods good = goodsList.get(position);
