@@ -2,7 +2,7 @@ package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.BaseApplication;
-import com.lanbedor.mobsite.adapter.GoodsListAdapter3;
+import com.lanbedor.mobsite.adapter.ShopGoodsListAdapter;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
 import com.dradelio.mobsite.getway.domain.protocol.detail.GetShopProductResp;
@@ -55,7 +55,7 @@ final class GoodsLoadHandler extends AsyncHttpResponseHandler {
                this.fragment.removeNoNetworkView();
                // The adapter is created on the first non-empty page and only refreshed after that.
                if (this.fragment.goodsAdapter == null) {
-                  this.fragment.goodsAdapter = new GoodsListAdapter3(this.fragment.goods, BaseApplication.getAppContext());
+                  this.fragment.goodsAdapter = new ShopGoodsListAdapter(this.fragment.goods, BaseApplication.getAppContext());
                   this.fragment.listView.setAdapter(this.fragment.goodsAdapter);
                } else {
                   this.fragment.goodsAdapter.notifyDataSetChanged();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.adapter.GoodsListAdapter3;
+import com.lanbedor.mobsite.adapter.ShopGoodsListAdapter;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.widget.DragListView;
@@ -39,7 +39,7 @@ public final class ShopGoodsFragment extends BaseFragment implements AdapterView
     * shown in it.
     */
    ViewGroup rootView;
-   GoodsListAdapter3 goodsAdapter;
+   ShopGoodsListAdapter goodsAdapter;
    public Long shopId;
    LightProgressDialog loadingDialog;
    Handler handler = new Handler();

@@ -20,12 +20,12 @@ import java.util.List;
  * List adapter for goods rows. Each row view keeps a GoodsListViewHolder in its tag, so
  * findViewById runs once per inflated view.
  */
-public final class GoodsListAdapter3 extends BaseAdapter {
+public final class ShopGoodsListAdapter extends BaseAdapter {
 	
 	public List<Goods> goods;
 	private Context context;
 	
-	public GoodsListAdapter3(List<Goods> goods, Context context) {
+	public ShopGoodsListAdapter(List<Goods> goods, Context context) {
 		this.goods = goods;
 		this.context = context;
 	}
