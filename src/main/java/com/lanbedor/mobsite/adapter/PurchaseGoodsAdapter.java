@@ -40,9 +40,9 @@ public final class PurchaseGoodsAdapter extends ActivityBaseAdapter<PurchasingAp
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GoodsViewHolder3 viewHolder = null;
+		PurchaseGoodsViewHolder viewHolder = null;
 		if (convertView == null) {
-			viewHolder = new GoodsViewHolder3(this);
+			viewHolder = new PurchaseGoodsViewHolder(this);
 			convertView = LayoutInflater.from(activity).inflate(R.layout.layout_purchase_goods_info, null);
 			viewHolder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_check);
 			viewHolder.goodsName = (TextView) convertView.findViewById(R.id.tv_goods_name);
@@ -53,7 +53,7 @@ public final class PurchaseGoodsAdapter extends ActivityBaseAdapter<PurchasingAp
 			convertView.setTag(viewHolder);
 		}
 		else {
-			viewHolder = (GoodsViewHolder3) convertView.getTag();
+			viewHolder = (PurchaseGoodsViewHolder) convertView.getTag();
 		}
 		PurchasingApplyActivity.PurchaseGoodsInfo purchaseInfo = items.get(position);
 		if (editMode) {

@@ -8,11 +8,11 @@ import android.widget.TextView;
 /**
  * 商品多选视图
  */
-final class GoodsViewHolder3 {
+final class PurchaseGoodsViewHolder {
 
 	final PurchaseGoodsAdapter adapter;
 
-	GoodsViewHolder3(PurchaseGoodsAdapter adapter) {
+	PurchaseGoodsViewHolder(PurchaseGoodsAdapter adapter) {
 		this.adapter = adapter;
 	}
 
