@@ -11,10 +11,10 @@ import com.dradelio.mobsite.getway.domain.protocol.Order;
  */
 final class OrderActionClickListener implements View.OnClickListener {
     private Order order;
-    final OrderListAdapter2 adapter;
+    final MyOrderListAdapter adapter;
     private int what;
 
-    public OrderActionClickListener(OrderListAdapter2 adapter, int what, Order order) {
+    public OrderActionClickListener(MyOrderListAdapter adapter, int what, Order order) {
         this.adapter = adapter;
         this.what = what;
         this.order = order;

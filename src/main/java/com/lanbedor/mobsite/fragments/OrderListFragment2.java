@@ -16,7 +16,7 @@ import com.lanbedor.mobsite.CreditOrderDetailActivity;
 import com.lanbedor.mobsite.OrderDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ScanOrderDetailActivity;
-import com.lanbedor.mobsite.adapter.OrderListAdapter2;
+import com.lanbedor.mobsite.adapter.MyOrderListAdapter;
 import com.lanbedor.mobsite.domain.MyOrderBean;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.MarketApiPresenter;
@@ -64,7 +64,7 @@ public final class OrderListFragment2 extends BaseFragment implements
     private List<MyOrderBean> orderBeans;
 
 	// 适配器
-	private OrderListAdapter2 adapter;
+	private MyOrderListAdapter adapter;
 	
 	MarketApiPresenter listPresenter = null;
 	private OrderUserRequester actionPresenter;
@@ -302,7 +302,7 @@ public final class OrderListFragment2 extends BaseFragment implements
 								// The first filled result creates the adapter. Later results swap
 								// its list and notify it.
 								if(this.adapter == null) {
-									this.adapter = new OrderListAdapter2(getActivity(), orderBeans, handler);
+									this.adapter = new MyOrderListAdapter(getActivity(), orderBeans, handler);
 									this.orderListView.setAdapter(adapter);
 								} else {
 									adapter.orders = orderBeans;

@@ -69,7 +69,7 @@ public class ListRowsTest {
 				sent.add(Message.obtain(msg));
 			}
 		};
-		OrderListAdapter2 adapter = new OrderListAdapter2(activity, Arrays.asList(unpaid, done), handler);
+		MyOrderListAdapter adapter = new MyOrderListAdapter(activity, Arrays.asList(unpaid, done), handler);
 
 		View row = adapter.getView(0, null, new FrameLayout(activity));
 		assertEquals("寿光蔬菜直供", text(row, R.id.tv_shop_name));

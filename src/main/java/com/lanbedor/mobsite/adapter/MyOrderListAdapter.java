@@ -25,14 +25,14 @@ import java.util.List;
 /**
  * Lists orders and reports button taps to the handler given at construction.
  */
-public final class OrderListAdapter2 extends BaseAdapter {
+public final class MyOrderListAdapter extends BaseAdapter {
 
     Handler handler;
     private Context context;
     private LayoutInflater inflater;
     public List<MyOrderBean> orders;
 
-    public OrderListAdapter2(Context context, List<MyOrderBean> orders, Handler handler) {
+    public MyOrderListAdapter(Context context, List<MyOrderBean> orders, Handler handler) {
         super();
         this.context = context;
         inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
