@@ -74,7 +74,7 @@ public final class OrderAdapter extends BaseAdapter {
 		// over from one row to another.
 		View view = null;
 		if (getItemViewType(position) == 0) {
-			OrderViewHolder2 viewHolder = new OrderViewHolder2();
+			OrderHeaderViewHolder viewHolder = new OrderHeaderViewHolder();
 
 			view = LayoutInflater.from(activity).inflate(R.layout.help_purchase_order_item, null);
 			viewHolder.orderId = (TextView) view.findViewById(R.id.order_id);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * 订单信息
  */
-final class OrderViewHolder2 {
+final class OrderHeaderViewHolder {
 
 	/**
 	 * These are the header row views for the order number and the submit time.
