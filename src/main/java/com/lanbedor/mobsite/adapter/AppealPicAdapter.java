@@ -46,15 +46,15 @@ public final class AppealPicAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		PicViewHolder2 holder = null;
+		AppealPicViewHolder holder = null;
 		if (null == convertView) {
-			holder = new PicViewHolder2();
+			holder = new AppealPicViewHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.appeal_drawback_pic_item, null);
 			holder.picView = (ImageView) convertView.findViewById(R.id.iv_pic);
 			convertView.setTag(holder);
 		} else {
-			holder = (PicViewHolder2) convertView.getTag();
+			holder = (AppealPicViewHolder) convertView.getTag();
 		}
 
 		String path = picPaths.get(position);

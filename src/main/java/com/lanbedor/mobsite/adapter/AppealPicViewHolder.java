@@ -5,6 +5,6 @@ import android.widget.ImageView;
 /**
  * Image view of one picture row, kept in the row's tag.
  */
-final class PicViewHolder2 {
+final class AppealPicViewHolder {
 	ImageView picView;
 }
