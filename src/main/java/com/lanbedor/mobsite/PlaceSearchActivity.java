@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dradelio.mobsite.getway.domain.protocol.market.GetMarketsByNameReq;
-import com.lanbedor.mobsite.adapter.PlaceListAdapter2;
+import com.lanbedor.mobsite.adapter.ChoosePlaceListAdapter;
 import com.lanbedor.mobsite.db.model.CityBean;
 import com.lanbedor.mobsite.domain.PlaceModel;
 import com.lanbedor.mobsite.net.ApiClient;
@@ -63,7 +63,7 @@ public class PlaceSearchActivity extends BaseActivity implements AdapterView.OnI
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
-		listView.setAdapter(new PlaceListAdapter2(this, models));
+		listView.setAdapter(new ChoosePlaceListAdapter(this, models));
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
-import com.lanbedor.mobsite.adapter.PlaceListAdapter2;
+import com.lanbedor.mobsite.adapter.ChoosePlaceListAdapter;
 import com.lanbedor.mobsite.domain.PlaceModel;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
@@ -61,7 +61,7 @@ final class PlaceSearchResponseHandler extends AsyncHttpResponseHandler {
 						models.add(model);
 					}
 					
-					PlaceListAdapter2 adapter = new PlaceListAdapter2(activity,models);
+					ChoosePlaceListAdapter adapter = new ChoosePlaceListAdapter(activity,models);
 					activity.listView.setAdapter(adapter);
 				}
 			} else {

@@ -2,7 +2,7 @@ package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.R;
-import com.lanbedor.mobsite.adapter.PlaceListAdapter2;
+import com.lanbedor.mobsite.adapter.ChoosePlaceListAdapter;
 import com.lanbedor.mobsite.domain.PlaceModel;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
@@ -73,7 +73,7 @@ final class MarketsResponseHandler extends AsyncHttpResponseHandler {
 					ppm.setParentName(market.getLocationCity().getName());
 					models.add(ppm);
 				}
-				fragment.placeList.setAdapter(new PlaceListAdapter2(fragment.getActivity(), models));
+				fragment.placeList.setAdapter(new ChoosePlaceListAdapter(fragment.getActivity(), models));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -14,7 +14,7 @@ import com.lanbedor.mobsite.IndexCategoryActivity;
 import com.lanbedor.mobsite.PlaceChildActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopInfoActivity;
-import com.lanbedor.mobsite.adapter.PlaceListAdapter2;
+import com.lanbedor.mobsite.adapter.ChoosePlaceListAdapter;
 import com.lanbedor.mobsite.db.model.CityBean;
 import com.lanbedor.mobsite.db.model.CountyBean;
 import com.lanbedor.mobsite.db.model.ProvinceBean;
@@ -44,7 +44,7 @@ public final class PlaceListFragment2 extends BaseFragment implements
 	private final static Long SPECIAL_PLACE_C = 112L;
 	private final static Long SPECIAL_PLACE_D = 150L;
 	ListView placeList;
-	public PlaceListAdapter2 adapter;
+	public ChoosePlaceListAdapter adapter;
 	private PlaceModel parentModel;
 	/** 选择类型(参数 LOCATION)*/
 	private int location;
@@ -119,7 +119,7 @@ public final class PlaceListFragment2 extends BaseFragment implements
 								.getRegionName(), true, pBean.getParentId()));
 					}
 					if (models != null && models.size() > 0)
-						placeList.setAdapter(new PlaceListAdapter2(
+						placeList.setAdapter(new ChoosePlaceListAdapter(
 								getActivity(), models));
 				}
 			} catch (SQLException e) {
@@ -199,7 +199,7 @@ public final class PlaceListFragment2 extends BaseFragment implements
 						
 						models.add(0, pm);
 					}
-					adapter = new PlaceListAdapter2(
+					adapter = new ChoosePlaceListAdapter(
 							getActivity(), models);
 					adapter.showChecks = multiSelect;
 					placeList.setAdapter(adapter);
@@ -230,7 +230,7 @@ public final class PlaceListFragment2 extends BaseFragment implements
 						false, parentModel.getPlaceId()));
 			}
 			if (models != null && models.size() > 0)
-				placeList.setAdapter(new PlaceListAdapter2(getActivity(),
+				placeList.setAdapter(new ChoosePlaceListAdapter(getActivity(),
 						models));
 		} catch (SQLException e) {
 			e.printStackTrace();

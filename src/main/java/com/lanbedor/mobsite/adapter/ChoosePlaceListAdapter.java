@@ -16,12 +16,12 @@ import java.util.List;
 /**
  * Lists places with an arrow for places that have children, and optional check marks.
  */
-public final class PlaceListAdapter2 extends BaseAdapter {
+public final class ChoosePlaceListAdapter extends BaseAdapter {
     private Context context;
     public List<PlaceModel> places;
     public boolean showChecks;
 
-    public PlaceListAdapter2(Context context, List<PlaceModel> places) {
+    public ChoosePlaceListAdapter(Context context, List<PlaceModel> places) {
         super();
         this.context = context;
         this.places = places;
@@ -44,16 +44,16 @@ public final class PlaceListAdapter2 extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        PlaceViewHolder3 holder;
+        ChoosePlaceViewHolder holder;
         if (convertView == null) {
-            holder = new PlaceViewHolder3();
+            holder = new ChoosePlaceViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_place, null);
             holder.nameView = (TextView)convertView.findViewById(R.id.tv_place_name);
             holder.arrowView = (ImageView)convertView.findViewById(R.id.iv_arrow);
             holder.checkedView = (ImageView)convertView.findViewById(R.id.iv_checked);
             convertView.setTag(holder);
         } else {
-            holder = (PlaceViewHolder3)convertView.getTag();
+            holder = (ChoosePlaceViewHolder)convertView.getTag();
         }
         PlaceModel place = places.get(position);
         String name = place.getPlaceName();

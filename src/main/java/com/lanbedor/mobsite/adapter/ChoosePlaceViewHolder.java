@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Caches the name, arrow and check views of one place row.
  */
-final class PlaceViewHolder3 {
+final class ChoosePlaceViewHolder {
     ImageView arrowView, checkedView;
     TextView nameView;
 }
