@@ -45,15 +45,15 @@ public final class PlaceAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		PlaceViewHolder2 holder;
+		MarketViewHolder holder;
 		if (convertView == null) {
-			holder = new PlaceViewHolder2();
+			holder = new MarketViewHolder();
 			LayoutInflater inflater = LayoutInflater.from(context);
 			convertView = inflater.inflate(R.layout.item_market, null);
 			holder.placeNameView = (TextView) convertView.findViewById(R.id.tv_place_name);
 			convertView.setTag(holder);
 		} else {
-			holder = (PlaceViewHolder2) convertView.getTag();
+			holder = (MarketViewHolder) convertView.getTag();
 		}
 		// Rows show the full place name, while MarketGridAdapter shows the short name.
 		PlaceModel place = places.get(position);

@@ -5,6 +5,6 @@ import android.widget.TextView;
 /**
  * Cached name view of one market row, kept as the row's tag.
  */
-final class PlaceViewHolder2 {
+final class MarketViewHolder {
 	public TextView placeNameView;
 }
