@@ -65,16 +65,16 @@ public final class ProductCategoryAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		TextCheckHolder2 holder;
+		ProductCategoryViewHolder holder;
 		if (convertView == null) {
-			holder = new TextCheckHolder2();
+			holder = new ProductCategoryViewHolder();
 			LayoutInflater inflater = LayoutInflater.from(context);
 			convertView = inflater.inflate(R.layout.add_category_two_level_list_item, null);
 			holder.textView = (TextView) convertView.findViewById(R.id.tv_category_name);
 			holder.checkBox = (CheckBox) convertView.findViewById(R.id.check_flag);
 			convertView.setTag(holder);
 		} else {
-			holder = (TextCheckHolder2) convertView.getTag();
+			holder = (ProductCategoryViewHolder) convertView.getTag();
 		}
 		ProductCategory category = categories.get(position);
 		holder.textView.setText(category.getName());

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Row view holder that pairs a label with a check box.
  */
-final class TextCheckHolder2 {
+final class ProductCategoryViewHolder {
     TextView textView;
     CheckBox checkBox;
 }
