@@ -9,7 +9,7 @@ import com.lanbedor.mobsite.fragments.ActionFragment;
 import com.lanbedor.mobsite.fragments.AreaTreeFragment;
 import com.lanbedor.mobsite.fragments.BaseTreeHolder;
 import com.lanbedor.mobsite.fragments.BuyOnOtherListFragment;
-import com.lanbedor.mobsite.fragments.CategoryChoice2;
+import com.lanbedor.mobsite.fragments.CategoryChoiceRequest;
 import com.lanbedor.mobsite.fragments.CategoryListFragment;
 import com.lanbedor.mobsite.fragments.CategoryLoadedCallback;
 import com.lanbedor.mobsite.fragments.FilterCategoryFragment;
@@ -106,8 +106,8 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
         // A category pick. A null id means "不限", so the label is forced to it whatever name came
         // along. The id is stored in filterFragment.areaId, which onHeaderRightClicked reads back
         // as the category id.
-        if (send == categoryFragment && r instanceof CategoryChoice2) {
-            CategoryChoice2 request = (CategoryChoice2) r;
+        if (send == categoryFragment && r instanceof CategoryChoiceRequest) {
+            CategoryChoiceRequest request = (CategoryChoiceRequest) r;
             FilterCategoryFragment filter = filterFragment;
             Long id = request.id;
             String name = request.name;

@@ -20,7 +20,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// position is the adapter index itself, because the ListView built in CategoryListFragment
 		// has no header rows.
-		fragment.dispatchAction(new CategoryChoice2(fragment,
+		fragment.dispatchAction(new CategoryChoiceRequest(fragment,
 				((CheckableCategory) fragment.categoryAdapter.getItem(position)).getId(),
 				((CheckableCategory) fragment.categoryAdapter.getItem(position)).getName()));
 	} 

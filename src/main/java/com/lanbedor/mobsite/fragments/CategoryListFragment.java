@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Category picker built in code as a plain ListView. Tapping a row dispatches a CategoryChoice2.
+ * Category picker built in code as a plain ListView. Tapping a row dispatches a CategoryChoiceRequest.
  */
 public final class CategoryListFragment extends ActionFragment {
 
