@@ -389,7 +389,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                }
 	                // Listeners are rebound on every drawn reply, replacing earlier ones and
 	                // capturing this reply's order and detail.
-	                fragment.contactShopButton.setOnClickListener(new ContactShopClickListener2(fragment, agentOrder));
+	                fragment.contactShopButton.setOnClickListener(new DrawbackContactShopClickListener(fragment, agentOrder));
 	                fragment.appealButton.setOnClickListener(new AppealClickListener(fragment, refundOrderDetail));
 	                // The button bar hides only when all four buttons are gone. This overrides the
 	                // visible bar set at the start of this branch.

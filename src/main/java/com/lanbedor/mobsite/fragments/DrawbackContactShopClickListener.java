@@ -9,13 +9,13 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
  * 联系卖家
  * 
  */
-final class ContactShopClickListener2
+final class DrawbackContactShopClickListener
     implements android.view.View.OnClickListener
 {
     final HelpPurchaseDrawbackDetailFragment fragment;
     final BaseAgentOrder order;
 
-    ContactShopClickListener2(HelpPurchaseDrawbackDetailFragment refundDetailFragment, BaseAgentOrder baseAgentOrder)
+    DrawbackContactShopClickListener(HelpPurchaseDrawbackDetailFragment refundDetailFragment, BaseAgentOrder baseAgentOrder)
     {
         fragment = refundDetailFragment;
         order = baseAgentOrder;
