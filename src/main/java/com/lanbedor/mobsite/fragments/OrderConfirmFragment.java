@@ -479,7 +479,7 @@ public final class OrderConfirmFragment extends BaseFragment implements View.OnC
 				dialog.setCancelable(true);
 				dialog.getRightButton().setVisibility(View.GONE);
 				dialog.getLeftButton().setText("确定");
-				dialog.getLeftButton().setOnClickListener(new DialogDismissListener2(this, dialog));
+				dialog.getLeftButton().setOnClickListener(new OrderConfirmDialogDismissListener(this, dialog));
 				dialog.show();
 			}
 			break;

@@ -7,8 +7,8 @@ import com.lanbedor.mobsite.componets.CommonDialog;
 /**
  * Only dismisses the dialog. The fragment reference is not used.
  */
-final class DialogDismissListener2 implements View.OnClickListener {
-	DialogDismissListener2(OrderConfirmFragment pOrderConfirmFragment,
+final class OrderConfirmDialogDismissListener implements View.OnClickListener {
+	OrderConfirmDialogDismissListener(OrderConfirmFragment pOrderConfirmFragment,
 			CommonDialog pCommonDialog) {
 		fragment = pOrderConfirmFragment;
 		dialog = pCommonDialog;
