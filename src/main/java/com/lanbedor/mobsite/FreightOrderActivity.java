@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.Toast;
 
-import com.lanbedor.mobsite.fragments.FreightOrderFragment2;
+import com.lanbedor.mobsite.fragments.FreightOrderFormFragment;
 import com.lanbedor.mobsite.fragments.FreightOrderResultFragment;
 import com.lanbedor.mobsite.fragments.PayMethodFragment;
 import com.lanbedor.mobsite.net.ApiClient;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Back handling depends on which of these is current.
  */
 public class FreightOrderActivity extends BaseActivity {
-	private FreightOrderFragment2 orderFragment;
+	private FreightOrderFormFragment orderFragment;
 	private PayMethodFragment payTypeFragment;
 	private FreightOrderResultFragment payResultFragment;
 
@@ -227,7 +227,7 @@ public class FreightOrderActivity extends BaseActivity {
 		}
 
 		if (orderFragment == null) {
-			orderFragment = FreightOrderFragment2.newInstance();
+			orderFragment = FreightOrderFormFragment.newInstance();
 		}
 		setHeaderBarTitle("填写运单");
 		switchFragment(orderFragment, false);

@@ -8,8 +8,8 @@ import android.text.TextWatcher;
  * "12345678" becomes "1234567", and "1.239" becomes "1.23".
  */
 final class FeeInputWatcher implements TextWatcher {
-    final FreightOrderFragment2 fragment;
-    FeeInputWatcher(FreightOrderFragment2 fragment) {
+    final FreightOrderFormFragment fragment;
+    FeeInputWatcher(FreightOrderFormFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,8 +7,8 @@ import android.text.TextWatcher;
  * 限制货物重量最多6位整数、两位小数
  */
 final class GoodsWeightWatcher implements TextWatcher {
-    final FreightOrderFragment2 fragment;
-    GoodsWeightWatcher(FreightOrderFragment2 fragment) {
+    final FreightOrderFormFragment fragment;
+    GoodsWeightWatcher(FreightOrderFormFragment fragment) {
         this.fragment = fragment;
     }
 

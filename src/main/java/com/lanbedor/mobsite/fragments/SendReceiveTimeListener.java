@@ -14,9 +14,9 @@ import java.util.Date;
  * the fragment only when it passes. Other modes are ignored.
  */
 final class SendReceiveTimeListener implements OnDateTimeSelectedListener {
-    final FreightOrderFragment2 fragment;
+    final FreightOrderFormFragment fragment;
     final int mode;
-    SendReceiveTimeListener(final FreightOrderFragment2 fragment ,int mode) {
+    SendReceiveTimeListener(final FreightOrderFormFragment fragment ,int mode) {
         this.fragment = fragment;
         this.mode = mode;
     }

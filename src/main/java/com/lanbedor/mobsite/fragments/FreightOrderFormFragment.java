@@ -32,7 +32,7 @@ import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.LogisticsOrder
  * 下订单表单选择页
  * 
  */
-public final class FreightOrderFragment2 extends Fragment implements
+public final class FreightOrderFormFragment extends Fragment implements
         View.OnClickListener {
     /**
      * Inflated once and kept across view re-creation; onCreateView detaches it from its old parent
@@ -78,8 +78,8 @@ public final class FreightOrderFragment2 extends Fragment implements
     String receiveTime = null;
     private GoodsType goodsType;
     
-    public static FreightOrderFragment2 newInstance() {
-        FreightOrderFragment2 fragment = new FreightOrderFragment2();
+    public static FreightOrderFormFragment newInstance() {
+        FreightOrderFormFragment fragment = new FreightOrderFormFragment();
         return fragment;
     }
 
