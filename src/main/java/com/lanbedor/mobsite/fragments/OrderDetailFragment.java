@@ -381,7 +381,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		case 20: {
 			((Button) rootView.findViewById(R.id.btn_action1)).setText("取消运单");
 			rootView.findViewById(R.id.btn_action1).setOnClickListener(
-					new OrderDetailClickListener2(this, resp));
+					new OrderDetailCancelClickListener(this, resp));
 			rootView.findViewById(R.id.btn_action2).setVisibility(View.GONE);
 			break;
 		}

@@ -8,7 +8,7 @@ import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.GetLo
  * Opens the cancel-order dialog for the order id on click. It behaves the same as
  * OrderDetailClickListenerCopy.
  */
-final class OrderDetailClickListener2 implements View.OnClickListener {
+final class OrderDetailCancelClickListener implements View.OnClickListener {
 	@Override public final void onClick(View v) {
 
 		OrderDetailFragment.showCancelOrderDialog(owner, orderResp.getOrder().getId());
@@ -18,7 +18,7 @@ final class OrderDetailClickListener2 implements View.OnClickListener {
 	private OrderDetailFragment owner;
 	private GetLogisticsOrderDetailResp orderResp;
 
-	OrderDetailClickListener2(OrderDetailFragment owner, GetLogisticsOrderDetailResp orderResp) {
+	OrderDetailCancelClickListener(OrderDetailFragment owner, GetLogisticsOrderDetailResp orderResp) {
 		super();
 		this.owner = owner;
 		this.orderResp = orderResp;
