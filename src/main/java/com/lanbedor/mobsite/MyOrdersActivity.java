@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dradelio.mobsite.getway.domain.common.enums.OrderStateEnum;
-import com.lanbedor.mobsite.fragments.OrderListFragment2;
+import com.lanbedor.mobsite.fragments.MyOrderListFragment;
 
 /**
  * Same five-tab ViewPager layout as the credit orders screen. Tab index 0..4 ties the listeners,
@@ -30,7 +30,7 @@ public class MyOrdersActivity extends BaseActivity {
 	/**
 	 * Looked up by currentTab in onResume, so keys are tab indices.
 	 */
-	SparseArray<OrderListFragment2> fragmentsByState = new SparseArray<OrderListFragment2>(
+	SparseArray<MyOrderListFragment> fragmentsByState = new SparseArray<MyOrderListFragment>(
 			orderStates.length);
 	ImageView selectedIndicator;
 	float scrollOffset = 0;
@@ -102,7 +102,7 @@ public class MyOrdersActivity extends BaseActivity {
 
 		// This is null until a fragment for the current tab has been registered. Otherwise the
 		// list reloads on each return to the screen.
-		OrderListFragment2 fragment = fragmentsByState.get(currentTab);
+		MyOrderListFragment fragment = fragmentsByState.get(currentTab);
 		if (fragment != null) {
 			fragment.loadOrders(true, new boolean[] { true });
 		}

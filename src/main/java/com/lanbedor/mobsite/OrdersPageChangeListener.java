@@ -3,7 +3,7 @@ package com.lanbedor.mobsite;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import com.lanbedor.mobsite.fragments.OrderListFragment2;
+import com.lanbedor.mobsite.fragments.MyOrderListFragment;
 
 /**
  * "我的订单"页面切换事件
@@ -31,7 +31,7 @@ final class OrdersPageChangeListener implements android.support.v4.view.ViewPage
             activity.selectedIndicator.startAnimation(slideIndicatorAnim);
 
             // The newly shown list reloads each time its page is selected.
-            OrderListFragment2 ordersF = (OrderListFragment2) activity.fragmentsByState.get(selected);
+            MyOrderListFragment ordersF = (MyOrderListFragment) activity.fragmentsByState.get(selected);
             ordersF.loadOrders(true, true);
             activity.updateTabColors();
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
-import com.lanbedor.mobsite.fragments.OrderListFragment2;
+import com.lanbedor.mobsite.fragments.MyOrderListFragment;
 
 /**
  * "我的订单"页面内容适配器
@@ -22,9 +22,9 @@ final class OrdersPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
     public final Fragment getItem(int position) {
         // Fragments are created once per position and cached, so the page listener can fetch them
         // later. Each bundle carries orderStates[position] under cur_status.
-        OrderListFragment2 f = (OrderListFragment2) activity.fragmentsByState.get(position);
+        MyOrderListFragment f = (MyOrderListFragment) activity.fragmentsByState.get(position);
         if (f == null) {
-            f = new OrderListFragment2();
+            f = new MyOrderListFragment();
             Bundle b = new Bundle();
             b.putInt("cur_status", activity.orderStates[position]);
             f.setArguments(b);
@@ -36,7 +36,7 @@ final class OrdersPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
         // A page restored after the screen is recreated skips getItem, so it is cached here too.
-        OrderListFragment2 fragment = (OrderListFragment2) super.instantiateItem(container, position);
+        MyOrderListFragment fragment = (MyOrderListFragment) super.instantiateItem(container, position);
         activity.fragmentsByState.put(position, fragment);
         return fragment;
     }

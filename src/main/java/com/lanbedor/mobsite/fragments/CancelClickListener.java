@@ -8,10 +8,10 @@ import com.lanbedor.mobsite.componets.CommonDialog;
  * Only closes the dialog. selectedOrder stays set to the dismissed order.
  */
 final class CancelClickListener implements View.OnClickListener {
-	final OrderListFragment2 fragment;
+	final MyOrderListFragment fragment;
 	final CommonDialog dialog;
 
-	CancelClickListener(OrderListFragment2 f, CommonDialog dialog) {
+	CancelClickListener(MyOrderListFragment f, CommonDialog dialog) {
 		this.fragment = f;
 		this.dialog = dialog;
 	}

@@ -10,9 +10,9 @@ import com.lanbedor.mobsite.MainActivity;
  * Returns to the main screen on its first tab.
  */
 final class HomeClickListener implements View.OnClickListener {
-	final OrderListFragment2 fragment;
+	final MyOrderListFragment fragment;
 
-	HomeClickListener(OrderListFragment2 f) {
+	HomeClickListener(MyOrderListFragment f) {
 		this.fragment = f;
 	}
 

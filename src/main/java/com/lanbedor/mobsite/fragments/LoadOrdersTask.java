@@ -4,9 +4,9 @@ package com.lanbedor.mobsite.fragments;
  * Reads status, page and pay types when it runs, not when it is posted.
  */
 final class LoadOrdersTask implements Runnable {
-	final OrderListFragment2 fragment;
+	final MyOrderListFragment fragment;
 
-	LoadOrdersTask(OrderListFragment2 fragment) {
+	LoadOrdersTask(MyOrderListFragment fragment) {
 		this.fragment = fragment;
 	}
 

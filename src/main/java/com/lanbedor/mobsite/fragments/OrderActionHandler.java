@@ -15,9 +15,9 @@ import com.dradelio.mobsite.getway.domain.protocol.Order;
  * msg.obj is the Order and msg.what selects the action.
  */
 final class OrderActionHandler extends Handler {
-	final OrderListFragment2 fragment;
+	final MyOrderListFragment fragment;
 
-	OrderActionHandler(OrderListFragment2 f) {
+	OrderActionHandler(MyOrderListFragment f) {
 		fragment = f;
 	}
 	@Override

@@ -13,10 +13,10 @@ import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
  * code 54.
  */
 final class PayClickListener3 implements View.OnClickListener {
-	final OrderListFragment2 fragment;
+	final MyOrderListFragment fragment;
 	final CommonDialog dialog;
 
-	PayClickListener3(OrderListFragment2 f, CommonDialog dialog) {
+	PayClickListener3(MyOrderListFragment f, CommonDialog dialog) {
 		this.fragment = f;
 		this.dialog = dialog;
 	}

@@ -6,9 +6,9 @@ import android.view.View;
  * Retries the load, with a loading dialog once an adapter exists.
  */
 final class RefreshClickListener implements View.OnClickListener {
-	final OrderListFragment2 fragment;
+	final MyOrderListFragment fragment;
 
-	RefreshClickListener(OrderListFragment2 f) {
+	RefreshClickListener(MyOrderListFragment f) {
 		this.fragment = f;
 	}
 	

@@ -121,7 +121,7 @@ public class OrderJobsTest extends JobTestBase {
 		assertEquals(200, AppTestSupport.post(server, "/mobsiteApp/seller/order/comfirmReceiveMoney.do", 3L,
 				"{\"orderId\":" + paid + "}").getIntValue("code"));
 		long payTime = server.store.byId("orders", paid).getLongValue("payTime");
-		// As OrderListFragment2 opens an order's detail.
+		// As MyOrderListFragment opens an order's detail.
 		OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", paid));
 		View refund = detail.findViewById(R.id.btn_apply_drawback);
 		await("order detail", () -> refund.getVisibility() == View.VISIBLE);

@@ -43,7 +43,7 @@ import java.util.List;
  * handler, and payment and pick-up results come back through handleActivityResult.
  */
 @SuppressLint("ValidFragment")
-public final class OrderListFragment2 extends BaseFragment implements
+public final class MyOrderListFragment extends BaseFragment implements
 		AdapterView.OnItemClickListener, RefreshLoadListener {
 	
 	/**
