@@ -13,7 +13,7 @@ import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.componets.ToastUtil;
 import com.lanbedor.mobsite.fragments.CountryChildFragment;
 import com.lanbedor.mobsite.fragments.CountryParentFragment;
-import com.lanbedor.mobsite.fragments.OriginPlaceFragment2;
+import com.lanbedor.mobsite.fragments.CountrySelectionFragment;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.dradelio.mobsite.getway.domain.protocol.City;
@@ -238,7 +238,7 @@ public class CountrySelectionActivity extends FragmentActivity implements
 					return;
 				}
 
-				OriginPlaceFragment2 originPlaceFragment = (OriginPlaceFragment2) fg;
+				CountrySelectionFragment originPlaceFragment = (CountrySelectionFragment) fg;
 
 				City city = originPlaceFragment.getSelectedCity();
 

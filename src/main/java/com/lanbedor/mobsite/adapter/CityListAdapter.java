@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.fragments.OriginPlaceFragment;
-import com.lanbedor.mobsite.fragments.OriginPlaceFragment2;
+import com.lanbedor.mobsite.fragments.CountrySelectionFragment;
 import com.lanbedor.mobsite.util.ViewHolder;
 import com.dradelio.mobsite.getway.domain.protocol.City;
 
@@ -101,8 +101,8 @@ public final class CityListAdapter extends BaseAdapter {
             // any other fragment, nothing is ticked.
             if (this.fragment instanceof OriginPlaceFragment) {
                 cs = ((OriginPlaceFragment)this.fragment).selectedCityIds.get(position);
-            } else if (this.fragment instanceof OriginPlaceFragment2) {
-                cs = ((OriginPlaceFragment2)this.fragment).selectedIds.get(position);
+            } else if (this.fragment instanceof CountrySelectionFragment) {
+                cs = ((CountrySelectionFragment)this.fragment).selectedIds.get(position);
             }
             Long cct = this.cities.get(position).getId();
 

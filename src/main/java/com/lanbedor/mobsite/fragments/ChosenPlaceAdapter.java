@@ -21,7 +21,7 @@ import java.util.List;
  * notifyDataSetChanged.
  */
 public final class ChosenPlaceAdapter extends BaseAdapter {
-   public ChosenPlaceAdapter(OriginPlaceFragment2 fragment, Context context, Handler handler) {
+   public ChosenPlaceAdapter(CountrySelectionFragment fragment, Context context, Handler handler) {
       this.fragment = fragment;
       // Starts empty. Callers change this same list rather than replacing it.
       this.cities = new ArrayList<City>();
@@ -29,7 +29,7 @@ public final class ChosenPlaceAdapter extends BaseAdapter {
       this.handler = handler;
    }
    public List<City> cities;
-   final OriginPlaceFragment2 fragment;
+   final CountrySelectionFragment fragment;
    private Context context;
    /**
     * The fragment's handler, which receives the removal messages.

@@ -4,11 +4,11 @@ package com.lanbedor.mobsite.fragments;
  * Posted by the fragment to run the first places load after a delay.
  */
 final class LoadPlacesRunnable implements Runnable {
-	LoadPlacesRunnable(OriginPlaceFragment2 fragment) {
+	LoadPlacesRunnable(CountrySelectionFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	final OriginPlaceFragment2 fragment;
+	final CountrySelectionFragment fragment;
 
 	@Override
 	public final void run() {

@@ -10,10 +10,10 @@ import com.dradelio.mobsite.getway.domain.protocol.City;
  * Runs on the fragment's handler. Both the chosen path and the current level change here.
  */
 final class PlaceHandler extends Handler {
-   PlaceHandler(OriginPlaceFragment2 fragment) {
+   PlaceHandler(CountrySelectionFragment fragment) {
       this.fragment = fragment;
    }
-   final OriginPlaceFragment2 fragment;
+   final CountrySelectionFragment fragment;
 
    @Override
    public final void handleMessage(Message message) {

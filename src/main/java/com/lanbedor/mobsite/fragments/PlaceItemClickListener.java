@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.dradelio.mobsite.getway.domain.protocol.City;
 
 final class PlaceItemClickListener implements AdapterView.OnItemClickListener {
-	PlaceItemClickListener(OriginPlaceFragment2 fragment) {
+	PlaceItemClickListener(CountrySelectionFragment fragment) {
 		this.fragment = fragment;
 	}
 
-	final OriginPlaceFragment2 fragment;
+	final CountrySelectionFragment fragment;
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {

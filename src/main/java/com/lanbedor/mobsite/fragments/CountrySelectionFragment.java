@@ -23,7 +23,7 @@ import java.util.List;
  * Lets the user drill down through places: chosenList shows the path picked so far, unchosenList
  * shows the places loaded for the current level.
  */
-public final class OriginPlaceFragment2 extends BaseFragment {
+public final class CountrySelectionFragment extends BaseFragment {
    private View rootView;
    ListView chosenList;
    private ListView unchosenList;
