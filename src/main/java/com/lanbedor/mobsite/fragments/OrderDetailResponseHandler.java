@@ -324,7 +324,7 @@ final class OrderDetailResponseHandler extends AsyncHttpResponseHandler {
                     fragment.contactShopButton.setOnClickListener(new ContactShopClickListener(fragment, order));
                     fragment.payButton.setOnClickListener(new PayClickListener(fragment, order));
                     fragment.applyRefundButton.setOnClickListener(new ApplyRefundClickListener(fragment, order));
-                    fragment.confirmReceiveButton.setOnClickListener(new PayClickListener2(fragment, order));
+                    fragment.confirmReceiveButton.setOnClickListener(new ConfirmReceiveClickListener(fragment, order));
 
                     // confirmReceiveButton is not part of this check. The area hides only when the
                     // other four buttons are all gone, and this overrides the earlier VISIBLE.

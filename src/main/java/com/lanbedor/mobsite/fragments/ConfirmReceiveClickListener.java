@@ -7,13 +7,13 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 /**
  * 将订单交给页面处理，在线支付时附带交易号
- * @classname: PayClickListener2
+ * @classname: ConfirmReceiveClickListener
  */
-final class PayClickListener2 implements View.OnClickListener {
+final class ConfirmReceiveClickListener implements View.OnClickListener {
 	final HelpPurchaseOrderDetailFragment fragment;
 	final BaseAgentOrder order;
 
-	PayClickListener2(HelpPurchaseOrderDetailFragment purchaseOrderDetailFragment, BaseAgentOrder baseAgentOrder) {
+	ConfirmReceiveClickListener(HelpPurchaseOrderDetailFragment purchaseOrderDetailFragment, BaseAgentOrder baseAgentOrder) {
 		fragment = purchaseOrderDetailFragment;
 		order = baseAgentOrder;
 	}
