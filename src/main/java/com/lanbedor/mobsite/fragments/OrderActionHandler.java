@@ -41,7 +41,7 @@ final class OrderActionHandler extends Handler {
 			}
 			dialog.setLeftButtonText("放弃");
 			dialog.setRightButtonText("确定");
-			dialog.getRightButton().setOnClickListener(new PayClickListener3(fragment, dialog));
+			dialog.getRightButton().setOnClickListener(new ConfirmPickUpClickListener(fragment, dialog));
 			dialog.getLeftButton().setOnClickListener(new CancelClickListener(fragment, dialog));
 			dialog.show();
 			break;

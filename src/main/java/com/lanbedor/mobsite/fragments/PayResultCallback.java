@@ -8,9 +8,9 @@ import com.lanbedor.mobsite.payment.PaymentResultListener;
  * Forwards the result under request code 301, where handleActivityResult checks for a pay token.
  */
 final class PayResultCallback implements PaymentResultListener {
-	final PayClickListener3 clickListener;
+	final ConfirmPickUpClickListener clickListener;
 
-	PayResultCallback(PayClickListener3 clickListener) {
+	PayResultCallback(ConfirmPickUpClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 

@@ -12,11 +12,11 @@ import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
  * Other orders are confirmed directly with the literal token "data" and then refresh on response
  * code 54.
  */
-final class PayClickListener3 implements View.OnClickListener {
+final class ConfirmPickUpClickListener implements View.OnClickListener {
 	final MyOrderListFragment fragment;
 	final CommonDialog dialog;
 
-	PayClickListener3(MyOrderListFragment f, CommonDialog dialog) {
+	ConfirmPickUpClickListener(MyOrderListFragment f, CommonDialog dialog) {
 		this.fragment = f;
 		this.dialog = dialog;
 	}
