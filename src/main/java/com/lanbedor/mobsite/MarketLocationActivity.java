@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.domain.MarketModel;
 import com.lanbedor.mobsite.domain.PlaceModel;
-import com.lanbedor.mobsite.fragments.PlaceListFragment2;
+import com.lanbedor.mobsite.fragments.ChoosePlaceListFragment;
 import com.lanbedor.mobsite.util.LocationHelper;
 import com.lanbedor.mobsite.util.PlaceCallback;
 import com.lanbedor.mobsite.util.PlaceStore;
@@ -143,7 +143,7 @@ public class MarketLocationActivity extends BaseActivity implements
 
 		launchIntent = getIntent();
 		markResult = launchIntent.getIntExtra("mark_result", 1);
-		PlaceListFragment2 placeListFragment = new PlaceListFragment2();
+		ChoosePlaceListFragment placeListFragment = new ChoosePlaceListFragment();
 		Bundle fragmentBundle = new Bundle();
 		// The list fragment receives the same mark_result, so its selections follow the same
 		// routing.

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.lanbedor.mobsite.domain.PlaceModel;
-import com.lanbedor.mobsite.fragments.PlaceListFragment2;
+import com.lanbedor.mobsite.fragments.ChoosePlaceListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class PlaceChildActivity extends BaseActivity {
 	 */
 	public final void showPlaceFragment(PlaceModel parent) {
 		setHeaderBarTitle(parent.getPlaceName());
-		PlaceListFragment2 fragment = new PlaceListFragment2();
+		ChoosePlaceListFragment fragment = new ChoosePlaceListFragment();
 		Bundle args = new Bundle();
 		args.putSerializable("parent_model", parent);
 		args.putInt("LOCATION", location);
@@ -81,8 +81,8 @@ public class PlaceChildActivity extends BaseActivity {
 	final List<PlaceModel> getCheckedPlaces() {
 		ArrayList<PlaceModel> checked = new ArrayList<PlaceModel>();
 		Fragment current = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-		if (current instanceof PlaceListFragment2 && ((PlaceListFragment2) current).adapter != null) {
-			PlaceListFragment2 fragment = (PlaceListFragment2) current;
+		if (current instanceof ChoosePlaceListFragment && ((ChoosePlaceListFragment) current).adapter != null) {
+			ChoosePlaceListFragment fragment = (ChoosePlaceListFragment) current;
 			for (int i = 0; i < fragment.adapter.getCount(); i++) {
 				PlaceModel model = (PlaceModel) fragment.adapter.getItem(i);
 				if (model.isSelected()) {

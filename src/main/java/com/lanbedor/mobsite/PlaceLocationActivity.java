@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.domain.PlaceModel;
-import com.lanbedor.mobsite.fragments.PlaceListFragment2;
+import com.lanbedor.mobsite.fragments.ChoosePlaceListFragment;
 import com.lanbedor.mobsite.util.LocationHelper;
 
 /**
@@ -30,7 +30,7 @@ public class PlaceLocationActivity extends BaseActivity implements View.OnClickL
 		gpsPlaceName.setOnClickListener(this);
 		findViewById(R.id.et_search_input).setOnClickListener(this);
 
-		PlaceListFragment2 placeListFragment = new PlaceListFragment2();
+		ChoosePlaceListFragment placeListFragment = new ChoosePlaceListFragment();
 		Bundle fragmentBundle = new Bundle();
 		fragmentBundle.putInt("LOCATION", getIntent().getIntExtra("LOCATION", 0));
 		fragmentBundle.putInt("mark_result", getIntent().getIntExtra("mark_result", 1));

@@ -17,13 +17,13 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Handles the market list response for PlaceListFragment2. Both outcomes dismiss the loading
+ * Handles the market list response for ChoosePlaceListFragment. Both outcomes dismiss the loading
  * dialog. Failures show the retry overlay, and empty results show the empty view.
  */
 final class MarketsResponseHandler extends AsyncHttpResponseHandler {
-	final PlaceListFragment2 fragment;
+	final ChoosePlaceListFragment fragment;
 
-	MarketsResponseHandler(PlaceListFragment2 fragment) {
+	MarketsResponseHandler(ChoosePlaceListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Repeats the market request for the fragment's current cityId.
  */
 final class RetryClickListener11 implements View.OnClickListener {
-	final PlaceListFragment2 fragment;
+	final ChoosePlaceListFragment fragment;
 
-	RetryClickListener11(PlaceListFragment2 fragment) {
+	RetryClickListener11(ChoosePlaceListFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -107,7 +107,7 @@ public class HomeJobsTest extends JobTestBase {
 		rows.performItemClick(rows.getChildAt(first), first, rows.getItemIdAtPosition(first));
 		assertEquals(String.valueOf(((Goods) rows.getItemAtPosition(first)).getId()),
 				AppTestSupport.started(entrance, GoodsDetailActivity.class).getStringExtra("goods_id"));
-		// the area picked for an entrance (PlaceListFragment2): 不限 of a city lists the goods grown in its counties,
+		// the area picked for an entrance (ChoosePlaceListFragment): 不限 of a city lists the goods grown in its counties,
 		// and the same-city entrance the goods of the shops in that city's markets
 		PlaceStore.savePlace(2, "370700", "潍坊市", new String[0]);
 		IndexCategoryActivity origin = start(IndexCategoryActivity.class, intent(IndexCategoryActivity.class).putExtra("type", 2));

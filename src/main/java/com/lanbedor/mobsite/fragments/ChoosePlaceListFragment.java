@@ -34,7 +34,7 @@ import java.util.List;
  * Shows one level of the place tree: provinces at the root, then cities, then markets or counties.
  * Non-leaf taps drill down, and leaf taps finish the selection.
  */
-public final class PlaceListFragment2 extends BaseFragment implements
+public final class ChoosePlaceListFragment extends BaseFragment implements
 		AdapterView.OnItemClickListener {
 	/**
 	 * 城市列表中不额外添加“全省”项的省级地区ID
