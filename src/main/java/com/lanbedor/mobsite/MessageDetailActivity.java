@@ -14,10 +14,10 @@ import com.lanbedor.mobsite.fragments.MsgDetailBaseFragment;
 import com.lanbedor.mobsite.fragments.MsgDetailFragment;
 import com.lanbedor.mobsite.fragments.OnActionListener;
 import com.lanbedor.mobsite.fragments.PreSaleMsgDetailFragment;
-import com.lanbedor.mobsite.fragments.PreSaleMsgDetailFragment2;
+import com.lanbedor.mobsite.fragments.OtherUserPreSaleMsgDetailFragment;
 import com.lanbedor.mobsite.fragments.SellerInfoFragment;
 import com.lanbedor.mobsite.fragments.WantBuyMsgDetailFragment;
-import com.lanbedor.mobsite.fragments.WantBuyMsgDetailFragment2;
+import com.lanbedor.mobsite.fragments.OtherUserWantBuyMsgDetailFragment;
 import com.lanbedor.mobsite.fragments.callback.IntRequest;
 import com.lanbedor.mobsite.fragments.callback.Request;
 import com.lanbedor.mobsite.util.ErrorReporter;
@@ -228,13 +228,13 @@ public class MessageDetailActivity extends BaseActivity implements OnActionListe
                 case 4:
                     headerBar.setTitle("求购信息");
                     ((TextView) findViewById(R.id.tv_contact)).setText("联系买家");
-                    contentFragment = new WantBuyMsgDetailFragment2();
+                    contentFragment = new OtherUserWantBuyMsgDetailFragment();
                     contentFragment.actionListener = this;
                     contentFragment.setArguments(fragmentBundle);
                     break;
                 case 5:
                     headerBar.setTitle("预售信息");
-                    contentFragment = new PreSaleMsgDetailFragment2();
+                    contentFragment = new OtherUserPreSaleMsgDetailFragment();
                     contentFragment.actionListener = this;
                     contentFragment.setArguments(fragmentBundle);
                     break;

@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
  * Pre-sale message detail screen: copies the fields of a GetMsgDetailResp into the views of
  * fragment_pre_sale_msg_detail.
  */
-public final class PreSaleMsgDetailFragment2 extends MsgDetailFragment {
+public final class OtherUserPreSaleMsgDetailFragment extends MsgDetailFragment {
 	private TextView productText;
 	private TextView countText;
 	private TextView sellerText;

@@ -12,10 +12,10 @@ import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
 import com.dradelio.mobsite.getway.domain.protocol.supplyMsg.GetMsgDetailResp;
 
 /**
- * Class Name: WantBuyMsgDetailFragment2 <br>
+ * Class Name: OtherUserWantBuyMsgDetailFragment <br>
  * Function: 求购信息详情页 <br>
  */
-public final class WantBuyMsgDetailFragment2 extends MsgDetailFragment {
+public final class OtherUserWantBuyMsgDetailFragment extends MsgDetailFragment {
     private TextView productView;
     private TextView countView;
     private TextView buyerView;
