@@ -2,10 +2,10 @@ package com.lanbedor.mobsite;
 
 import android.os.Bundle;
 
-import com.lanbedor.mobsite.fragments.RefundDetailFragment2;
+import com.lanbedor.mobsite.fragments.MyApplyDrawbackDetailFragment;
 
 /**
- * Reuses the drawback list layout and header with its own title, showing RefundDetailFragment2.
+ * Reuses the drawback list layout and header with its own title, showing MyApplyDrawbackDetailFragment.
  */
 public class MyApplyDrawbackDetailActivity extends BaseActivity {
 	@Override
@@ -15,6 +15,6 @@ public class MyApplyDrawbackDetailActivity extends BaseActivity {
 		initHeaderBar(R.layout.activity_apply_drawback);
 		headerBar.setTitle("退款单详情");
 		getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout,
-				new RefundDetailFragment2()).commit();
+				new MyApplyDrawbackDetailFragment()).commit();
 	}
 }

@@ -28,9 +28,9 @@ import java.util.List;
  * Handles the refund detail response by writing directly into the fragment's fields and views.
  */
 final class RefundDetailHandler extends AsyncHttpResponseHandler {
-    final RefundDetailFragment2 fragment;
+    final MyApplyDrawbackDetailFragment fragment;
 
-    RefundDetailHandler(RefundDetailFragment2 fragment) {
+    RefundDetailHandler(MyApplyDrawbackDetailFragment fragment) {
         super();
         this.fragment = fragment;
     }

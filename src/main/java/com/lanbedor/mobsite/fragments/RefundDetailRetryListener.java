@@ -6,9 +6,9 @@ import android.view.View;
  * Retry for the detail screen: re-sends the last refundRequest unchanged.
  */
 final class RefundDetailRetryListener implements View.OnClickListener {
-    final RefundDetailFragment2 fragment;
+    final MyApplyDrawbackDetailFragment fragment;
 
-    RefundDetailRetryListener(RefundDetailFragment2 fragment) {
+    RefundDetailRetryListener(MyApplyDrawbackDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
  * Shows one refund's detail. RefundDetailHandler writes straight into these view fields, so they
  * must all be bound here before loadDetail can get a response.
  */
-public final class RefundDetailFragment2 extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public final class MyApplyDrawbackDetailFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 	
 	
 	@Override
