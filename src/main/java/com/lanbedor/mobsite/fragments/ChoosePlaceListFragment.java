@@ -79,7 +79,7 @@ public final class ChoosePlaceListFragment extends BaseFragment implements
 				getMarketsByNameReq, new MarketsResponseHandler(this));
 	}
 
-	View.OnClickListener retryListener = new RetryClickListener11(this);
+	View.OnClickListener retryListener = new MarketsRetryClickListener(this);
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -62,7 +62,7 @@ final class ContactListResponseHandler extends AsyncHttpResponseHandler {
 		fragment.refreshListState();
 
 		if (fragment.persons.size() == 0) {
-			RetryClickListener3 retryClickListener = new RetryClickListener3(fragment);
+			ContactPersonRetryClickListener retryClickListener = new ContactPersonRetryClickListener(fragment);
 			if (fragment.blankView != null) {
 				fragment.blankImage.setImageResource(R.drawable.common_fail);
 				fragment.blankText.setText(R.string.seller_tip_neterror);
@@ -85,7 +85,7 @@ final class ContactListResponseHandler extends AsyncHttpResponseHandler {
 		}
 		fragment.refreshListState();
 		if (fragment.persons == null || fragment.persons.size() == 0) {
-			RetryClickListener3 retryClickListener = new RetryClickListener3(fragment);
+			ContactPersonRetryClickListener retryClickListener = new ContactPersonRetryClickListener(fragment);
 			if (fragment.blankView != null) {
 				fragment.blankImage.setImageResource(R.drawable.common_fail);
 				fragment.blankText.setText(R.string.seller_tip_neterror);

@@ -111,7 +111,7 @@ public final class FavoriteShopFragment extends DeletableListFragment {
 	@Override
 	protected final void loadWithHandler() {
 		resetView();
-		showNoNetwork(container6, new RetryClickListener2(this));
+		showNoNetwork(container6, new FavoriteShopRetryClickListener(this));
 	}
 
 	@Override

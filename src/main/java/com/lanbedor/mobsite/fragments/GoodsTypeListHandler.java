@@ -40,7 +40,7 @@ final class GoodsTypeListHandler extends AsyncHttpResponseHandler {
 		if (fragment.goodsTypes == null
 				|| fragment.goodsTypes.size() == 0) {
 			// 无网络页面
-			RetryClickListener4 listener = new RetryClickListener4(
+			GoodsTypeRetryClickListener listener = new GoodsTypeRetryClickListener(
 					fragment);
 			View blankView = fragment.blankView;
 			if (blankView != null) {
@@ -101,7 +101,7 @@ final class GoodsTypeListHandler extends AsyncHttpResponseHandler {
 		// parsing.
 		if (fragment.goodsTypes.size() == 0 ) {
 			// 无网络页面
-			RetryClickListener4 listener = new RetryClickListener4(
+			GoodsTypeRetryClickListener listener = new GoodsTypeRetryClickListener(
 					fragment);
 			View blankView = fragment.blankView;
 			if (blankView != null) {

@@ -31,7 +31,7 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
 
     ViewGroup container7;
 
-    View.OnClickListener retryListener = new RetryClickListener7(this);
+    View.OnClickListener retryListener = new InvalidGoodsRetryClickListener(this);
 
     /**
      * Shows the loading view and posts an empty GetCartByUserReq; the handler then fills the list

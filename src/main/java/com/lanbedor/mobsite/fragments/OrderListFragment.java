@@ -130,7 +130,7 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
     View.OnClickListener buyListener = new GoHomeClickListener(this);
 
     /** 再请求一次*/
-    View.OnClickListener retryListener = new RetryClickListener9(this);
+    View.OnClickListener retryListener = new OrderListRetryClickListener(this);
 
 	@Override
 	public void onReceiveArgs(int protocolName, Bundle args) {

@@ -54,7 +54,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
         fragment.blankPicView.setImageResource(R.drawable.common_fail);
         fragment.blankTipText.setText(R.string.seller_tip_neterror);
         fragment.blankOpButton.setText("立即重试");
-        fragment.blankOpButton.setOnClickListener(new RetryClickListener6(fragment));
+        fragment.blankOpButton.setOnClickListener(new DrawbackDetailRetryClickListener(fragment));
         fragment.blankView.setVisibility(0);
     }
 
@@ -85,7 +85,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                fragment.blankPicView.setImageResource(R.drawable.common_fail);
 	                fragment.blankTipText.setText(R.string.seller_tip_neterror);
 	                fragment.blankOpButton.setText("立即重试");
-	                fragment.blankOpButton.setOnClickListener(new RetryClickListener6(fragment));
+	                fragment.blankOpButton.setOnClickListener(new DrawbackDetailRetryClickListener(fragment));
 	                fragment.blankView.setVisibility(0);
 	            } else
 	            {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Repeats the market request for the fragment's current cityId.
  */
-final class RetryClickListener11 implements View.OnClickListener {
+final class MarketsRetryClickListener implements View.OnClickListener {
 	final ChoosePlaceListFragment fragment;
 
-	RetryClickListener11(ChoosePlaceListFragment fragment) {
+	MarketsRetryClickListener(ChoosePlaceListFragment fragment) {
 		this.fragment = fragment;
 	}
 

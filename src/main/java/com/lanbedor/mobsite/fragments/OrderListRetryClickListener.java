@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry shows progress but passes no refresh flag, so pageNo and isRefresh keep their last values.
  */
-final class RetryClickListener9 implements View.OnClickListener {
+final class OrderListRetryClickListener implements View.OnClickListener {
     final OrderListFragment owner;
 
-    RetryClickListener9(OrderListFragment owner) {
+    OrderListRetryClickListener(OrderListFragment owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Retry on the no-network view reloads the cart through showEmptyState.
  */
-final class RetryClickListener7 implements View.OnClickListener {
+final class InvalidGoodsRetryClickListener implements View.OnClickListener {
 
     final InvalidGoodsFragment fragment;
 
-    RetryClickListener7(InvalidGoodsFragment fragment) {
+    InvalidGoodsRetryClickListener(InvalidGoodsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * The retry button resends the fragment's stored request with its current refund id.
  */
-final class RetryClickListener6
+final class DrawbackDetailRetryClickListener
     implements android.view.View.OnClickListener
 {
 	final HelpPurchaseDrawbackDetailFragment fragment;
 
-	RetryClickListener6(HelpPurchaseDrawbackDetailFragment refundDetailFragment)
+	DrawbackDetailRetryClickListener(HelpPurchaseDrawbackDetailFragment refundDetailFragment)
     {
 		fragment = refundDetailFragment;
     }

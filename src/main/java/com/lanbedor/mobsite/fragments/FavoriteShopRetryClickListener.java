@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Retry button on the shop list's no-network view. It shows loading, then reloads page one.
  */
-final class RetryClickListener2 implements android.view.View.OnClickListener {
+final class FavoriteShopRetryClickListener implements android.view.View.OnClickListener {
 
 	final FavoriteShopFragment fragment;
 
-	RetryClickListener2(FavoriteShopFragment f) {
+	FavoriteShopRetryClickListener(FavoriteShopFragment f) {
 		fragment = f;
 	}
 

@@ -2,10 +2,10 @@ package com.lanbedor.mobsite.fragments;
 
 import android.view.View;
 
-final class RetryClickListener3 implements View.OnClickListener {
+final class ContactPersonRetryClickListener implements View.OnClickListener {
 	final ContactPersonListFragment fragment;
 
-	RetryClickListener3(ContactPersonListFragment fragment) {
+	ContactPersonRetryClickListener(ContactPersonListFragment fragment) {
 		this.fragment = fragment;
 	}
 	

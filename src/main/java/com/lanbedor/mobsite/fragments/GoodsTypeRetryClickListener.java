@@ -2,10 +2,10 @@ package com.lanbedor.mobsite.fragments;
 
 import android.view.View;
 
-final class RetryClickListener4 implements View.OnClickListener {
+final class GoodsTypeRetryClickListener implements View.OnClickListener {
 	final FreightGoodsTypeFragment fragment;
 
-	RetryClickListener4(FreightGoodsTypeFragment freightGoodsTypeFragment) {
+	GoodsTypeRetryClickListener(FreightGoodsTypeFragment freightGoodsTypeFragment) {
 		this.fragment = freightGoodsTypeFragment;
 	}
 
