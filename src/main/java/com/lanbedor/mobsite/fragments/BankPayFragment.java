@@ -84,10 +84,10 @@ public final class BankPayFragment extends BaseStatusFragment implements
                 req.setMobile(PrefsUtil.getString("user_mobile"));
                 req.setOrderId(orderId);
                 req.setTotalPrice(totalPrice);
-                // SendTradeCodeHandler2 dismisses this dialog on a 200 reply or on failure.
+                // BankPaySendTradeCodeHandler dismisses this dialog on a 200 reply or on failure.
                 loadingDialog.show();
                 ApiClient.postJson(getActivity(), "/mobsiteApp/order/sendTradeCode.do",
-                        req, new SendTradeCodeHandler2(this));
+                        req, new BankPaySendTradeCodeHandler(this));
             }
             break;
         default:

@@ -17,10 +17,10 @@ import org.json.JSONObject;
 /**
  * Handles the sendTradeCode reply. It holds the fragment only to reach its loading dialog.
  */
-final class SendTradeCodeHandler2 extends AsyncHttpResponseHandler {
+final class BankPaySendTradeCodeHandler extends AsyncHttpResponseHandler {
     final BankPayFragment fragment;
 
-    SendTradeCodeHandler2(BankPayFragment fragment) {
+    BankPaySendTradeCodeHandler(BankPayFragment fragment) {
         this.fragment = fragment;
     }
 
