@@ -23,6 +23,6 @@ final class ShowProgressClickListener implements View.OnClickListener {
 					.create(this.fragment.getActivity());
 		}
 		this.fragment.progressDialog.show();
-		this.fragment.uiHandler.postDelayed(new SubmitAuthTask2(this), 500);
+		this.fragment.uiHandler.postDelayed(new IndividualAuthSubmitTask(this), 500);
 	}
 }

@@ -1,9 +1,9 @@
 package com.lanbedor.mobsite.fragments;
 
-final class SubmitAuthTask2 implements Runnable {
+final class IndividualAuthSubmitTask implements Runnable {
 	final ShowProgressClickListener clickListener;
 
-	SubmitAuthTask2(ShowProgressClickListener clickListener) {
+	IndividualAuthSubmitTask(ShowProgressClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
