@@ -89,7 +89,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
     private static final String KEY_COMPANYID = "compangy_id";
     private static final String KEY_ISEITDED = "isShopEdit";
     private static final String KEY_DOMAIN = "domain";
-    private com.lanbedor.mobsite.fragments.ShopPageFragment2 basicFragment; // 货源的店铺详情fragment
+    private com.lanbedor.mobsite.fragments.DaiGouShopPageFragment basicFragment; // 货源的店铺详情fragment
     private TextView serviceView;
     private com.lanbedor.mobsite.fragments.LogisticsShopFragment logisticsFragment; // 服务店铺的Fragment
     private LogisticsShopMainPageResp logisticsResp; //  货源物流店铺主页实体
@@ -577,8 +577,8 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
         android.support.v4.app.Fragment restored = getSupportFragmentManager().findFragmentById(R.id.shoppage_fragment_container);
         if (restored instanceof com.lanbedor.mobsite.fragments.ShopPageFragment) {
             saleFragment = (com.lanbedor.mobsite.fragments.ShopPageFragment) restored;
-        } else if (restored instanceof com.lanbedor.mobsite.fragments.ShopPageFragment2) {
-            basicFragment = (com.lanbedor.mobsite.fragments.ShopPageFragment2) restored;
+        } else if (restored instanceof com.lanbedor.mobsite.fragments.DaiGouShopPageFragment) {
+            basicFragment = (com.lanbedor.mobsite.fragments.DaiGouShopPageFragment) restored;
         } else if (restored instanceof com.lanbedor.mobsite.fragments.LogisticsShopFragment) {
             logisticsFragment = (com.lanbedor.mobsite.fragments.LogisticsShopFragment) restored;
         }
@@ -646,7 +646,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                         // The fragment is created and added only on the first successful response.
                         // Later responses reuse the same instance with the new result JSON.
                         if (basicFragment == null) {
-                            basicFragment = new com.lanbedor.mobsite.fragments.ShopPageFragment2();
+                            basicFragment = new com.lanbedor.mobsite.fragments.DaiGouShopPageFragment();
                             Bundle shopPageFragment2Arg = new Bundle();
                             shopPageFragment2Arg.putString(KEY_SHOP_RESULT_JSON, result);
                             shopPageFragment2Arg.putString(KEY_DOMAIN, domain);

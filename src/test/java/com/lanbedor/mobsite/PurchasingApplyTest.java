@@ -33,7 +33,7 @@ public class PurchasingApplyTest extends JobTestBase {
 
 	@Test
 	public void chosenCategoriesBecomeGoodsRows() throws Exception {
-		// The agent shop's page (ShopPageFragment2) opens it.
+		// The agent shop's page (DaiGouShopPageFragment) opens it.
 		ShopPageActivity shop = start(ShopPageActivity.class, intent(ShopPageActivity.class).putExtra("shopSourceId", 5).putExtra("shopId", 104L));
 		await("agent shop page", () -> AppTestSupport.find(root(shop), "代购品类:水果、蔬菜") != null);
 		// the button lies in the panel the page hides from visitors, the charge beside its caption

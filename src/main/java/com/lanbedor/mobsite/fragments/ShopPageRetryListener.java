@@ -5,9 +5,9 @@ import android.view.View;
 import com.lanbedor.mobsite.ShopPageActivity;
 
 final class ShopPageRetryListener implements View.OnClickListener {
-  final ShopPageFragment2 fragment;
+  final DaiGouShopPageFragment fragment;
 
-  ShopPageRetryListener(ShopPageFragment2 shopPageFragment2) {
+  ShopPageRetryListener(DaiGouShopPageFragment shopPageFragment2) {
     super();
     this.fragment = shopPageFragment2;
   }

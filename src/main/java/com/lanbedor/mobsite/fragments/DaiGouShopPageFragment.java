@@ -25,7 +25,7 @@ import com.dradelio.mobsite.getway.domain.protocol.shop.ShopBasicInfoResp;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ShopPageFragment2 extends BaseStatusFragment implements View.OnClickListener {
+public final class DaiGouShopPageFragment extends BaseStatusFragment implements View.OnClickListener {
   private WebView webView;
   private String respJson;
   private View areaLayout;
@@ -49,7 +49,7 @@ public final class ShopPageFragment2 extends BaseStatusFragment implements View.
   String domain;
   private ViewGroup contentContainer;
 
-  public ShopPageFragment2() {
+  public DaiGouShopPageFragment() {
     super();
   }
 
