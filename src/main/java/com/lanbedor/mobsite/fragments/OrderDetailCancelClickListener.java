@@ -5,8 +5,8 @@ import android.view.View;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.GetLogisticsOrderDetailResp;
 
 /**
- * Opens the cancel-order dialog for the order id on click. It behaves the same as
- * OrderDetailClickListenerCopy.
+ * Opens the cancel-order dialog for the order id. The response used is the one passed to the
+ * constructor.
  */
 final class OrderDetailCancelClickListener implements View.OnClickListener {
 	@Override public final void onClick(View v) {

@@ -389,7 +389,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		case 30: {
 			((Button) rootView.findViewById(R.id.btn_action1)).setText("取消运单");
 			rootView.findViewById(R.id.btn_action1)
-					.setOnClickListener(new OrderDetailClickListenerCopy(this,
+					.setOnClickListener(new OrderDetailCancelClickListener(this,
 							resp));
 			((Button) rootView.findViewById(R.id.btn_action2)).setText("立即付款");
 
