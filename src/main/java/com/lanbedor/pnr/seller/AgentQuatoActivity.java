@@ -123,8 +123,8 @@ public class AgentQuatoActivity extends BaseActivity implements View.OnClickList
         purchaseFeeEdit.addTextChangedListener(new AgentQuatoTextWatcher(this, purchaseFeeEdit));
         transFeeContainer = footerView.findViewById(R.id.rl_trans_feecontainer);
         transFeeEdit = (EditText) footerView.findViewById(R.id.et_trans_fee);
-        transFeeEdit.setOnTouchListener(new AgentQuatoTouchListener2(this));
-        transFeeEdit.addTextChangedListener(new AgentQuatoTextWatcher2(this, transFeeEdit));
+        transFeeEdit.setOnTouchListener(new AgentQuatoTransFeeTouchListener(this));
+        transFeeEdit.addTextChangedListener(new AgentQuatoTransFeeTextWatcher(this, transFeeEdit));
         totalProductView = (TextView) footerView.findViewById(R.id.tv_totalproduct);
         totalServiceView = (TextView) footerView.findViewById(R.id.tv_totalservice);
         this.goodsListView.addFooterView(footerView);

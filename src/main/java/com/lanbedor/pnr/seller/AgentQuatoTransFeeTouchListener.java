@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Any touch clears the focused row index of the product adapter.
  */
-final class AgentQuatoTouchListener2 implements View.OnTouchListener {
+final class AgentQuatoTransFeeTouchListener implements View.OnTouchListener {
     final AgentQuatoActivity activity;
     
-    AgentQuatoTouchListener2(AgentQuatoActivity activity) {
+    AgentQuatoTransFeeTouchListener(AgentQuatoActivity activity) {
 		super();
 		this.activity = activity;
 	}

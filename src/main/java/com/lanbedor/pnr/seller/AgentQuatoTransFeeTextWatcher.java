@@ -8,9 +8,9 @@ import com.lanbedor.mobsite.widget.input.BaseTextWatcher;
 /**
  * Runs the base watcher first, then execute on every text change.
  */
-final class AgentQuatoTextWatcher2 extends BaseTextWatcher {
+final class AgentQuatoTransFeeTextWatcher extends BaseTextWatcher {
     final AgentQuatoActivity activity;
-    AgentQuatoTextWatcher2(AgentQuatoActivity activity, EditText view) {
+    AgentQuatoTransFeeTextWatcher(AgentQuatoActivity activity, EditText view) {
 		this.activity = activity;
 	}
 	@Override
