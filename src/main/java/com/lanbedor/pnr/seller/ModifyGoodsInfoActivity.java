@@ -169,7 +169,7 @@ public class ModifyGoodsInfoActivity extends ThrottledActivity implements Header
         request.showDialog = true;
         request.cancelable = true;
         request.dismissOnTouchOutside = true;
-        request.requestJson(req, new GoodsDetailResponseHandler2(this));
+        request.requestJson(req, new ModifyGoodsDetailResponseHandler(this));
     }
 
     /**

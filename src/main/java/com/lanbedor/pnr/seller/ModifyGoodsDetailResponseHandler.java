@@ -13,9 +13,9 @@ import java.net.HttpURLConnection;
  * Fills the edit screen with SKUs and quotations. Request failures go to the activity's shared
  * failure handler.
  */
-final class GoodsDetailResponseHandler2 extends ApiResponseHandler {
+final class ModifyGoodsDetailResponseHandler extends ApiResponseHandler {
     final ModifyGoodsInfoActivity activity;
-    GoodsDetailResponseHandler2(ModifyGoodsInfoActivity activity) {
+    ModifyGoodsDetailResponseHandler(ModifyGoodsInfoActivity activity) {
         this.activity = activity;
     }
 
