@@ -63,18 +63,18 @@ public final class CategoryAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CategoryViewHolder2 holder;
+        CategoryCheckViewHolder holder;
         // Recycled rows bring their holder back through the view tag, so the name and check state
         // are rebound every time.
         if (convertView == null) {
-            holder = new CategoryViewHolder2();
+            holder = new CategoryCheckViewHolder();
             convertView = LayoutInflater.from(context)
                 .inflate(R.layout.category_two_level_list_item_new, null);
             holder.nameView = (TextView)convertView.findViewById(R.id.tv_category_name);
             holder.checkBox = (CheckBox)convertView.findViewById(R.id.cb_check);
             convertView.setTag(holder);
         } else {
-            holder = (CategoryViewHolder2)convertView.getTag();
+            holder = (CategoryCheckViewHolder)convertView.getTag();
         }
             
         LocalCategory category = categories.get(position);

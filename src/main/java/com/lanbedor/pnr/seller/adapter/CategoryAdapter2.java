@@ -39,15 +39,15 @@ public final class CategoryAdapter2 extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        CategoryViewHolder2 holder;
+        CategoryCheckViewHolder holder;
         if (convertView == null) {
-            holder = new CategoryViewHolder2();
+            holder = new CategoryCheckViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.seller_category_check_item, parent, false);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_category_name);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_category);
             convertView.setTag(holder);
         } else {
-            holder = (CategoryViewHolder2) convertView.getTag();
+            holder = (CategoryCheckViewHolder) convertView.getTag();
         }
         Category category = categories.get(position);
         holder.nameView.setText(category.getName());

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Hold the relative subview under item layout.
  */
-final class CategoryViewHolder2 {
+final class CategoryCheckViewHolder {
     /**
      * Looked up once per inflated row and reused through the view tag.
      */
