@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
-import com.lanbedor.pnr.seller.adapter.CategoryAdapter2;
+import com.lanbedor.pnr.seller.adapter.CategoryCheckAdapter;
 import com.lanbedor.pnr.seller.beans.Category;
 import com.lanbedor.pnr.seller.beans.CategoryReq;
 import com.lanbedor.pnr.seller.net.ApiClient;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class CategoryActivity extends ThrottledActivity {
 
 	ListView listView;
-	CategoryAdapter2 adapter;
+	CategoryCheckAdapter adapter;
 	ArrayList<Category> categories = new ArrayList<Category>();
 	
 	private ApiClient request;
@@ -55,7 +55,7 @@ public class CategoryActivity extends ThrottledActivity {
 		initHeaderBar(R.layout.activity_sell_category);
 		listView = (ListView) findViewById(R.id.listview);
 		// categories is handed to the adapter here and is never reassigned in this class.
-		adapter = new CategoryAdapter2(categories, this);
+		adapter = new CategoryCheckAdapter(categories, this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new CategoryItemClickListener(this));
 		

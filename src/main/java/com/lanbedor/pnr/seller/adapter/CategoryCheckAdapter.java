@@ -17,11 +17,11 @@ import java.util.List;
  * The shop's main categories, each checked while it is selected. The list is kept by reference,
  * so a change to it shows after notifyDataSetChanged.
  */
-public final class CategoryAdapter2 extends BaseAdapter {
+public final class CategoryCheckAdapter extends BaseAdapter {
     private final List<Category> categories;
     private final Context context;
 
-    public CategoryAdapter2(List<Category> categories, Context context) {
+    public CategoryCheckAdapter(List<Category> categories, Context context) {
         this.categories = categories;
         this.context = context;
     }
