@@ -11,9 +11,9 @@ final class GoodsViewHolder {
     TextView titleText;
     TextView priceText;
     TextView countText;
-    final GoodsListAdapter2 adapter;
+    final OrderGoodsListAdapter adapter;
 
-    GoodsViewHolder(GoodsListAdapter2 adapter) {
+    GoodsViewHolder(OrderGoodsListAdapter adapter) {
         this.adapter = adapter;
     }
 }

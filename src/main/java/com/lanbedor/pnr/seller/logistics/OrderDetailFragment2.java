@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
-import com.lanbedor.pnr.seller.adapter.GoodsListAdapter2;
+import com.lanbedor.pnr.seller.adapter.OrderGoodsListAdapter;
 import com.lanbedor.pnr.seller.beans.OrderBean;
 import com.lanbedor.pnr.seller.beans.OrderDetailBean;
 import com.lanbedor.pnr.seller.beans.OrderDetailReqBean;
@@ -58,7 +58,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 
 	ListView listView;
 	LinearLayout headerLayout;
-	GoodsListAdapter2 adapter;
+	OrderGoodsListAdapter adapter;
 	OrderButtonsHolder operationHolder;
 
 	Activity activity7;
@@ -418,7 +418,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 		// added before setAdapter, which older platform versions require.
 		listView.addHeaderView(headerLayout, null, false);
 
-		adapter = new GoodsListAdapter2(activity7);
+		adapter = new OrderGoodsListAdapter(activity7);
 		listView.setAdapter(adapter);
 
 		// header 变量注册

@@ -9,7 +9,7 @@ import com.lanbedor.mobsite.util.TradeConstants;
 import com.lanbedor.pnr.seller.beans.OrderDetailBean;
 import com.lanbedor.pnr.seller.beans.OrderDetailRespBean;
 import com.lanbedor.pnr.seller.net.ApiResponseHandler;
-import com.lanbedor.pnr.seller.adapter.GoodsListAdapter2;
+import com.lanbedor.pnr.seller.adapter.OrderGoodsListAdapter;
 import com.lanbedor.pnr.seller.util.ToastUtil;
 
 import org.apache.http.Header;
@@ -174,7 +174,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 				if (order.getOrderProducts() != null) {
 					this.owner.productList.clear();
 					this.owner.productList.addAll(order.getOrderProducts());
-					GoodsListAdapter2 goodsAdapter = this.owner.adapter;
+					OrderGoodsListAdapter goodsAdapter = this.owner.adapter;
 					goodsAdapter.goods = this.owner.productList;
 					goodsAdapter.notifyDataSetChanged();
 					OrderDetailFragment2.showDetailContent(this.owner);

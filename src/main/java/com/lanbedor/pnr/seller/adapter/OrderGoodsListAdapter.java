@@ -20,11 +20,11 @@ import java.util.List;
  * Product list for an order showing picture, unit price and quantity. goods is set directly by the
  * caller.
  */
-public final class GoodsListAdapter2 extends BaseAdapter {
+public final class OrderGoodsListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     public List<OrderProductBean> goods;
 
-    public GoodsListAdapter2(Context context) {
+    public OrderGoodsListAdapter(Context context) {
         inflater = LayoutInflater.from(context);
     }
 
