@@ -17,9 +17,9 @@ final class OrderProductViewHolder {
     /**
      * One holder per inflated product row, stored under tag key R.integer.TYPE_PRODUCT.
      */
-    final OrderListAdapter2 adapter;
+    final OrderShopProductAdapter adapter;
     
-    OrderProductViewHolder(OrderListAdapter2 adapter){
+    OrderProductViewHolder(OrderShopProductAdapter adapter){
         this.adapter = adapter;
     }
 }

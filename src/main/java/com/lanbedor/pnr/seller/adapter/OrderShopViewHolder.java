@@ -9,12 +9,12 @@ final class OrderShopViewHolder {
     TextView shopNameView;
     TextView shopAddressView;
     
-    final OrderListAdapter2 adapter;
+    final OrderShopProductAdapter adapter;
     
     /**
      * Stored on the shop row under tag key R.integer.TYPE_SHOP.
      */
-    OrderShopViewHolder(OrderListAdapter2 adapter){
+    OrderShopViewHolder(OrderShopProductAdapter adapter){
         this.adapter = adapter;
     }
 }

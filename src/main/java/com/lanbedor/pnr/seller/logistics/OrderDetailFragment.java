@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.adapter.AgentProductAdapter;
-import com.lanbedor.pnr.seller.adapter.OrderListAdapter2;
+import com.lanbedor.pnr.seller.adapter.OrderShopProductAdapter;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderDetailRespBean;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderReqBean;
 import com.lanbedor.pnr.seller.net.ApiClient;
@@ -110,7 +110,7 @@ public final class OrderDetailFragment extends OrderDetailFragment3 {
 					list.addAll(product.getOrderProducts());
 				}
 				if (fragment.orderAdapter == null) {
-					fragment.orderAdapter = new OrderListAdapter2(fragment.activity5);
+					fragment.orderAdapter = new OrderShopProductAdapter(fragment.activity5);
 				}
 				fragment.listView.setAdapter(fragment.orderAdapter);
 				fragment.orderAdapter.setItems(list);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.adapter.AgentProductAdapter;
-import com.lanbedor.pnr.seller.adapter.OrderListAdapter2;
+import com.lanbedor.pnr.seller.adapter.OrderShopProductAdapter;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderDetailRespBean;
 import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 import com.lanbedor.pnr.seller.net.ApiClient;
@@ -113,7 +113,7 @@ public class OrderDetailFragment3 extends OrderActionFragment {
 
 	
 	protected AgentProductAdapter productAdapter;
-	protected OrderListAdapter2 orderAdapter;
+	protected OrderShopProductAdapter orderAdapter;
 	
 	// 拨打电话对话框
 	ConfirmDialog callDialog = null;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.adapter.AgentProductAdapter;
-import com.lanbedor.pnr.seller.adapter.OrderListAdapter2;
+import com.lanbedor.pnr.seller.adapter.OrderShopProductAdapter;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderDetailRespBean;
 import com.lanbedor.pnr.seller.beans.PurchaseOrderReqBean;
 import com.lanbedor.pnr.seller.net.ApiClient;
@@ -154,7 +154,7 @@ public final class RefundDetailFragment extends OrderDetailFragment3 {
 				}
 				// Adapters are created once and reused across reloads.
 				if (orderAdapter == null) {
-					orderAdapter = new OrderListAdapter2(hostActivity);
+					orderAdapter = new OrderShopProductAdapter(hostActivity);
 				}
 				listView.setAdapter(orderAdapter);
 				orderAdapter.setItems(items);

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 订单列表的adapter类
  */
-public final class OrderListAdapter2 extends BaseAdapter {
+public final class OrderShopProductAdapter extends BaseAdapter {
 
     /**
      * Mixed rows: Order items are shop header rows, OrderProduct items are product rows. A null
@@ -29,7 +29,7 @@ public final class OrderListAdapter2 extends BaseAdapter {
     private List<Object> items = null;
     private Context context;
     
-    public OrderListAdapter2(Context context) {
+    public OrderShopProductAdapter(Context context) {
         this.context = context;
     }
     
