@@ -349,7 +349,7 @@ public final class OrderAdapter extends BaseAdapter  {
             } else {
             	viewHolder.leftButton.setText(R.string.seller_deal_refund);
     			viewHolder.leftButton.setVisibility(View.VISIBLE);
-    			viewHolder.leftButton.setOnClickListener(new RefundClickListener2(this,order));
+    			viewHolder.leftButton.setOnClickListener(new DealRefundClickListener(this,order));
             }
 			break;
 		// These states leave only the contact button.

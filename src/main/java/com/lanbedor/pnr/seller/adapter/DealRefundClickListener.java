@@ -8,11 +8,11 @@ import com.lanbedor.pnr.seller.RefundActivity;
 import com.lanbedor.pnr.seller.beans.OrderBean;
 import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
-final class RefundClickListener2 implements View.OnClickListener {
+final class DealRefundClickListener implements View.OnClickListener {
     final OrderAdapter adapter;
     BaseAgentOrder order;
     
-    RefundClickListener2(OrderAdapter owner, BaseAgentOrder order) {
+    DealRefundClickListener(OrderAdapter owner, BaseAgentOrder order) {
         this.adapter = owner;
         this.order = order;
     }
