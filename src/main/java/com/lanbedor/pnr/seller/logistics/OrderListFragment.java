@@ -97,7 +97,7 @@ public final class OrderListFragment extends OrderActionFragment implements Adap
 		fragment.blankImage.setImageResource(R.drawable.common_no_data);
 		fragment.blankText.setText("亲~没有搜索到相关订单哦~");
 		fragment.blankButton.setText("返回订单列表");
-		fragment.blankButton.setOnClickListener(new BackClickListener2(fragment));
+		fragment.blankButton.setOnClickListener(new OrderListBackClickListener(fragment));
 		fragment.blankView.setVisibility(View.VISIBLE);
 	}
 

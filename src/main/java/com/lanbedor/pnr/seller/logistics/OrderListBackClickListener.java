@@ -2,10 +2,10 @@ package com.lanbedor.pnr.seller.logistics;
 
 import android.view.View;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class OrderListBackClickListener implements View.OnClickListener {
 	final OrderListFragment owner;
 
-	BackClickListener2(OrderListFragment owner) {
+	OrderListBackClickListener(OrderListFragment owner) {
 		this.owner = owner;
 	}
 
