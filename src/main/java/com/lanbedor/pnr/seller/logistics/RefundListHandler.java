@@ -91,7 +91,7 @@ final class RefundListHandler extends ApiResponseHandler {
 				owner.blankPic.setImageResource(R.drawable.common_no_data);
 				owner.blankTip.setText(R.string.seller_tip_no_data);
 				owner.blankButton.setText("返回");
-				owner.blankButton.setOnClickListener(new BackClickListener3(owner));
+				owner.blankButton.setOnClickListener(new RefundListBackClickListener(owner));
 				owner.blankView.setVisibility(View.VISIBLE);
 			}
 			

@@ -2,12 +2,12 @@ package com.lanbedor.pnr.seller.logistics;
 
 import android.view.View;
 
-final class BackClickListener3 implements View.OnClickListener
+final class RefundListBackClickListener implements View.OnClickListener
 {
 
 	final RefundListFragment owner;
 
-	BackClickListener3(RefundListFragment owner)
+	RefundListBackClickListener(RefundListFragment owner)
 	{
 		this.owner = owner;
 	}
