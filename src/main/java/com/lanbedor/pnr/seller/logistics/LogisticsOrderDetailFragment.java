@@ -236,7 +236,7 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		dialog.setMessage("您确定删除此运单？删除后，订单将不可被查看。");
 		dialog.setLeftButtonText("确定");
 		dialog.setRightButtonText("取消");
-		dialog.getLeftButton().setOnClickListener(new DeleteOrderClickListener2(fragment, dialog, order));
+		dialog.getLeftButton().setOnClickListener(new ConfirmDeleteLogisticsOrderListener(fragment, dialog, order));
 		dialog.getRightButton().setOnClickListener(new CancelDeleteDialogListener(fragment, dialog));
 		dialog.getLeftButton().setTextColor(Color.parseColor("#1b6ba5"));
 		dialog.getRightButton().setTextColor(Color.parseColor("#1b6ba5"));

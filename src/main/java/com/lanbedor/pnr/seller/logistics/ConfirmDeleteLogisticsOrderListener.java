@@ -12,12 +12,12 @@ import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.request.DelLo
  * Confirm button of the delete dialog. It closes the dialog, shows loading, then posts a delete
  * request for the order's id.
  */
-final class DeleteOrderClickListener2 implements View.OnClickListener {
+final class ConfirmDeleteLogisticsOrderListener implements View.OnClickListener {
     final LogisticsOrderDetailFragment fragment;
     final CommonDialog dialog;
     final LogisticsOrder order;
 
-    DeleteOrderClickListener2(LogisticsOrderDetailFragment fragment, CommonDialog dialog, LogisticsOrder order) {
+    ConfirmDeleteLogisticsOrderListener(LogisticsOrderDetailFragment fragment, CommonDialog dialog, LogisticsOrder order) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.order = order;
@@ -30,9 +30,9 @@ final class DeleteOrderClickListener2 implements View.OnClickListener {
         LogisticsOrderDetailFragment.showLoadingDialog(this.fragment);
         DelLogisticsOrderReq req = new DelLogisticsOrderReq();
         req.setId(this.order.getId());
-        // DeleteOrderCallback2 keeps this listener so it can reach the fragment and hide the
+        // DeleteLogisticsOrderCallback keeps this listener so it can reach the fragment and hide the
         // loading dialog.
         ApiClient.postJson(this.fragment.getActivity(), "/mobsiteApp/seller/logistics/delOrder.do", req,
-                new DeleteOrderCallback2(this, BaseResp.class));
+                new DeleteLogisticsOrderCallback(this, BaseResp.class));
     }
 }

@@ -7,10 +7,10 @@ import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
 /**
  * Completes the delete. The loading dialog is hidden first on both success and error.
  */
-final class DeleteOrderCallback2 extends ReportingJsonHandler<BaseResp> {
-    final DeleteOrderClickListener2 parent;
+final class DeleteLogisticsOrderCallback extends ReportingJsonHandler<BaseResp> {
+    final ConfirmDeleteLogisticsOrderListener parent;
 
-    DeleteOrderCallback2(DeleteOrderClickListener2 parent, Class<BaseResp> responseClass) {
+    DeleteLogisticsOrderCallback(ConfirmDeleteLogisticsOrderListener parent, Class<BaseResp> responseClass) {
         super(responseClass);
         this.parent = parent;
     }
