@@ -326,7 +326,7 @@ public abstract class OrderActionFragment extends Fragment {
     public final void copyToClipboard(final String title, String value) {
         final ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setCancelable(true).setMessage("将" + title + "复制到剪贴板")
-                .setLeftText("取消").getLeftButton().setOnClickListener(new DialogDismissClickListener2(this, dialog));
+                .setLeftText("取消").getLeftButton().setOnClickListener(new CopyTextCancelClickListener(this, dialog));
         // Only value is copied; title appears in the prompt alone.
         dialog.setRightText("确认复制").getRightButton().setOnClickListener(new CopyTextClickListener(this, value, dialog));
         dialog.displayDialog();

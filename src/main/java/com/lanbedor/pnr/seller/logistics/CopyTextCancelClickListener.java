@@ -7,12 +7,12 @@ import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 /**
  * 复制文本对话框的取消按钮
  */
-final class DialogDismissClickListener2 implements View.OnClickListener {
+final class CopyTextCancelClickListener implements View.OnClickListener {
 
     final OrderActionFragment owner;
     final ConfirmDialog dialog;
 
-    DialogDismissClickListener2(final OrderActionFragment owner, final ConfirmDialog dialog) {
+    CopyTextCancelClickListener(final OrderActionFragment owner, final ConfirmDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }
