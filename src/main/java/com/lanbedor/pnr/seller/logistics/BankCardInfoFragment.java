@@ -75,7 +75,7 @@ public final class BankCardInfoFragment extends Fragment implements View.OnClick
     
             dialog.setCancelable(true);
             // This button only dismisses; with setCancelable(true), back also closes the dialog.
-            dialog.getLeftButton().setOnClickListener(new DialogDismissListener2(this));
+            dialog.getLeftButton().setOnClickListener(new HelpDialogDismissListener(this));
         }
         // 显示带示例图片的帮助提示
         dialog.view.findViewById(R.id.tv_dialog_message).setVisibility(View.GONE);

@@ -6,10 +6,10 @@ import android.view.View;
  * Button handler of the help dialog. It only dismisses the fragment's shared dialog, which is kept
  * for reuse.
  */
-final class DialogDismissListener2 implements View.OnClickListener {
+final class HelpDialogDismissListener implements View.OnClickListener {
     final BankCardInfoFragment parent;
 
-    DialogDismissListener2(BankCardInfoFragment parent) {
+    HelpDialogDismissListener(BankCardInfoFragment parent) {
         this.parent = parent;
     }
 
