@@ -113,7 +113,7 @@ public class BaseFragment extends Fragment {
         // 返回按钮
         this.blankButton.setText("返回");
         // In the empty state the button closes the host activity.
-        this.blankButton.setOnClickListener(new FinishClickListener2(this));
+        this.blankButton.setOnClickListener(new EmptyListFinishClickListener(this));
         this.blankView.setVisibility(View.VISIBLE);
     }
 

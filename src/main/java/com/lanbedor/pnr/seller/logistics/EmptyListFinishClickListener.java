@@ -3,10 +3,10 @@ package com.lanbedor.pnr.seller.logistics;
 import android.view.View;
 
 //关闭当前界面
-final class FinishClickListener2 implements View.OnClickListener {
+final class EmptyListFinishClickListener implements View.OnClickListener {
     final BaseFragment owner;
 
-    FinishClickListener2(BaseFragment owner) {
+    EmptyListFinishClickListener(BaseFragment owner) {
         this.owner = owner;
     }
 
