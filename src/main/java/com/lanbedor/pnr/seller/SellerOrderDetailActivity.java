@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.logistics.OrderDetailFragment;
-import com.lanbedor.pnr.seller.logistics.OrderDetailFragment2;
+import com.lanbedor.pnr.seller.logistics.SellerOrderDetailFragment;
 import com.lanbedor.pnr.seller.logistics.RefundDetailFragment;
 import com.lanbedor.pnr.seller.logistics.RefundDetailFragment2;
 
@@ -15,7 +15,7 @@ import com.lanbedor.pnr.seller.logistics.RefundDetailFragment2;
  * anything else, plain order detail.
  */
 public class SellerOrderDetailActivity extends ThrottledActivity {
-	private OrderDetailFragment2 orderFragment;
+	private SellerOrderDetailFragment orderFragment;
 	private RefundDetailFragment2 refundFragment;
 	private OrderDetailFragment agentOrderFragment;
 	private RefundDetailFragment agentRefundFragment;
@@ -71,7 +71,7 @@ public class SellerOrderDetailActivity extends ThrottledActivity {
 			fragTrans.replace(R.id.fl_container,agentRefundFragment);
 		} else {
 			this.headerBar.setTitle(getString(R.string.seller_order_detail));
-			orderFragment = new OrderDetailFragment2();
+			orderFragment = new SellerOrderDetailFragment();
 			Bundle params = new Bundle();
 			params.putLong("ek_orderid", intent.getLongExtra("ek_orderid",0));
 			orderFragment.setArguments(params);

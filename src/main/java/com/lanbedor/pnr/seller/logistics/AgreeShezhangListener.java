@@ -9,10 +9,10 @@ import com.lanbedor.pnr.seller.beans.OrderDetailBean;
  */
 final class AgreeShezhangListener implements View.OnClickListener {
 
-    final OrderDetailFragment2 fragment;
+    final SellerOrderDetailFragment fragment;
     final OrderDetailBean orderDetail;
 
-    AgreeShezhangListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+    AgreeShezhangListener(SellerOrderDetailFragment fragment, OrderDetailBean orderDetail) {
         this.fragment = fragment;
         this.orderDetail = orderDetail;
     }

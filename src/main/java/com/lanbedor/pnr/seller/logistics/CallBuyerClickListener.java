@@ -11,9 +11,9 @@ import com.lanbedor.pnr.seller.componets.ConfirmDialog;
  */
 final class CallBuyerClickListener implements View.OnClickListener {
 
-	final OrderDetailFragment2 fragment;
+	final SellerOrderDetailFragment fragment;
 
-	CallBuyerClickListener(OrderDetailFragment2 fragment) {
+	CallBuyerClickListener(SellerOrderDetailFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -10,9 +10,9 @@ import com.lanbedor.pnr.seller.componets.ConfirmDialog;
  * 
  */
 final class CallPickClickListener implements View.OnClickListener {
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 
-	CallPickClickListener(OrderDetailFragment2 owner) {
+	CallPickClickListener(SellerOrderDetailFragment owner) {
 		this.owner = owner;
 	}
 

@@ -9,10 +9,10 @@ import com.lanbedor.pnr.seller.beans.OrderDetailBean;
  */
 final class CancelPaidOrderListener implements View.OnClickListener {
 
-    final OrderDetailFragment2 fragment;
+    final SellerOrderDetailFragment fragment;
     final OrderDetailBean orderDetail;
 
-    CancelPaidOrderListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+    CancelPaidOrderListener(SellerOrderDetailFragment fragment, OrderDetailBean orderDetail) {
         this.fragment = fragment;
         this.orderDetail = orderDetail;
     }

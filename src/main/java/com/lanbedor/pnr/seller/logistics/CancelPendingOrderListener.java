@@ -9,10 +9,10 @@ import com.lanbedor.pnr.seller.beans.OrderDetailBean;
  */
 final class CancelPendingOrderListener implements View.OnClickListener {
 
-    final OrderDetailFragment2 fragment;
+    final SellerOrderDetailFragment fragment;
     final OrderDetailBean orderDetail;
 
-    CancelPendingOrderListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+    CancelPendingOrderListener(SellerOrderDetailFragment fragment, OrderDetailBean orderDetail) {
         this.fragment = fragment;
         this.orderDetail = orderDetail;
     }

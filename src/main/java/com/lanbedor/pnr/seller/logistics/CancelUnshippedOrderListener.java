@@ -9,10 +9,10 @@ import com.lanbedor.pnr.seller.beans.OrderDetailBean;
  */
 final class CancelUnshippedOrderListener implements View.OnClickListener {
 
-    final OrderDetailFragment2 fragment;
+    final SellerOrderDetailFragment fragment;
     final OrderDetailBean orderDetail;
 
-    CancelUnshippedOrderListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+    CancelUnshippedOrderListener(SellerOrderDetailFragment fragment, OrderDetailBean orderDetail) {
         this.fragment = fragment;
         this.orderDetail = orderDetail;
     }

@@ -6,10 +6,10 @@ import com.lanbedor.pnr.seller.beans.OrderDetailBean;
 
 final class ConfirmReceiveMoneyListener implements View.OnClickListener {
 
-    final OrderDetailFragment2 fragment;
+    final SellerOrderDetailFragment fragment;
     final OrderDetailBean orderDetail;
 
-    ConfirmReceiveMoneyListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+    ConfirmReceiveMoneyListener(SellerOrderDetailFragment fragment, OrderDetailBean orderDetail) {
         this.fragment = fragment;
         this.orderDetail = orderDetail;
     }

@@ -15,9 +15,9 @@ public final class OrderButtonsHolder {
     Button rightButton;
 
     TextView messageText;
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 	
-	public OrderButtonsHolder(OrderDetailFragment2 fragment){
+	public OrderButtonsHolder(SellerOrderDetailFragment fragment){
 		this.owner = fragment;
 	}
 }

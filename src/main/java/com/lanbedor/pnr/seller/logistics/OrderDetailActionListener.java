@@ -5,10 +5,10 @@ import android.view.View;
 import com.lanbedor.pnr.seller.beans.OrderDetailBean;
 
 final class OrderDetailActionListener implements View.OnClickListener {
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 	final OrderDetailBean order;
 
-	OrderDetailActionListener(OrderDetailFragment2 owner, OrderDetailBean order) {
+	OrderDetailActionListener(SellerOrderDetailFragment owner, OrderDetailBean order) {
 		this.owner = owner;
 		this.order = order;
 	}

@@ -8,10 +8,10 @@ import com.lanbedor.pnr.seller.beans.OrderDetailBean;
  * 订单明细
  */
 final class OrderDetailClickListener implements View.OnClickListener {
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 	final OrderDetailBean order;
 
-	OrderDetailClickListener(OrderDetailFragment2 owner, OrderDetailBean order) {
+	OrderDetailClickListener(SellerOrderDetailFragment owner, OrderDetailBean order) {
 		this.owner = owner;
 		this.order = order;
 	}

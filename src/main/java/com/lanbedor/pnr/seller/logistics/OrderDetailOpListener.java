@@ -5,10 +5,10 @@ import android.view.View;
 import com.lanbedor.pnr.seller.beans.OrderDetailBean;
 
 final class OrderDetailOpListener implements View.OnClickListener {
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 	final OrderDetailBean order;
 
-	OrderDetailOpListener(OrderDetailFragment2 owner, OrderDetailBean order) {
+	OrderDetailOpListener(SellerOrderDetailFragment owner, OrderDetailBean order) {
 		this.owner = owner;
 		this.order = order;
 	}

@@ -18,9 +18,9 @@ import org.apache.http.Header;
  * 订单明细
  */
 final class OrderDetailResponseHandler extends ApiResponseHandler {
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 	
-	OrderDetailResponseHandler(OrderDetailFragment2 fragment) {
+	OrderDetailResponseHandler(SellerOrderDetailFragment fragment) {
 		this.owner = fragment;
 	}
 	
@@ -32,7 +32,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] bytes,
 			Throwable t) {
 		super.onFailure(statusCode, headers, bytes, t);
-		OrderDetailFragment2.showLoadError(this.owner);
+		SellerOrderDetailFragment.showLoadError(this.owner);
 	}
 
 	/**
@@ -54,10 +54,10 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 			if(order != null){
 			
 			// 绑定头部
-			OrderDetailFragment2.setupCopyableText(this.owner, "订单号", this.owner.orderCodeValue,
+			SellerOrderDetailFragment.setupCopyableText(this.owner, "订单号", this.owner.orderCodeValue,
 					Long.toString(order.getOrderId()));
 			
-			OrderDetailFragment2.showOrderState(this.owner, this.owner.operationHolder, order);
+			SellerOrderDetailFragment.showOrderState(this.owner, this.owner.operationHolder, order);
 			
 			this.owner.deliveryValue.setText(TradeConstants.payMethodNames.get(order.getPayType()) + " "
 							+ TradeConstants.deliveryModeNames.get(order.getDeliveryType()));
@@ -95,7 +95,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 					|| 40 == order.getOrderState())
 			{
 				// 绑定取货验证码
-				OrderDetailFragment2.setupCopyableText(this.owner, "取货验证码",this.owner.verifyCodeValue,
+				SellerOrderDetailFragment.setupCopyableText(this.owner, "取货验证码",this.owner.verifyCodeValue,
 						order.getPickUpVerifyCode());
 				this.owner.verifyCodeValue.setVisibility(View.VISIBLE);
 				this.owner.verifyCodeText.setVisibility(View.VISIBLE);
@@ -162,7 +162,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 						.findViewById(R.id.tv_contactname_text)).setText("收货人");
 			}
 			
-			OrderDetailFragment2.setupOperationButtons(owner, owner.operationHolder, owner.orderDetailResp.getOrderDetail());
+			SellerOrderDetailFragment.setupOperationButtons(owner, owner.operationHolder, owner.orderDetailResp.getOrderDetail());
 
 			// The contact buttons are made visible here, before the type-30 block, which may hide
 			// header rows again.
@@ -177,7 +177,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 					OrderGoodsListAdapter goodsAdapter = this.owner.adapter;
 					goodsAdapter.goods = this.owner.productList;
 					goodsAdapter.notifyDataSetChanged();
-					OrderDetailFragment2.showDetailContent(this.owner);
+					SellerOrderDetailFragment.showDetailContent(this.owner);
 				}
 				
 			// Delivery type 30 renames the total and hides the postage, location, time, contact
@@ -214,7 +214,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 			} else {
 				// A response without an order detail shows the load error plus a toast with a 2000
 				// duration.
-				OrderDetailFragment2.showLoadError(this.owner);
+				SellerOrderDetailFragment.showLoadError(this.owner);
 				
 				ToastUtil.show(this.owner.activity7,"哎呀，服务器开小差了，再试一遍吧！", 2000);
 			}

@@ -10,10 +10,10 @@ import com.lanbedor.pnr.seller.componets.ConfirmDialog;
  * 电话监听器
  */
 final class PhoneCallSpan extends ClickableSpan {
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 	final String phone;
 
-	PhoneCallSpan(OrderDetailFragment2 owner, String phone) {
+	PhoneCallSpan(SellerOrderDetailFragment owner, String phone) {
 		this.owner = owner;
 		this.phone = phone;
 	}

@@ -10,10 +10,10 @@ import com.lanbedor.pnr.seller.beans.OrderDetailBean;
  */
 final class PostageConfirmExpressListener implements View.OnClickListener {
 
-    final OrderDetailFragment2 fragment;
+    final SellerOrderDetailFragment fragment;
     final OrderDetailBean orderDetail;
 
-    PostageConfirmExpressListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+    PostageConfirmExpressListener(SellerOrderDetailFragment fragment, OrderDetailBean orderDetail) {
         this.fragment = fragment;
         this.orderDetail = orderDetail;
     }

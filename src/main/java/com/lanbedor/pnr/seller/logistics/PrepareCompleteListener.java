@@ -9,10 +9,10 @@ import com.lanbedor.pnr.seller.beans.OrderDetailBean;
  */
 final class PrepareCompleteListener implements View.OnClickListener {
 
-    final OrderDetailFragment2 fragment;
+    final SellerOrderDetailFragment fragment;
     final OrderDetailBean orderDetail;
 
-    PrepareCompleteListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+    PrepareCompleteListener(SellerOrderDetailFragment fragment, OrderDetailBean orderDetail) {
         this.fragment = fragment;
         this.orderDetail = orderDetail;
     }

@@ -8,10 +8,10 @@ import com.lanbedor.pnr.seller.beans.OrderDetailBean;
 
 final class RefundListener implements View.OnClickListener {
 
-    final OrderDetailFragment2 fragment;
+    final SellerOrderDetailFragment fragment;
     final OrderDetailBean orderDetail;
 
-    RefundListener(OrderDetailFragment2 fragment, OrderDetailBean orderDetail) {
+    RefundListener(SellerOrderDetailFragment fragment, OrderDetailBean orderDetail) {
         this.fragment = fragment;
         this.orderDetail = orderDetail;
     }

@@ -3,9 +3,9 @@ package com.lanbedor.pnr.seller.logistics;
 import android.view.View;
 
 final class ReloadClickListener implements View.OnClickListener {
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 
-	ReloadClickListener(OrderDetailFragment2 owner) {
+	ReloadClickListener(SellerOrderDetailFragment owner) {
 		this.owner = owner;
 	}
 
@@ -14,7 +14,7 @@ final class ReloadClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public final void onClick(View v) {
-		OrderDetailFragment2.requestOrderDetail(this.owner,
+		SellerOrderDetailFragment.requestOrderDetail(this.owner,
 				this.owner.orderId);
 	}
 }

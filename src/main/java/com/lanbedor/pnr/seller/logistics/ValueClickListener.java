@@ -6,11 +6,11 @@ import android.view.View;
  * Asks to copy a value row to the clipboard, naming the row by its label.
  */
 final class ValueClickListener implements View.OnClickListener {
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 	final String label;
 	final String value;
 
-	ValueClickListener(OrderDetailFragment2 owner, String label, String value) {
+	ValueClickListener(SellerOrderDetailFragment owner, String label, String value) {
 		this.owner = owner;
 		this.label = label;
 		this.value = value;

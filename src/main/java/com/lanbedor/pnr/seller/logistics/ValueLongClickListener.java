@@ -3,11 +3,11 @@ package com.lanbedor.pnr.seller.logistics;
 import android.view.View;
 
 final class ValueLongClickListener implements View.OnLongClickListener {
-	final OrderDetailFragment2 owner;
+	final SellerOrderDetailFragment owner;
 	final String label;
 	final String value;
 
-	ValueLongClickListener(OrderDetailFragment2 owner, String label,
+	ValueLongClickListener(SellerOrderDetailFragment owner, String label,
 			String value) {
 		this.owner = owner;
 		this.label = label;

@@ -36,7 +36,7 @@ import java.util.regex.Pattern;
  * three buttons. The labels and actions of those buttons depend on order state, pay type and
  * delivery type.
  */
-public final class OrderDetailFragment2 extends OrderActionFragment {
+public final class SellerOrderDetailFragment extends OrderActionFragment {
 
 	private RelativeLayout rootView;
 
@@ -92,7 +92,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 	/**
 	 * Reverse of showLoadError: shows the list and the operation bar and hides the blank view.
 	 */
-	static void showDetailContent(OrderDetailFragment2 fragment) {
+	static void showDetailContent(SellerOrderDetailFragment fragment) {
 		fragment.listView.setVisibility(View.VISIBLE);
 		fragment.operationHolder.container.setVisibility(View.VISIBLE);
 		fragment.blankView.setVisibility(View.GONE);
@@ -102,7 +102,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 	 * Hides the list and the operation bar and shows the blank view with a retry button. Each call
 	 * installs a new ReloadClickListener, replacing the previous one.
 	 */
-	static void showLoadError(OrderDetailFragment2 fragment) {
+	static void showLoadError(SellerOrderDetailFragment fragment) {
 		fragment.listView.setVisibility(View.GONE);
 		fragment.operationHolder.container.setVisibility(View.GONE);
 		fragment.blankPicView.setImageResource(R.drawable.common_fail);
@@ -133,7 +133,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 		request.requestJson(bean, new OrderDetailResponseHandler(this));
 	}
 
-	static void requestOrderDetail(OrderDetailFragment2 fragment, long orderId) {
+	static void requestOrderDetail(SellerOrderDetailFragment fragment, long orderId) {
 		fragment.loadOrderDetail(orderId);
 	}
 
@@ -141,7 +141,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 	 * Colours the status text by order state: 10, 80 and 85 red, 30 green, 40 and 45 orange, and
 	 * any other state grey. The state name is set after the colour.
 	 */
-	static void showOrderState(OrderDetailFragment2 fragment, OrderButtonsHolder holder, OrderBean bean) {
+	static void showOrderState(SellerOrderDetailFragment fragment, OrderButtonsHolder holder, OrderBean bean) {
 		switch (bean.getOrderState()) {
 		case 10:
 			holder.messageText.setTextColor(fragment.activity7.getResources().getColor(R.color.seller_red_font));
@@ -169,7 +169,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 	 * styleOrangeButton also make a button visible. The left button and the top tip are hidden first
 	 * and shown only where used; each branch hides the other buttons it does not use.
 	 */
-	static void setupOperationButtons(OrderDetailFragment2 fragment, OrderButtonsHolder holder, OrderDetailBean bean) {
+	static void setupOperationButtons(SellerOrderDetailFragment fragment, OrderButtonsHolder holder, OrderDetailBean bean) {
 		int state = bean.getOrderState();
 		holder.leftButton.setVisibility(View.GONE);
 		fragment.topTipView.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public final class OrderDetailFragment2 extends OrderActionFragment {
 	 * The second underlines the value and copies it on long press. Any other label leaves the view
 	 * untouched, not even setting its text.
 	 */
-	static void setupCopyableText(OrderDetailFragment2 fragment, String label, TextView view, String value) {
+	static void setupCopyableText(SellerOrderDetailFragment fragment, String label, TextView view, String value) {
 		if ("\u8ba2\u5355\u53f7".equals(label)) {
 			view.setText(value);
 			fragment.orderCodeCopy.setVisibility(View.VISIBLE);
