@@ -8,7 +8,7 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.logistics.OrderDetailFragment;
 import com.lanbedor.pnr.seller.logistics.SellerOrderDetailFragment;
 import com.lanbedor.pnr.seller.logistics.RefundDetailFragment;
-import com.lanbedor.pnr.seller.logistics.RefundDetailFragment2;
+import com.lanbedor.pnr.seller.logistics.SellerRefundDetailFragment;
 
 /**
  * One screen for four detail kinds, chosen by "ek_from": "refund", "agent", "agentrefund" or, for
@@ -16,7 +16,7 @@ import com.lanbedor.pnr.seller.logistics.RefundDetailFragment2;
  */
 public class SellerOrderDetailActivity extends ThrottledActivity {
 	private SellerOrderDetailFragment orderFragment;
-	private RefundDetailFragment2 refundFragment;
+	private SellerRefundDetailFragment refundFragment;
 	private OrderDetailFragment agentOrderFragment;
 	private RefundDetailFragment agentRefundFragment;
 	@Override
@@ -49,7 +49,7 @@ public class SellerOrderDetailActivity extends ThrottledActivity {
 		// default branch.
 		if ("refund".equals(from)){
 			this.headerBar.setTitle(getString(R.string.seller_refund_detail));
-			refundFragment = new RefundDetailFragment2();
+			refundFragment = new SellerRefundDetailFragment();
 			Bundle params = new Bundle();
 			// A missing id defaults to 0.
 			params.putLong("ek_refundid",intent.getLongExtra("ek_refundid", 0));

@@ -17,10 +17,10 @@ final class BuyerCallCancelListener
         dialog.dismissDialog();
     }
 
-	final RefundDetailFragment2 fragment;
+	final SellerRefundDetailFragment fragment;
 	final ConfirmDialog dialog;
 
-	BuyerCallCancelListener(RefundDetailFragment2 fragment, ConfirmDialog dialog)
+	BuyerCallCancelListener(SellerRefundDetailFragment fragment, ConfirmDialog dialog)
 	{
 	    this.fragment = fragment;
 	    this.dialog = dialog;

@@ -22,10 +22,10 @@ final class BuyerCallConfirmListener
         dialog.dismissDialog();
     }
 
-	final RefundDetailFragment2 fragment;
+	final SellerRefundDetailFragment fragment;
 	final ConfirmDialog dialog;
 
-	BuyerCallConfirmListener(RefundDetailFragment2 fragment, ConfirmDialog dialog)
+	BuyerCallConfirmListener(SellerRefundDetailFragment fragment, ConfirmDialog dialog)
 	{
 	    this.fragment = fragment;
 	    this.dialog = dialog;

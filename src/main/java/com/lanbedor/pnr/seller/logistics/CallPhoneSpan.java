@@ -25,9 +25,9 @@ final class CallPhoneSpan extends ClickableSpan
         confirmdialog.getRightButton().setOnClickListener(new SpanCallCancelListener2(this, confirmdialog));
     }
 
-	final RefundDetailFragment2 fragment;
+	final SellerRefundDetailFragment fragment;
 
-	CallPhoneSpan(RefundDetailFragment2 fragment)
+	CallPhoneSpan(SellerRefundDetailFragment fragment)
 	{
 	    this.fragment = fragment;
 	}

@@ -12,9 +12,9 @@ import org.apache.http.Header;
  */
 final class ConfigResponseHandler extends AsyncHttpResponseHandler {
 
-	final RefundDetailFragment2 owner;
+	final SellerRefundDetailFragment owner;
 	
-	ConfigResponseHandler(RefundDetailFragment2 owner) {
+	ConfigResponseHandler(SellerRefundDetailFragment owner) {
 		this.owner = owner;
 	}
 

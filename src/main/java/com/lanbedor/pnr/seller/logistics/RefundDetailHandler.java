@@ -13,9 +13,9 @@ import org.apache.http.Header;
  */
 final class RefundDetailHandler extends ApiResponseHandler {
 
-	final RefundDetailFragment2 owner;
+	final SellerRefundDetailFragment owner;
 	
-	RefundDetailHandler(RefundDetailFragment2 owner) {
+	RefundDetailHandler(SellerRefundDetailFragment owner) {
 		this.owner = owner;
 	}
 	 

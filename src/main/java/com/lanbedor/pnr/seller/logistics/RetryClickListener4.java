@@ -18,9 +18,9 @@ final class RetryClickListener4
         fragment.loadRefundDetail(fragment.refundId);
     }
 
-	final RefundDetailFragment2 fragment;
+	final SellerRefundDetailFragment fragment;
 
-	RetryClickListener4(RefundDetailFragment2 fragment)
+	RetryClickListener4(SellerRefundDetailFragment fragment)
 	{
 	    this.fragment = fragment;
 	}

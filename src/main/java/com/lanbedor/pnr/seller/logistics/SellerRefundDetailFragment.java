@@ -39,7 +39,7 @@ import java.util.Date;
  * result and appeal info, refund, order and buyer fields and the product rows. The operate buttons
  * are shown only in state 10.
  */
-public final class RefundDetailFragment2 extends OrderActionFragment
+public final class SellerRefundDetailFragment extends OrderActionFragment
   implements View.OnClickListener
 {
 
@@ -47,7 +47,7 @@ public final class RefundDetailFragment2 extends OrderActionFragment
      * Slot 0 of requests holds the refund-detail client. It is created lazily on the first load
      * and reused after that.
      */
-    public RefundDetailFragment2()
+    public SellerRefundDetailFragment()
     {
     	refundId = 0L;
 		requests = new ApiClient[2];
