@@ -9,10 +9,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 //采购员额度申请
 final class AgentQuotaListener implements View.OnClickListener {
-    final OrderDetailFragment3 owner;
+    final AgentOrderDetailBaseFragment owner;
     final BaseAgentOrder order;
 
-    AgentQuotaListener(OrderDetailFragment3 owner, BaseAgentOrder order) {
+    AgentQuotaListener(AgentOrderDetailBaseFragment owner, BaseAgentOrder order) {
         this.owner = owner;
         this.order = order;
 

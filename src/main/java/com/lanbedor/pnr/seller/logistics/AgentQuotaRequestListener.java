@@ -9,10 +9,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 //采购员购物额度申请
 final class AgentQuotaRequestListener implements View.OnClickListener {
-    final OrderDetailFragment3 owner;
+    final AgentOrderDetailBaseFragment owner;
     final BaseAgentOrder order;
 
-    AgentQuotaRequestListener(OrderDetailFragment3 owner,BaseAgentOrder order) {
+    AgentQuotaRequestListener(AgentOrderDetailBaseFragment owner,BaseAgentOrder order) {
         this.owner = owner;
         this.order = order;
     }

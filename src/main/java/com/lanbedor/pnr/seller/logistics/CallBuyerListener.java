@@ -8,10 +8,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
  * 拨打买家电话监听事件
  */
 final class CallBuyerListener implements View.OnClickListener {
-    final OrderDetailFragment3 owner;
+    final AgentOrderDetailBaseFragment owner;
     final BaseAgentOrder order;
 
-    CallBuyerListener(OrderDetailFragment3 owner, BaseAgentOrder order) {
+    CallBuyerListener(AgentOrderDetailBaseFragment owner, BaseAgentOrder order) {
         this.owner = owner;
         this.order = order;
     }

@@ -7,10 +7,10 @@ import android.view.View;
 final class CallClickListener
 		implements View.OnClickListener
 {
-	final OrderDetailFragment3 owner;
+	final AgentOrderDetailBaseFragment owner;
 	final String phone;
 
-	CallClickListener(OrderDetailFragment3 owner, String phone)
+	CallClickListener(AgentOrderDetailBaseFragment owner, String phone)
 	{
 		this.owner = owner;
 		this.phone = phone;
@@ -23,6 +23,6 @@ final class CallClickListener
 		// dismissed afterwards.
 		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phone));
 		owner.startActivity(intent);
-		((OrderDetailFragment3)owner).callDialog.dismissDialog();
+		((AgentOrderDetailBaseFragment)owner).callDialog.dismissDialog();
 	}
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * 点击刷新监听.
  */
  final class ClickRefreshListener implements View.OnClickListener {
-	final OrderDetailFragment3 owner;
+	final AgentOrderDetailBaseFragment owner;
 
-	ClickRefreshListener(OrderDetailFragment3 owner) {
+	ClickRefreshListener(AgentOrderDetailBaseFragment owner) {
 		this.owner = owner;
 	}
 	@Override

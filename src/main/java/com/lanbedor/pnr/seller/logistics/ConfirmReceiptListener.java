@@ -7,10 +7,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 //请求收款
 final class ConfirmReceiptListener implements View.OnClickListener {
-    final OrderDetailFragment3 owner;
+    final AgentOrderDetailBaseFragment owner;
     final BaseAgentOrder order;
 
-    ConfirmReceiptListener(OrderDetailFragment3 owner, BaseAgentOrder order) {
+    ConfirmReceiptListener(AgentOrderDetailBaseFragment owner, BaseAgentOrder order) {
         this.owner = owner;
         this.order = order;
     }

@@ -7,10 +7,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 //订单关闭按钮监听器
 final class OrderCloseListener implements View.OnClickListener {
-    final OrderDetailFragment3 owner;
+    final AgentOrderDetailBaseFragment owner;
     final BaseAgentOrder order;
 
-    OrderCloseListener(OrderDetailFragment3 owner, BaseAgentOrder order) {
+    OrderCloseListener(AgentOrderDetailBaseFragment owner, BaseAgentOrder order) {
         this.owner = owner;
         this.order = order;
     }

@@ -7,10 +7,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 //订单提交
 final class OrderCommitListener implements View.OnClickListener {
-    final OrderDetailFragment3 owner;
+    final AgentOrderDetailBaseFragment owner;
     final BaseAgentOrder order;
 
-    OrderCommitListener(OrderDetailFragment3 owner,BaseAgentOrder order) {
+    OrderCommitListener(AgentOrderDetailBaseFragment owner,BaseAgentOrder order) {
         this.owner = owner;
         this.order = order;
     }

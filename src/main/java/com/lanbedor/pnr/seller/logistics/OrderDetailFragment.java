@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 订单详情
  */
-public final class OrderDetailFragment extends OrderDetailFragment3 {
+public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 	PurchaseOrderDetailRespBean orderDetail;
 	/**
 	 * Set in onAttach. Requests, adapters and string lookups all use it, so it must be set before

@@ -8,10 +8,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
  * 订单状态处理监听.
  */
 final class OrderStatusUpdateListener implements View.OnClickListener {
-	final OrderDetailFragment3 owner;
+	final AgentOrderDetailBaseFragment owner;
 	final BaseAgentOrder order;
 
-	OrderStatusUpdateListener(OrderDetailFragment3 owner, BaseAgentOrder order) {
+	OrderStatusUpdateListener(AgentOrderDetailBaseFragment owner, BaseAgentOrder order) {
 		this.owner = owner;
 		this.order = order;
 	}

@@ -16,9 +16,9 @@ import android.widget.Button;
     Button tertiaryButton;
     Button primaryButton;
 
-    final OrderDetailFragment3 owner;
+    final AgentOrderDetailBaseFragment owner;
 
-    OrderViewHolder(OrderDetailFragment3 owner) {
+    OrderViewHolder(AgentOrderDetailBaseFragment owner) {
         this.owner = owner;
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
  * Shows one seller refund order, loaded by refundId, with its appeal, agent order and action
  * buttons.
  */
-public final class RefundDetailFragment extends OrderDetailFragment3 {
+public final class RefundDetailFragment extends AgentOrderDetailBaseFragment {
 	
 	Activity hostActivity;
 	/**

@@ -8,10 +8,10 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 //转入退款界面
 final class RefundListener2 implements View.OnClickListener {
-    final OrderDetailFragment3 owner;
+    final AgentOrderDetailBaseFragment owner;
     final BaseAgentOrder order;
 
-    RefundListener2(OrderDetailFragment3 owner, BaseAgentOrder order) {
+    RefundListener2(AgentOrderDetailBaseFragment owner, BaseAgentOrder order) {
         this.owner = owner;
         this.order = order;
     }

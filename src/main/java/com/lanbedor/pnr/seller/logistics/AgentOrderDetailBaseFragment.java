@@ -23,7 +23,7 @@ import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
  * 订单详情的基础Fragment
  *
  */
-public class OrderDetailFragment3 extends OrderActionFragment {
+public class AgentOrderDetailBaseFragment extends OrderActionFragment {
 
 	protected View rootView;
 	protected ListView listView;
