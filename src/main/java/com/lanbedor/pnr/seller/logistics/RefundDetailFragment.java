@@ -215,13 +215,13 @@ public final class RefundDetailFragment extends AgentOrderDetailBaseFragment {
 	 * 显示加载失败界面
 	 */
 	void showLoadFailed() {
-		// Hides the list and actions and offers a retry through RefreshClickListener2.
+		// Hides the list and actions and offers a retry through RefundDetailRefreshClickListener.
 		listView.setVisibility(View.GONE);
 		operationBar.actionView.setVisibility(View.GONE);
 		blankPicView.setImageResource(R.drawable.common_fail);
 		blankTipView.setText(R.string.seller_tip_neterror);
 		blankOpButton.setText("立即重试");
-		blankOpButton.setOnClickListener(new RefreshClickListener2(this));
+		blankOpButton.setOnClickListener(new RefundDetailRefreshClickListener(this));
 		blankView.setVisibility(View.VISIBLE);
 	}
 	

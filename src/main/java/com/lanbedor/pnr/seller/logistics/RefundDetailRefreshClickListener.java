@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click reloads the refund detail for the owner's current refundId.
  */
-final class RefreshClickListener2 implements View.OnClickListener {
+final class RefundDetailRefreshClickListener implements View.OnClickListener {
 
 	final RefundDetailFragment owner;
 	
-	RefreshClickListener2(RefundDetailFragment owner) {
+	RefundDetailRefreshClickListener(RefundDetailFragment owner) {
 		this.owner = owner;
 	}
 
