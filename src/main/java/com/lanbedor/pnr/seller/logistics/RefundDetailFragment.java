@@ -205,7 +205,7 @@ public final class RefundDetailFragment extends AgentOrderDetailBaseFragment {
 			actionBar.secondaryButton.setText("拒绝退款");
 			actionBar.secondaryButton.setOnClickListener(new RefundClickListener(this, refund));
 			actionBar.tertiaryButton.setText("同意退款");
-			actionBar.tertiaryButton.setOnClickListener(new RefundClickListener2(this, refund));
+			actionBar.tertiaryButton.setOnClickListener(new RefundDetailAgreeClickListener(this, refund));
 		} else {
 			actionBar.actionView.setVisibility(View.GONE);
 		}

@@ -9,11 +9,11 @@ import com.dradelio.mobsite.getway.domain.protocol.saler.order.model.SellerRefun
 /**
  * Builds a refund request from the order and passes it to the fragment.
  */
-final class RefundClickListener2 implements View.OnClickListener {
+final class RefundDetailAgreeClickListener implements View.OnClickListener {
 	private final RefundDetailFragment payer;
 	private final SellerRefundOrder order;
 
-	RefundClickListener2(RefundDetailFragment payer, SellerRefundOrder order) {
+	RefundDetailAgreeClickListener(RefundDetailFragment payer, SellerRefundOrder order) {
 		this.payer = payer;
 		this.order = order;
 	}
