@@ -305,7 +305,7 @@ public class AgentOrderDetailBaseFragment extends OrderActionFragment {
 			viewHolder.tertiaryButton.setVisibility(View.GONE);
 			viewHolder.secondaryButton.setText(R.string.seller_deal_refund);
 			viewHolder.secondaryButton.setVisibility(View.VISIBLE);
-			viewHolder.secondaryButton.setOnClickListener(new RefundListener2(this, baseOrder));
+			viewHolder.secondaryButton.setOnClickListener(new DealRefundListener(this, baseOrder));
 			break;
 			
 		// States 85 and 90 hide the whole bar, contact button included.

@@ -7,11 +7,11 @@ import com.lanbedor.pnr.seller.RefundActivity;
 import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
 
 //转入退款界面
-final class RefundListener2 implements View.OnClickListener {
+final class DealRefundListener implements View.OnClickListener {
     final AgentOrderDetailBaseFragment owner;
     final BaseAgentOrder order;
 
-    RefundListener2(AgentOrderDetailBaseFragment owner, BaseAgentOrder order) {
+    DealRefundListener(AgentOrderDetailBaseFragment owner, BaseAgentOrder order) {
         this.owner = owner;
         this.order = order;
     }
