@@ -32,7 +32,7 @@ final class LoadGoodsCallback extends ApiResponseHandler {
             fragment.blankImage.setImageResource(R.drawable.common_fail);
             fragment.blankText.setText(R.string.seller_tip_neterror);
             fragment.blankButton.setText("立即重试");
-            fragment.blankButton.setOnClickListener(new RetryClickListener2(fragment));
+            fragment.blankButton.setOnClickListener(new OnSaleRetryClickListener(fragment));
             fragment.blankView.setVisibility(0);
         } else {
             fragment.listView.stopLoadMore();

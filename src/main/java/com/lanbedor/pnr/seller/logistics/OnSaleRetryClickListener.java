@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry button of the network-error blank view. It reloads the same pageNum with a dialog.
  */
-final class RetryClickListener2 implements View.OnClickListener {
+final class OnSaleRetryClickListener implements View.OnClickListener {
     final OnSaleFragment fragment;
 
-    RetryClickListener2(OnSaleFragment fragment) {
+    OnSaleRetryClickListener(OnSaleFragment fragment) {
         this.fragment = fragment;
     }
 
