@@ -29,7 +29,7 @@ final class ShopListResponseHandler extends ApiResponseHandler {
         // The full-screen retry view appears only when nothing is listed yet; otherwise the
         // existing rows stay and only load-more stops.
         if (fragment.shops.size() == 0) {
-            RetryClickListener3 retryListner = new RetryClickListener3(fragment);
+            LogisticsShopRetryClickListener retryListner = new LogisticsShopRetryClickListener(fragment);
             // show blank view
             if (fragment.blankView != null) {
                 fragment.blankImage.setImageResource(R.drawable.common_fail);
@@ -49,14 +49,14 @@ final class ShopListResponseHandler extends ApiResponseHandler {
     public final void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         super.onSuccess(statusCode, headers, bytes);
         LogisticsShopListResponse response = AppUtils.parseJson(LogisticsShopListResponse.class, bytes);
-        RetryClickListener3 retry;
+        LogisticsShopRetryClickListener retry;
         // A body that fails to parse or carries a code other than 200 is handled like a network
         // failure, except that with rows already shown only a toast appears.
         if (response == null || response.getCode() != 200) {
             fragment.stopLoading();
             if (fragment.shops.size() == 0) {
                 // show blank view
-                retry = new RetryClickListener3(fragment);
+                retry = new LogisticsShopRetryClickListener(fragment);
                 if (fragment.blankView != null) {
                     fragment.blankImage.setImageResource(R.drawable.common_fail);
                     fragment.blankTip.setText(R.string.seller_tip_neterror);

@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 /**
  * Retry button on the error view; needRefresh makes the repeated request show its loading dialog.
  */
-final class RetryClickListener3 implements OnClickListener {
+final class LogisticsShopRetryClickListener implements OnClickListener {
 
     final LogisticsShopListFragment fragment;
     
-    RetryClickListener3(LogisticsShopListFragment fragment) {
+    LogisticsShopRetryClickListener(LogisticsShopListFragment fragment) {
         this.fragment = fragment;
     }
     
