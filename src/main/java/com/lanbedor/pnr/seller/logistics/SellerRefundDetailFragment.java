@@ -374,7 +374,7 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
         blankTipText.setText(R.string.seller_tip_neterror);
         blankOpButton.setText("\u7acb\u5373\u91cd\u8bd5");
         // Replaces the listener set in onCreateView; both paths do the same show-and-reload.
-        blankOpButton.setOnClickListener(new RetryClickListener4(this));
+        blankOpButton.setOnClickListener(new SellerRefundDetailRetryListener(this));
         blankView.setVisibility(0);
     }
 
@@ -461,7 +461,7 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
     	 int id = view.getId();
        switch (id)
        {
-           // Same steps as RetryClickListener4; keep the two in sync.
+           // Same steps as SellerRefundDetailRetryListener; keep the two in sync.
            case R.id.btn_blank_op:
                contentScroll.setVisibility(0);
                blankView.setVisibility(8);

@@ -6,7 +6,7 @@ import android.view.View;
  * Retry on the network error view. It shows the content again, hides the blank view and reloads
  * the same refund id.
  */
-final class RetryClickListener4
+final class SellerRefundDetailRetryListener
     implements android.view.View.OnClickListener
 {
 
@@ -20,7 +20,7 @@ final class RetryClickListener4
 
 	final SellerRefundDetailFragment fragment;
 
-	RetryClickListener4(SellerRefundDetailFragment fragment)
+	SellerRefundDetailRetryListener(SellerRefundDetailFragment fragment)
 	{
 	    this.fragment = fragment;
 	}
