@@ -34,7 +34,7 @@ final class RefundListHandler extends ApiResponseHandler {
 			owner.blankPic.setImageResource(R.drawable.common_fail);
 			owner.blankTip.setText(R.string.seller_tip_neterror);
 			owner.blankButton.setText("立即重试");
-			owner.blankButton.setOnClickListener(new RetryClickListener5(owner));
+			owner.blankButton.setOnClickListener(new RefundListRetryClickListener(owner));
 			owner.blankView.setVisibility(View.VISIBLE);
 		} else {
 			// 加载更多数据失败时，不显示错误页面
@@ -58,7 +58,7 @@ final class RefundListHandler extends ApiResponseHandler {
 				owner.blankTip.setText(R.string.seller_tip_neterror);
 				owner.blankButton.setText("立即重试");
 				owner.blankButton
-						.setOnClickListener(new RetryClickListener5(owner));
+						.setOnClickListener(new RefundListRetryClickListener(owner));
 				owner.blankView.setVisibility(View.VISIBLE);
 			} else {
 				// 加载更多数据失败时，不显示错误页面

@@ -2,12 +2,12 @@ package com.lanbedor.pnr.seller.logistics;
 
 import android.view.View;
 
-final class RetryClickListener5 implements View.OnClickListener
+final class RefundListRetryClickListener implements View.OnClickListener
 {
 
 	final RefundListFragment owner;
 
-	RetryClickListener5(RefundListFragment owner)
+	RefundListRetryClickListener(RefundListFragment owner)
 	{
 		this.owner = owner;
 	}
