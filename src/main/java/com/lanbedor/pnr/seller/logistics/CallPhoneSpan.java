@@ -21,8 +21,8 @@ final class CallPhoneSpan extends ClickableSpan
 		confirmdialog.setRightText(fragment.getString(R.string.cancel));
 		confirmdialog.setCancelable(true);
 		confirmdialog.displayDialog();
-        confirmdialog.getLeftButton().setOnClickListener(new SpanCallConfirmListener2(this, confirmdialog));
-        confirmdialog.getRightButton().setOnClickListener(new SpanCallCancelListener2(this, confirmdialog));
+        confirmdialog.getLeftButton().setOnClickListener(new HotlineCallConfirmListener(this, confirmdialog));
+        confirmdialog.getRightButton().setOnClickListener(new HotlineCallCancelListener(this, confirmdialog));
     }
 
 	final SellerRefundDetailFragment fragment;

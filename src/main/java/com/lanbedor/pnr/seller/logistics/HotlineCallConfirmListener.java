@@ -9,7 +9,7 @@ import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 /**
  * Reads serviceHotline at tap time, so a number loaded after the tip was drawn is the one dialed.
  */
-final class SpanCallConfirmListener2
+final class HotlineCallConfirmListener
     implements android.view.View.OnClickListener
 {
 
@@ -24,7 +24,7 @@ final class SpanCallConfirmListener2
 	final CallPhoneSpan span;
 	final ConfirmDialog dialog;
 
-	SpanCallConfirmListener2(CallPhoneSpan span, ConfirmDialog dialog)
+	HotlineCallConfirmListener(CallPhoneSpan span, ConfirmDialog dialog)
 	{
 	    this.span = span;
 	    this.dialog = dialog;

@@ -7,7 +7,7 @@ import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 /**
  * Closes the hotline dialog without placing a call.
  */
-final class SpanCallCancelListener2
+final class HotlineCallCancelListener
     implements android.view.View.OnClickListener
 {
 
@@ -20,7 +20,7 @@ final class SpanCallCancelListener2
 	final CallPhoneSpan span;
 	final ConfirmDialog dialog;
 
-	SpanCallCancelListener2(CallPhoneSpan span, ConfirmDialog dialog)
+	HotlineCallCancelListener(CallPhoneSpan span, ConfirmDialog dialog)
 	{
 	    this.span = span;
 	    this.dialog = dialog;
