@@ -50,7 +50,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	 * Registered in onCreate(Bundle) and unregistered in onDestroy(), and each must run exactly once.
 	 * Unregistering a receiver that is not registered throws.
 	 */
-	private BroadcastReceiver userInfoReceiver = new UserInfoReceiver2(this);
+	private BroadcastReceiver userInfoReceiver = new SellerHeaderUserInfoReceiver(this);
 	/**
 	 * Holds the last request code that came back with RESULT_OK. ShopEntryClickListener also sets
 	 * it to 10002 before a reload.

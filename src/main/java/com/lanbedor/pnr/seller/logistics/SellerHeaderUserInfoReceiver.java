@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-final class UserInfoReceiver2 extends BroadcastReceiver
+final class SellerHeaderUserInfoReceiver extends BroadcastReceiver
 {
 	final SellerHeaderFragment fragment;
 
-	UserInfoReceiver2(SellerHeaderFragment fragment)
+	SellerHeaderUserInfoReceiver(SellerHeaderFragment fragment)
 	{
 		this.fragment = fragment;
 	}
