@@ -60,7 +60,7 @@ public class SmsCodeFragment extends SubmitButtonFragment implements ValidationL
 		bindKeyListener(smsCodeInput);
 		submitButton = (Button) rootView.findViewById(PayId.button_submit);
 		resendButton = (Button) rootView.findViewById(PayId.button_resend);
-		rootView.findViewById(PayId.button_back).setOnClickListener(new BackClickListener2(this));
+		rootView.findViewById(PayId.button_back).setOnClickListener(new SmsCodeBackClickListener(this));
 
 		
 		// Resend stays off until the first countdown finishes.

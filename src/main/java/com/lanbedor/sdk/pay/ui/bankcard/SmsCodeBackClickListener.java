@@ -2,9 +2,9 @@ package com.lanbedor.sdk.pay.ui.bankcard;
 
 import android.view.View;
 
-final class BackClickListener2 implements View.OnClickListener {
+final class SmsCodeBackClickListener implements View.OnClickListener {
 	final SmsCodeFragment owner;
-	BackClickListener2(SmsCodeFragment owner) {
+	SmsCodeBackClickListener(SmsCodeFragment owner) {
 		this.owner = owner;
 	}
 	
