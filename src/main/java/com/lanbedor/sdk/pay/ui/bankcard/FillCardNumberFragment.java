@@ -70,7 +70,7 @@ public class FillCardNumberFragment extends SubmitButtonFragment implements Vali
         bankNameView = (TextView) view.findViewById(PayId.tv_bank);
         nextButton = (Button) view.findViewById(PayId.button_next);
         View backButton = view.findViewById(PayId.button_back);
-        backButton.setOnClickListener(new BackClickListener3(this));
+        backButton.setOnClickListener(new FillCardNumberBackClickListener(this));
         bindTextView(cardNumberInput);
         // This fragment receives the validation results through showError and onSubmit.
         presenter = new FormValidator(this);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button of the card number screen. It hands this fragment to showFragment.
  */
-final class BackClickListener3 implements View.OnClickListener {
+final class FillCardNumberBackClickListener implements View.OnClickListener {
     final FillCardNumberFragment fragment;
 
-    BackClickListener3(FillCardNumberFragment fragment) {
+    FillCardNumberBackClickListener(FillCardNumberFragment fragment) {
         this.fragment = fragment;
     }
 
