@@ -65,7 +65,7 @@ public class BankChooseFragment extends KeyHandlingFragment {
         // Shows debit channels first, whatever the radio group's initial check is.
         bankAdapter.setItems(getBankChannels());
         bankListView.setAdapter(bankAdapter);
-        bankListView.setOnItemClickListener(new BankItemClickListener2(this));
+        bankListView.setOnItemClickListener(new BankChooseItemClickListener(this));
         // end init view
         return view;
     }

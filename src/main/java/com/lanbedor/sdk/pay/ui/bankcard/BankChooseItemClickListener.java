@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  * position indexes the adapter's current items, so the chosen bank belongs to whichever tab is
  * showing.
  */
-final class BankItemClickListener2 implements AdapterView.OnItemClickListener {
+final class BankChooseItemClickListener implements AdapterView.OnItemClickListener {
     final BankChooseFragment owner;
 
-    BankItemClickListener2(BankChooseFragment self) {
+    BankChooseItemClickListener(BankChooseFragment self) {
         this.owner = self;
     }
 
