@@ -101,7 +101,7 @@ public final class ChannelChooseFragment extends KeyHandlingFragment {
             new AccountFundRequest(loginToken).queryFund(getActivity(), new BalanceResponseListener(this));
         }
         // end fetching data
-        payButton.setOnClickListener(new PayButtonClickListener2(this));
+        payButton.setOnClickListener(new ChannelPayButtonClickListener(this));
 
         // Zero matches no ready mask, so pay starts disabled.
         resetFlags();

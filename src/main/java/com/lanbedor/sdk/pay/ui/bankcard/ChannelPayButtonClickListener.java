@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards selectedChannel, which is null until a channel is selected. Does nothing without a
  * callback.
  */
-final class PayButtonClickListener2 implements View.OnClickListener {
+final class ChannelPayButtonClickListener implements View.OnClickListener {
     final ChannelChooseFragment owner;
 
-    PayButtonClickListener2(ChannelChooseFragment self) {
+    ChannelPayButtonClickListener(ChannelChooseFragment self) {
         this.owner = self;
     }
 
