@@ -100,10 +100,10 @@ public class BindCardDialogFragment extends BaseDialogFragment implements Valida
 
 		inputController = new ButtonStateHelper();
 		// payButton is enabled only while the controller reports the input as valid.
-		inputController.listener = new PayButtonStateListener2(this);
+		inputController.listener = new BindCardPayButtonStateListener(this);
 
 		dialog.setCancelable(false);
-		dialog.setOnCancelListener(new PayDialogCancelListener2(this));
+		dialog.setOnCancelListener(new BindCardDialogCancelListener(this));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(Layout2.fragment_dilipay_sdk_verify_sms_code_dialog);
 		cancelButton = (Button) dialog.findViewById(PayId.btn_cancel);

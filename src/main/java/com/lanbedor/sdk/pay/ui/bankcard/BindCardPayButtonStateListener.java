@@ -5,9 +5,9 @@ import com.lanbedor.sdk.common.ui.helper.ButtonStateCallback;
 /**
  * Keeps payButton enabled only while the input controller reports valid input.
  */
-final class PayButtonStateListener2 implements ButtonStateCallback {
+final class BindCardPayButtonStateListener implements ButtonStateCallback {
 	final BindCardDialogFragment owner;
-	PayButtonStateListener2(BindCardDialogFragment owner) {
+	BindCardPayButtonStateListener(BindCardDialogFragment owner) {
 		this.owner = owner;
 	}
 	

@@ -2,9 +2,9 @@ package com.lanbedor.sdk.pay.ui.bankcard;
 
 import android.content.DialogInterface;
 
-final class PayDialogCancelListener2 implements DialogInterface.OnCancelListener {
+final class BindCardDialogCancelListener implements DialogInterface.OnCancelListener {
 	final BindCardDialogFragment owner;
-	PayDialogCancelListener2(BindCardDialogFragment owner) {
+	BindCardDialogCancelListener(BindCardDialogFragment owner) {
 		this.owner = owner;
 	}
 	
