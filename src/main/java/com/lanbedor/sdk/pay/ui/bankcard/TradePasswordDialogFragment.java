@@ -64,7 +64,7 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
         payHandler = new FormValidator(this);
         payHandler.validationListener = this;
         passwordWatcher = new ButtonStateHelper();
-        passwordWatcher.listener = new PayButtonStateListener3(this);
+        passwordWatcher.listener = new TradePasswordPayButtonStateListener(this);
 
         // Back and outside touches no longer cancel the dialog, so the cancel listener runs only
         // on an explicit cancel().
@@ -78,17 +78,17 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
         passwordInput = ((EditText) dialog.findViewById(PayId.et_pay_pwd));
         order = (InnerOrder) getArguments().getSerializable(DiliPayActivity.EXTRA_KEY_INNER_ORDER);
         bankCard = (BankCard) getArguments().getSerializable(EXTRA_BANK_CARD_KEY);
-        // The watcher now calls PayButtonStateListener3, which touches payButton, so payButton has
+        // The watcher now calls TradePasswordPayButtonStateListener, which touches payButton, so payButton has
         // to be found before this line.
         passwordWatcher.bind(passwordInput);
         // init view
-        cancelButton.setOnClickListener(new CancelClickListener2(this));
-        payButton.setOnClickListener(new PayClickListener2(this));
+        cancelButton.setOnClickListener(new TradePasswordCancelClickListener(this));
+        payButton.setOnClickListener(new TradePasswordPayClickListener(this));
         // Sets the pay button's state for the current (empty) field before the user types.
         passwordWatcher.refresh();
 
         TextView resetPasswordTextView = ((TextView) dialog.findViewById(PayId.tv_reset_trade_password));
-        resetPasswordTextView.setOnClickListener(new ResetPasswordClickListener2(this));
+        resetPasswordTextView.setOnClickListener(new TradePasswordResetClickListener(this));
         //check if exists reset password activity
         if (IntentUtil.isActionAvailable(getActivity(), "com.lanbedor.android.intent.action.RESET_TRADE_PASSWORD")) {
             resetPasswordTextView.setVisibility(View.VISIBLE);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Runs the annotated password rules, which lead to onSubmit or showError.
  */
-final class PayClickListener2 implements View.OnClickListener {
+final class TradePasswordPayClickListener implements View.OnClickListener {
     final TradePasswordDialogFragment owner;
 
-    PayClickListener2(TradePasswordDialogFragment self) {
+    TradePasswordPayClickListener(TradePasswordDialogFragment self) {
         this.owner = self;
     }
 

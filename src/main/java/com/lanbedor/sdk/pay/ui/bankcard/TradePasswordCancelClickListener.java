@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Dismisses without submitting and leaves errorMessage and resultCode unchanged.
  */
-final class CancelClickListener2 implements View.OnClickListener {
+final class TradePasswordCancelClickListener implements View.OnClickListener {
     final TradePasswordDialogFragment owner;
 
-    CancelClickListener2(TradePasswordDialogFragment self) {
+    TradePasswordCancelClickListener(TradePasswordDialogFragment self) {
         this.owner = self;
     }
 

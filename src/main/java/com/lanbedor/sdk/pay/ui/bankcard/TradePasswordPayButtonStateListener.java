@@ -5,10 +5,10 @@ import com.lanbedor.sdk.common.ui.helper.ButtonStateCallback;
 /**
  * Keeps the pay button enabled only while InputWatcher reports the password field as valid.
  */
-final class PayButtonStateListener3 implements ButtonStateCallback {
+final class TradePasswordPayButtonStateListener implements ButtonStateCallback {
     final TradePasswordDialogFragment owner;
 
-    PayButtonStateListener3(TradePasswordDialogFragment self) {
+    TradePasswordPayButtonStateListener(TradePasswordDialogFragment self) {
         this.owner = self;
     }
 

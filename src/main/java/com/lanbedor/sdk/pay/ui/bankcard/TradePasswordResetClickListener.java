@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Uses the same action that createDialog checks for before showing the reset link.
  */
-final class ResetPasswordClickListener2 implements View.OnClickListener {
+final class TradePasswordResetClickListener implements View.OnClickListener {
     final TradePasswordDialogFragment owner;
 
-    ResetPasswordClickListener2(TradePasswordDialogFragment self) {
+    TradePasswordResetClickListener(TradePasswordDialogFragment self) {
         this.owner = self;
     }
 
