@@ -94,8 +94,8 @@ public class BankCardInfoFragment extends SubmitButtonFragment implements Valida
 
         // Tapping the protocol text opens ProtocolFragment. Toggling the box re-evaluates whether
         // the button is enabled.
-        protocolView.setOnClickListener(new ProtocolClickListener2(this));
-        protocolCheckBox.setOnCheckedChangeListener(new ProtocolCheckListener2(this));
+        protocolView.setOnClickListener(new BankCardProtocolClickListener(this));
+        protocolCheckBox.setOnCheckedChangeListener(new BankCardProtocolCheckListener(this));
         view.findViewById(PayId.button_back).setOnClickListener(new BackClickListener(this));
         submitButton.setOnClickListener(new NextCardClickListener(this));
 

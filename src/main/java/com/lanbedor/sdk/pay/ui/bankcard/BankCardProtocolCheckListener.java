@@ -5,10 +5,10 @@ import android.widget.CompoundButton;
 /**
  * Each check change asks the fragment to re-run shouldEnableButton.
  */
-final class ProtocolCheckListener2 implements CompoundButton.OnCheckedChangeListener {
+final class BankCardProtocolCheckListener implements CompoundButton.OnCheckedChangeListener {
     final BankCardInfoFragment fragment;
 
-    ProtocolCheckListener2(BankCardInfoFragment fragment) {
+    BankCardProtocolCheckListener(BankCardInfoFragment fragment) {
         this.fragment = fragment;
     }
 

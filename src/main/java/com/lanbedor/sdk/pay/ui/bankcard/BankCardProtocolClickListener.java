@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the protocol text in place of the form.
  */
-final class ProtocolClickListener2 implements View.OnClickListener {
+final class BankCardProtocolClickListener implements View.OnClickListener {
     final BankCardInfoFragment fragment;
 
-    ProtocolClickListener2(BankCardInfoFragment fragment) {
+    BankCardProtocolClickListener(BankCardInfoFragment fragment) {
         this.fragment = fragment;
     }
 
