@@ -171,7 +171,7 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
     }
 
     /**
-     * Sends the form values to request an SMS code. SmsCodeCallback2 updates the card (expiry and
+     * Sends the form values to request an SMS code. FillCardInfoSmsCodeCallback updates the card (expiry and
      * CVV too, which the SMS page sends again) and opens the SMS page only when the reply code is
      * "200".
      */
@@ -185,7 +185,7 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
                 bankCard.channelId, innerOrder.amount, innerOrder.billList,
                 bankCard.paymentTypeId, String.valueOf(nameInput.getText()), String.valueOf(idNumberInput.getText()),
                 bankCard.cardNumber, String.valueOf(limitTimeInput.getText()), String.valueOf(cvvInput.getText()),
-                new SmsCodeCallback2(this));
+                new FillCardInfoSmsCodeCallback(this));
     }
 
     /**

@@ -10,11 +10,11 @@ import com.lanbedor.sdk.pay.model.GetUMPSmsCodeResp;
  * 获取短信验证码
  * 
  */
-final class SmsCodeCallback2 implements ResponseListener {
+final class FillCardInfoSmsCodeCallback implements ResponseListener {
 	
 	final FillCardInfoFragment fragment;
 	
-	SmsCodeCallback2(FillCardInfoFragment fragment) {
+	FillCardInfoSmsCodeCallback(FillCardInfoFragment fragment) {
 		this.fragment = fragment;
 	}
 	
