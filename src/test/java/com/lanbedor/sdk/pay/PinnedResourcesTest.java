@@ -21,9 +21,9 @@ public class PinnedResourcesTest {
 
     @Test
     public void pinnedLayoutIdIsTheBuiltOneAndHoldsItsViews() {
-        assertEquals(R.layout.fragment_dilipay_sdk_pay_success, Layout2.fragment_dilipay_sdk_pay_success);
+        assertEquals(R.layout.fragment_dilipay_sdk_pay_success, PayLayout.fragment_dilipay_sdk_pay_success);
         Application app = RuntimeEnvironment.getApplication();
-        View root = LayoutInflater.from(app).inflate(Layout2.fragment_dilipay_sdk_pay_success, null);
+        View root = LayoutInflater.from(app).inflate(PayLayout.fragment_dilipay_sdk_pay_success, null);
         assertEquals(R.id.tv_payed_money, PayId.tv_payed_money);
         assertTrue(root.findViewById(PayId.tv_payed_money) instanceof TextView);
     }

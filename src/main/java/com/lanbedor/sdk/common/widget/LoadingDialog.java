@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.StyleRes;
 
@@ -26,7 +26,7 @@ public class LoadingDialog extends Dialog {
      */
     public static LoadingDialog create(Context context, CharSequence message, boolean cancelable) {
         LoadingDialog dialog = new LoadingDialog(context);
-        dialog.setContentView(Layout2.ui_dilipay_sdk_progress_hud);
+        dialog.setContentView(PayLayout.ui_dilipay_sdk_progress_hud);
         TextView messageView = (TextView) dialog.findViewById(PayId.message);
         if (TextUtils.isEmpty(message)) {
             messageView.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanbedor.sdk.common.adapter.ListDataAdapter;
 import com.lanbedor.sdk.common.volleyext.image.AnimateNetworkImageView;
 import com.lanbedor.sdk.common.volleyext.linereader.RequestManager;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayDrawable;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.BankCard;
@@ -29,7 +29,7 @@ public final class BankCardAdapter extends ListDataAdapter<BankCard> {
         if (view == null) {
             holder = new BankCardViewHolder();
             view = LayoutInflater.from(activity).inflate(
-                    Layout2.item_dilipay_sdk_quick_bank_card, null);
+                    PayLayout.item_dilipay_sdk_quick_bank_card, null);
             holder.icon = (AnimateNetworkImageView) view
                     .findViewById(PayId.iv_icon);
             holder.title = (TextView) view.findViewById(PayId.tv_title);

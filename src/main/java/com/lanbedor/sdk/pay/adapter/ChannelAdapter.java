@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.lanbedor.sdk.common.adapter.ListDataAdapter;
 import com.lanbedor.sdk.common.volleyext.image.AnimateNetworkImageView;
 import com.lanbedor.sdk.common.volleyext.linereader.RequestManager;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayDrawable;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.Channel;
@@ -34,7 +34,7 @@ public final class ChannelAdapter extends ListDataAdapter<Channel> {
             // The row is inflated with a null parent, so layout_* attributes on its root are not
             // applied.
             view = LayoutInflater.from(activity).inflate(
-                    Layout2.item_dilipay_sdk_bank, null);
+                    PayLayout.item_dilipay_sdk_bank, null);
             holder.icon = (AnimateNetworkImageView) view
                     .findViewById(PayId.imv_icon);
             holder.title = (TextView) view.findViewById(PayId.tv_title);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanbedor.sdk.common.adapter.ListDataAdapter;
 import com.lanbedor.sdk.common.volleyext.image.AnimateNetworkImageView;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.factory.ChannelHelper;
 import com.lanbedor.sdk.pay.factory.ChannelType;
@@ -89,7 +89,7 @@ public final class ChannelChooseAdapter extends ListDataAdapter<Channel> {
         PaymentViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(
-                    Layout2.item_dilipay_sdk_payment, null);
+                    PayLayout.item_dilipay_sdk_payment, null);
             holder = new PaymentViewHolder();
             holder.position = position;
 

@@ -20,7 +20,7 @@ import com.lanbedor.sdk.common.validation.annotation.Regex;
 import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.volleyext.RequestManager;
 import com.lanbedor.sdk.common.volleyext.ResponseListener;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.ConfirmRecieptResult;
 import com.lanbedor.sdk.pay.request.ConfirmReceiptRequest;
@@ -65,7 +65,7 @@ public class ConfirmReceiptActivity extends BaseActivity implements ValidationLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.activity_dilipay_sdk_confirm_receipt_dialog);
+        setContentView(PayLayout.activity_dilipay_sdk_confirm_receipt_dialog);
         RequestManager.init(activity);
         presenter = new FormValidator(this);
         presenter.validationListener = this;

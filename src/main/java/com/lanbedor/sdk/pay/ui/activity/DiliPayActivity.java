@@ -26,7 +26,7 @@ import com.lanbedor.sdk.common.volleyext.linereader.DiskCache;
 import com.lanbedor.sdk.common.volleyext.linereader.MemoryCache;
 import com.lanbedor.sdk.common.volleyext.linereader.RequestManager;
 import com.lanbedor.sdk.pay.PayId;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.factory.ChannelHelper;
 import com.lanbedor.sdk.pay.factory.ChannelType;
 import com.lanbedor.sdk.pay.model.BankCard;
@@ -98,7 +98,7 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
     @Override
     protected void onCreate(Bundle saveInstantState) {
         super.onCreate(saveInstantState);
-        setContentView(Layout2.activity_dilipay_sdk);
+        setContentView(PayLayout.activity_dilipay_sdk);
 
         // Each check passes if either the intent extra or the matching field holds a value. On a
         // new activity these fields are still null, so the intent decides.

@@ -18,7 +18,7 @@ import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.validation.annotation.Regex;
 import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.validation.custom.annotation.IdNumberRule;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.BankCard;
 import com.lanbedor.sdk.pay.model.InnerOrder;
@@ -77,7 +77,7 @@ public class BankCardInfoFragment extends SubmitButtonFragment implements Valida
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(Layout2.fragment_dilipay_sdk_fill_bank_card_infomation, container, false);
+        View view = inflater.inflate(PayLayout.fragment_dilipay_sdk_fill_bank_card_infomation, container, false);
         nameInput = (EditText) view.findViewById(PayId.et_name);
         idNumberInput = (EditText) view.findViewById(PayId.et_id_number);
         phoneInput = (EditText) view.findViewById(PayId.et_phone);

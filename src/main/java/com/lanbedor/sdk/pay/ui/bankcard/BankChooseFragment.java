@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.adapter.ChannelAdapter;
 import com.lanbedor.sdk.pay.factory.ChannelHelper;
@@ -49,7 +49,7 @@ public class BankChooseFragment extends KeyHandlingFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(Layout2.fragment_dilipay_sdk_choose_bank, container, false);
+        View view = inflater.inflate(PayLayout.fragment_dilipay_sdk_choose_bank, container, false);
 
         view.findViewById(PayId.button_back).setOnClickListener(new BankBackClickListener(this));
         cardTypeGroup = ((RadioGroup) view.findViewById(PayId.rg_indicator));

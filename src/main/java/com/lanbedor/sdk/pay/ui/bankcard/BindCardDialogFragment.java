@@ -15,7 +15,7 @@ import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.util.ToastUtil;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.StyleRes;
 import com.lanbedor.sdk.pay.model.BankCard;
@@ -105,7 +105,7 @@ public class BindCardDialogFragment extends BaseDialogFragment implements Valida
 		dialog.setCancelable(false);
 		dialog.setOnCancelListener(new BindCardDialogCancelListener(this));
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(Layout2.fragment_dilipay_sdk_verify_sms_code_dialog);
+		dialog.setContentView(PayLayout.fragment_dilipay_sdk_verify_sms_code_dialog);
 		cancelButton = (Button) dialog.findViewById(PayId.btn_cancel);
 		payButton = (Button) dialog.findViewById(PayId.btn_pay);
 		passwordInput = (EditText) dialog.findViewById(PayId.et_pay_pwd);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
 import com.lanbedor.sdk.common.util.MoneyUtil;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.adapter.ChannelChooseAdapter;
 import com.lanbedor.sdk.pay.factory.ChannelHelper;
@@ -46,7 +46,7 @@ public final class ChannelChooseFragment extends KeyHandlingFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(Layout2.fragment_dilipay_sdk_channel_choose, container, false);
+        View root = inflater.inflate(PayLayout.fragment_dilipay_sdk_channel_choose, container, false);
 
         root.findViewById(PayId.button_back).setOnClickListener(new ChannelBackClickListener(this));
         payButton = root.findViewById(PayId.button_pay);

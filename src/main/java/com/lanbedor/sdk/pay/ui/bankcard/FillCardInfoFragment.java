@@ -18,7 +18,7 @@ import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.validation.annotation.Regex;
 import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.validation.custom.annotation.IdNumberRule;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.BankCard;
 import com.lanbedor.sdk.pay.model.InnerOrder;
@@ -100,7 +100,7 @@ public class FillCardInfoFragment extends SubmitButtonFragment implements Valida
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layoutView = inflater.inflate(Layout2.fragment_dilipay_sdk_fill_credit_card_infomation, container, false);
+        View layoutView = inflater.inflate(PayLayout.fragment_dilipay_sdk_fill_credit_card_infomation, container, false);
 
         //初始化views
         nameInput = (EditText) layoutView.findViewById(PayId.et_name);

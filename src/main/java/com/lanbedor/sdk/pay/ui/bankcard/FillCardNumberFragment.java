@@ -15,7 +15,7 @@ import com.lanbedor.sdk.common.validation.ValidationError;
 import com.lanbedor.sdk.common.validation.ValidationListener;
 import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.validation.annotation.Required;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.Channel;
 import com.lanbedor.sdk.pay.model.InnerOrder;
@@ -61,7 +61,7 @@ public class FillCardNumberFragment extends SubmitButtonFragment implements Vali
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(Layout2.fragment_dilipay_sdk_fill_card_number, container, false);
+        View view = inflater.inflate(PayLayout.fragment_dilipay_sdk_fill_card_number, container, false);
         // The arguments must also hold the InnerOrder, whose login token is used for the verify
         // request.
         order = (InnerOrder) getArguments().getSerializable(DiliPayActivity.EXTRA_KEY_INNER_ORDER);

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.lanbedor.sdk.common.util.HostSetting;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 
 /**
@@ -49,7 +49,7 @@ public final class IcbcWapBankFragment extends BaseCardPage {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(Layout2.fragment_dilipay_sdk_icbc_wap, null);
+        view = inflater.inflate(PayLayout.fragment_dilipay_sdk_icbc_wap, null);
         errorMessage = null;
         bizType = "2";
 

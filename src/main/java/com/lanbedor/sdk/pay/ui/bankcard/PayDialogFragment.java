@@ -20,7 +20,7 @@ import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.annotation.Regex;
 import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.validation.annotation.Length;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.StyleRes;
 import com.lanbedor.sdk.pay.request.PaymentRequest;
@@ -104,7 +104,7 @@ public final class PayDialogFragment extends BaseDialogFragment implements Valid
 
         dialog.setOnCancelListener(new PayDialogCancelListener(this));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(Layout2.fragment_dilipay_sdk_pay_dialog);
+        dialog.setContentView(PayLayout.fragment_dilipay_sdk_pay_dialog);
         this.cancelButton = (Button) dialog.findViewById(PayId.btn_cancel);
         this.payButton = (Button) dialog.findViewById(PayId.btn_pay);
         this.balanceText = (TextView) dialog.findViewById(PayId.tv_balance);

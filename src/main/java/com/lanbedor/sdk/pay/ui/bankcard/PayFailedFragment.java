@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 
 /**
@@ -16,7 +16,7 @@ import com.lanbedor.sdk.pay.PayId;
 public final class PayFailedFragment extends KeyHandlingFragment{
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(Layout2.fragment_dilipay_sdk_pay_failed, container, false);
+        View root = inflater.inflate(PayLayout.fragment_dilipay_sdk_pay_failed, container, false);
         // init view
         root.findViewById(PayId.button_back).setOnClickListener(new FailedBackClickListener(this));
         root.findViewById(PayId.button_retry).setOnClickListener(new FailedRetryClickListener(this));

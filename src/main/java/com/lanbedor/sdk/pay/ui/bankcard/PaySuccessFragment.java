@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
 import com.lanbedor.sdk.common.util.MoneyUtil;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.StringRes;
 
 public final class PaySuccessFragment extends KeyHandlingFragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = inflater.inflate(Layout2.fragment_dilipay_sdk_pay_success, container, false);
+		View view = inflater.inflate(PayLayout.fragment_dilipay_sdk_pay_success, container, false);
 		view.findViewById(PayId.button_back).setOnClickListener(new PaySuccessBackListener(this));
 
 		// Missing arguments or a formatting failure are only printed, and the view is still

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
 import com.lanbedor.sdk.common.util.HostSetting;
 import com.lanbedor.sdk.common.widget.LoadingDialog;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 
 /**
@@ -24,7 +24,7 @@ public final class ProtocolFragment extends KeyHandlingFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		final View view = inflater.inflate(Layout2.fragment_dilipay_sdk_protocol, container,false);
+		final View view = inflater.inflate(PayLayout.fragment_dilipay_sdk_protocol, container,false);
 		
         final LoadingDialog loadingDialog = LoadingDialog.create(this.getActivity(), "", true);
 		view.findViewById(PayId.button_back).setOnClickListener(new ProtocolBackClickListener(this));

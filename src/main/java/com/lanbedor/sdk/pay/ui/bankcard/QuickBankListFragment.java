@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.lanbedor.sdk.common.fragment.KeyHandlingFragment;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.adapter.BankCardAdapter;
 import com.lanbedor.sdk.pay.model.BankCard;
@@ -52,7 +52,7 @@ public class QuickBankListFragment extends KeyHandlingFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		final View view = inflater.inflate(
-				Layout2.fragment_dilipay_sdk_quick_bank_list,
+				PayLayout.fragment_dilipay_sdk_quick_bank_list,
 				container, false);
 		view.findViewById(PayId.button_back).setOnClickListener(
 				new QuickBankBackClickListener(this));

@@ -17,7 +17,7 @@ import com.lanbedor.sdk.common.validation.annotation.Regex;
 import com.lanbedor.sdk.common.validation.annotation.Required;
 import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.widget.switchbutton.Switch;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 
 /**
@@ -63,7 +63,7 @@ public final class SetTradePasswordFragment extends SubmitButtonFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		final View view = inflater.inflate(
-				Layout2.fragment_dilipay_sdk_set_trade_pwd,
+				PayLayout.fragment_dilipay_sdk_set_trade_pwd,
 				container, false);
 		accountText = (TextView) view.findViewById(PayId.tv_account);
 		passwordInput = (EditText) view.findViewById(PayId.et_pwd);

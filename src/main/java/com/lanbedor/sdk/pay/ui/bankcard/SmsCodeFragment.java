@@ -16,7 +16,7 @@ import com.lanbedor.sdk.common.validation.ValidationListener;
 import com.lanbedor.sdk.common.validation.FormValidator;
 import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.validation.annotation.Required;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.model.BankCard;
 import com.lanbedor.sdk.pay.model.InnerOrder;
@@ -53,7 +53,7 @@ public class SmsCodeFragment extends SubmitButtonFragment implements ValidationL
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(Layout2.fragment_dilipay_sdk_verify_sms_code, container, false);
+		View rootView = inflater.inflate(PayLayout.fragment_dilipay_sdk_verify_sms_code, container, false);
 		smsCodeInput = (EditText) rootView.findViewById(PayId.et_sms_code);
 		infoText = (TextView) rootView.findViewById(PayId.tv_info);
 

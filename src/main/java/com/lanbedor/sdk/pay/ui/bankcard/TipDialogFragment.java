@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanbedor.sdk.common.fragment.BaseDialogFragment;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 
 public final class TipDialogFragment extends BaseDialogFragment {
@@ -25,7 +25,7 @@ public final class TipDialogFragment extends BaseDialogFragment {
 		dialog.setOnCancelListener(new TipDialogCancelListener(this));
 		dialog.setCancelable(false);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		dialog.setContentView(Layout2.fragment_dilipay_sdk_tip);
+		dialog.setContentView(PayLayout.fragment_dilipay_sdk_tip);
 
 		((TextView) dialog.findViewById(PayId.tv_title)).setText(title);
 		((TextView) dialog.findViewById(PayId.tv_description)).setText(description);

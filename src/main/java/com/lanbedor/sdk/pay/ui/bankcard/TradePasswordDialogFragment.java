@@ -18,7 +18,7 @@ import com.lanbedor.sdk.common.validation.ValidationError;
 import com.lanbedor.sdk.common.validation.annotation.Length;
 import com.lanbedor.sdk.common.validation.annotation.Regex;
 import com.lanbedor.sdk.common.validation.annotation.Required;
-import com.lanbedor.sdk.pay.Layout2;
+import com.lanbedor.sdk.pay.PayLayout;
 import com.lanbedor.sdk.pay.PayId;
 import com.lanbedor.sdk.pay.StyleRes;
 import com.lanbedor.sdk.pay.model.BankCard;
@@ -72,7 +72,7 @@ public class TradePasswordDialogFragment extends BaseDialogFragment implements V
         dialog.setOnCancelListener(new TradePasswordCancelListener(this));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        dialog.setContentView(Layout2.fragment_dilipay_sdk_verify_trade_password_dialog);
+        dialog.setContentView(PayLayout.fragment_dilipay_sdk_verify_trade_password_dialog);
         cancelButton = ((Button) dialog.findViewById(PayId.btn_cancel));
         payButton = ((Button) dialog.findViewById(PayId.btn_pay));
         passwordInput = ((EditText) dialog.findViewById(PayId.et_pay_pwd));

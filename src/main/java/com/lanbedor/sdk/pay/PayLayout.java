@@ -4,7 +4,7 @@ package com.lanbedor.sdk.pay;
  * Layout resource ids for the SDK's screens, dialogs and list rows. Each value must equal the id
  * in the packaged resource table, or inflate() loads the wrong layout or fails.
  */
-public final class Layout2 {
+public final class PayLayout {
     public static final int activity_dilipay_sdk = 0x7f030027;
     public static final int activity_dilipay_sdk_confirm_receipt_dialog = 0x7f030028;
     public static final int activity_dilipay_sdk_pay_dialog_new = 0x7f030029;
