@@ -1,5 +1,7 @@
 package com.lanbedor.pnr.seller.logistics;
 
+import android.view.View;
+
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.beans.GoodsListRespBean;
@@ -28,12 +30,12 @@ final class LoadGoodsCallback extends ApiResponseHandler {
         // the loaded items stay, and only load-more stops with a toast.
         super.onFailure(statusCode, headers, responseBody, error);
         if (fragment.goods.size() == 0) {
-            fragment.listView.setVisibility(8);
+            fragment.listView.setVisibility(View.GONE);
             fragment.blankImage.setImageResource(R.drawable.common_fail);
             fragment.blankText.setText(R.string.seller_tip_neterror);
             fragment.blankButton.setText("立即重试");
             fragment.blankButton.setOnClickListener(new OnSaleRetryClickListener(fragment));
-            fragment.blankView.setVisibility(0);
+            fragment.blankView.setVisibility(View.VISIBLE);
         } else {
             fragment.listView.stopLoadMore();
             ToastUtil.show(fragment.activity, "网络异常，请稍后重试", 2000);
@@ -53,12 +55,12 @@ final class LoadGoodsCallback extends ApiResponseHandler {
                 // An empty page clears all goods and selections and shows the no-data view, even
                 // when it is not page 1.
                 if (fragment.goodsResponse.getSellerProducts() == null || fragment.goodsResponse.getSellerProducts().size() == 0) {
-                    fragment.listView.setVisibility(8);
+                    fragment.listView.setVisibility(View.GONE);
                     fragment.blankImage.setImageResource(R.drawable.common_no_data);
                     fragment.blankText.setText(R.string.seller_tip_no_data);
                     fragment.blankButton.setText("返回");
                     fragment.blankButton.setOnClickListener(new BackClickListener(fragment));
-                    fragment.blankView.setVisibility(0);
+                    fragment.blankView.setVisibility(View.VISIBLE);
                     fragment.selectedIds.clear();
                     fragment.goods.clear();
                 } else {
@@ -79,8 +81,8 @@ final class LoadGoodsCallback extends ApiResponseHandler {
                     // The adapter gets the list again before the view switches from the blank view
                     // to the list.
                     fragment.goodsAdapter.setGoods(fragment.goods);
-                    fragment.listView.setVisibility(0);
-                    fragment.blankView.setVisibility(8);
+                    fragment.listView.setVisibility(View.VISIBLE);
+                    fragment.blankView.setVisibility(View.GONE);
                 }
                 // Both branches end here to update the selection controls and stop the refresh
                 // indicators.

@@ -2,6 +2,7 @@ package com.lanbedor.pnr.seller.logistics;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -65,8 +66,7 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 		boolean hideFee = true;
 		fragment.orderStateView.setText("状态：" + order.getStateName());
 		if (TextUtils.isEmpty(order.getOrderDescribe())) {
-			// 8 is View.GONE and 0 is View.VISIBLE, here and below.
-			fragment.topTipView.setVisibility(8);
+			fragment.topTipView.setVisibility(View.GONE);
 		} else {
 			fragment.topTipView.setText(order.getOrderDescribe());
 		}
@@ -96,8 +96,8 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 		// Non-SOURCE_TYPE_NO_ORDER orders list grouped products; the other branch lists agent
 		// items with a products total.
 		if (!PurchaseOrderDetailRespBean.SOURCE_TYPE_NO_ORDER.equals(order.getOrderSource())) {
-			fragment.productPriceInfoLayout.setVisibility(8);
-			fragment.productPriceInfoLayout.setVisibility(8);
+			fragment.productPriceInfoLayout.setVisibility(View.GONE);
+			fragment.productPriceInfoLayout.setVisibility(View.GONE);
 			// The flat list mixes each Order with its product rows that follow, so the adapter
 			// receives both types.
 			List<Object> list = new ArrayList<Object>();
@@ -126,9 +126,9 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 			fragment.productAdapter.setProducts(order.getAgentOrderItems());
 		}
 		if (hideFee) {
-			fragment.priceInfoLayout.setVisibility(8);
+			fragment.priceInfoLayout.setVisibility(View.GONE);
 		} else {
-			fragment.priceInfoLayout.setVisibility(0);
+			fragment.priceInfoLayout.setVisibility(View.VISIBLE);
 		}
 		fragment.totalPriceView.setText("费用合计：" + AppUtils.centsToYuan(String.valueOf(order.getTotalAmount()))
 				+ fragment.activity5.getString(R.string.rmb_unit));
@@ -140,18 +140,18 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 				&& order.getLogisticsFlag().equals(PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC)) {
 			fragment.postageView.setText(AppUtils.centsToYuan(String.valueOf(order.getPostage()))
 					+ fragment.activity5.getString(R.string.rmb_unit));
-			fragment.consigneeInfoLayout.setVisibility(0);
+			fragment.consigneeInfoLayout.setVisibility(View.VISIBLE);
 			fragment.consigneeNameView.setText(order.getConsigneeInfo().getName());
 			fragment.consigneePhoneView.setText(order.getConsigneeInfo().getMobile());
 			fragment.consigneeAddressView.setText(order.getConsigneeInfo().getStreetAddress());
 		} else {
-			fragment.consigneeInfoLayout.setVisibility(8);
-			fragment.postageInfoLayout.setVisibility(8);
+			fragment.consigneeInfoLayout.setVisibility(View.GONE);
+			fragment.postageInfoLayout.setVisibility(View.GONE);
 		}
 		// The memo layout is only ever made visible here. An empty memo leaves it as it was.
 		if (!TextUtils.isEmpty(order.getBuyerMemo())) {
 			fragment.remarkView.setText(order.getBuyerMemo());
-			fragment.remarkInfoLayout.setVisibility(0);
+			fragment.remarkInfoLayout.setVisibility(View.VISIBLE);
 		}
 		fragment.createTimeView.setText(order.getSubmitDate());
 		// Runs last, after every field has been filled from the order.
@@ -162,13 +162,13 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 	static void access$4200(OrderDetailFragment fragment) {
 		// Hides the list and the operation bar. The retry button reissues the load through
 		// RefreshClickListener.
-		fragment.listView.setVisibility(8);
-		fragment.operationBar.actionView.setVisibility(8);
+		fragment.listView.setVisibility(View.GONE);
+		fragment.operationBar.actionView.setVisibility(View.GONE);
 		fragment.blankPicView.setImageResource(R.drawable.common_fail);
 		fragment.blankTipView.setText(R.string.seller_tip_neterror);
 		fragment.blankOpButton.setText("立即重试");
 		fragment.blankOpButton.setOnClickListener(new RefreshClickListener(fragment));
-		fragment.blankView.setVisibility(0);
+		fragment.blankView.setVisibility(View.VISIBLE);
 	}
 	
 

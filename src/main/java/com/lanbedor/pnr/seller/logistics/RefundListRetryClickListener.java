@@ -16,8 +16,8 @@ final class RefundListRetryClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		owner.listView.setVisibility(View.VISIBLE);
-		// 8 equals View.GONE. Retry shows the list again and reloads with the progress dialog.
-		owner.blankView.setVisibility(8);
+		// Retry shows the list again and reloads with the progress dialog.
+		owner.blankView.setVisibility(View.GONE);
 		owner.loadRefundOrders(true);
 	}
 

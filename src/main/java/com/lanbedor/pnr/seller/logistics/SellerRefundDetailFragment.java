@@ -100,8 +100,8 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
             ImageView picImage = (ImageView)view.findViewById(R.id.iv_goods_pic);
 			TextView titleText = (TextView)view.findViewById(R.id.tv_title);
 			TextView numText = (TextView)view.findViewById(R.id.tv_num);
-			// 8 is View.GONE, so the row's own top separator is hidden.
-			view.findViewById(R.id.seprator_top).setVisibility(8);
+			// The row's own top separator is hidden.
+			view.findViewById(R.id.seprator_top).setVisibility(View.GONE);
             
             OrderProductBean product = (OrderProductBean)refundDetail.getOrderDetail().getOrderProducts().get(i);
             ImageLoader.getInstance().displayImage(product.getDefaultPic(), picImage, BaseApplication.imageOptions);
@@ -121,7 +121,7 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
     {
         if (state == 10)
         {
-            noBgTipText.setVisibility(0);
+            noBgTipText.setVisibility(View.VISIBLE);
             // The apply time must match this exact pattern. If parsing fails, deadline stays empty
             // and the tip is shown with no date.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -151,7 +151,7 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
         		if(TextUtils.isEmpty(serviceHotline)){
         			serviceHotline = PrefsUtil.getString(IntentKeys.contactPhoneKey);
         		}
-        		noBgTipText.setVisibility(0);
+        		noBgTipText.setVisibility(View.VISIBLE);
         		String tipPrefix = "\u793a\u4f8b\u5546\u57ce\u63d0\u9192\uff1a\u4f60\u62d2\u7edd\u7684\u9000\u6b3e\u88ab\u4e70\u5bb6\u7533\u8bc9\uff0c\n\u793a\u4f8b\u5546\u57ce\u6b63\u5728\u8c03\u67e5\u6b64\u7533\u8bc9\uff0c\n\u5982\u6709\u7591\u95ee\u8bf7\u8054\u7cfb\u793a\u4f8b\u5546\u57ce\u5ba2\u670d";
         		int prefixLength = tipPrefix.length();
         		String tip = (new StringBuilder(tipPrefix)).append(serviceHotline).toString();
@@ -165,10 +165,10 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
         		noBgTipText.setText(tipSpan);
         	}else if (state == 80)
         	{
-        		noBgTipText.setVisibility(0);
+        		noBgTipText.setVisibility(View.VISIBLE);
         		noBgTipText.setText("\u6e29\u99a8\u63d0\u793a\uFF1A\u4E70\u5BB6\u5DF2\u7ECF\u53D6\u6D88\u4E86\u9000\u6B3E\u7533\u8BC9\uFF0C\u8BA2\u5355\u4ED8\u6B3E\u5DF2\u7ECF\u8F6C\u7ED9\u60A8\uFF0C\u8BF7\u67E5\u6536\u3002");
         	}else{
-        		noBgTipText.setVisibility(8);
+        		noBgTipText.setVisibility(View.GONE);
         	}
         }
     }
@@ -184,9 +184,9 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
         int state = bean.getState();
         if (state == 60)
         {
-            appealResultLayout.setVisibility(0);
-            appealResultHideLayout1.setVisibility(0);
-            appealResultHideLayout2.setVisibility(0);
+            appealResultLayout.setVisibility(View.VISIBLE);
+            appealResultHideLayout1.setVisibility(View.VISIBLE);
+            appealResultHideLayout2.setVisibility(View.VISIBLE);
             appealResultLine1Name.setText("\u5904\u7406\u65b9\u5f0f\uff1a");
             appealResultLine1Value.setText("\u9000\u6b3e\u7ed9\u4e70\u5bb6");
             appealResultLine2Name.setText("\u7533\u8bc9\u91d1\u989d\uff1a");
@@ -201,9 +201,9 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
             }
         } else if (state == 70)
         {
-            appealResultLayout.setVisibility(0);
+            appealResultLayout.setVisibility(View.VISIBLE);
             appealResultLine1Name.setText("\u5904\u7406\u7ed3\u679c\uff1a");
-            appealResultLine2Name.setVisibility(8);
+            appealResultLine2Name.setVisibility(View.GONE);
             appealResultLine1Value.setText("\u9a73\u56de\u4e70\u5bb6\u7533\u8bc9");
             if (isEmptyText(refundDetail.getAuditAppealComment()))
             {
@@ -212,11 +212,11 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
             {
                 appealResultLine2Value.setText("\u5904\u7406\u8bf4\u660e\uff1a" + refundDetail.getAuditAppealComment());
             }
-            appealResultHideLayout1.setVisibility(8);
-            appealResultHideLayout2.setVisibility(8);
+            appealResultHideLayout1.setVisibility(View.GONE);
+            appealResultHideLayout2.setVisibility(View.GONE);
         } else
         {
-            appealResultLayout.setVisibility(8);
+            appealResultLayout.setVisibility(View.GONE);
         }
         updateAppealInfo(bean.getState().intValue());
         // Extra top margin for the refund info block only in states 50, 60 and 70; other states
@@ -309,10 +309,10 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
             // The real-name row is shown only when a real name is present.
             if (TextUtils.isEmpty(buyerInfo.getBuyerRealName()))
             {
-                buyerRealNameLayout.setVisibility(8);
+                buyerRealNameLayout.setVisibility(View.GONE);
             } else
             {
-                buyerRealNameLayout.setVisibility(0);
+                buyerRealNameLayout.setVisibility(View.VISIBLE);
                 buyerRealNameText.setText(buyerInfo.getBuyerRealName());
             }
             buyerPhoneText.setText(buyerInfo.getBuyerPhone());
@@ -321,12 +321,12 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
         // Buttons appear only in state 10, and their labels are set here. Taps go to onClick.
         if (bean.getState().intValue() == 10)
         {
-            operateLayout.setVisibility(0);
+            operateLayout.setVisibility(View.VISIBLE);
             leftButton.setText("\u62d2\u7edd\u9000\u6b3e");
             rightButton.setText("\u540c\u610f\u9000\u6b3e");
         } else
         {
-            operateLayout.setVisibility(8);
+            operateLayout.setVisibility(View.GONE);
         }
         if (bean.getState().intValue() == 50)
         {
@@ -347,19 +347,19 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
     {
         if (state == 50 || state == 60 || state == 70 || state == 80)
         {
-            appealInfoLayout.setVisibility(0);
+            appealInfoLayout.setVisibility(View.VISIBLE);
             appealInfoText.setText(refundDetail.getAppealResaon());
             if (refundDetail.getAppealImgUrls() == null || refundDetail.getAppealImgUrls().size() <= 0)
             {
-                appealPicLayout.setVisibility(8);
+                appealPicLayout.setVisibility(View.GONE);
             } else
             {
-                appealPicLayout.setVisibility(0);
+                appealPicLayout.setVisibility(View.VISIBLE);
                 showGoodsPictures(appealPicLayout, refundDetail.getAppealImgUrls(), hostActivity);
             }
         } else
         {
-            appealInfoLayout.setVisibility(8);
+            appealInfoLayout.setVisibility(View.GONE);
         }
     }
 
@@ -368,14 +368,14 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
      */
     void showNetError()
     {
-        contentScroll.setVisibility(8);
-        operateLayout.setVisibility(8);
+        contentScroll.setVisibility(View.GONE);
+        operateLayout.setVisibility(View.GONE);
         blankImage.setImageResource(R.drawable.common_fail);
         blankTipText.setText(R.string.seller_tip_neterror);
         blankOpButton.setText("\u7acb\u5373\u91cd\u8bd5");
         // Replaces the listener set in onCreateView; both paths do the same show-and-reload.
         blankOpButton.setOnClickListener(new SellerRefundDetailRetryListener(this));
-        blankView.setVisibility(0);
+        blankView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -463,8 +463,8 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
        {
            // Same steps as SellerRefundDetailRetryListener; keep the two in sync.
            case R.id.btn_blank_op:
-               contentScroll.setVisibility(0);
-               blankView.setVisibility(8);
+               contentScroll.setVisibility(View.VISIBLE);
+               blankView.setVisibility(View.GONE);
                loadRefundDetail(refundId);
 
                break;

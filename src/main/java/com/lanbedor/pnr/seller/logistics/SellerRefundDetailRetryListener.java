@@ -13,8 +13,8 @@ final class SellerRefundDetailRetryListener
     @Override
     public final void onClick(View view)
     {
-        fragment.contentScroll.setVisibility(0);
-        fragment.blankView.setVisibility(8);
+        fragment.contentScroll.setVisibility(View.VISIBLE);
+        fragment.blankView.setVisibility(View.GONE);
         fragment.loadRefundDetail(fragment.refundId);
     }
 

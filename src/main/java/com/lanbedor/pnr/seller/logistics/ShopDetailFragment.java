@@ -172,10 +172,10 @@ public final class ShopDetailFragment
       paramFragment.mBlankTip.setText(R.string.seller_tip_neterror);
       paramFragment.mBlankButton.setText("\u7acb\u5373\u91cd\u8bd5");
       paramFragment.mBlankButton.setOnClickListener(paramListener);
-      paramFragment.mBlankView.setVisibility(0);
+      paramFragment.mBlankView.setVisibility(View.VISIBLE);
     }
-    paramFragment.contentScroll.setVisibility(8);
-    paramFragment.editShopInfoButton.setVisibility(8);
+    paramFragment.contentScroll.setVisibility(View.GONE);
+    paramFragment.editShopInfoButton.setVisibility(View.GONE);
   }
   
   /**
@@ -367,9 +367,9 @@ public final class ShopDetailFragment
    */
   static void showContent(ShopDetailFragment paramFragment)
   {
-    paramFragment.mBlankView.setVisibility(8);
-    paramFragment.contentScroll.setVisibility(0);
-    paramFragment.editShopInfoButton.setVisibility(0);
+    paramFragment.mBlankView.setVisibility(View.GONE);
+    paramFragment.contentScroll.setVisibility(View.VISIBLE);
+    paramFragment.editShopInfoButton.setVisibility(View.VISIBLE);
   }
   
   @Override
@@ -418,7 +418,7 @@ public final class ShopDetailFragment
       this.marketLocationText = ((TextView)localOption.findViewById(R.id.tx_market_name));
       // The market row of source 1 is shown read-only, without its arrow.
       localOption.findViewById(R.id.market).setClickable(false);
-      localOption.findViewById(R.id.right_arrow).setVisibility(8);
+      localOption.findViewById(R.id.right_arrow).setVisibility(View.GONE);
       break;
     case 2: 
     case 3: 
@@ -480,10 +480,10 @@ public final class ShopDetailFragment
       this.lowPriceEdit = ((EditText)localSellerOption.findViewById(R.id.et_low_price));
       this.highPriceEdit = ((EditText)localSellerOption.findViewById(R.id.et_high_price));
       this.logisticsTypeText = ((TextView)localSellerOption.findViewById(R.id.tx_logistics_category_name));
-      localSellerOption.findViewById(R.id.logistics_category).setVisibility(0);
+      localSellerOption.findViewById(R.id.logistics_category).setVisibility(View.VISIBLE);
       localSellerOption.findViewById(R.id.logistics_category).setOnClickListener(this);
       this.logisticsLinesEdit = ((EditText)localSellerOption.findViewById(R.id.tx_logistics_lines_name));
-      localSellerOption.findViewById(R.id.logistics_lines).setVisibility(0);
+      localSellerOption.findViewById(R.id.logistics_lines).setVisibility(View.VISIBLE);
       localIntroTitle.setText("服务简介");
       this.shopIntroEdit.setHint("\u8bf7\u8f93\u5165\u60a8\u6240\u63d0\u4f9b\u7269\u6d41\u670d\u52a1\u7684\u8be6\u7ec6\u4ecb\u7ecd");
       break;

@@ -1,5 +1,7 @@
 package com.lanbedor.pnr.seller.logistics;
 
+import android.view.View;
+
 import java.util.List;
 
 import org.apache.http.Header;
@@ -42,13 +44,12 @@ final class UnshelveCallback extends ApiResponseHandler {
                 if (fragment.pageNum < fragment.maxPage) {
                     fragment.showRefundDialog();
                 } else {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    fragment.listView.setVisibility(8);
+                    fragment.listView.setVisibility(View.GONE);
                     fragment.blankImage.setImageResource(R.drawable.common_no_data);
                     fragment.blankText.setText(R.string.seller_tip_no_data);
                     fragment.blankButton.setText("返回");
                     fragment.blankButton.setOnClickListener(new BackClickListener(fragment));
-                    fragment.blankView.setVisibility(0);
+                    fragment.blankView.setVisibility(View.VISIBLE);
                 }
             }
         } else {
