@@ -2,6 +2,7 @@ package com.lanbedor.pnr.seller;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.view.View;
 
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -53,12 +54,12 @@ final class GoodAttributeLoadHandler extends ApiResponseHandler {
                 return;
             }
 
-            if(this.activity.mBlankV.getVisibility() == 0) {
-                this.activity.mBlankV.setVisibility(8);
+            if(this.activity.mBlankV.getVisibility() == View.VISIBLE) {
+                this.activity.mBlankV.setVisibility(View.GONE);
             }
 
-            // 8 is View.GONE, which hides the blank view before the lists are filled.
-            this.activity.mBlankV.setVisibility(8);
+            // Hides the blank view before the lists are filled.
+            this.activity.mBlankV.setVisibility(View.GONE);
             // Both adapters share selectedValues, so picks from either list land in one
             // collection.
             this.activity.descAdapter = new GoodAttAdapter(this.activity.findViewById(R.id.layout_content), this.activity, this.activity.attrResponse.getAttrMap().getDescAtt(), this.activity.valueMap);
