@@ -23,19 +23,18 @@ final class AuthFragmentHandler extends Handler {
 		// no-network view; other values are ignored.
 		if (message.what >= 0) {
 			if (message.what == 0) {
-				// 8 is View.GONE and 0 is View.VISIBLE.
-				this.fragment.imageOneLabel.setVisibility(8);
-				this.fragment.imageViewOne.setVisibility(0);
+				this.fragment.imageOneLabel.setVisibility(View.GONE);
+				this.fragment.imageViewOne.setVisibility(View.VISIBLE);
 				this.fragment.imageViewOne
 						.setImageBitmap(this.fragment.bitmap);
 			} else if (message.what == 1) {
-				this.fragment.imageTwoLabel.setVisibility(8);
-				this.fragment.imageViewTwo.setVisibility(0);
+				this.fragment.imageTwoLabel.setVisibility(View.GONE);
+				this.fragment.imageViewTwo.setVisibility(View.VISIBLE);
 				this.fragment.imageViewTwo
 						.setImageBitmap(this.fragment.bitmap);
 			} else if (message.what == 2) {
-				this.fragment.imageThreeLabel.setVisibility(8);
-				this.fragment.imageViewThree.setVisibility(0);
+				this.fragment.imageThreeLabel.setVisibility(View.GONE);
+				this.fragment.imageViewThree.setVisibility(View.VISIBLE);
 				this.fragment.imageViewThree
 						.setImageBitmap(this.fragment.bitmap);
 			}

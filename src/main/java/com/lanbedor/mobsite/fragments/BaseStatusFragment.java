@@ -43,8 +43,8 @@ public class BaseStatusFragment extends Fragment {
         if (isAdded()) {
             noDataImage.setImageDrawable(getResources().getDrawable(R.drawable.common_no_data));
             noDataText.setText(getString(R.string.no_data_tip));
-            serviceDescView.setVisibility(8);
-            actionButton.setVisibility(8);
+            serviceDescView.setVisibility(View.GONE);
+            actionButton.setVisibility(View.GONE);
         }
     }
 
@@ -209,8 +209,8 @@ public class BaseStatusFragment extends Fragment {
         if (isAdded()) {
             noDataImage.setImageDrawable(getResources().getDrawable(R.drawable.common_no_data));
             noDataText.setText(message);
-            serviceDescView.setVisibility(8);
-            actionButton.setVisibility(8);
+            serviceDescView.setVisibility(View.GONE);
+            actionButton.setVisibility(View.GONE);
         }
         this.container.addView(noDataView);
     }

@@ -168,7 +168,7 @@ public final class CompanyAuthFragment extends ActionFragment
       else {
         if(data.getInt("code") == 200) {
           this.headerBar.setRightBtn2Text("");
-          this.indicator.setVisibility(8);
+          this.indicator.setVisibility(View.GONE);
           this.headerBar.setBackLeftBtnVisible(4);
           this.headerBar.setTitle(this.getResources().getString(R.string.company_auth_sucess_title));
           ViewGroup parent = this.container;
@@ -184,7 +184,7 @@ public final class CompanyAuthFragment extends ActionFragment
           this.headerBar.setRightBtn2Text("");
           this.headerBar.setBackLeftBtnVisible(4);
           this.headerBar.setTitle(this.getResources().getString(R.string.auth_failed_title_text));
-          this.indicator.setVisibility(8);
+          this.indicator.setVisibility(View.GONE);
           ViewGroup parent = this.container;
           int iconRes = R.drawable.common_fail;
           String tip = this.getResources().getString(R.string.person_auth_failed_text);

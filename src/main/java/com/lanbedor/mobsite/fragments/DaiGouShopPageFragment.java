@@ -77,11 +77,11 @@ public final class DaiGouShopPageFragment extends BaseStatusFragment implements 
     this.servicePriceLayout = rootView.findViewById(R.id.daigou_servie_price_layout);
     this.purchaseView = rootView.findViewById(R.id.purchase_view);
     if(AppUtils.isLoggedIn() && !this.isShopEdit) {
-      this.purchaseView.setVisibility(0);
+      this.purchaseView.setVisibility(View.VISIBLE);
       rootView.findViewById(R.id.purchase_btn).setOnClickListener(this);
     }
     else {
-      this.purchaseView.setVisibility(8);
+      this.purchaseView.setVisibility(View.GONE);
     }
 
     this.areaMoreTv.setOnClickListener(this);
@@ -112,22 +112,22 @@ public final class DaiGouShopPageFragment extends BaseStatusFragment implements 
 
       if(this.shopInfo.getShop().getServiceCharge() != null) {
         this.serviceChargeTv.setText(this.shopInfo.getShop().getServiceCharge());
-        this.servicePriceLayout.setVisibility(0);
-        this.servicePriceLine.setVisibility(0);
+        this.servicePriceLayout.setVisibility(View.VISIBLE);
+        this.servicePriceLine.setVisibility(View.VISIBLE);
       }
       else {
-        this.servicePriceLayout.setVisibility(8);
-        this.servicePriceLine.setVisibility(8);
+        this.servicePriceLayout.setVisibility(View.GONE);
+        this.servicePriceLine.setVisibility(View.GONE);
       }
 
       this.buyMarkets = this.shopInfo.getShop().getBuyMarkets();
       this.buyAreas = this.shopInfo.getShop().getBuyArea();
       this.areaBeans = new ArrayList();
       if(this.buyMarkets != null && this.buyMarkets.size() > 2 || this.buyAreas != null && this.buyAreas.size() > 2) {
-        this.areaMoreTv.setVisibility(0);
+        this.areaMoreTv.setVisibility(View.VISIBLE);
       }
       else {
-        this.areaMoreTv.setVisibility(8);
+        this.areaMoreTv.setVisibility(View.GONE);
       }
 
       int maxShown = 2;
@@ -162,37 +162,37 @@ public final class DaiGouShopPageFragment extends BaseStatusFragment implements 
       if(this.areaBeans != null && this.areaBeans.size() > 0) {
         DaiGouAreaAdapter areaAdapter = new DaiGouAreaAdapter(this.activity, this.areaBeans);
         this.areaListView.setAdapter(areaAdapter);
-        this.areaLayout.setVisibility(0);
-        this.areaListView.setVisibility(0);
+        this.areaLayout.setVisibility(View.VISIBLE);
+        this.areaListView.setVisibility(View.VISIBLE);
       }
       else {
-        this.areaLayout.setVisibility(8);
-        this.areaListView.setVisibility(8);
+        this.areaLayout.setVisibility(View.GONE);
+        this.areaListView.setVisibility(View.GONE);
       }
 
       this.otherServices = this.shopInfo.getShop().getBuyOnOtherService();
       if(this.otherServices != null && this.otherServices.size() > 0) {
         DaiGouServiceAdapter serviceAdapter = new DaiGouServiceAdapter(this.activity, this.otherServices);
         this.servicesListView.setAdapter(serviceAdapter);
-        this.servicesListView.setVisibility(0);
-        this.serviceLine.setVisibility(0);
+        this.servicesListView.setVisibility(View.VISIBLE);
+        this.serviceLine.setVisibility(View.VISIBLE);
         if(AppUtils.isLoggedIn() && !this.isShopEdit) {
           List list = new ArrayList();
           list.add(Integer.valueOf(1));
           list.add(Integer.valueOf(2));
           list.add(Integer.valueOf(3));
           if(this.otherServices.contains(1) && this.otherServices.contains(2) && this.otherServices.contains(3)) {
-            this.purchaseView.setVisibility(0);
+            this.purchaseView.setVisibility(View.VISIBLE);
           }
           else {
-            this.purchaseView.setVisibility(8);
+            this.purchaseView.setVisibility(View.GONE);
           }
         }
       }
       else {
-        this.servicesListView.setVisibility(8);
-        this.serviceLine.setVisibility(8);
-        this.purchaseView.setVisibility(8);
+        this.servicesListView.setVisibility(View.GONE);
+        this.serviceLine.setVisibility(View.GONE);
+        this.purchaseView.setVisibility(View.GONE);
       }
 
       this.webView.getSettings().setJavaScriptEnabled(true);

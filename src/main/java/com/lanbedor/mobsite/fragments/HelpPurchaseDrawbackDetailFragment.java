@@ -126,7 +126,7 @@ public final class HelpPurchaseDrawbackDetailFragment extends BaseStatusFragment
         refundLineTwo = view.findViewById(R.id.help_purchase_refund_line_two);
         helpRefundView = view.findViewById(R.id.help_purchase_refund_view);
         // The refund block of the shared layout is always shown on this screen.
-        helpRefundView.setVisibility(0);
+        helpRefundView.setVisibility(View.VISIBLE);
         refundIdView = (com.lanbedor.mobsite.widget.OrderDetailTextView)view.findViewById(R.id.refund_order_id);
         refundReasonView = (com.lanbedor.mobsite.widget.OrderDetailTextView)view.findViewById(R.id.refund_reaseon);
         refundTotalView = (com.lanbedor.mobsite.widget.OrderDetailTextView)view.findViewById(R.id.refund_total_price);

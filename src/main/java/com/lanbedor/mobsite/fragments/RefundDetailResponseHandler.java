@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.fragments;
 import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.R;
@@ -33,8 +34,7 @@ import java.util.List;
 final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 {
     /**
-     * Views are drawn through this fragment. Visibility 0 is View.VISIBLE and 8 is View.GONE
-     * throughout.
+     * Views are drawn through this fragment.
      */
     final HelpPurchaseDrawbackDetailFragment fragment;
 
@@ -49,13 +49,13 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
         // On network failure, hide the detail and buttons and show the blank page. Its retry
         // button resends the stored request.
         fragment.loadingDialog.dismiss();
-        fragment.detailLayout.setVisibility(8);
-        fragment.buttonView.setVisibility(8);
+        fragment.detailLayout.setVisibility(View.GONE);
+        fragment.buttonView.setVisibility(View.GONE);
         fragment.blankPicView.setImageResource(R.drawable.common_fail);
         fragment.blankTipText.setText(R.string.seller_tip_neterror);
         fragment.blankOpButton.setText("立即重试");
         fragment.blankOpButton.setOnClickListener(new DrawbackDetailRetryClickListener(fragment));
-        fragment.blankView.setVisibility(0);
+        fragment.blankView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -80,18 +80,18 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	            // A null parse result gets the same retry page as a network failure.
 	            if(refundDetailResp == null)
 	            {
-	                fragment.detailLayout.setVisibility(8);
-	                fragment.buttonView.setVisibility(8);
+	                fragment.detailLayout.setVisibility(View.GONE);
+	                fragment.buttonView.setVisibility(View.GONE);
 	                fragment.blankPicView.setImageResource(R.drawable.common_fail);
 	                fragment.blankTipText.setText(R.string.seller_tip_neterror);
 	                fragment.blankOpButton.setText("立即重试");
 	                fragment.blankOpButton.setOnClickListener(new DrawbackDetailRetryClickListener(fragment));
-	                fragment.blankView.setVisibility(0);
+	                fragment.blankView.setVisibility(View.VISIBLE);
 	            } else
 	            {
-	                fragment.detailLayout.setVisibility(0);
-	                fragment.buttonView.setVisibility(0);
-	                fragment.blankView.setVisibility(8);
+	                fragment.detailLayout.setVisibility(View.VISIBLE);
+	                fragment.buttonView.setVisibility(View.VISIBLE);
+	                fragment.blankView.setVisibility(View.GONE);
 	                RefundOrderDetail refundOrderDetail = refundDetailResp.getRefundOrderDetail();
 	                BaseAgentOrder agentOrder = refundOrderDetail.getAgentOrder();
 	                // Products, state buttons and prices are drawn only when the refund has a
@@ -105,13 +105,13 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                    // list keeps its previous adapter.
 	                    if(agentOrderItems != null && agentOrderItems.size() > 0)
 	                    {
-	                        fragment.quoteView.setVisibility(0);
+	                        fragment.quoteView.setVisibility(View.VISIBLE);
 	                        fragment.servicesList.setAdapter(new QuotePriceAdapter(fragment.activity, agentOrderItems, true));
 	                    } else
 	                    if(relItems != null && relItems.size() > 0)
 	                    {
 	                        fragment.servicesList.setAdapter(new OrderAdapter(fragment.activity, relItems));
-	                        fragment.quoteView.setVisibility(8);
+	                        fragment.quoteView.setVisibility(View.GONE);
 	                    }
 	                    // Each case only turns views on, except that 50 and 60 hide the appeal
 	                    // button. Views shown by an earlier load therefore stay shown.
@@ -120,30 +120,30 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                    // State 80: refund lines, plus the appeal button when appeal is enabled
 	                    // (1).
 	                    case 80:
-	                        fragment.refundLineOne.setVisibility(0);
-	                        fragment.refundLineTwo.setVisibility(0);
+	                        fragment.refundLineOne.setVisibility(View.VISIBLE);
+	                        fragment.refundLineTwo.setVisibility(View.VISIBLE);
 	                        if(refundOrderDetail.getAppealEnable().intValue() == 1)
 	                        {
-	                            fragment.appealButton.setVisibility(0);
+	                            fragment.appealButton.setVisibility(View.VISIBLE);
 	                        }
 	                        break;
 	
 	                    // State 70: the same as 80, plus the refund appeal block.
 	                    case 70:
-	                        fragment.refundLineOne.setVisibility(0);
-	                        fragment.refundLineTwo.setVisibility(0);
+	                        fragment.refundLineOne.setVisibility(View.VISIBLE);
+	                        fragment.refundLineTwo.setVisibility(View.VISIBLE);
 	                        if(refundOrderDetail.getAppealEnable().intValue() == 1)
 	                        {
-	                            fragment.appealButton.setVisibility(0);
+	                            fragment.appealButton.setVisibility(View.VISIBLE);
 	                        }
-	                        fragment.refundApplyView.setVisibility(0);
+	                        fragment.refundApplyView.setVisibility(View.VISIBLE);
 	                        break;
 	
 	                    // State 30: only the appeal button, and only when appeal is enabled.
 	                    case 30:
 	                        if(refundOrderDetail.getAppealEnable().intValue() == 1)
 	                        {
-	                            fragment.appealButton.setVisibility(0);
+	                            fragment.appealButton.setVisibility(View.VISIBLE);
 	                        }
 	                        break;
 	
@@ -158,9 +158,9 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                            fragment.appealPicGrid.setAdapter(new AppealPicAdapter(fragment.appealImages, fragment.getActivity()));
 	                            fragment.appealPicGrid.setOnItemClickListener(fragment);
 	                        }
-	                        fragment.contactShopButton.setVisibility(0);
-	                        fragment.refundApplyView.setVisibility(0);
-	                        fragment.appealButton.setVisibility(8);
+	                        fragment.contactShopButton.setVisibility(View.VISIBLE);
+	                        fragment.refundApplyView.setVisibility(View.VISIBLE);
+	                        fragment.appealButton.setVisibility(View.GONE);
 	                        break;
 	
 	                    // Other states add nothing. The default sits before case 20, but case
@@ -170,14 +170,14 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	
 	                    // State 20: only the contact-shop button.
 	                    case 20:
-	                        fragment.contactShopButton.setVisibility(0);
+	                        fragment.contactShopButton.setVisibility(View.VISIBLE);
 	                        break;
 	                    }
 	                    // The refund lines and price block show for every state, whatever the case
 	                    // above did.
-	                    fragment.refundLineOne.setVisibility(0);
-	                    fragment.refundLineTwo.setVisibility(0);
-	                    fragment.priceView.setVisibility(0);
+	                    fragment.refundLineOne.setVisibility(View.VISIBLE);
+	                    fragment.refundLineTwo.setVisibility(View.VISIBLE);
+	                    fragment.priceView.setVisibility(View.VISIBLE);
 	                    // A formatting error stops this block partway and leaves the later price
 	                    // fields with old text. The rest of the page still draws.
 	                    try
@@ -195,7 +195,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                            String totalLabel = "费用合计：";
 	                            fragment.payAllMoneyText.setText((new StringBuilder(totalLabel)).append(MoneyUtils.formatYuan(agentOrder.getTotalAmount())).append("元").toString());
 	                        }
-	                        fragment.payAllMoneyText.setVisibility(0);
+	                        fragment.payAllMoneyText.setVisibility(View.VISIBLE);
 	                    }
 	                    catch(Exception e)
 	                    {
@@ -205,20 +205,20 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                    // only for the logistics flag. Otherwise both rows show.
 	                    if(relItems != null && relItems.size() > 0)
 	                    {
-	                        fragment.goodsPriceView.setVisibility(8);
+	                        fragment.goodsPriceView.setVisibility(View.GONE);
 	                        if(PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC == agentOrder.getLogisticsFlag())
 	                        {
-	                            fragment.carriageView.setVisibility(0);
-	                            fragment.carriageLine.setVisibility(0);
+	                            fragment.carriageView.setVisibility(View.VISIBLE);
+	                            fragment.carriageLine.setVisibility(View.VISIBLE);
 	                        } else
 	                        {
-	                            fragment.carriageView.setVisibility(8);
-	                            fragment.carriageLine.setVisibility(8);
+	                            fragment.carriageView.setVisibility(View.GONE);
+	                            fragment.carriageLine.setVisibility(View.GONE);
 	                        }
 	                    } else
 	                    {
-	                        fragment.goodsPriceView.setVisibility(0);
-	                        fragment.carriageView.setVisibility(0);
+	                        fragment.goodsPriceView.setVisibility(View.VISIBLE);
+	                        fragment.carriageView.setVisibility(View.VISIBLE);
 	                    }
 	                }
 	                // The appeal text, process note and real refund amount are each hidden when
@@ -227,27 +227,27 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                {
 	                    if(refundOrderDetail.getRefundAppeal().getAppealContent() != null)
 	                    {
-	                        fragment.refundAppealText.setVisibility(0);
+	                        fragment.refundAppealText.setVisibility(View.VISIBLE);
 	                        fragment.refundAppealText.setText(refundOrderDetail.getRefundAppeal().getAppealContent());
 	                    } else
 	                    {
-	                        fragment.refundAppealText.setVisibility(8);
+	                        fragment.refundAppealText.setVisibility(View.GONE);
 	                    }
 	                    if(refundOrderDetail.getRefundAppeal().getProcessComment() != null)
 	                    {
 	                        // For example, the comment "X" shows as "处理说明：X".
 	                        String processComment = (new StringBuilder("处理说明：")).append(refundOrderDetail.getRefundAppeal().getProcessComment()).toString();
 	                        fragment.processCommentText.setText(processComment);
-	                        fragment.processCommentText.setVisibility(0);
+	                        fragment.processCommentText.setVisibility(View.VISIBLE);
 	                    } else
 	                    {
-	                        fragment.processCommentText.setVisibility(8);
+	                        fragment.processCommentText.setVisibility(View.GONE);
 	                    }
 	                    if(refundOrderDetail.getRefundAppeal().getRealAppealPrice() != null)
 	                    {
 	                        try
 	                        {
-	                            fragment.realRefundText.setVisibility(0);
+	                            fragment.realRefundText.setVisibility(View.VISIBLE);
 	                            // Shown as "实际退款金额：" followed by the formatted amount and "元".
 	                            String realPrice = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(refundOrderDetail.getRefundAppeal().getRealAppealPrice())))).append("元").toString();
 	                            String realPriceLabel = "实际退款金额：";
@@ -259,7 +259,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                        }
 	                    } else
 	                    {
-	                        fragment.realRefundText.setVisibility(8);
+	                        fragment.realRefundText.setVisibility(View.GONE);
 	                    }
 	                }
 	                fragment.refundIdView.setContentText(String.valueOf(refundOrderDetail.getRefundId()));
@@ -289,11 +289,11 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                // hides the line.
 	                if(refundOrderDetail.getStateDesc() == null || "".endsWith(refundOrderDetail.getStateDesc()))
 	                {
-	                    fragment.statusDescText.setVisibility(8);
+	                    fragment.statusDescText.setVisibility(View.GONE);
 	                } else
 	                {
 	                    fragment.statusDescText.setText(refundOrderDetail.getStateDesc());
-	                    fragment.statusDescText.setVisibility(0);
+	                    fragment.statusDescText.setVisibility(View.VISIBLE);
 	                }
 	                List<AgentService> agentServices = agentOrder.getAgentServices();
 	                StringBuilder servicesText = new StringBuilder();
@@ -341,50 +341,50 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                fragment.contactAddressText.setText(streetAddress);
 	                if(consigneeInfo.getMobile() == null && consigneeInfo.getName() == null)
 	                {
-	                    fragment.contactNameText.setVisibility(8);
+	                    fragment.contactNameText.setVisibility(View.GONE);
 	                } else
 	                {
 	                    nameBuilder = new StringBuilder(String.valueOf(consigneeInfo.getName()));
 	                    nameBuilder.append(" ");
 	                    nameBuilder.append(consigneeInfo.getMobile());
 	                    fragment.contactNameText.setText(nameBuilder.toString());
-	                    fragment.contactNameText.setVisibility(0);
+	                    fragment.contactNameText.setVisibility(View.VISIBLE);
 	                }
 	                if(consigneeInfo.getStreetAddress() != null)
 	                {
 	                    fragment.contactAddressText.setText(consigneeInfo.getStreetAddress());
-	                    fragment.contactAddressText.setVisibility(0);
+	                    fragment.contactAddressText.setVisibility(View.VISIBLE);
 	                } else
 	                {
-	                    fragment.contactAddressText.setVisibility(8);
+	                    fragment.contactAddressText.setVisibility(View.GONE);
 	                }
 	                // The whole contact block and its divider lines hide only when name, mobile
 	                // and address are all null.
 	                if(consigneeInfo.getMobile() == null && consigneeInfo.getName() == null && consigneeInfo.getStreetAddress() == null)
 	                {
-	                    fragment.contactInfoView.setVisibility(8);
-	                    fragment.contactLineOne.setVisibility(8);
-	                    fragment.contactLineTwo.setVisibility(8);
+	                    fragment.contactInfoView.setVisibility(View.GONE);
+	                    fragment.contactLineOne.setVisibility(View.GONE);
+	                    fragment.contactLineTwo.setVisibility(View.GONE);
 	                } else
 	                {
-	                    fragment.contactInfoView.setVisibility(0);
-	                    fragment.contactLineOne.setVisibility(0);
-	                    fragment.contactLineTwo.setVisibility(0);
+	                    fragment.contactInfoView.setVisibility(View.VISIBLE);
+	                    fragment.contactLineOne.setVisibility(View.VISIBLE);
+	                    fragment.contactLineTwo.setVisibility(View.VISIBLE);
 	                }
 	                String buyerMemo = agentOrder.getBuyerMemo();
 	                // A null or empty memo hides the memo block and all its lines.
 	                if(buyerMemo == null || "".equals(buyerMemo))
 	                {
-	                	fragment.leaveMsgView.setVisibility(8);
-	                    fragment.leaveMsgLineTwoAlt.setVisibility(8);
-	                    fragment.leaveMsgLineOne.setVisibility(8);
-	                    fragment.leaveMsgLineTwo.setVisibility(8);
+	                	fragment.leaveMsgView.setVisibility(View.GONE);
+	                    fragment.leaveMsgLineTwoAlt.setVisibility(View.GONE);
+	                    fragment.leaveMsgLineOne.setVisibility(View.GONE);
+	                    fragment.leaveMsgLineTwo.setVisibility(View.GONE);
 	                } else
 	                {
-	                	fragment.leaveMsgLineTwoAlt.setVisibility(0);
-	                    fragment.leaveMsgView.setVisibility(0);
-	                    fragment.leaveMsgLineOne.setVisibility(0);
-	                    fragment.leaveMsgLineTwo.setVisibility(0);
+	                	fragment.leaveMsgLineTwoAlt.setVisibility(View.VISIBLE);
+	                    fragment.leaveMsgView.setVisibility(View.VISIBLE);
+	                    fragment.leaveMsgLineOne.setVisibility(View.VISIBLE);
+	                    fragment.leaveMsgLineTwo.setVisibility(View.VISIBLE);
 	                    fragment.leaveMsgText.setText(agentOrder.getBuyerMemo());
 	                }
 	                // Listeners are rebound on every drawn reply, replacing earlier ones and
@@ -393,12 +393,12 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                fragment.appealButton.setOnClickListener(new AppealClickListener(fragment, refundOrderDetail));
 	                // The button bar hides only when all four buttons are gone. This overrides the
 	                // visible bar set at the start of this branch.
-	                if(fragment.payButton.getVisibility() == 8 && fragment.contactShopButton.getVisibility() == 8 && fragment.cancelButton.getVisibility() == 8 && fragment.applyRefundButton.getVisibility() == 8)
+	                if(fragment.payButton.getVisibility() == View.GONE && fragment.contactShopButton.getVisibility() == View.GONE && fragment.cancelButton.getVisibility() == View.GONE && fragment.applyRefundButton.getVisibility() == View.GONE)
 	                {
-	                    fragment.buttonView.setVisibility(8);
+	                    fragment.buttonView.setVisibility(View.GONE);
 	                } else
 	                {
-	                    fragment.buttonView.setVisibility(0);
+	                    fragment.buttonView.setVisibility(View.VISIBLE);
 	                }
 	                // Scroll back to the top so a reload starts at the status line.
 	                fragment.detailLayout.scrollTo(0, 0);
