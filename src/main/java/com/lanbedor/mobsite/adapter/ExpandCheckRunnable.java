@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite.adapter;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -21,9 +22,9 @@ final class ExpandCheckRunnable
     public final void run()
     {
         if(contentView.getLineCount() > 5)
-            toggleButton.setVisibility(0);
+            toggleButton.setVisibility(View.VISIBLE);
         else
-            toggleButton.setVisibility(8);
+            toggleButton.setVisibility(View.GONE);
     }
 
     final SupplyMessageAdapter adapter;

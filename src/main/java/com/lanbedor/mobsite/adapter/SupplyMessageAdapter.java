@@ -113,14 +113,14 @@ public final class SupplyMessageAdapter extends BaseAdapter
         supplymessageviewholder.contentView.setText(picsupplymessage.getProductName());
         // The static SimpleDateFormat is not thread-safe, so binding must stay on the UI thread.
         supplymessageviewholder.timeView.setText(timeFormat.format(picsupplymessage.getCreateTime()));
-        // 8 is View.GONE and 0 is View.VISIBLE. Every branch sets visibility explicitly because
+        // Every branch sets visibility explicitly because
         // rows are recycled.
         if(TextUtils.isEmpty(picsupplymessage.getmName()))
         {
-            supplymessageviewholder.pickupView.setVisibility(8);
+            supplymessageviewholder.pickupView.setVisibility(View.GONE);
         } else
         {
-            supplymessageviewholder.pickupView.setVisibility(0);
+            supplymessageviewholder.pickupView.setVisibility(View.VISIBLE);
             // The name is HTML-escaped before going into the HTML string resource, so markup in
             // user text shows literally.
             supplymessageviewholder.pickupView.setText(Html.fromHtml(String.format(context.getString(R.string.msg_pick_up), new Object[] {
@@ -129,10 +129,10 @@ public final class SupplyMessageAdapter extends BaseAdapter
         }
         if(TextUtils.isEmpty(picsupplymessage.getRemark()))
         {
-            supplymessageviewholder.descView.setVisibility(8);
+            supplymessageviewholder.descView.setVisibility(View.GONE);
         } else
         {
-            supplymessageviewholder.descView.setVisibility(0);
+            supplymessageviewholder.descView.setVisibility(View.VISIBLE);
             supplymessageviewholder.descView.setText(Html.fromHtml(String.format(context.getString(R.string.msg_desc), new Object[] {
                 TextUtils.htmlEncode(picsupplymessage.getRemark())
             })));
@@ -148,14 +148,14 @@ public final class SupplyMessageAdapter extends BaseAdapter
                 if(picUrls.length == 1)
                 {
                     ImageLoader.getInstance().displayImage(picUrls[0], supplymessageviewholder.picView, BaseApplication.imageOptions);
-                    supplymessageviewholder.picView.setVisibility(0);
-                    supplymessageviewholder.picGrid.setVisibility(8);
+                    supplymessageviewholder.picView.setVisibility(View.VISIBLE);
+                    supplymessageviewholder.picGrid.setVisibility(View.GONE);
                 } else
                 {
                     List<String> list = Arrays.asList(picUrls);
                     supplymessageviewholder.picGrid.setAdapter(new PicGridAdapter(list, context));
-                    supplymessageviewholder.picView.setVisibility(8);
-                    supplymessageviewholder.picGrid.setVisibility(0);
+                    supplymessageviewholder.picView.setVisibility(View.GONE);
+                    supplymessageviewholder.picGrid.setVisibility(View.VISIBLE);
                 }
                 // Both listeners receive the whole URL array, whichever picture was tapped.
                 supplymessageviewholder.picView.setOnClickListener(new PicPreviewClickListener(this, picUrls));
@@ -163,8 +163,8 @@ public final class SupplyMessageAdapter extends BaseAdapter
             }
         } else
         {
-            supplymessageviewholder.picView.setVisibility(8);
-            supplymessageviewholder.picGrid.setVisibility(8);
+            supplymessageviewholder.picView.setVisibility(View.GONE);
+            supplymessageviewholder.picGrid.setVisibility(View.GONE);
         }
         String audioUrl = picsupplymessage.getAudioUrl();
         if(audioUrl != null && !"".equals(audioUrl))
@@ -173,13 +173,13 @@ public final class SupplyMessageAdapter extends BaseAdapter
             // below fills the cache and refreshes the list.
             if(audioCache.get(audioUrl) != null)
             {
-                supplymessageviewholder.voiceButton.setVisibility(0);
+                supplymessageviewholder.voiceButton.setVisibility(View.VISIBLE);
                 // The label starts with the length and a double quote, e.g. 12 gives 12"; the play
                 // and completion listeners keep the text before the first space.
                 supplymessageviewholder.voiceButton.setText(picsupplymessage.getAudioLength() + "\" \u70B9\u51FB\u542C\u5F55\u97F3");
             } else
             {
-                supplymessageviewholder.voiceButton.setVisibility(8);
+                supplymessageviewholder.voiceButton.setVisibility(View.GONE);
             }
             supplymessageviewholder.voiceButton.setOnClickListener(new AudioPlayClickListener(this, audioUrl));
             // Download the recording once when external storage is available
@@ -187,7 +187,7 @@ public final class SupplyMessageAdapter extends BaseAdapter
                 (new AudioDownloadThread(this, audioUrl, new AudioDownloadListener(this, audioUrl))).start();
         } else
         {
-            supplymessageviewholder.voiceButton.setVisibility(8);
+            supplymessageviewholder.voiceButton.setVisibility(View.GONE);
         }
         supplymessageviewholder.callPhoneButton.setOnClickListener(new CallPhoneClickListener(this, picsupplymessage));
         supplymessageviewholder.deleteButton.setOnClickListener(new DeleteMessageClickListener(this, picsupplymessage));
@@ -204,9 +204,9 @@ public final class SupplyMessageAdapter extends BaseAdapter
         // Own messages show delete and status instead of the call button
         if(!StringUtil.isEmpty(userMobile) && picsupplymessage.getCreatorMobile().equals(userMobile))
         {
-            supplymessageviewholder.deleteButton.setVisibility(0);
-            supplymessageviewholder.callPhoneButton.setVisibility(8);
-            supplymessageviewholder.statusView.setVisibility(0);
+            supplymessageviewholder.deleteButton.setVisibility(View.VISIBLE);
+            supplymessageviewholder.callPhoneButton.setVisibility(View.GONE);
+            supplymessageviewholder.statusView.setVisibility(View.VISIBLE);
             // Codes 1–5 map to labels. Any other value keeps the status text and color of a
             // recycled row.
             switch(picsupplymessage.getStatus())
@@ -241,12 +241,12 @@ public final class SupplyMessageAdapter extends BaseAdapter
             }
         } else
         {
-            supplymessageviewholder.deleteButton.setVisibility(8);
-            supplymessageviewholder.callPhoneButton.setVisibility(0);
-            supplymessageviewholder.statusView.setVisibility(8);
+            supplymessageviewholder.deleteButton.setVisibility(View.GONE);
+            supplymessageviewholder.callPhoneButton.setVisibility(View.VISIBLE);
+            supplymessageviewholder.statusView.setVisibility(View.GONE);
         }
         if(deleteHidden)
-            supplymessageviewholder.deleteButton.setVisibility(8);
+            supplymessageviewholder.deleteButton.setVisibility(View.GONE);
         return view;
     }
 
