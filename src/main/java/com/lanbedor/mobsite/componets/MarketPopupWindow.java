@@ -125,8 +125,8 @@ public final class MarketPopupWindow extends PopupWindow {
      * only city id, and the response handler dismisses the spinner.
      */
     final void loadMarkets(Long provinceId) {
-        this.marketList.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.marketList.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
         this.loading.show();
         GetMarketsByNameReq req = new GetMarketsByNameReq();
         List<Long> provinceIds = new ArrayList<>();

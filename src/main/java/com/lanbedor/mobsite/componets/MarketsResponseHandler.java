@@ -1,5 +1,7 @@
 package com.lanbedor.mobsite.componets;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.adapter.PlaceAdapter;
@@ -32,8 +34,8 @@ final class MarketsResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] arg1, byte[] body, Throwable arg3) {
         this.popup.loading.dismiss();
-        this.popup.marketList.setVisibility(8);
-        this.popup.emptyView.setVisibility(0);
+        this.popup.marketList.setVisibility(View.GONE);
+        this.popup.emptyView.setVisibility(View.VISIBLE);
         this.popup.emptyView.setText(this.popup.context.getString(R.string.server_busy));
     }
 
@@ -48,21 +50,21 @@ final class MarketsResponseHandler extends AsyncHttpResponseHandler {
             // Only code 200 counts as success; any other code shows the same text as a network
             // failure.
             if (main == null || main.getCode().intValue() != 200) {
-                this.popup.marketList.setVisibility(8);
-                this.popup.emptyView.setVisibility(0);
+                this.popup.marketList.setVisibility(View.GONE);
+                this.popup.emptyView.setVisibility(View.VISIBLE);
                 this.popup.emptyView.setText(this.popup.context.getString(R.string.server_busy));
             } else {
                 markets = main.getMarkets();
                 // An empty result shows its own message and leaves the previous places list
                 // untouched.
                 if (markets == null || markets.size() == 0) {
-                    this.popup.emptyView.setVisibility(0);
+                    this.popup.emptyView.setVisibility(View.VISIBLE);
                     this.popup.emptyView.setText("暂无市场");
-                    this.popup.marketList.setVisibility(8);
+                    this.popup.marketList.setVisibility(View.GONE);
                     return;
                 }
-                this.popup.emptyView.setVisibility(8);
-                this.popup.marketList.setVisibility(0);
+                this.popup.emptyView.setVisibility(View.GONE);
+                this.popup.marketList.setVisibility(View.VISIBLE);
                 // A new list and adapter are built for each response, so ProvinceClickListener
                 // clears the list that is currently shown.
                 this.popup.places = new ArrayList<>();
@@ -80,8 +82,8 @@ final class MarketsResponseHandler extends AsyncHttpResponseHandler {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            this.popup.marketList.setVisibility(8);
-            this.popup.emptyView.setVisibility(0);
+            this.popup.marketList.setVisibility(View.GONE);
+            this.popup.emptyView.setVisibility(View.VISIBLE);
             this.popup.emptyView.setText(this.popup.context.getString(R.string.server_busy));
         }
     }

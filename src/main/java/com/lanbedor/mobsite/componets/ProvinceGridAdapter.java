@@ -54,13 +54,13 @@ public final class ProvinceGridAdapter extends BaseAdapter {
         holder.label.setText(val);
         // placeholder cells stay invisible and inactive
         if ("靠".equals(val)) {
-            // 4 is INVISIBLE, which keeps the cell's space so the grid does not shift.
-            holder.label.setVisibility(4);
+            // INVISIBLE keeps the cell's space so the grid does not shift.
+            holder.label.setVisibility(View.INVISIBLE);
             holder.label.setClickable(false);
             holder.label.setEnabled(false);
         } else {
             // A recycled cell that last showed a placeholder must be made visible and enabled again.
-            holder.label.setVisibility(0);
+            holder.label.setVisibility(View.VISIBLE);
             holder.label.setEnabled(true);
         }
         return convertView;
