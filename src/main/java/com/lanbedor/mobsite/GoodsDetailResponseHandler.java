@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
@@ -28,11 +29,11 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
-        // 0 is VISIBLE and 8 is GONE. On failure only the retry view stays visible.
-        activity.moreClickView.setVisibility(0);
-        activity.loadingMoreView.setVisibility(8);
-        activity.clickMoreDiv.setVisibility(8);
-        activity.h5MoreView.setVisibility(8);
+        // On failure only the retry view stays visible.
+        activity.moreClickView.setVisibility(View.VISIBLE);
+        activity.loadingMoreView.setVisibility(View.GONE);
+        activity.clickMoreDiv.setVisibility(View.GONE);
+        activity.h5MoreView.setVisibility(View.GONE);
         // Status 0 with no headers, or no connectivity, counts as no network and shows a toast.
         // Otherwise the retry text shows the failure string.
         if (i == 0 && aheader == null || !NetworkUtil.isNetworkAvailable())
@@ -44,7 +45,7 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
     @Override
     public final void onSuccess(int i, Header aheader[], byte abyte0[]) {
         try {
-            activity.loadingMoreView.setVisibility(8);
+            activity.loadingMoreView.setVisibility(View.GONE);
             // The loading view is hidden first on every success path.
             if (i == 200) {
                 GetProductDetailResp productdetailresp = JSON.parseObject(new String(abyte0, "UTF-8"), GetProductDetailResp.class);
@@ -56,15 +57,15 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
                     List<Attribute> list = productdetailresp.getAttributes();
                     activity.showAttrTable(list);
                     activity.showMoreHtml(productdetailresp.getRemark());
-                    activity.clickMoreDiv.setVisibility(0);
-                    activity.h5MoreView.setVisibility(0);
-                    activity.moreClickView.setVisibility(8);
+                    activity.clickMoreDiv.setVisibility(View.VISIBLE);
+                    activity.h5MoreView.setVisibility(View.VISIBLE);
+                    activity.moreClickView.setVisibility(View.GONE);
                 }
             } else {
                 // A non-200 status shows the same retry state as a failure.
-                activity.moreClickView.setVisibility(0);
-                activity.h5MoreView.setVisibility(8);
-                activity.clickMoreDiv.setVisibility(8);
+                activity.moreClickView.setVisibility(View.VISIBLE);
+                activity.h5MoreView.setVisibility(View.GONE);
+                activity.clickMoreDiv.setVisibility(View.GONE);
                 activity.clickForMoreText.setText(activity.getString(R.string.goods_detail_product_detail_fail));
             }
         } catch (UnsupportedEncodingException unsupportedencodingexception) {

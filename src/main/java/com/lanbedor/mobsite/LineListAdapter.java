@@ -63,10 +63,10 @@ final class LineListAdapter
     }
     HashMap item = items.get(position);
     String check;
-    // Checkboxes show only while the delete bar is visible (0 is View.VISIBLE, 8 is View.GONE).
-    if (activity.bottomView.getVisibility() == 0)
+    // Checkboxes show only while the delete bar is visible.
+    if (activity.bottomView.getVisibility() == View.VISIBLE)
     {
-      holder.checkIcon.setVisibility(0);
+      holder.checkIcon.setVisibility(View.VISIBLE);
       // Every row must carry a "check" key, because toString() is called on it directly.
       check = item.get("check").toString();
       if ((check == null) || ("false".equals(check))) {
@@ -75,7 +75,7 @@ final class LineListAdapter
         holder.checkIcon.setImageResource(R.drawable.newcheckbox);
       }
     } else {
-        holder.checkIcon.setVisibility(8);
+        holder.checkIcon.setVisibility(View.GONE);
     }
     CompanyLineVo lineVo = (CompanyLineVo)item.get("bean");
       lineVo.getFromCityId();
