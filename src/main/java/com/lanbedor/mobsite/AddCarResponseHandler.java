@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.dradelio.mobsite.getway.domain.protocol.shop.AddLogisticsVehicleResp;
@@ -38,7 +39,7 @@ final class AddCarResponseHandler extends AsyncHttpResponseHandler {
 		activity.loadingDialog.dismiss();
 		AddLogisticsVehicleResp addlogisticsvehicleresp = (AddLogisticsVehicleResp) AppUtils
 				.parseJson(AddLogisticsVehicleResp.class, abyte0);
-		// Only code 200 counts as success: it sets RESULT_OK (-1) with an empty intent and closes
+		// Only code 200 counts as success: it sets RESULT_OK with an empty intent and closes
 		// the activity. Any other code shows the server's msg and keeps the screen open.
 		if (addlogisticsvehicleresp.getCode().intValue() == 200) {
 			if (activity.vehicleId > 0L)
@@ -46,7 +47,7 @@ final class AddCarResponseHandler extends AsyncHttpResponseHandler {
 			else
 				AppUtils.showLongToast("\u6DFB\u52A0\u8F66\u8F86\u6210\u529F");
 			Intent intent = new Intent();
-			activity.setResult(-1, intent);
+			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} else {
 			AppUtils.showLongToast(addlogisticsvehicleresp.getMsg());

@@ -335,7 +335,7 @@ public class CreditOrderDetailActivity extends BaseActivity implements
 			default:
 				break;
 			}
-		} else if (data != null && requestCode == 1008 && resultCode == -1) {
+		} else if (data != null && requestCode == 1008 && resultCode == RESULT_OK) {
 			String result = data.getStringExtra("reason");
 			// 取消订单
 			orderController.cancelOrder(orderId, result);

@@ -39,7 +39,7 @@ public class SelectCategoryTwoLevelActivity extends BaseActivity implements View
         Intent intent = new Intent();
         intent.putExtra("key_category_name", category.getName());
         intent.putExtra("key_category_id", category.getId());
-        activity.setResult(-1, intent);
+        activity.setResult(RESULT_OK, intent);
         activity.finish();
     }
 

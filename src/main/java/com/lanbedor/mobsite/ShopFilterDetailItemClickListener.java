@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,9 +26,9 @@ final class ShopFilterDetailItemClickListener
         Intent intent = new Intent();
         intent.putExtra("id", str);
         intent.putExtra("name", str1);
-        // Both values go back as string extras id and name with RESULT_OK (-1), then the picker
+        // Both values go back as string extras id and name with RESULT_OK, then the picker
         // closes.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

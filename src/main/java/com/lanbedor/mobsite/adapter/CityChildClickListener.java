@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -51,8 +52,7 @@ final class CityChildClickListener implements View.OnClickListener {
                 intent.putExtra("chainIds", mContext.cityIds);
                 intent.putExtra("chainName", mContext.getChainName());
                 intent.putExtra("chainId",  String.valueOf(city.getId()));        
-                // -1 is Activity.RESULT_OK.
-                mContext.setResult(-1, intent);mContext.finish();
+                mContext.setResult(Activity.RESULT_OK, intent);mContext.finish();
             }else{
                 ((CountrySelectionActivity)adapter.context).showChildCity(city.getName(), city.getId());
             }
@@ -68,7 +68,7 @@ final class CityChildClickListener implements View.OnClickListener {
             intent.putExtra("chainIds", mContext.cityIds);
             intent.putExtra("chainName", mContext.getChainName());
             intent.putExtra("chainId",  String.valueOf(city.getId()));        
-            mContext.setResult(-1, intent);mContext.finish();
+            mContext.setResult(Activity.RESULT_OK, intent);mContext.finish();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -40,8 +41,7 @@ final class CityParentClickListener implements View.OnClickListener {
             intent.putExtra("key_country_name", bean.getName());
             intent.putExtra("chainName", mContext.getChainName());
             intent.putExtra("chainId",  String.valueOf(bean.getId()));
-            // -1 is Activity.RESULT_OK.
-            mContext.setResult(-1, intent);
+            mContext.setResult(Activity.RESULT_OK, intent);
             mContext.finish();
         }
     }

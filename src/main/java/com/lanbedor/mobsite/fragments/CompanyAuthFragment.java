@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -104,7 +105,7 @@ public final class CompanyAuthFragment extends ActionFragment
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     String imagePath;
-    if(resultCode == -1) {
+    if(resultCode == Activity.RESULT_OK) {
       if(requestCode < this.requestCodeOffset) {
         Uri uri = data.getData();
         String path = uri == null ? null : uri.getPath();

@@ -138,9 +138,9 @@ public final class ContactPersonEditFragment extends Fragment implements
 	public final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. Request code 1 matches the startActivityForResult call in
+		// Request code 1 matches the startActivityForResult call in
 		// onClick.
-		if (resultCode == -1) {
+		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 1:
 				// 数据不为空
