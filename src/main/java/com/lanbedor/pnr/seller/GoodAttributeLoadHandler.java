@@ -1,6 +1,7 @@
 package com.lanbedor.pnr.seller;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,11 +46,11 @@ final class GoodAttributeLoadHandler extends ApiResponseHandler {
 
         if(this.activity.attrResponse.getCode() == 200) {
             // With no description and no sale attributes there is nothing to choose. The response
-            // then goes straight back as RESULT_OK (-1) and the screen closes.
+            // then goes straight back as RESULT_OK and the screen closes.
             if(this.activity.attrResponse.getAttrMap().getDescAtt().size() == 0 && this.activity.attrResponse.getAttrMap().getSaleAtt().size() == 0) {
                 Intent intent = new Intent();
                 intent.putExtra("GoodAttResponse", this.activity.initialResponse);
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
                 return;
             }

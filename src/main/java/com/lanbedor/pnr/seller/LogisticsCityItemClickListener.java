@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -22,8 +23,8 @@ final class LogisticsCityItemClickListener implements AdapterView.OnItemClickLis
         intent.putExtra("countyId", city.countyId);
         intent.putExtra("countyName", city.countyName);
 
-        // -1 is RESULT_OK. A countyId of 0 means a whole city was picked.
-        activity.setResult(-1, intent);
+        // A countyId of 0 means a whole city was picked.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller.logistics;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -281,9 +282,9 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 		} else if (requestCode == 10003) {
 			if (requestCode == 10003) {
 				switch (resultCode) {
-				// -1 is Activity.RESULT_OK. The order is reloaded behind the result screen, and
+				// The order is reloaded behind the result screen, and
 				// that screen's own outcome comes back as request 10004.
-				case -1:
+				case Activity.RESULT_OK:
 					reload();
 
 					LogisticsResultBuilder builder = new LogisticsResultBuilder();

@@ -131,8 +131,8 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	public final void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK. Cancelled results leave requestCode unchanged.
-		if (resultCode == -1)
+		// Cancelled results leave requestCode unchanged.
+		if (resultCode == Activity.RESULT_OK)
 		{
 			this.requestCode = requestCode;
 		}

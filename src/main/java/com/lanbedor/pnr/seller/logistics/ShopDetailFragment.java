@@ -526,8 +526,8 @@ public final class ShopDetailFragment
   @Override
   public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    // Results are handled only for -1 (RESULT_OK). The superclass is called for every result.
-    if (paramInt2 == -1)
+    // Results are handled only for RESULT_OK. The superclass is called for every result.
+    if (paramInt2 == Activity.RESULT_OK)
     {
       switch (paramInt1)
       {
