@@ -23,13 +23,13 @@ final class GoodsDetailFavoriteClickListener implements View.OnClickListener {
             intent = new Intent(activity, MyFavoriteActivity.class);
             // CLEAR_TOP and SINGLE_TOP reuse a favorites screen already in the task instead of
             // stacking a new one.
-            intent.addFlags(0x4000000);
-            intent.addFlags(0x20000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             activity.startActivity(intent);
         } else {
             // A logged-out user goes to login, and the result comes back under request code 0x3ea.
             intent = new Intent(activity, LoginActivity.class);
-            intent.addFlags(0x4000000);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             activity.startActivityForResult(intent, 0x3ea);
         }
     }

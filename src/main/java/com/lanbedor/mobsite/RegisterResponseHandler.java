@@ -39,9 +39,9 @@ final class RegisterResponseHandler extends AsyncHttpResponseHandler
         Intent intent = new Intent(activity, RegisterResultActivity.class);
         intent.putExtra("userType", activity.userType);
         intent.putExtra("registerFlag", "sucess");
-        // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP: if the result screen is already in the task, the
+        // If the result screen is already in the task, the
         // activities above it are closed and it comes forward.
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }
@@ -51,7 +51,7 @@ final class RegisterResponseHandler extends AsyncHttpResponseHandler
     {
         activity.loadingDialog.dismiss();
         Intent intent = new Intent(activity, RegisterResultActivity.class);
-        intent.setFlags(0x4000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try
         {
             String s = new String(responseBody, "utf-8");

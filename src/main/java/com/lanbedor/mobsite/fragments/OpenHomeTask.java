@@ -15,8 +15,8 @@ final class OpenHomeTask implements Runnable {
 
   public void run() {
     Intent intent = new Intent(this.listener.page.getActivity(), MainActivity.class);
-    intent.addFlags(536870912);
-    intent.addFlags(67108864);
+    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     BaseApplication.currentTabIndex = 4;
     this.listener.page.getActivity().startActivity(intent);
   }
