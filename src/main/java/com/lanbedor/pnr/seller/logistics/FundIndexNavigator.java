@@ -23,8 +23,7 @@ final class FundIndexNavigator
 		if (!AppUtils.isLoggedIn())
 		{
 			Intent intent = new Intent(fragment.activity, LoginActivity.class);
-			// FLAG_ACTIVITY_CLEAR_TOP, with request code 1004.
-			intent.addFlags(0x4000000);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			fragment.startActivityForResult(intent, 1004);
 			return;
 		} else

@@ -24,8 +24,8 @@ final class GoodsManageNavigator
 		if (!AppUtils.isLoggedIn())
 		{
 			intent = new Intent(fragment.activity, LoginActivity.class);
-			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, and this navigator's own request code is 1002.
-			intent.addFlags(0x4000000);
+			// This navigator's own request code is 1002.
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			fragment.startActivityForResult(intent, 1002);
 		} else
 		if (!fragment.loaded)

@@ -22,8 +22,8 @@ final class MessageManageNavigator
 		if (!AppUtils.isLoggedIn())
 		{
 			Intent loginIntent = new Intent(fragment.activity, LoginActivity.class);
-			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, and 1008 is this navigator's request code.
-			loginIntent.addFlags(0x4000000);
+			// 1008 is this navigator's request code.
+			loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			fragment.startActivityForResult(loginIntent, 1008);
 			return;
 		} else

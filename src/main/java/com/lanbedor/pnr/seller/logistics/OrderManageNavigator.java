@@ -24,9 +24,9 @@ final class OrderManageNavigator
 		if (!AppUtils.isLoggedIn())
 		{
 			intent = new Intent(fragment.activity, LoginActivity.class);
-			// 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP. Each navigator uses its own request
+			// Each navigator uses its own request
 			// code, and this one is 1003.
-			intent.addFlags(0x4000000);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			fragment.startActivityForResult(intent, 1003);
 		} else
 		if (!fragment.loaded)

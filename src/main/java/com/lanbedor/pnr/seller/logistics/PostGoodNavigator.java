@@ -24,8 +24,8 @@ final class PostGoodNavigator
 		if (!AppUtils.isLoggedIn())
 		{
 			intent = new Intent(fragment.activity, LoginActivity.class);
-			intent.addFlags(0x4000000);
-			// 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP. Request code 1001 belongs to this navigator
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			// Request code 1001 belongs to this navigator
 			// only.
 			fragment.startActivityForResult(intent, 1001);
 		} else

@@ -24,8 +24,7 @@ final class RefundNavigator
 		if (!AppUtils.isLoggedIn())
 		{
 			intent = new Intent(fragment.activity, LoginActivity.class);
-			// FLAG_ACTIVITY_CLEAR_TOP, with request code 1005.
-			intent.addFlags(0x4000000);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			fragment.startActivityForResult(intent, 1005);
 		} else
 		if (!fragment.loaded)
