@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.app.Dialog;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -35,8 +36,7 @@ final class GoodsDetailQrCodeClickListener implements View.OnClickListener {
         activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
         // The dialog size comes from fixed dimension resources, not from the screen size.
         window.setLayout((int) activity.getResources().getDimension(R.dimen.shoop_qrbarcode_width), (int) activity.getResources().getDimension(R.dimen.shoop_qrbarcode_height));
-        // 17 is Gravity.CENTER.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         View view1 = LayoutInflater.from(activity).inflate(R.layout.shop_qrbarcode_layout, null);
         ((TextView) view1.findViewById(R.id.shop_qrbarcode_title_tv)).setText("\u5546\u54c1\u4e8c\u7ef4\u7801");
         ((TextView) view1.findViewById(R.id.shop_qrtip)).setText("\u5546\u54c1\u4e8c\u7ef4\u7801\uFF0C\u626B\u4E00\u626B\u67E5\u770B\u66F4\u591A\u8BE6\u60C5");

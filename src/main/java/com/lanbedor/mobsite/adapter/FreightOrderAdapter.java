@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.adapter;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -46,9 +47,9 @@ public final class FreightOrderAdapter extends BaseAdapter {
 
 			int picSize = (int) fragment.getResources().getDimension(R.dimen.seller_order_goods_pic_size);
 			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(picSize, picSize);
-			// 16 is Gravity.CENTER_VERTICAL. Each picture is a square of
+			// Each picture is a square of
 			// seller_order_goods_pic_size with a right margin.
-			localLayoutParams.gravity = 16;
+			localLayoutParams.gravity = Gravity.CENTER_VERTICAL;
 			localLayoutParams.rightMargin = ((int) this.fragment.getResources().getDimension(R.dimen.seller_common_padding_left_right));
 			// Cleared before adding, so a recycled row does not keep the previous order's goods.
 			paramViewHolder.goodsLayout.removeAllViews();
@@ -103,8 +104,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 				LinearLayout.LayoutParams title_layoutParams = new LinearLayout.LayoutParams(-2, -2);
 				title_layoutParams.topMargin = ((int) this.fragment.getResources()
 						.getDimension(R.dimen.seller_common_padding_left_right));
-				// 17 is Gravity.CENTER.
-				title_layoutParams.gravity = 17;
+				title_layoutParams.gravity = Gravity.CENTER;
 				title.setLayoutParams(title_layoutParams);
 				title.setTextColor(this.fragment.getResources().getColor(R.color.seller_common_grey_font));
 				title.setText("共" + count + "件");
