@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -204,8 +205,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 popBeans.add(new PopBean(R.drawable.icon_shop, getString(R.string.search_flag_shop), 2));
                 PopMenuAdapter popMenuAdapter = new PopMenuAdapter(popBeans, this);
                 popupHolder.listView.setAdapter(popMenuAdapter);
-                // Width is a third of the display width. −2 is WRAP_CONTENT for the height.
-                popupHolder.popupWindow = new PopupWindow(popupHolder.listView, popupHolder.display.getWidth() / 3, -2);
+                // Width is a third of the display width. The height wraps its content.
+                popupHolder.popupWindow = new PopupWindow(popupHolder.listView, popupHolder.display.getWidth() / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupHolder.popupWindow.setOutsideTouchable(true);
                 popupHolder.popupWindow.setFocusable(true);
                 popupHolder.popupWindow.update();

@@ -62,8 +62,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 				paramViewHolder.goodsLayout.addView(localImageView);
 
 				TextView localTextView = new TextView(this.fragment.getActivity());
-				// -2 is WRAP_CONTENT in both directions.
-				LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+				LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				localLayoutParams2.topMargin = ((int) this.fragment.getResources()
 						.getDimension(R.dimen.seller_common_padding_left_right));
 				localTextView.setLayoutParams(localLayoutParams2);
@@ -101,7 +100,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 					paramViewHolder.goodsLayout.addView(sign);
 				}
 				TextView title = new TextView(this.fragment.getActivity());
-				LinearLayout.LayoutParams title_layoutParams = new LinearLayout.LayoutParams(-2, -2);
+				LinearLayout.LayoutParams title_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				title_layoutParams.topMargin = ((int) this.fragment.getResources()
 						.getDimension(R.dimen.seller_common_padding_left_right));
 				title_layoutParams.gravity = Gravity.CENTER;

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -48,8 +49,8 @@ public final class AttributeValuePopupWindow extends PopupWindow {
         listView.setAdapter(adapter);
         setOutsideTouchable(true);
         setContentView(this.rootView);
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setAnimationStyle(R.style.anim_dialog);
         // ARGB 0x90000000 is a translucent black, with the drawable's alpha then set to 50.

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -60,8 +61,8 @@ public final class MarketPopupWindow extends PopupWindow {
         loadProvinces();
         setOutsideTouchable(true);
         setContentView(this.rootView);
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setAnimationStyle(R.style.anim_dialog);
         // ARGB 0x90000000 is a translucent black; the drawable's alpha is then set to 50 of 255.

@@ -50,8 +50,8 @@ public final class SortPopupWindow extends PopupWindow {
         });
         setOutsideTouchable(true);
         setContentView(rootView);
-        setWidth(-1);
-        setHeight(-2);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
         setAnimationStyle(R.style.anim_dialog);
         setBackgroundDrawable(new ColorDrawable(-1879048192));

@@ -36,9 +36,9 @@ public final class WebPageDialog {
 			DisplayMetrics dm = new DisplayMetrics();
 			((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
 					.getDefaultDisplay().getMetrics(dm);
-			// Full width (-1). Height leaves 120dp free at the top, because the window is anchored
+			// Full width. Height leaves 120dp free at the top, because the window is anchored
 			// to the bottom.
-			window.setLayout(-1, dm.heightPixels - AppUtils.dipToPxInt(context, 120));
+			window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, dm.heightPixels - AppUtils.dipToPxInt(context, 120));
 			window.setGravity(Gravity.BOTTOM);
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -53,7 +53,7 @@ public final class WebPageDialog {
 		}
 		WebView oldWebView = webView;
 		webView = new WebView(context);
-		webView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+		webView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		webView.setWebViewClient(new SslTolerantWebViewClient(this));
 		webView.loadUrl(HostSetting.resolve(url));
 		dialog.setContentView(webView);
