@@ -90,9 +90,9 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
         for (int i = 0; i < refundDetail.getOrderDetail().getOrderProducts().size(); i++)
         {
         	 View view = View.inflate(hostActivity, R.layout.seller_simple_goodslist_layout, null);
-        	  // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Only rows after the first get the top
+        	  // Only rows after the first get the top
         	  // margin; the first row keeps its inflated defaults.
-        	  android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        	  android.widget.LinearLayout.LayoutParams params = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         	  if(i != 0){
         		  params.topMargin = (int)hostActivity.getResources().getDimension(R.dimen.seller_goods_manage_bottom_tb);
                   view.setLayoutParams(params);
