@@ -52,7 +52,7 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
                 // A null parse result only shows a toast, and the other views keep their previous
                 // state.
                 if (productdetailresp == null)
-                    Toast.makeText(activity, "\u5546\u54C1\u8BE6\u60C5\u4E3A\u7A7A", 0).show();
+                    Toast.makeText(activity, "\u5546\u54C1\u8BE6\u60C5\u4E3A\u7A7A", Toast.LENGTH_SHORT).show();
                 else {
                     List<Attribute> list = productdetailresp.getAttributes();
                     activity.showAttrTable(list);
