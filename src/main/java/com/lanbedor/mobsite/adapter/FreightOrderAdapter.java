@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,9 +73,9 @@ public final class FreightOrderAdapter extends BaseAdapter {
 				localTextView.setEllipsize(TextUtils.TruncateAt.END);
 				localTextView.setTextColor(this.fragment.getResources().getColor(R.color.seller_common_black_font));
 				localTextView.setText(products.get(count - 1).getTitle());
-				// Unit 0 is COMPLEX_UNIT_PX, which matches the pixel value returned by
+				// COMPLEX_UNIT_PX matches the pixel value returned by
 				// getDimension.
-				localTextView.setTextSize(0, fragment.getResources().getDimension(R.dimen.seller_font_size_15sp));
+				localTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.getResources().getDimension(R.dimen.seller_font_size_15sp));
 				paramViewHolder.goodsLayout.addView(localTextView);
 			} else if (1 < count && count < 4) {
 				for (int j = 0;; ++j) {
@@ -107,7 +108,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 				title.setLayoutParams(title_layoutParams);
 				title.setTextColor(this.fragment.getResources().getColor(R.color.seller_common_grey_font));
 				title.setText("共" + count + "件");
-				title.setTextSize(0, fragment.getResources().getDimension(R.dimen.seller_font_size_15sp));
+				title.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.getResources().getDimension(R.dimen.seller_font_size_15sp));
 				paramViewHolder.goodsLayout.addView(title);
 			}
 		}
