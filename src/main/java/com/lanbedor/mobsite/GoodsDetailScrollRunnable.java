@@ -1,5 +1,7 @@
 package com.lanbedor.mobsite;
 
+import android.view.View;
+
 public final class GoodsDetailScrollRunnable implements Runnable {
 
     final GoodsDetailActivity activity;
@@ -10,7 +12,7 @@ public final class GoodsDetailScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 130 is FOCUS_DOWN, which scrolls the attributes to their end.
-        activity.attrScroll.fullScroll(130);
+        // FOCUS_DOWN scrolls the attributes to their end.
+        activity.attrScroll.fullScroll(View.FOCUS_DOWN);
     }
 }
