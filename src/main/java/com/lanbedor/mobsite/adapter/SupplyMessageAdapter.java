@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.adapter;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.text.Html;
@@ -44,8 +45,7 @@ public final class SupplyMessageAdapter extends BaseAdapter
         try
         {
             player = new MediaPlayer();
-            // 3 is AudioManager.STREAM_MUSIC.
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         }
         catch(Exception exception)
         {

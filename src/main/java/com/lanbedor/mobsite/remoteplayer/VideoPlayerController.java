@@ -39,10 +39,10 @@ public final class VideoPlayerController implements MediaPlayer.OnErrorListener,
 	private int getVolumePercent() {
 		AudioManager audio = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
-		maxVolume = audio.getStreamMaxVolume(3);
-		// Stream 3 is STREAM_MUSIC. With volume 7 of max 15, 7/15*100 truncates to 46. This also
+		maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+		// With volume 7 of max 15, 7/15*100 truncates to 46. This also
 		// caches maxVolume for seekTo.
-		int percent = (int) (1.0 * audio.getStreamVolume(3) / maxVolume * 100.0);
+		int percent = (int) (1.0 * audio.getStreamVolume(AudioManager.STREAM_MUSIC) / maxVolume * 100.0);
 		return percent;
 	}
 
