@@ -46,11 +46,11 @@ public final class DateTimePickerDialog implements View.OnClickListener {
         this.view.findViewById(R.id.btn_dialog_left).setOnClickListener(this);
         this.view.findViewById(R.id.btn_dialog_right).setOnClickListener(this);
         Calendar cal = Calendar.getInstance();
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH, with zero-based months. The date
+        // Months are zero-based. The date
         // starts at today; the time picker keeps its own default.
-        int initYear = cal.get(1);
-        int initMonth = cal.get(2);
-        int initDay = cal.get(5);
+        int initYear = cal.get(Calendar.YEAR);
+        int initMonth = cal.get(Calendar.MONTH);
+        int initDay = cal.get(Calendar.DAY_OF_MONTH);
         this.datePicker = (DatePicker) this.view.findViewById(R.id.dp_date);
         this.timePicker = (TimePicker) this.view.findViewById(R.id.tp_time);
         this.datePicker.updateDate(initYear, initMonth, initDay);
