@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite;
 
+import android.text.InputType;
 import android.text.Selection;
 import android.text.Spannable;
 import android.widget.CompoundButton;
@@ -16,11 +17,10 @@ final class PasswordVisibilityListener
 
   public final void onCheckedChanged(CompoundButton button, boolean visible)
   {
-      // 145 is a visible text password; 129 is a masked text password.
       if (visible)
-          this.activity.passwordEdit.setInputType(145);
+          this.activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
       else
-          this.activity.passwordEdit.setInputType(129);
+          this.activity.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
       // Puts the cursor back at the end of the text after the input type changes.
       CharSequence text = this.activity.passwordEdit.getText();
       if ((text instanceof Spannable))
