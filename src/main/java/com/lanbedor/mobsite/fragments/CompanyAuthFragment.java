@@ -66,7 +66,7 @@ public final class CompanyAuthFragment extends ActionFragment
   private void hideKeyboard(View view) {
     InputMethodManager inputManager = (InputMethodManager) CompanyAuthFragment.this.getActivity().getSystemService("input_method");
     if(inputManager.isActive()) {
-      inputManager.hideSoftInputFromWindow(view.getWindowToken(), 2);
+      inputManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
   }
 
