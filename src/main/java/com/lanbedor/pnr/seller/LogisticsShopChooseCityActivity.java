@@ -44,11 +44,10 @@ public class LogisticsShopChooseCityActivity extends ThrottledActivity{
      * 隐藏软键盘，没有焦点时忽略异常
      */
     static void hideSoftInput(LogisticsShopChooseCityActivity activity) {
-        // getCurrentFocus() can be null, and the resulting exception is caught and logged. Flag 2
-        // is InputMethodManager.HIDE_NOT_ALWAYS.
+        // getCurrentFocus() can be null, and the resulting exception is caught and logged.
         try {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
-                    .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 2);
+                    .hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,10 +16,10 @@ final class HideKeyboardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// "input_method" is Context.INPUT_METHOD_SERVICE and 2 is HIDE_NOT_ALWAYS. The right
+		// "input_method" is Context.INPUT_METHOD_SERVICE. The right
 		// button's window token identifies the window.
 		try {
-			((InputMethodManager) owner.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.dialog.getRightButton().getWindowToken(), 2);
+			((InputMethodManager) owner.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.dialog.getRightButton().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		} catch (Exception e) {
 			// A failure is only logged, so the dialog is still dismissed.
 			e.printStackTrace();
