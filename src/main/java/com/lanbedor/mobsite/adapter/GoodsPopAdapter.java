@@ -63,7 +63,7 @@ public final class GoodsPopAdapter extends BaseAdapter {
 		GoodsPopBean bean = items.get(position);
 		// View.setBackground exists only from API 16, so older devices use the deprecated
 		// setBackgroundDrawable.
-		if(Build.VERSION.SDK_INT < 16){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN){
         	// Each item names its icon as a drawable resource id, which becomes the view's
         	// background, not its image.
         	holder.iconView.setBackgroundDrawable(context.getResources().getDrawable(bean.getIconDrawable()));

@@ -62,7 +62,7 @@ public final class PopMenuAdapter extends BaseAdapter {
 
         PopBean pb = pops.get(position);
         // View.setBackground exists only from API 16, so older devices use setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             holder.iconView.setBackgroundDrawable(context.getResources().getDrawable(pb.getIconDrawable()));
         } else {
             holder.iconView.setBackground(context.getResources().getDrawable(pb.getIconDrawable()));

@@ -55,7 +55,7 @@ public final class AutoFitHelper {
     // A maxLines of -1 here means unlimited, and autoFit leaves the size alone in that case.
     if ( method != null && ( method instanceof SingleLineTransformationMethod ) ) {
       maxLines = 1;
-    } else if ( Build.VERSION.SDK_INT >= 16 ) {
+    } else if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ) {
       maxLines = textView.getMaxLines();
     } else {
       // Default to unlimited
