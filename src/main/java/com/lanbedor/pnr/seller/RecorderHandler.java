@@ -88,7 +88,7 @@ final class RecorderHandler extends Handler {
 				// 5,000,000 bits per second, i.e. 5 Mbps.
 				recorderView.recorder.setVideoEncodingBitRate(5000000);
 				// setOrientationHint exists from API level 9.
-				if (Build.VERSION.SDK_INT > 8) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 					recorderView.recorder.setOrientationHint(recorderView.rotation);
 				}
 				recorderView.recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);

@@ -73,7 +73,7 @@ public final class ProgressHud extends Dialog {
             if (this.context != null) {
 				Activity a = (Activity)this.context;
             	// isDestroyed exists only from API 17. Older versions can check isFinishing alone.
-            	if (Build.VERSION.SDK_INT > 16) {
+            	if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
     				if(!a.isDestroyed() && !a.isFinishing()){
     					isShow = true;
     				}else{
