@@ -124,7 +124,7 @@ public final class NetworkRequest<Response> {
         Activity activity = (Activity) context;
         // Activity.isDestroyed exists only from API 17, so older versions can check isFinishing
         // alone.
-        if (Build.VERSION.SDK_INT > 16) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
             if (activity.isDestroyed() || activity.isFinishing()) {
                 return false;
             }
