@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.mobsite.util.UpdateDownloader;
 
 import java.lang.ref.WeakReference;
 
@@ -22,9 +23,9 @@ final class UpgradeHandler extends Handler {
 
     public final void handleMessage(Message msg) {
         this.contextRef.get();
-        if (msg.what == 12) {
+        if (msg.what == UpdateDownloader.MSG_OPEN_FAILED) {
             AppUtils.showToast("不能打开升级地址");
-        } else if (msg.what == 13) {
+        } else if (msg.what == UpdateDownloader.MSG_NO_URL) {
             AppUtils.showToast("找不到升级地址");
         } else if (msg.what == 14) {
             AppUtils.showToast("下载升级包失败，请检查磁盘空间或者是否关闭了权限");

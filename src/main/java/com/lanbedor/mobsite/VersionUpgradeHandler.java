@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lanbedor.mobsite.util.AppUtils;
+import com.lanbedor.mobsite.util.UpdateDownloader;
 
 import java.lang.ref.WeakReference;
 
@@ -20,9 +21,9 @@ final class VersionUpgradeHandler extends Handler {
 
 		// Codes 12 and 13 each show their own toast. Any other code shows none but still reaches
 		// the mode check.
-		if (message.what == 12)   //打开升级地址失败
+		if (message.what == UpdateDownloader.MSG_OPEN_FAILED)   //打开升级地址失败
 			AppUtils.showToast("不能打开升级地址");
-		else if (message.what == 13)   //没有升级地址
+		else if (message.what == UpdateDownloader.MSG_NO_URL)   //没有升级地址
 		    AppUtils.showToast("找不到升级地址");
 
 		// Mode 1 exits the app whatever the message code, and clears isRunning after exitApp.
