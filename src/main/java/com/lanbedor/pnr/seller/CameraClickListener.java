@@ -23,7 +23,7 @@ final class CameraClickListener implements View.OnClickListener {
 		}
 		
 		final Intent captureIntent = CameraIntentUtil.createCameraIntent(activity.tempFileHelper.uri);
-		activity.startActivityForResult(captureIntent, 128);
+		activity.startActivityForResult(captureIntent, CameraIntentUtil.REQUEST_CAMERA);
 		activity.dataLoader.dismiss();
 	}
 }

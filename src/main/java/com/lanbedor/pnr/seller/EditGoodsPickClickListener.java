@@ -16,7 +16,7 @@ final class EditGoodsPickClickListener implements View.OnClickListener {
      * onActivityResult with request code 129.
      */
     public final void onClick(View v) {
-        activity.startActivityForResult(CameraIntentUtil.galleryIntent(), 129);
+        activity.startActivityForResult(CameraIntentUtil.galleryIntent(), CameraIntentUtil.REQUEST_GALLERY);
         activity.helper.dismiss();
     }
 }

@@ -19,7 +19,7 @@ final class GalleryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final Intent galleryIntent = CameraIntentUtil.galleryIntent();
-		activity.startActivityForResult(galleryIntent, 129);
+		activity.startActivityForResult(galleryIntent, CameraIntentUtil.REQUEST_GALLERY);
 		activity.dataLoader.dismiss();
 	}
 }

@@ -20,7 +20,7 @@ final class OpenCameraClickListener implements View.OnClickListener {
             activity.uploader.uri = CameraIntentUtil.createImageUri();
         }
         Intent cameraIntent = CameraIntentUtil.createCameraIntent(activity.uploader.uri);
-        activity.startActivityForResult(cameraIntent,128);
+        activity.startActivityForResult(cameraIntent,CameraIntentUtil.REQUEST_CAMERA);
         activity.helper.dismiss();
     }
 }

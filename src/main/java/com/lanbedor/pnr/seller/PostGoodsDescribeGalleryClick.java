@@ -16,7 +16,7 @@ final class PostGoodsDescribeGalleryClick implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = CameraIntentUtil.galleryIntent();
         // Request code 129 marks a gallery pick, distinct from the camera's 128.
-        activity.startActivityForResult(intent, 129);
+        activity.startActivityForResult(intent, CameraIntentUtil.REQUEST_GALLERY);
         activity.imagePicker.dismiss();
     }
 }

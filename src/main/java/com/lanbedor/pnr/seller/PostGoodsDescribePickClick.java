@@ -18,7 +18,7 @@ final class PostGoodsDescribePickClick implements View.OnClickListener {
         // from the gallery's 129.
         activity.tempStorage.uri = CameraIntentUtil.createImageUri();
         Intent cameraIntent = CameraIntentUtil.createCameraIntent(activity.tempStorage.uri);
-        activity.startActivityForResult(cameraIntent, 128);
+        activity.startActivityForResult(cameraIntent, CameraIntentUtil.REQUEST_CAMERA);
         activity.imagePicker.dismiss();
     }
 }

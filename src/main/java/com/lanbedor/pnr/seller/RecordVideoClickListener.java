@@ -3,6 +3,8 @@ package com.lanbedor.pnr.seller;
 import android.content.Intent;
 import android.view.View;
 
+import com.lanbedor.pnr.seller.util.CameraIntentUtil;
+
 final class RecordVideoClickListener implements View.OnClickListener {
 
 	final PostGoodActivity activity;
@@ -18,7 +20,7 @@ final class RecordVideoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		final Intent intent = new Intent(activity, RecorderActivity.class);
-		activity.startActivityForResult(intent, 130);
+		activity.startActivityForResult(intent, CameraIntentUtil.REQUEST_RECORDER);
 		activity.dataLoader.dismiss();
 	}
 }

@@ -20,9 +20,9 @@ import java.io.InputStream;
  */
 public final class CameraIntentUtil {
 
-	static final int REQUEST_CAMERA = 128;
-	static final int REQUEST_GALLERY = 129;
-	static final int REQUEST_RECORDER = 130;
+	public static final int REQUEST_CAMERA = 128;
+	public static final int REQUEST_GALLERY = 129;
+	public static final int REQUEST_RECORDER = 130;
 	/** Longest side of a stored picture, in pixels. */
 	private static final int MAX_SIDE = 1280;
 
