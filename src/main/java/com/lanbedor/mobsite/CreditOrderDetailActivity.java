@@ -22,6 +22,7 @@ import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.mobsite.widget.OrderDetailTextView;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderDeliveryTypeEnum;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderStateEnum;
+import com.dradelio.mobsite.getway.domain.protocol.Order;
 import com.dradelio.mobsite.getway.domain.protocol.order.CancelOrderResp;
 import com.dradelio.mobsite.getway.domain.protocol.order.ConfirmPickUpResp;
 import com.dradelio.mobsite.getway.domain.protocol.order.DelayPickUpResp;
@@ -154,7 +155,7 @@ public class CreditOrderDetailActivity extends BaseActivity implements
 			case ORDER_STATE_FINISH:
 				// Any value other than 1 shows the comment button, but onClick opens the comment
 				// page only when the value is 0.
-				if (orderDetail.getIsCommented() != 1) {
+				if (orderDetail.getIsCommented() != Order.IS_COMMENTED_YES) {
 					commentButton.setVisibility(View.VISIBLE);
 					commentButton.setTextColor(getResources().getColor(
 							R.color.white));
@@ -383,7 +384,7 @@ public class CreditOrderDetailActivity extends BaseActivity implements
 			// The flag is set even when the page is not opened. Once set it stays true, so every
 			// later onStart fetches the order again.
 			commentClicked = true;
-			if (orderDetail.getIsCommented() == 0) {
+			if (orderDetail.getIsCommented() == Order.IS_COMMENTED_NO) {
 				Intent commentIntent = new Intent(CreditOrderDetailActivity.this,
 						OrderGoodsCommentActivity.class);
 				commentIntent.putExtra("json",

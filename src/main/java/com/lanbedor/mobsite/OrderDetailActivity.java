@@ -29,6 +29,7 @@ import com.lanbedor.mobsite.widget.OrderDetailTextView;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderDeliveryTypeEnum;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderStateEnum;
+import com.dradelio.mobsite.getway.domain.protocol.Order;
 import com.dradelio.mobsite.getway.domain.protocol.order.CancelOrderResp;
 import com.dradelio.mobsite.getway.domain.protocol.order.ConfirmPickUpResp;
 import com.dradelio.mobsite.getway.domain.protocol.order.DelayPickUpResp;
@@ -407,7 +408,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 case ORDER_STATE_FINISH: // 已完成
                     // Any value other than 1 shows the comment button, but onClick opens the
                     // comment screen only when the value is 0.
-                    if (orderDetail.getIsCommented() != 1) {
+                    if (orderDetail.getIsCommented() != Order.IS_COMMENTED_YES) {
                         commentButton.setVisibility(View.VISIBLE);
                         commentButton.setTextColor(getResources().getColor(R.color.white));
                         commentButton.setBackgroundResource(R.drawable.btn_green_selector);
@@ -465,7 +466,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     break;
 
                 case ORDER_STATE_FINISH: // 已完成
-                    if (orderDetail.getIsCommented() != 1) {
+                    if (orderDetail.getIsCommented() != Order.IS_COMMENTED_YES) {
                         commentButton.setVisibility(View.VISIBLE);
                         commentButton.setTextColor(getResources().getColor(R.color.white));
                         commentButton.setBackgroundResource(R.drawable.btn_green_selector);
@@ -727,7 +728,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 // The flag is set even when no comment screen opens. Once true it is never
                 // cleared, so every later onStart reloads the order.
                 pendingReload = true;
-                if (orderDetail.getIsCommented() == 0) {
+                if (orderDetail.getIsCommented() == Order.IS_COMMENTED_NO) {
                     Intent intent = new Intent(OrderDetailActivity.this, OrderGoodsCommentActivity.class);
                     intent.putExtra("json", JSON.toJSONString(orderDetail));
                     startActivity(intent);

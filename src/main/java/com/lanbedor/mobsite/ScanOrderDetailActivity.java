@@ -22,6 +22,7 @@ import com.lanbedor.mobsite.widget.OrderDetailTextView;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderDeliveryTypeEnum;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderStateEnum;
+import com.dradelio.mobsite.getway.domain.protocol.Order;
 import com.dradelio.mobsite.getway.domain.protocol.order.CancelOrderResp;
 import com.dradelio.mobsite.getway.domain.protocol.order.ConfirmPickUpResp;
 import com.dradelio.mobsite.getway.domain.protocol.order.GetOrderResp;
@@ -129,7 +130,7 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
                     break;
                 case ORDER_STATE_FINISH:
                     // Any value other than 1, including 0, counts as not yet commented.
-                    if (order.getIsCommented() != 1) {
+                    if (order.getIsCommented() != Order.IS_COMMENTED_YES) {
                         commentButton.setVisibility(View.VISIBLE);
                         commentButton.setTextColor(getResources().getColor(R.color.white));
                         commentButton.setBackgroundResource(R.drawable.btn_green_selector);
@@ -305,7 +306,7 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
             // Set before opening the comment screen, so onStart reloads the order on return. It is
             // never cleared, so every later onStart reloads too.
             needRefresh = true;
-            if(order.getIsCommented() == 0){
+            if(order.getIsCommented() == Order.IS_COMMENTED_NO){
                 Intent intent = new Intent(this, OrderGoodsCommentActivity.class);
                 intent.putExtra("json", JSON.toJSONString(order));
                 startActivity(intent);

@@ -18,6 +18,7 @@ import com.lanbedor.mobsite.domain.MyOrderBean;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderStateEnum;
+import com.dradelio.mobsite.getway.domain.protocol.Order;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -153,7 +154,7 @@ public final class MyOrderListAdapter extends BaseAdapter {
                 // 已完成
                 case ORDER_STATE_FINISH:
                     stateColor = context.getResources().getColor(R.color.order_status_finish);
-                    if (order.getIsCommented() == 1) {
+                    if (order.getIsCommented() == Order.IS_COMMENTED_YES) {
                         // 已评价
                         stateName = "已评价";
                     } else {

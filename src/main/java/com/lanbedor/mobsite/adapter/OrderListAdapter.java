@@ -17,6 +17,7 @@ import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.domain.MyOrderBean;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderStateEnum;
+import com.dradelio.mobsite.getway.domain.protocol.Order;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
@@ -127,7 +128,7 @@ public final class OrderListAdapter extends BaseAdapter {
                 statusColor = context.getResources().getColor(R.color.order_status_finish);
                 // A finished order with getIsCommented() == 1 shows "已评价" and no button. Any other
                 // value offers the review action.
-                if (bean.getIsCommented() == 1) {
+                if (bean.getIsCommented() == Order.IS_COMMENTED_YES) {
                     statusName = "已评价";
                 } else {
                     actionName = "立即评价";
