@@ -13,6 +13,7 @@ import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderRefundStateEnum;
 import com.dradelio.mobsite.getway.domain.protocol.OrderProduct;
 import com.dradelio.mobsite.getway.domain.protocol.order.GetRefundDetailResp;
+import com.dradelio.mobsite.getway.domain.protocol.order.RefundOrder;
 import com.dradelio.mobsite.getway.domain.protocol.order.RefundOrderDetail;
 import com.dradelio.mobsite.getway.domain.protocol.order.model.RefundAppeal;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -161,7 +162,7 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
 
                     // The bottom bar with the appeal button shows only when appealEnable is
                     // exactly 1. A null or any other value hides it.
-                    if (order.getAppealEnable() != null && order.getAppealEnable() == 1) {
+                    if (order.getAppealEnable() != null && order.getAppealEnable() == RefundOrder.APPEAL_ENABLE_YES) {
                         fragment.bottomBarView.setVisibility(View.VISIBLE);
                     } else {
                         fragment.bottomBarView.setVisibility(View.GONE);

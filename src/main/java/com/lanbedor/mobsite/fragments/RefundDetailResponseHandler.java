@@ -18,6 +18,7 @@ import com.dradelio.mobsite.getway.domain.protocol.AgentService;
 import com.dradelio.mobsite.getway.domain.protocol.ConsigneeInfo;
 import com.dradelio.mobsite.getway.domain.protocol.Order;
 import com.dradelio.mobsite.getway.domain.protocol.order.GetRefundDetailResp;
+import com.dradelio.mobsite.getway.domain.protocol.order.RefundOrder;
 import com.dradelio.mobsite.getway.domain.protocol.order.RefundOrderDetail;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -122,7 +123,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                    case 80:
 	                        fragment.refundLineOne.setVisibility(View.VISIBLE);
 	                        fragment.refundLineTwo.setVisibility(View.VISIBLE);
-	                        if(refundOrderDetail.getAppealEnable().intValue() == 1)
+	                        if(refundOrderDetail.getAppealEnable().intValue() == RefundOrder.APPEAL_ENABLE_YES)
 	                        {
 	                            fragment.appealButton.setVisibility(View.VISIBLE);
 	                        }
@@ -132,7 +133,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                    case 70:
 	                        fragment.refundLineOne.setVisibility(View.VISIBLE);
 	                        fragment.refundLineTwo.setVisibility(View.VISIBLE);
-	                        if(refundOrderDetail.getAppealEnable().intValue() == 1)
+	                        if(refundOrderDetail.getAppealEnable().intValue() == RefundOrder.APPEAL_ENABLE_YES)
 	                        {
 	                            fragment.appealButton.setVisibility(View.VISIBLE);
 	                        }
@@ -141,7 +142,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	
 	                    // State 30: only the appeal button, and only when appeal is enabled.
 	                    case 30:
-	                        if(refundOrderDetail.getAppealEnable().intValue() == 1)
+	                        if(refundOrderDetail.getAppealEnable().intValue() == RefundOrder.APPEAL_ENABLE_YES)
 	                        {
 	                            fragment.appealButton.setVisibility(View.VISIBLE);
 	                        }
