@@ -47,9 +47,9 @@ final class CheckUserResponseHandler extends AsyncHttpResponseHandler {
 				CheckUserInvalidResp checkUserInvalidResp = JSON.parseObject(result, CheckUserInvalidResp.class);
 				if (null == checkUserInvalidResp) {
 					ToastUtil.show(activity, "网络异常，请稍后再试！", 2000);
-				} else if (checkUserInvalidResp.getResultCode().intValue() == 3) {
+				} else if (checkUserInvalidResp.getResultCode().intValue() == CheckUserInvalidResp.RESULT_CODE_USER_NOT_EXIST) {
 					ToastUtil.show(activity, "用户不存在！", 2000);
-				} else if (checkUserInvalidResp.getResultCode().intValue() == 1) {
+				} else if (checkUserInvalidResp.getResultCode().intValue() == CheckUserInvalidResp.RESULT_CODE_USER_ACTIVED) {
 					Intent intent = new Intent();
 					intent.setClassName("com.lanbedor.mobsite", "com.lanbedor.mobsite.VerifyIdentityActivity");
 					intent.putExtra("user_name_key", activity.userNameInput.getText().toString());

@@ -60,7 +60,7 @@ final class UserRegisterResponseHandler extends AsyncHttpResponseHandler {
           activity.finish();
           return;
         }
-        if (registerResp.getCode() == 200 && registerResp.getResultFlag() == 1) {
+        if (registerResp.getCode() == 200 && registerResp.getResultFlag() == UserRegisterResp.RESULT_FLAG_SUCCESS) {
           // 注册成功，自动登录
           RegisterActivity registerActivity = this.activity;
           LoginReq loginReq = new LoginReq();
