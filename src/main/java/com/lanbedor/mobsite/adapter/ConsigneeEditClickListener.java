@@ -30,7 +30,7 @@ final class ConsigneeEditClickListener implements View.OnClickListener {
         intent.putExtra("book_user_model_key", info);
         // This needs a non-null isDefault, since unboxing null throws NullPointerException. Only
         // the value 2 adds the ISDEFAULT extra.
-        if (info.getIsDefault().intValue() == 2) {
+        if (info.getIsDefault().intValue() == ConsigneeInfo.ISDEFAULT_YES) {
             intent.putExtra("ISDEFAULT", "ISDEFAULT_YES");
         }
         owner.context.startActivity(intent);
