@@ -629,7 +629,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 		for (int i = 0; i < values.size(); i++) {
 			AttributeValue value = values.get(i);
 			CheckBox checkBox = (CheckBox) rowLayout.getChildAt(i);
-			if (value.getValidType().intValue() == 2) {
+			if (value.getValidType().intValue() == AttributeValue.VALID_TYPE_NO) {
 				checkBox.setEnabled(false);
 			} else if (!checkBox.isChecked() && !checkBox.isEnabled()) {
 				checkBox.setEnabled(true);
