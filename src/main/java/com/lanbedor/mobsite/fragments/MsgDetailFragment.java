@@ -9,6 +9,7 @@ import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
 import com.dradelio.mobsite.getway.domain.protocol.supplyMsg.GetMsgDetailReq;
 import com.dradelio.mobsite.getway.domain.protocol.supplyMsg.GetMsgDetailResp;
+import com.dradelio.mobsite.getway.domain.protocol.supplyMsg.model.MsgDetail;
 
 /**
  * Base for message detail screens. It builds the request from the message id and type and decides
@@ -62,7 +63,7 @@ abstract public class MsgDetailFragment extends BaseRequestFragment {
         } else {
             GetMsgDetailResp resp = (GetMsgDetailResp) response;
             // Favorite only when the flag is exactly 1.
-            return resp.getDetail().getFavoritesFlag() == 1;
+            return resp.getDetail().getFavoritesFlag() == MsgDetail.FAVORITESFLAG_YES;
         }
     }
 
