@@ -180,9 +180,9 @@ public class UserInfoActivity extends BaseActivity implements
 			case 103:
 				// Code 103 reads 认证失败 only for enterprise users (type 2). Every other type shows
 				// 未认证.
-				if (userInfo.getUserType().intValue() == 1) {//个人认证失败当做未认证处理
+				if (userInfo.getUserType().intValue() == GetUserIntroductionResp.USERTYPE_PERSON) {//个人认证失败当做未认证处理
 					this.authStatusText = "未认证";
-				} else if (userInfo.getUserType().intValue() == 2) {
+				} else if (userInfo.getUserType().intValue() == GetUserIntroductionResp.USERTYPE_COMPANY) {
 					this.authStatusText = "认证失败";
 				} else {
 					this.authStatusText = "未认证";

@@ -52,7 +52,7 @@ final class AuthStatusHandler extends AsyncHttpResponseHandler
                     {
                         // User type 1 opens the personal form; every other type opens the
                         // enterprise form.
-                        if(getuserintroductionresp.getUserType().intValue() == 1)
+                        if(getuserintroductionresp.getUserType().intValue() == GetUserIntroductionResp.USERTYPE_PERSON)
                             intent.setClass(owner.context, PersonalAuthActivity.class);
                         else
                             intent.setClass(owner.context, EnterpriseAuthActivity.class);

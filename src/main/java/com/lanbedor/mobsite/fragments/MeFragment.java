@@ -452,7 +452,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 						case 103:
 							// A failed check is shown as failed only for enterprise users (type
 							// 2). Personal users see 未认证.
-							authResult = introduction.getUserType().intValue() == 2 ? "认证失败" : "未认证";
+							authResult = introduction.getUserType().intValue() == GetUserIntroductionResp.USERTYPE_COMPANY ? "认证失败" : "未认证";
 							break;
 						default:
 							authResult = "未认证";
