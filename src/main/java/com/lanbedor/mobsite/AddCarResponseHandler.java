@@ -3,6 +3,7 @@ package com.lanbedor.mobsite;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.shop.AddLogisticsVehicleResp;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -41,7 +42,7 @@ final class AddCarResponseHandler extends AsyncHttpResponseHandler {
 				.parseJson(AddLogisticsVehicleResp.class, abyte0);
 		// Only code 200 counts as success: it sets RESULT_OK with an empty intent and closes
 		// the activity. Any other code shows the server's msg and keeps the screen open.
-		if (addlogisticsvehicleresp.getCode().intValue() == 200) {
+		if (addlogisticsvehicleresp.getCode().intValue() == ResultCode.SUCCESS) {
 			if (activity.vehicleId > 0L)
 				AppUtils.showLongToast("\u4FEE\u6539\u8F66\u8F86\u6210\u529F");
 			else

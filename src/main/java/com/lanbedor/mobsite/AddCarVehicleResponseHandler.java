@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response.GetVehicleInfoResp;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -45,7 +46,7 @@ final class AddCarVehicleResponseHandler extends AsyncHttpResponseHandler
 		
 		// Vehicle data is parsed only when the code is 200. Any other result closes the dialog
 		// with no message.
-		if (resp != null && resp.getCode().intValue() == 200)
+		if (resp != null && resp.getCode().intValue() == ResultCode.SUCCESS)
 		{
 			AddCarActivity.showVehicleInfo(this.activity, resp.getCompanyVehicle());
 		}

@@ -3,6 +3,7 @@ package com.lanbedor.mobsite;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.componets.ToastUtil;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -60,7 +61,7 @@ final class AddCartImmediatelyResponseHandler extends AsyncHttpResponseHandler {
         AddCartImmediatelyResp buyResp = JSON.parseObject(str.toString(), AddCartImmediatelyResp.class);
         // On a business failure the server message is shown and the selection reset. The early
         // return also skips the local-cart merge below.
-        if (buyResp.getCode().intValue() != 200) {
+        if (buyResp.getCode().intValue() != ResultCode.SUCCESS) {
           ToastUtil.show(activity, buyResp.getMsg(), 2000);
           activity.clearSkuSelection();
           activity.purchaseDialog.cancel();

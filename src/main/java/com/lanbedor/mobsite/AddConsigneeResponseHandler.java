@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.cart.AddConsigneeResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -40,14 +41,14 @@ final class AddConsigneeResponseHandler extends AsyncHttpResponseHandler {
             JSONObject respObj = new JSONObject(respJson);
             AddConsigneeResp resp = JSON.parseObject(respObj.toString(), AddConsigneeResp.class);
             // A response code other than 200 shows the failure toast whatever the HTTP status.
-            if (resp.getCode() != 200) {
+            if (resp.getCode() != ResultCode.SUCCESS) {
                 AppUtils.showLongToast("添加提货人失败");
             }
             // The screen closes only when both the HTTP status and the response code are 200;
             // otherwise it stays open for editing.
             switch (statusCode) {
                 case 200: {
-                    if (resp.getCode() == 200) {
+                    if (resp.getCode() == ResultCode.SUCCESS) {
                         AppUtils.showLongToast("添加提货人成功");
                         submitTask.activity.finish();
                     }

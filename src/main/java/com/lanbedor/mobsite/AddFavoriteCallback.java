@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.content.Intent;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.widget.internal.FavoriteActionListener;
 import com.dradelio.mobsite.getway.domain.protocol.user.AddFavoriteInfoResp;
@@ -39,7 +40,7 @@ final class AddFavoriteCallback implements FavoriteActionListener {
 	public final boolean handleResponse(Object obj) {
 		AddFavoriteInfoResp resp = (AddFavoriteInfoResp) obj;
 		// Returns false for a null response or any code other than 200.
-		if (resp == null || resp.getCode().intValue() != 200) {
+		if (resp == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
 			return false;
 		}
 		return true;

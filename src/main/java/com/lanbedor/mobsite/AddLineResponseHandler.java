@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.net.ApiResponseHandler;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response.AddLineResp;
@@ -42,7 +43,7 @@ final class AddLineResponseHandler extends ApiResponseHandler{
 		activity.loadingDialog.dismiss();
 		AddLineResp lineResp= AppUtils.parseJson(AddLineResp.class, responseBody);
 		// The code checked is the one parsed from the body, not the HTTP status.
-		if (lineResp.getCode() == 200) {
+		if (lineResp.getCode() == ResultCode.SUCCESS) {
 			AppUtils.showLongToast("添加线路成功");
 			final Intent intent = new Intent();
 			// The caller gets routeData back under "list" with RESULT_OK before this screen

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.order.GetAgreementResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import android.widget.Toast;
@@ -38,7 +39,7 @@ final class AgreementResponseHandler extends AsyncHttpResponseHandler {
             jsonObject = new JSONObject(new String(responseBody, "UTF-8"));
             if (statusCode == 200) {
                 GetAgreementResp resp = JSON.parseObject(jsonObject.toString(), GetAgreementResp.class);
-                if (resp != null && resp.getCode().intValue() == 200) {
+                if (resp != null && resp.getCode().intValue() == ResultCode.SUCCESS) {
                     // Only a code of 200 shows the agreement; any other reply shows its message.
                     activity.showAgreementDialog(resp.getContent());
                 } else {

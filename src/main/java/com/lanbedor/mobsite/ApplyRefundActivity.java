@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.ApplyRefundResponseHandler;
@@ -283,7 +284,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 							AppUtils.showToast("服务器忙，请稍后重试！");
 						} else {
 							OrderRefundResp refundResult = JSON.parseObject(json, OrderRefundResp.class);
-							if (refundResult != null && refundResult.getCode() == 200) {
+							if (refundResult != null && refundResult.getCode() == ResultCode.SUCCESS) {
 								AppUtils.showToast("申请成功！");
 								Intent refundDetailIntent = new Intent();
 								if (orderType == 40) {
@@ -310,7 +311,7 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 					String json = JsonData.getString("json");
 					if (json != null && !json.trim().equals("")) {
 						GetSystemConfigResp result = JSON.parseObject(json, GetSystemConfigResp.class);
-						if (result != null && result.getCode() == 200) {
+						if (result != null && result.getCode() == ResultCode.SUCCESS) {
 							if (!StringUtils.isEmpty(result.getContent())) {
 								// Float.valueOf throws on non-numeric content. The recomputed
 								// amount overwrites whatever the user had typed.

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.detail.GetProductAppraiseResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -30,7 +31,7 @@ final class CommentLoadHandler extends AsyncHttpResponseHandler {
 			try {
 				String str = new String(responseBody, "UTF-8");
 				GetProductAppraiseResp resp = JSON.parseObject(str, GetProductAppraiseResp.class);
-				if (resp.getCode() == 200) {
+				if (resp.getCode() == ResultCode.SUCCESS) {
 					this.activity.currentPage++;
 					// A response without maxPage counts as a single page.
 					this.activity.totalPages = (resp.getMaxPage() == null) ? 1 : resp.getMaxPage();

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
 import com.lanbedor.sdk.common.util.ToastUtil;
@@ -45,7 +46,7 @@ final class CommentMoreHandler extends AsyncHttpResponseHandler {
 			try {
 				String str = new String(responseBody, "UTF-8");
 				GetProductAppraiseResp resp = JSON.parseObject(str, GetProductAppraiseResp.class);
-				if (resp.getCode() == 200) {
+				if (resp.getCode() == ResultCode.SUCCESS) {
 					// The page counter advances only when the body's code is 200.
 					this.activity.currentPage++;
 					this.activity.totalPages = resp.getMaxPage();

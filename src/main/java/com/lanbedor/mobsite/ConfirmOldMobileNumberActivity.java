@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.OrderUserRequester;
@@ -109,7 +110,7 @@ public class ConfirmOldMobileNumberActivity extends BaseActivity implements View
 		} else if (requestTag == 32) {
 			SendVeriCodeResp resp = bundle == null || bundle.getInt("errorCode") > 0 ? null
 					: JSON.parseObject(bundle.getString("json"), SendVeriCodeResp.class);
-			if (resp != null && resp.getCode() == 200
+			if (resp != null && resp.getCode() == ResultCode.SUCCESS
 					&& resp.getSendCode() == SendVeriCodeResp.SEND_CODE_SUCCESS) {
 				new StartCountdownRunnable(this).run();
 			} else {
@@ -120,7 +121,7 @@ public class ConfirmOldMobileNumberActivity extends BaseActivity implements View
 					: JSON.parseObject(bundle.getString("json"), CheckVeriCodeResp.class);
 			if (resp == null) {
 				AppUtils.showLongToast(getString(R.string.server_busy));
-			} else if (resp.getCode() == 200) {
+			} else if (resp.getCode() == ResultCode.SUCCESS) {
 				if (countdownTimer != null) {
 					countdownTimer.cancel();
 				}

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.adapter.OrderLogAdapter;
 import com.lanbedor.mobsite.componets.CommonDialog;
 import com.lanbedor.mobsite.componets.NestedListView;
@@ -560,7 +561,7 @@ public class CreditOrderDetailActivity extends BaseActivity implements
 				}
 				CancelOrderResp cancel = JSON.parseObject(
 						json, CancelOrderResp.class);
-				if (cancel != null && cancel.getCode() == 200) {
+				if (cancel != null && cancel.getCode() == ResultCode.SUCCESS) {
 					AppUtils.showToast("取消成功！");
 				} else if (cancel.getMsg() != null) {
 					AppUtils.showToast(cancel.getMsg());
@@ -589,7 +590,7 @@ public class CreditOrderDetailActivity extends BaseActivity implements
 				DelayPickUpResp pickupResp = JSON
 						.parseObject(json,
 								DelayPickUpResp.class);
-				if (pickupResp != null && pickupResp.getCode() == 200) {
+				if (pickupResp != null && pickupResp.getCode() == ResultCode.SUCCESS) {
 					AppUtils.showToast("提货时间已经延期到"
 							+ dateFormat.format(new Date(pickupResp
 									.getNewPickupTime())) + ",请尽快提货");
@@ -624,7 +625,7 @@ public class CreditOrderDetailActivity extends BaseActivity implements
 				}
 				ConfirmPickUpResp confirmResp = JSON
 						.parseObject(json, ConfirmPickUpResp.class);
-				if (confirmResp != null && confirmResp.getCode() == 200) {
+				if (confirmResp != null && confirmResp.getCode() == ResultCode.SUCCESS) {
 					// 交易成功请尽快评价
 					AppUtils.showToast("交易成功，请尽快评价");
 					// The screen is rebound from the order in the confirm response, with no second

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.lanbedor.mobsite.adapter.DaiGouAreaSectionAdapter;
 import com.lanbedor.mobsite.domain.DaiGouAreaBean;
 import com.dradelio.mobsite.getway.domain.base.BaseTree;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.shop.ShopBasicInfoResp;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class DaiGouAreaActivity extends BaseActivity {
         ShopBasicInfoResp response = JSON.parseObject(json, ShopBasicInfoResp.class);
 		// The list is built only for a non-null response with code 200. getShop() is then expected
 		// to be non-null.
-		if(response != null && response.getCode() == 200) {
+		if(response != null && response.getCode() == ResultCode.SUCCESS) {
 	          //获取商家所有的市场和地区
             List<BaseTree> buyMarketList = response.getShop().getBuyMarkets();            
             List<BaseTree> buyAreaList = response.getShop().getBuyArea();              

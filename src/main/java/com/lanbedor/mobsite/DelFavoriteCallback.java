@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.content.Intent;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.widget.internal.FavoriteActionListener;
 import com.dradelio.mobsite.getway.domain.protocol.user.DelFavoriteInfoResp;
@@ -37,7 +38,7 @@ final class DelFavoriteCallback implements FavoriteActionListener {
 	@Override
 	public final boolean handleResponse(Object obj) {
 		DelFavoriteInfoResp resp = (DelFavoriteInfoResp) obj;
-		if (resp == null || resp.getCode().intValue() != 200) {
+		if (resp == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
 			return true;
 		}
 		return false;

@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response.DelVehicleResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -35,7 +36,7 @@ final class DeleteVehicleHandler extends AsyncHttpResponseHandler {
 		activity.loadingDialog.dismiss();
 		DelVehicleResp jobj = AppUtils.parseJson(DelVehicleResp.class, body);
 		// Only a parsed body with code 200 counts as deleted and closes the screen.
-		if (jobj != null && jobj.getCode().intValue() == 200) {
+		if (jobj != null && jobj.getCode().intValue() == ResultCode.SUCCESS) {
 			AppUtils.showLongToast("车辆信息已删除");
 			activity.finish();
 		} else {

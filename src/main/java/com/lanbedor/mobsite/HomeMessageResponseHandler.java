@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.db.TcpMessageDao;
 import com.lanbedor.mobsite.db.model.TcpMessage;
 import com.lanbedor.mobsite.util.KeyboardUtil;
@@ -32,7 +33,7 @@ final class HomeMessageResponseHandler extends ApiResponseHandler {
             GetHomeInfoResp getHomeInfoResp = (GetHomeInfoResp) JSON.parseObject(result, GetHomeInfoResp.class);
             // Only a parsed body with code 200 is stored; other results are dropped without a
             // message.
-            if (getHomeInfoResp != null && getHomeInfoResp.getCode().intValue() == 200) {
+            if (getHomeInfoResp != null && getHomeInfoResp.getCode().intValue() == ResultCode.SUCCESS) {
                 List tcpMessages = getHomeInfoResp.getTcpMessages();
                 List list = new ArrayList<>();
                 // Every stored message is tagged with the locally saved user id, not an id from

@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.view.View;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.model.CompanyLineVo;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response.GetLinesResp;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -38,7 +39,7 @@ final class LineListResponseHandler extends AsyncHttpResponseHandler {
   {
     this.activity.loadingDialog.dismiss();
     GetLinesResp linesResp = (GetLinesResp)AppUtils.parseJson(GetLinesResp.class, responseBody);
-    if (linesResp.getCode().intValue() == 200)
+    if (linesResp.getCode().intValue() == ResultCode.SUCCESS)
       {
         // A refresh replaces the list; a load-more appends the new page to the rows already shown.
         if (!activity.loadingMore) {

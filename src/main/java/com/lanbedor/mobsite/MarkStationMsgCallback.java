@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.db.TcpMessageDao;
 import com.dradelio.mobsite.getway.domain.protocol.msg.MarkStationMsgResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -38,7 +39,7 @@ final class MarkStationMsgCallback extends AsyncHttpResponseHandler {
             MarkStationMsgResp response =
                     JSON.parseObject(result, MarkStationMsgResp.class);
             // After a reply, only code 200 marks it read; any other code leaves it unread.
-            if (response != null && response.getCode().intValue() == 200) {
+            if (response != null && response.getCode().intValue() == ResultCode.SUCCESS) {
                 (new TcpMessageDao()).markAsRead(activity.userId, userId);
             }
         } catch (UnsupportedEncodingException ignored) {

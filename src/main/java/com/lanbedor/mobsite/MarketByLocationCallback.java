@@ -3,6 +3,7 @@ package com.lanbedor.mobsite;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.domain.MarketModel;
 import com.lanbedor.mobsite.domain.PlaceModel;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
@@ -58,7 +59,7 @@ final class MarketByLocationCallback extends AsyncHttpResponseHandler {
             JSONObject json = new JSONObject(result);
             GetMarketByLocationResp response =
                 JSON.parseObject(json.toString(), GetMarketByLocationResp.class);
-            if (response == null || response.getCode().intValue() != 200) {
+            if (response == null || response.getCode().intValue() != ResultCode.SUCCESS) {
                 AppUtils.showToast(response.getMsg());
             } else {
                 Market market = response.getMarket();

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.adapter.MarketGridAdapter;
 import com.lanbedor.mobsite.domain.PlaceModel;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
@@ -56,7 +57,7 @@ final class MarketsLoadCallback extends AsyncHttpResponseHandler {
             JSONObject json = new JSONObject(result);
             GetMarketsResp response =
                 JSON.parseObject(json.toString(), GetMarketsResp.class);
-            if (response == null || response.getCode().intValue() != 200) {
+            if (response == null || response.getCode().intValue() != ResultCode.SUCCESS) {
                 AppUtils.showToast(response.getMsg());
             } else {
                 List<Market> markets = response.getMarkets();

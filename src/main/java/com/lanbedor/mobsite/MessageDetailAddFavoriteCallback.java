@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.content.Intent;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.widget.internal.FavoriteActionListener;
 import com.dradelio.mobsite.getway.domain.protocol.user.AddFavoriteInfoResp;
@@ -41,6 +42,6 @@ final class MessageDetailAddFavoriteCallback implements FavoriteActionListener {
     public final boolean handleResponse(Object response) {
         AddFavoriteInfoResp resp = (AddFavoriteInfoResp)response;
         // Success means a non-null response whose code is 200.
-        return resp != null && resp.getCode().intValue() == 200;
+        return resp != null && resp.getCode().intValue() == ResultCode.SUCCESS;
     }
 }

@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.content.Intent;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.widget.internal.FavoriteActionListener;
 import com.dradelio.mobsite.getway.domain.protocol.user.DelFavoriteInfoResp;
@@ -40,6 +41,6 @@ final class MessageDetailDelFavoriteCallback implements FavoriteActionListener {
     @Override
     public final boolean handleResponse(Object response) {
         DelFavoriteInfoResp resp = (DelFavoriteInfoResp)response;
-        return resp == null || resp.getCode().intValue() != 200;
+        return resp == null || resp.getCode().intValue() != ResultCode.SUCCESS;
     }
 }

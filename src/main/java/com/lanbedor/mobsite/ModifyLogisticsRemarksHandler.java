@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
 import com.dradelio.mobsite.getway.domain.protocol.order.ModifyOrderLogisticsRemarksResp;
@@ -48,7 +49,7 @@ final class ModifyLogisticsRemarksHandler extends
 					ModifyOrderLogisticsRemarksResp.class);
 
 			// Only code 200 in the body counts as success, whatever the HTTP status.
-			if (resp != null && resp.getCode() == 200) {
+			if (resp != null && resp.getCode() == ResultCode.SUCCESS) {
 				activity.returnMarkResult(remark);
 			} else {
 				AppUtils.showToast(resp.getMsg());

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONException;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
 import com.dradelio.mobsite.getway.domain.protocol.user.ModifyPwdResp;
@@ -42,7 +43,7 @@ final class ModifyPasswordResponseHandler extends AsyncHttpResponseHandler {
 			// A body that parses to null or has no code is a generic failure; a non-200 code shows
 			// the server's own message.
 			if (resp != null && resp.getCode() != null) {
-				if(resp.getCode() != 200){
+				if(resp.getCode() != ResultCode.SUCCESS){
 					activity.loadingDialog.dismiss();
 					AppUtils.showToast(resp.getMsg());
 				} else {

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.componets.ToastUtil;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
@@ -46,7 +47,7 @@ final class ModifyPwdResponseHandler extends AsyncHttpResponseHandler {
 					ToastUtil.show(this.activity, "网络异常，请稍后再试！", 2000);
 					return;
 				}
-				if (resp.getCode() == 200) {
+				if (resp.getCode() == ResultCode.SUCCESS) {
 					ToastUtil.show(this.activity, "密码更新成功！", 2000);
 					// On success the new-password field is marked selected, and login opens one
 					// second later so the toast can be seen.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.componets.CommonDialog;
 import com.lanbedor.mobsite.componets.NestedListView;
 import com.lanbedor.mobsite.domain.PayMarketInfo;
@@ -250,7 +251,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     // A code of 200 means success. For any other code the server message is shown
                     // if present. Either way the order is reloaded so the page reflects the server
                     // state.
-                    if (cancelOrderResp != null && cancelOrderResp.getCode().intValue() == 200) {
+                    if (cancelOrderResp != null && cancelOrderResp.getCode().intValue() == ResultCode.SUCCESS) {
                         AppUtils.showToast("取消成功！");
                     } else if (cancelOrderResp.getMsg() != null) {
                         AppUtils.showToast(cancelOrderResp.getMsg());
@@ -275,7 +276,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                     // parsing.
                     DelayPickUpResp delayPickUpResp = JSON.parseObject(obj.getString("json"),
                             DelayPickUpResp.class);
-                    if (delayPickUpResp != null && delayPickUpResp.getCode().intValue() == 200) {
+                    if (delayPickUpResp != null && delayPickUpResp.getCode().intValue() == ResultCode.SUCCESS) {
                         // The new pickup time is in epoch milliseconds and is formatted with the
                         // shared yyyy-MM-dd HH:mm:ss pattern in the device time zone.
                         AppUtils.showToast("提货时间已经延期到" + dateFormat.format(new Date(delayPickUpResp
@@ -310,7 +311,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 ConfirmPickUpResp confirmPickupResp = JSON.parseObject(json, ConfirmPickUpResp.class);
-                if (confirmPickupResp != null && confirmPickupResp.getCode().intValue() == 200) {
+                if (confirmPickupResp != null && confirmPickupResp.getCode().intValue() == ResultCode.SUCCESS) {
                     AppUtils.showToast("交易成功，请尽快评价");
                     // The confirm response carries the updated order, so it is bound directly
                     // without another detail request.

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.PublishProductAppraiseResponseHandler;
@@ -91,7 +92,7 @@ public class OrderGoodsCommentActivity extends BaseActivity implements OnClickLi
                     AppraiseGoodsResp resp =  JSON.parseObject(json, AppraiseGoodsResp.class);
                     // Only code 200 closes the page. Any other code shows the server message, if
                     // there is one.
-                    if (resp != null&& resp.getCode().intValue()==200) {// success
+                    if (resp != null&& resp.getCode().intValue()==ResultCode.SUCCESS) {// success
                         finish();
                     } else {// failure
                         if(resp.getMsg() != null) {

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.adapter.ChoosePlaceListAdapter;
 import com.lanbedor.mobsite.domain.PlaceModel;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -46,7 +47,7 @@ final class PlaceSearchResponseHandler extends AsyncHttpResponseHandler {
 					GetMarketsByNameResp.class);
 			// Only body code 200 counts. A success with no markets keeps the list's current
 			// adapter.
-			if(req != null && req.getCode() == 200) {
+			if(req != null && req.getCode() == ResultCode.SUCCESS) {
 				List<Market> markets = req.getMarkets();
 				if(markets != null && markets.size() > 0) {
 					PlaceModel model = null;

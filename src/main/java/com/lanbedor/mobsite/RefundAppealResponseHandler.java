@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.order.SubmitRefundAppealResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -50,7 +51,7 @@ final class RefundAppealResponseHandler extends AsyncHttpResponseHandler {
                 case 200: {
                     final SubmitRefundAppealResp resp = JSON.parseObject(respObj.toString(),
                             SubmitRefundAppealResp.class);
-                    if (resp != null && resp.getCode() == 200) {
+                    if (resp != null && resp.getCode() == ResultCode.SUCCESS) {
                         // On success the success page opens and this one closes; otherwise the
                         // server message is shown, if present, and the screen still closes.
                         activity.startActivity(DrawbackAppealSucActivity.class);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.analytics.MobDiliAgent;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.dradelio.mobsite.getway.domain.protocol.login.LoginResp;
@@ -61,7 +62,7 @@ final class RegisterResponseHandler extends AsyncHttpResponseHandler
             {
                 LoginResp loginresp = JSON.parseObject(s, com.dradelio.mobsite.getway.domain.protocol.login.LoginResp.class);
                  //登陆成功，记录登录事件并保存用户信息
-                if (loginresp != null && loginresp.getCode().intValue() == 200)
+                if (loginresp != null && loginresp.getCode().intValue() == ResultCode.SUCCESS)
                 {
                     Map<String, String> map = new HashMap<String, String>();
                     map.put("user_id", String.valueOf(loginresp.getAccountId()));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.componets.CommonDialog;
 import com.lanbedor.mobsite.componets.NestedListView;
 import com.lanbedor.mobsite.net.OrderUserRequester;
@@ -453,7 +454,7 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
             CancelOrderResp resp = JSON.parseObject(json, CancelOrderResp.class);
             // Only code 200 is success, and it closes the screen. Otherwise the server message is
             // shown, if any, and the screen stays open.
-            if (resp == null || resp.getCode() != 200) {
+            if (resp == null || resp.getCode() != ResultCode.SUCCESS) {
                 if (resp != null && resp.getMsg() != null)
                     AppUtils.showToast(resp.getMsg());
                 return;
@@ -479,7 +480,7 @@ public class ScanOrderDetailActivity extends BaseActivity implements View.OnClic
             ConfirmPickUpResp resp = JSON.parseObject(json, ConfirmPickUpResp.class);
             // Unlike cancelling, a failed pickup confirmation closes the screen after showing the
             // message.
-            if (resp == null || resp.getCode() != 200) {
+            if (resp == null || resp.getCode() != ResultCode.SUCCESS) {
                 if (resp != null && resp.getMsg() != null)
                     AppUtils.showToast(resp.getMsg());
                 finish();

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.OrderUserRequester;
@@ -205,7 +206,7 @@ public class SetNewMobileNumberActivity extends BaseActivity implements
 					} else {
 						// Only SEND_CODE_SUCCESS starts the resend countdown. The send button is
 						// re-enabled only when the server code is not 200.
-						if (resp.getCode() == 200) {
+						if (resp.getCode() == ResultCode.SUCCESS) {
 							int sendCode = resp.getSendCode();// 发送状态
 							if (sendCode == SendVeriCodeResp.SEND_CODE_ERROR) {
 								com.lanbedor.mobsite.componets.ToastUtil.show(this,
@@ -239,7 +240,7 @@ public class SetNewMobileNumberActivity extends BaseActivity implements
 					if (resp == null) {
 						AppUtils.showLongToast(getString(R.string.server_busy));
 					} else {
-						if (resp.getCode() == 200) {
+						if (resp.getCode() == ResultCode.SUCCESS) {
 							// 验证码通过
 							String newNumber = newNumberInput.getText()
 									.toString();

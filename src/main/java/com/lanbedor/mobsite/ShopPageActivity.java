@@ -31,6 +31,7 @@ import com.lanbedor.mobsite.widget.LightProgressDialog;
 import com.lanbedor.pnr.seller.beans.DicDataReqBean;
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.base.BaseTree;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.ShopIntroduction;
 import com.dradelio.mobsite.getway.domain.protocol.detail.GetShopIntroductionResp;
 import com.dradelio.mobsite.getway.domain.protocol.shop.GetShopDetailsReq;
@@ -642,7 +643,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                 // code other than 200, or JSON that does not parse, shows the server-busy view.
                 if (this.sourceId == 5) { // 货源批发市场
                     basicInfoResp = JSON.parseObject(result, ShopBasicInfoResp.class);
-                    if (basicInfoResp != null && basicInfoResp.getCode() == 200) {
+                    if (basicInfoResp != null && basicInfoResp.getCode() == ResultCode.SUCCESS) {
                         // The fragment is created and added only on the first successful response.
                         // Later responses reuse the same instance with the new result JSON.
                         if (basicFragment == null) {
@@ -668,7 +669,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else if (this.sourceId == 6) { // 货源物流市场
                     logisticsResp = JSON.parseObject(result, LogisticsShopMainPageResp.class);
-                    if (logisticsResp != null && logisticsResp.getCode() == 200) {
+                    if (logisticsResp != null && logisticsResp.getCode() == ResultCode.SUCCESS) {
                         dismissNoDataView();
                         bindShopDetail();// 更新界面
                         if (logisticsFragment == null) {
@@ -694,7 +695,7 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else { // 其他市场店铺
                     SaleShopMainPageResp saleMainPageResp = JSON.parseObject(result, SaleShopMainPageResp.class);
-                    if (saleMainPageResp != null && saleMainPageResp.getCode() == 200) {
+                    if (saleMainPageResp != null && saleMainPageResp.getCode() == ResultCode.SUCCESS) {
                         dismissNoDataView();
                         // 添加fragment
                         if (saleFragment == null) {

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.adapter.StationMessageAdapter;
 import com.lanbedor.mobsite.db.StationMsgDao;
 import com.lanbedor.mobsite.db.TcpMessageDao;
@@ -71,7 +72,7 @@ final class StationMsgListCallback extends AsyncHttpResponseHandler {
             String result = new String(responseBody, "utf-8");
             GetStationMsgListResp response =
                 JSON.parseObject(result, GetStationMsgListResp.class);
-            if (response == null || response.getCode() != 200) {
+            if (response == null || response.getCode() != ResultCode.SUCCESS) {
                 activity.showNoDataView(activity.container,
                     response == null ? "暂无消息" : response.getMsg());
             } else {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.analytics.MobDiliAgent;
 import com.dradelio.mobsite.getway.domain.common.enums.OrderPayTypeEnum;
 import com.dradelio.mobsite.getway.domain.protocol.BaseReq;
@@ -72,7 +73,7 @@ final class SubmitOrderResponseHandler extends AsyncHttpResponseHandler {
                 SubmitOrderResp resp = JSON.parseObject(jsonObject.toString(), SubmitOrderResp.class);
                 Intent intent = new Intent();
                 intent.setClass(activity, SubmitBookSucActivity.class);
-                if (resp != null && resp.getCode().intValue() == 200) {
+                if (resp != null && resp.getCode().intValue() == ResultCode.SUCCESS) {
                     // Posted, so the cart count refresh runs after this callback has returned.
                     new Handler().post(new RefreshCartNumRunnable(this));
                     ArrayList<String> payNos = new ArrayList<String>();

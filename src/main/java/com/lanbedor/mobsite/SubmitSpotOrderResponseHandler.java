@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.analytics.MobDiliAgent;
 import com.lanbedor.mobsite.domain.ScanGoodsInfoBean;
 import com.lanbedor.mobsite.domain.ScanGoodsInfoBeanAdapter;
@@ -52,7 +53,7 @@ final class SubmitSpotOrderResponseHandler extends AsyncHttpResponseHandler {
       payCallback.activity.progressDialog.dismiss();
       JSONObject jsonObject = new JSONObject(new String(responseBody, "UTF-8"));
       SubmitSpotOrderResp submitSpotOrderResp = JSON.parseObject(jsonObject.toString(), SubmitSpotOrderResp.class);
-      if (submitSpotOrderResp.getCode() == 200) {
+      if (submitSpotOrderResp.getCode() == ResultCode.SUCCESS) {
         if (payCallback.activity.selectedCount == 1) {
           // 在线支付
           ArrayList<String> tradeIds = new ArrayList<String>();

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.topic.GetTopicProductsResp;
 import com.lanbedor.mobsite.util.ErrorReporter;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -34,7 +35,7 @@ final class TopicProductsResponseHandler extends AsyncHttpResponseHandler {
             String s = new String(abyte0, "utf-8");
             GetTopicProductsResp gettopicproductsresp = JSON.parseObject(s, GetTopicProductsResp.class);
             // Any code other than 200 reports an error and returns before goodsList is touched.
-            if (gettopicproductsresp.getCode().intValue() != 200) {
+            if (gettopicproductsresp.getCode().intValue() != ResultCode.SUCCESS) {
                 String tag = EditorChoiceActivity.TAG;
                 String s1;
                 StringBuilder stringbuilder;

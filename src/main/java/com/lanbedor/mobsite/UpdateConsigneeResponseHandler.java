@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.cart.UpdateConsigneeResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -40,14 +41,14 @@ final class UpdateConsigneeResponseHandler extends AsyncHttpResponseHandler {
             JSONObject respObj = new JSONObject(respJson);
             UpdateConsigneeResp resp = JSON.parseObject(respObj.toString(), UpdateConsigneeResp.class);
             // A response code other than 200 shows the server message whatever the HTTP status.
-            if (resp.getCode() != 200) {
+            if (resp.getCode() != ResultCode.SUCCESS) {
                 AppUtils.showLongToast(resp.getMsg());
             }
             // The screen closes only when both the HTTP status and the response code are 200;
             // otherwise it stays open for editing.
             switch (statusCode) {
                 case 200: {
-                    if (resp.getCode() == 200) {
+                    if (resp.getCode() == ResultCode.SUCCESS) {
                         AppUtils.showLongToast("修改提货人成功");
                         submitTask.activity.finish();
                     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.componets.HeaderBar;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.net.UpdateAccountNameResponseHandler;
@@ -119,7 +120,7 @@ public class UpdateNameActivity extends BaseActivity implements View.OnClickList
 				} else {
 					// Only code 200 counts as success and closes the screen; otherwise the
 					// server's message is shown.
-					if (updateUserInfoResp.getCode().intValue() == 200) {
+					if (updateUserInfoResp.getCode().intValue() == ResultCode.SUCCESS) {
 						AppUtils.showLongToast("更新成功！");
 						this.finish();
 					} else {

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.user.GetUserIntroductionResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -42,7 +43,7 @@ final class UserInfoResponseHandler extends AsyncHttpResponseHandler {
         // failure toast below.
         try {
             GetUserIntroductionResp resp = JSON.parseObject(new String(bytes, "utf-8"), GetUserIntroductionResp.class);
-            if(resp.getCode()==200 && resp.getUserType() != null){
+            if(resp.getCode()==ResultCode.SUCCESS && resp.getUserType() != null){
             	if (activity.loadingDialog != null) {
 	                activity.loadingDialog.dismiss();
 	            }

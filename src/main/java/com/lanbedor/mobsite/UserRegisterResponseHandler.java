@@ -8,6 +8,7 @@ import android.util.Base64;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.componets.ToastUtil;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -60,7 +61,7 @@ final class UserRegisterResponseHandler extends AsyncHttpResponseHandler {
           activity.finish();
           return;
         }
-        if (registerResp.getCode() == 200 && registerResp.getResultFlag() == UserRegisterResp.RESULT_FLAG_SUCCESS) {
+        if (registerResp.getCode() == ResultCode.SUCCESS && registerResp.getResultFlag() == UserRegisterResp.RESULT_FLAG_SUCCESS) {
           // 注册成功，自动登录
           RegisterActivity registerActivity = this.activity;
           LoginReq loginReq = new LoginReq();

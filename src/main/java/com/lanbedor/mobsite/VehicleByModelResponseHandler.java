@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.view.View;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.net.ApiResponseHandler;
 import com.dradelio.mobsite.getway.domain.protocol.shop.FindLogisticsVehicleByModelIdResp;
@@ -33,7 +34,7 @@ final class VehicleByModelResponseHandler extends ApiResponseHandler {
 		super.onSuccess(statusCode, headers, responseBody);
 		FindLogisticsVehicleByModelIdResp resp = AppUtils.parseJson(FindLogisticsVehicleByModelIdResp.class, responseBody);
 		// On code 200 the list is cleared and rebuilt; a null or empty list shows the blank view.
-		if (resp.getCode().intValue() == 200) {
+		if (resp.getCode().intValue() == ResultCode.SUCCESS) {
 			this.activity.vehicles.clear();
 			List<VehicleInfo> vehicles = resp.getList();
 			if (vehicles == null || vehicles.size() == 0) {

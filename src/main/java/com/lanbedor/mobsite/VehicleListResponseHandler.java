@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.view.View;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.net.ApiResponseHandler;
 import com.dradelio.mobsite.getway.domain.protocol.shop.ListLogisticsVehicleResp;
@@ -31,7 +32,7 @@ final class VehicleListResponseHandler extends ApiResponseHandler {
 		ListLogisticsVehicleResp resp = AppUtils.parseJson(ListLogisticsVehicleResp.class, responseBody);
 		// Only code 200 replaces the list; it is cleared first so an empty result leaves no stale
 		// rows behind the blank view.
-		if (resp.getCode().intValue() == 200) {
+		if (resp.getCode().intValue() == ResultCode.SUCCESS) {
 			this.activity.vehicles.clear();
 			List<VehicleInfo> vehicles = resp.getVehicles();
 			if (vehicles == null || vehicles.size() == 0) {

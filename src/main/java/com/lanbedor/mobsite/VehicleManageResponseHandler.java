@@ -2,6 +2,7 @@ package com.lanbedor.mobsite;
 
 import android.view.View;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.model.CompanyVehicle;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.seller.response.GetVehiclesResp;
@@ -28,7 +29,7 @@ final class VehicleManageResponseHandler extends AsyncHttpResponseHandler {
 		// The dialog closes first on both success and failure.
 		this.activity.loadingDialog.dismiss();
 		GetVehiclesResp resp = AppUtils.parseJson(GetVehiclesResp.class, responseBody);
-		if (resp.getCode().intValue() == 200) {
+		if (resp.getCode().intValue() == ResultCode.SUCCESS) {
 			// When loading more, the new page is appended; otherwise the list is cleared and
 			// replaced.
 			if (!this.activity.loadingMore) {

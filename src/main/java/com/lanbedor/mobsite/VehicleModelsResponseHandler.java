@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.pnr.seller.net.ApiResponseHandler;
 import com.dradelio.mobsite.getway.domain.protocol.shop.ListLogisticsVehicleModelsResp;
 import com.dradelio.mobsite.getway.domain.protocol.shop.model.VehicleModelsInfo;
@@ -35,7 +36,7 @@ final class VehicleModelsResponseHandler extends ApiResponseHandler {
         ListLogisticsVehicleModelsResp resp = AppUtils.parseJson(ListLogisticsVehicleModelsResp.class, responseBody);
         // Success is judged by the code inside the parsed body; the HTTP status is not checked
         // here.
-        if (200 == resp.getCode().intValue()) {
+        if (ResultCode.SUCCESS == resp.getCode().intValue()) {
             // Cleared before the empty check, so an empty reply also discards models loaded
             // earlier.
             activity.modelList.clear();

@@ -3,6 +3,7 @@ package com.lanbedor.mobsite;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.login.CheckVeriCodeResp;
 import com.lanbedor.mobsite.componets.ToastUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -45,7 +46,7 @@ final class VerifyCodeResponseHandler extends AsyncHttpResponseHandler {
                     ToastUtil.show(activity, "网络异常，请稍后再试！", 2000);
                     return;
                 }
-                if (resp.getCode().intValue() == 200) {
+                if (resp.getCode().intValue() == ResultCode.SUCCESS) {
                     Intent intent = new Intent();
                     // The target is named by package and class string. InputNewPasswordActivity
                     // must read the user name under "user_name_key".
