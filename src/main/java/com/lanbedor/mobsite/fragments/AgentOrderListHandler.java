@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.LoginActivity;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -66,7 +67,7 @@ final class AgentOrderListHandler extends AsyncHttpResponseHandler {
 	                fragment.startActivity(intent);
 					return;
                 }
-                if (r != null && r.getCode().intValue() == 200) {
+                if (r != null && r.getCode().intValue() == ResultCode.SUCCESS) {
 					// A load-more response is appended. Any other response replaces the list.
 					if (!fragment.loadingMore) {
 						fragment.orders.clear();

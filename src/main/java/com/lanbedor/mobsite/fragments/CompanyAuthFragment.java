@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.EnterpriseAuthActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.HeaderBar;
@@ -209,7 +210,7 @@ public final class CompanyAuthFragment extends ActionFragment
       else {
         try {
           UploadFileResp resp = JSON.parseObject(json, UploadFileResp.class);
-          if(resp.getCode().intValue() == 200) {
+          if(resp.getCode().intValue() == ResultCode.SUCCESS) {
             String fullUrl = resp.getFullUrl();
             if(fullUrl != null) {
               this.uploadedUrls.put(rqCode, fullUrl.toString());

@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.fragments;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.R;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.GetContactPersonListResp;
 import com.lanbedor.pnr.seller.util.ToastUtil;
@@ -33,7 +34,7 @@ final class ContactListResponseHandler extends AsyncHttpResponseHandler {
 				// below.
 				String responseString = new String(responseBody, "utf-8");
 				GetContactPersonListResp vos = JSON.parseObject(responseString, GetContactPersonListResp.class);
-				if (vos != null && vos.getCode() == 200) {
+				if (vos != null && vos.getCode() == ResultCode.SUCCESS) {
 					// A reload of page 1 clears old entries before adding the new ones.
 					if (fragment.loadingMore == false) {
 						fragment.persons.clear();

@@ -20,6 +20,7 @@ import com.lanbedor.mobsite.componets.NestedListView;
 import com.lanbedor.mobsite.domain.DaiGouAreaBean;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.base.BaseTree;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.shop.ShopBasicInfoResp;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public final class DaiGouShopPageFragment extends BaseStatusFragment implements 
     if(this != null && !this.isDetached()) {
       DaiGouAreaBean areaBean;
       this.shopInfo = JSON.parseObject(json, ShopBasicInfoResp.class);
-      if(this.shopInfo == null || this.shopInfo.getCode().intValue() != 200) {
+      if(this.shopInfo == null || this.shopInfo.getCode().intValue() != ResultCode.SUCCESS) {
         if(this.shopInfo == null) {
           this.showErrorWithDesc(this.contentContainer, R.drawable.common_no_data, this.getString(R.string.network_busy), "重新加载", "", new ShopPageRetryListener(this));
         }

@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.fragments;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.ContactPerson;
 import com.lanbedor.pnr.seller.util.ToastUtil;
@@ -35,7 +36,7 @@ final class DeleteContactResponseHandler extends AsyncHttpResponseHandler {
 				BaseResp vos=JSON.parseObject(responseString,BaseResp.class);
 				if (fragment.getActivity() != null) {
 					if (vos != null
-							&& vos.getCode() == 200) {
+							&& vos.getCode() == ResultCode.SUCCESS) {
 						// Removes by object, so it works even if the list order changed after the
 						// dialog opened.
 						fragment.persons.remove(person);

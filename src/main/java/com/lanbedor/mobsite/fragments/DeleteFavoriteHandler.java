@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.user.DelFavoriteInfoResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -18,7 +19,7 @@ final class DeleteFavoriteHandler extends AsyncHttpResponseHandler
         {
           // Any parse error, null code or code other than 200 gives the same failure toast.
           DelFavoriteInfoResp response = (DelFavoriteInfoResp)JSON.parseObject(new String(bytes, "utf-8"), DelFavoriteInfoResp.class);
-          if ( (response != null) && (response.getCode().intValue() == 200))
+          if ( (response != null) && (response.getCode().intValue() == ResultCode.SUCCESS))
           {
             // The position is captured when the delete starts, so the item list must not shift
             // before the response arrives.

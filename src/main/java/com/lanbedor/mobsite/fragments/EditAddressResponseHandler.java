@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.FreightOrderAddressActivity;
 import com.lanbedor.pnr.seller.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
@@ -36,7 +37,7 @@ final class EditAddressResponseHandler extends AsyncHttpResponseHandler {
 				BaseResp responseVos=JSON.parseObject(responseString,BaseResp.class);
 				if (fragment.getActivity() != null) {
 					if (responseVos != null 
-							&& responseVos.getCode() == 200) {
+							&& responseVos.getCode() == ResultCode.SUCCESS) {
 						
 						//更新页面数据
 						FreightOrderAddressActivity activity = (FreightOrderAddressActivity) fragment.getActivity();

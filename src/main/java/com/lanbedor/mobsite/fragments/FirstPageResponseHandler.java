@@ -2,6 +2,7 @@ package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
 import com.dradelio.mobsite.getway.domain.base.BaseListResp;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
@@ -33,7 +34,7 @@ final class FirstPageResponseHandler extends AsyncHttpResponseHandler {
 			fragment.loadWithHandler();
 			return;
 		}
-		if (resp == null || resp.getCode() == null || resp.getCode().intValue() != 200) {
+		if (resp == null || resp.getCode() == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
 			fragment.loadWithHandler();
 			return;
 		}

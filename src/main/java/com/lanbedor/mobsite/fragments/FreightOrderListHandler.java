@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.fragments;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.LoginActivity;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.ToastUtil;
@@ -53,7 +54,7 @@ final class FreightOrderListHandler extends AsyncHttpResponseHandler {
 	                fragment.startActivityForResult(intent, 110);
 					return;
                 }
-                if (groupSearchResp != null && groupSearchResp.getCode().intValue() == 200) {
+                if (groupSearchResp != null && groupSearchResp.getCode().intValue() == ResultCode.SUCCESS) {
 					// A load-more response is appended. Any other response replaces the list, so
 					// loadingMore must be set before the request is sent.
 					if (!fragment.loadingMore) {

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.adapter.ShopGoodsListAdapter;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -42,7 +43,7 @@ final class GoodsLoadHandler extends AsyncHttpResponseHandler {
          String json = new String(body, "utf-8");
          GetShopProductResp resp = JSON.parseObject(json, GetShopProductResp.class);
          // This is the code in the JSON body, not the HTTP status.
-         if (resp.getCode().intValue() == 200) {
+         if (resp.getCode().intValue() == ResultCode.SUCCESS) {
             this.fragment.maxPage = resp.getMaxPageNum();
             this.fragment.pageNum = 1;
             // The list is cleared in place, not replaced, because the adapter is built over this

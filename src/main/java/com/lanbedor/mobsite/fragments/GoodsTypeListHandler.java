@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.fragments;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.protocol.logistic.buyer.response.GetGoodsTypeListResp;
@@ -75,7 +76,7 @@ final class GoodsTypeListHandler extends AsyncHttpResponseHandler {
 				String jsonResult = new String(responseBody, "utf-8");
 				GetGoodsTypeListResp resp = JSON.parseObject(jsonResult,
 						GetGoodsTypeListResp.class);
-				if (resp != null && resp.getCode() == 200) { // 操作成功
+				if (resp != null && resp.getCode() == ResultCode.SUCCESS) { // 操作成功
 					// Cleared first so a reload replaces the list instead of appending to it.
 					fragment.goodsTypes.clear();
 					if (resp.getGoodsTypes() != null && resp.getGoodsTypes().size() > 0) {

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.db.TcpMessageDao;
 import com.lanbedor.mobsite.db.model.TcpMessage;
 import com.lanbedor.mobsite.util.KeyboardUtil;
@@ -35,7 +36,7 @@ final class HomeMessageResponseHandler extends ApiResponseHandler {
             GetHomeInfoResp res = JSON.parseObject(response,GetHomeInfoResp.class);
             // Only a code of 200 updates local storage. Any other code leaves stored messages
             // untouched.
-            if (res != null && res.getCode().intValue() == 200) {
+            if (res != null && res.getCode().intValue() == ResultCode.SUCCESS) {
                 List<HomeMsgInfo> list = res.getTcpMessages();
                 List<TcpMessage> messages = new ArrayList<TcpMessage>();
                 // Every message is stamped with the user logged in when the reply arrives, not

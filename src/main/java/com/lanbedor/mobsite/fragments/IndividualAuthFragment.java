@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.EnterpriseAuthActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.HeaderBar;
@@ -252,7 +253,7 @@ public final class IndividualAuthFragment extends ActionFragment implements
 				UploadFileResp resp = JSON.parseObject(json, UploadFileResp.class);
 				// Only a 200 response with a non-null full URL fills the slot and shows the
 				// thumbnail.
-				if (resp.getCode() == 200) {
+				if (resp.getCode() == ResultCode.SUCCESS) {
 					String imageUrl = resp.getFullUrl();
 					if (imageUrl != null) {
 						selectedImageUrls.put(imageIndex, imageUrl);

@@ -2,6 +2,7 @@ package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
 import com.dradelio.mobsite.getway.domain.base.BaseListResp;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.sdk.common.util.ToastUtil;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -31,7 +32,7 @@ final class LoadMoreResponseHandler extends AsyncHttpResponseHandler {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		if (resp == null || resp.getCode() == null || resp.getCode().intValue() != 200) {
+		if (resp == null || resp.getCode() == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
 			ToastUtil.showToast(fragment.getActivity(), "加载更多失败");
 			fragment.updateListState();
 			return;

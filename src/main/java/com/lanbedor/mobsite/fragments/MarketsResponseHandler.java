@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.adapter.ChoosePlaceListAdapter;
 import com.lanbedor.mobsite.domain.PlaceModel;
@@ -52,7 +53,7 @@ final class MarketsResponseHandler extends AsyncHttpResponseHandler {
 			JSONObject object = new JSONObject(json);
 			GetMarketsByNameResp getMarketsByNameResp = JSON.parseObject(object.toString(), GetMarketsByNameResp.class);
 			// Only code 200 counts as success.
-			if (getMarketsByNameResp == null || getMarketsByNameResp.getCode().intValue() != 200) {
+			if (getMarketsByNameResp == null || getMarketsByNameResp.getCode().intValue() != ResultCode.SUCCESS) {
 				fragment.showNoNetwork(fragment.container, fragment.retryListener);
 				if (fragment.getActivity() != null) {
 					AppUtils.showToast(getMarketsByNameResp.getMsg());

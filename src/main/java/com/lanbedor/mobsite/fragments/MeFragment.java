@@ -15,6 +15,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.CartActivity;
 import com.lanbedor.mobsite.LoginActivity;
@@ -378,7 +379,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 					// Any code other than 200 is treated as an expired login. The user is logged
 					// out and the login panel is shown, and the method returns before the shop
 					// flag is touched.
-					if (userIntroduction.getCode() != 200) {// 登录信息已经失效
+					if (userIntroduction.getCode() != ResultCode.SUCCESS) {// 登录信息已经失效
 						AppUtils.logout(getActivity());
 						userSummaryView.setVisibility(View.INVISIBLE);
 						loginPanel.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.Goods;
 import com.dradelio.mobsite.getway.domain.protocol.detail.GetShopProductResp;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -38,7 +39,7 @@ final class MoreGoodsHandler extends AsyncHttpResponseHandler {
       try {
          String json = new String(body, "utf-8");
          GetShopProductResp resp = JSON.parseObject(json, GetShopProductResp.class);
-         if (resp.getCode().intValue() == 200) {
+         if (resp.getCode().intValue() == ResultCode.SUCCESS) {
             this.fragment.maxPage = resp.getMaxPageNum();
             // Advances only when the body code is 200.
             ++this.fragment.pageNum;

@@ -10,6 +10,7 @@ import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.DateUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
 import com.dradelio.mobsite.getway.domain.base.BaseTree;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.supplyMsg.GetMsgListResp;
 import com.dradelio.mobsite.getway.domain.protocol.supplyMsg.model.BaseMsg;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -47,7 +48,7 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
             JSONObject jsonObject = new JSONObject(json);
             GetMsgListResp resp = JSON.parseObject(jsonObject.toString(), GetMsgListResp.class);
 
-            if (resp != null && resp.getCode().intValue() == 200) {
+            if (resp != null && resp.getCode().intValue() == ResultCode.SUCCESS) {
                 // An empty page, whether first or later, ends loading and shows the empty view
                 // instead of the list. The button reads "back home" inside the search screen and
                 // "query all" elsewhere.

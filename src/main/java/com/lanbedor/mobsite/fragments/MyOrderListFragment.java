@@ -11,6 +11,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.BaseActivity;
 import com.lanbedor.mobsite.CreditOrderDetailActivity;
 import com.lanbedor.mobsite.OrderDetailActivity;
@@ -242,7 +243,7 @@ public final class MyOrderListFragment extends BaseFragment implements
 								"立即采购", buyListener);
 						return;
 					}
-					if (resp != null && resp.getCode() == 200) {
+					if (resp != null && resp.getCode() == ResultCode.SUCCESS) {
 						pageCount = resp.getMaxPageNum();
 						// A refresh replaces the list and resets the pull header. A load-more
 						// appends only non-empty pages.
@@ -344,7 +345,7 @@ public final class MyOrderListFragment extends BaseFragment implements
 							ConfirmPickUpResp.class);
 
 					if (resp != null
-							&& resp.getCode() == 200) {
+							&& resp.getCode() == ResultCode.SUCCESS) {
 						// After a successful confirmation, non-online orders reload from page 1
 						// with a loading dialog. Online orders are not reloaded here.
 						if(selectedOrder.getPayType() != OrderPayTypeEnum.PAY_TYPE_ONLINE.getValue()) {

@@ -9,6 +9,7 @@ import com.lanbedor.mobsite.adapter.QuotePriceAdapter;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.MoneyUtils;
 import com.dradelio.mobsite.getway.domain.base.BaseAgentOrder;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.AgentOrderProduct;
 import com.dradelio.mobsite.getway.domain.protocol.AgentService;
 import com.dradelio.mobsite.getway.domain.protocol.ConsigneeInfo;
@@ -80,7 +81,7 @@ final class OrderDetailResponseHandler extends AsyncHttpResponseHandler {
             if (statusCode == HttpStatus.SC_OK) {
                 // The text from org.json is parsed again by fastjson into the typed response.
                 GetAgentOrderDetailResp resp = JSON.parseObject(result.toString(), GetAgentOrderDetailResp.class);
-                if (null != resp && resp.getCode() == 200) {
+                if (null != resp && resp.getCode() == ResultCode.SUCCESS) {
                     fragment.detailLayout.setVisibility(View.VISIBLE);
                     fragment.buttonsView.setVisibility(View.VISIBLE);
                     fragment.blankView.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.BaseActivity;
 import com.lanbedor.mobsite.CreditOrderDetailActivity;
 import com.lanbedor.mobsite.R;
@@ -156,7 +157,7 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
                             data = args.getString("json");
                             ConfirmPickUpResp resp = JSON.parseObject(data,
                                     ConfirmPickUpResp.class);
-                            if (resp != null && resp.getCode() == 200) {
+                            if (resp != null && resp.getCode() == ResultCode.SUCCESS) {
                                 // 重新加载刷新列表
                                 loadOrders(true, true);
                             } else {

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.adapter.DrawbackListAdapter;
 import com.lanbedor.mobsite.domain.MyDrawbackBean;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -41,7 +42,7 @@ final class RefundListResponseHandler extends AsyncHttpResponseHandler {
                         GetRefundOrderListResp.class);
                 // A non-200 code in the body shows its message, if any. It then shows the
                 // no-network view, whose retry requests the current page again.
-                if (resp == null || resp.getCode().intValue() != 200) {
+                if (resp == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
                     if (resp.getMsg() != null)
                         AppUtils.showToast(resp.getMsg());
                     task.fragment.showNoNetwork(task.fragment.container12, task.fragment.refreshListener);

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
 import com.lanbedor.mobsite.fragments.callback.IntRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -33,7 +34,7 @@ final class RequestResponseHandler extends AsyncHttpResponseHandler {
 			BaseRequestFragment.showNoNetwork(fragment);
 			return;
 		}
-		if (resp == null || resp.getCode() == null || resp.getCode().intValue() != 200) {
+		if (resp == null || resp.getCode() == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
 			BaseRequestFragment.showNoNetwork(fragment);
 			return;
 		}

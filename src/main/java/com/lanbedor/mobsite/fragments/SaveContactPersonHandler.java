@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.FreightOrderAddressActivity;
 import com.lanbedor.pnr.seller.util.ToastUtil;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
@@ -44,7 +45,7 @@ final class SaveContactPersonHandler extends AsyncHttpResponseHandler {
 				BaseResp resp = JSON.parseObject(response, BaseResp.class);
 				if (fragment.getActivity() != null
 						&& resp != null
-						&& resp.getCode().intValue() == 200) {
+						&& resp.getCode().intValue() == ResultCode.SUCCESS) {
 					FreightOrderAddressActivity mFreightOrderAddressActivity = (FreightOrderAddressActivity) fragment
 							.getActivity();
 					// The edit screen is popped first. The contact list is then reloaded from page

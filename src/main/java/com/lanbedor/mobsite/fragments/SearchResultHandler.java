@@ -7,6 +7,7 @@ import com.lanbedor.mobsite.adapter.SearchGoodsListAdapter;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.pnr.seller.util.NetworkUtil;
 import com.dradelio.mobsite.getway.domain.base.BaseTree;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.AttributeValue;
 import com.dradelio.mobsite.getway.domain.protocol.Goods;
 import com.dradelio.mobsite.getway.domain.protocol.search.SearchProductByKeywordResp;
@@ -76,7 +77,7 @@ final class SearchResultHandler extends AsyncHttpResponseHandler {
 			if (statusCode == 200) {
 				SearchProductByKeywordResp response = JSON.parseObject(
 						obj.toString(), SearchProductByKeywordResp.class);
-				if (null != response && response.getCode() == 200) {
+				if (null != response && response.getCode() == ResultCode.SUCCESS) {
 					if (response.getMaxPageNum() != null) {
 						// A missing page count keeps the previous maxPage.
 						fragment.maxPage = response.getMaxPageNum();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -109,7 +110,7 @@ public final class ShopCreditFragment extends ActionFragment {
       // true only hides the state views. false reloads unless valid credit is already held.
       if (flag) {
          this.hideStateViews();
-      } else if (this.credit == null || this.credit.getCode().intValue() != 200) {
+      } else if (this.credit == null || this.credit.getCode().intValue() != ResultCode.SUCCESS) {
          // reload when no valid credit data has been received yet
          this.shopId = this.getArguments().getLong("shopId");
          if (this.shopId != null) {

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopListActivity;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -47,7 +48,7 @@ final class ShopListResponseHandler extends AsyncHttpResponseHandler {
 			if (statusCode == 200) {
 				String json = new String(responseBody, "UTF-8");
 				SearchSaleShopResp resp = JSON.parseObject(json, SearchSaleShopResp.class);
-				if (resp == null || resp.getCode().intValue() != 200) {
+				if (resp == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
 					this.fragment.showNoData(this.fragment.rootLayout, this.fragment.getString(R.string.server_busy));
 					this.fragment.listView.stopRefresh();
 					this.fragment.listView.stopLoadMore();

@@ -10,6 +10,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.ShopAllGoodsActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
@@ -72,7 +73,7 @@ public final class ShopPageFragment extends BaseFragment implements View.OnClick
 			
 			// Only code 200 fills the page. A 200 with no shopDetail leaves the layouts as
 			// inflated.
-			if(resp!= null && resp.getCode() == 200){
+			if(resp!= null && resp.getCode() == ResultCode.SUCCESS){
 				removeNoDataView();
 				shopDetail = resp.getShopDetail();
 				if(shopDetail!=null){

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.common.GetHomeStatisticsResp;
 import com.lanbedor.mobsite.response.HomeStatisticsHolder;
 import com.lanbedor.mobsite.util.PrefsUtil;
@@ -37,7 +38,7 @@ final class StatisticsResponseHandler extends AsyncHttpResponseHandler {
                 GetHomeStatisticsResp response = JSON.parseObject(json,
                         GetHomeStatisticsResp.class);
                 // Only code 200 is accepted. Any other reply keeps the cached statistics.
-                if (response != null && response.getCode() == 200) {
+                if (response != null && response.getCode() == ResultCode.SUCCESS) {
                     GetHomeStatisticsResp cached = statistics.response;
                     // Compares all five counts with HomeStatisticsHolder.sameValue. Any difference
                     // triggers a store and redisplay.

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.topic.GetTopicResp;
 import com.lanbedor.mobsite.response.TopicHolder;
 import com.lanbedor.mobsite.util.ErrorReporter;
@@ -28,7 +29,7 @@ final class TopicResponseHandler extends AsyncHttpResponseHandler {
                 GetTopicResp response = JSON.parseObject(json, GetTopicResp.class);
                 // Replies without code 200 or without a topic list are ignored, so the titles
                 // shown stay as they are.
-                if (response != null && response.getCode() == 200
+                if (response != null && response.getCode() == ResultCode.SUCCESS
                         && response.getTopicList() != null) {
                     TopicHolder holder = new TopicHolder(response);
                     if (holder.response != null && holder.response.getTopicList() != null) {
