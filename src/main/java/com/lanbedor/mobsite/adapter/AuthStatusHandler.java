@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.adapter;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.EnterpriseAuthActivity;
 import com.lanbedor.mobsite.PersonalAuthActivity;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -41,7 +42,7 @@ final class AuthStatusHandler extends AsyncHttpResponseHandler
             getuserintroductionresp = (GetUserIntroductionResp)JSON.parseObject(new String(responseBody, "utf-8"), GetUserIntroductionResp.class);
             // Only a response with code 200 is acted on; any other code leaves the screen
             // unchanged.
-            if(getuserintroductionresp != null && getuserintroductionresp.getCode().intValue() == 200)
+            if(getuserintroductionresp != null && getuserintroductionresp.getCode().intValue() == ResultCode.SUCCESS)
             {
                 Intent intent = new Intent();
                 if(getuserintroductionresp.getAuthResult() != null)

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.CartActivity;
 import com.lanbedor.mobsite.OrderConfirmActivity;
 import com.lanbedor.mobsite.R;
@@ -86,7 +87,7 @@ final class ConfirmCartHandler extends AsyncHttpResponseHandler {
             ConfirmCartResp confirmCartResp = JSON.parseObject(resp.toString(), ConfirmCartResp.class);
             // Body code 200 opens order confirmation. Any other code shows the server message and
             // posts ConfirmRefreshTask to run after this callback returns.
-            if (confirmCartResp.getCode() == 200) {
+            if (confirmCartResp.getCode() == ResultCode.SUCCESS) {
                 // 成功后跳转到订单确认页
                 Activity activity = (Activity)adapter.context;
                 Intent intent = new Intent(activity, OrderConfirmActivity.class);

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.adapter;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.cart.DelCartsResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -50,7 +51,7 @@ final class DelCartsHandler extends AsyncHttpResponseHandler {
         if(resp != null){
             DelCartsResp delCartsResp = JSON.parseObject(resp.toString(), DelCartsResp.class);
             // Needs both HTTP 200 and body code 200; otherwise the row stays in the list.
-            if (statusCode == 200 && delCartsResp.getCode() == 200) {
+            if (statusCode == 200 && delCartsResp.getCode() == ResultCode.SUCCESS) {
                 // 删除成功
                 adapter.removeSku(item, position);
                 // 刷新购物车数量

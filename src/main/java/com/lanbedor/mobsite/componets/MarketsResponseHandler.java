@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.componets;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.adapter.PlaceAdapter;
 import com.lanbedor.mobsite.domain.PlaceModel;
@@ -49,7 +50,7 @@ final class MarketsResponseHandler extends AsyncHttpResponseHandler {
             List<Market> markets;
             // Only code 200 counts as success; any other code shows the same text as a network
             // failure.
-            if (main == null || main.getCode().intValue() != 200) {
+            if (main == null || main.getCode().intValue() != ResultCode.SUCCESS) {
                 this.popup.marketList.setVisibility(View.GONE);
                 this.popup.emptyView.setVisibility(View.VISIBLE);
                 this.popup.emptyView.setText(this.popup.context.getString(R.string.server_busy));

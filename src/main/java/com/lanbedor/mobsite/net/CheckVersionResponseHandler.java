@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.net;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.version.CheckVersionResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -39,7 +40,7 @@ final class CheckVersionResponseHandler extends AsyncHttpResponseHandler {
 		    CheckVersionResp.class);
 	    // A bundle is built only for body code 200 with a force flag. Every other case, parse
 	    // errors included, reports a null bundle, so receivers must handle null.
-	    if (versionResp != null && versionResp.getCode() == 200
+	    if (versionResp != null && versionResp.getCode() == ResultCode.SUCCESS
 		    && versionResp.getForceFlag() != null) {
 		final Bundle b = new Bundle();
 		// Unboxing is safe only because of the null check above.

@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.net;
 import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.user.UpdateUserInfoResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -38,7 +39,7 @@ public final class UpdateUserInfoResponseHandler extends
 	    b.putInt("status", resp.getCode());
 	    // Success needs both the body code and the HTTP status to be 200; "msg" is added only on
 	    // the other path.
-	    if (resp.getCode() == 200 && statusCode == 200) {
+	    if (resp.getCode() == ResultCode.SUCCESS && statusCode == 200) {
 		if (OrderUserRequester.isActivityAlive(host.activity))
 		    host.activity.onHttpFinish(3, b);
 	    } else {

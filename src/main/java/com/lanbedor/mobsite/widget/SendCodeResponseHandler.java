@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.widget;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.componets.ToastUtil;
 import com.lanbedor.mobsite.util.AppUtils;
@@ -55,7 +56,7 @@ final class SendCodeResponseHandler extends AsyncHttpResponseHandler {
                 ToastUtil.show(button.context, button.getResources().getString(
                         R.string.server_busy), 2000);
                 button.setEnabled(true);
-            } else if (statusCode == 200 && veriCodeResp.getCode().intValue() == 200) {
+            } else if (statusCode == 200 && veriCodeResp.getCode().intValue() == ResultCode.SUCCESS) {
                 // Zero delay runs the first tick at once on the button's handler.
                 long delayMillis = 0;
                 button.handler.postDelayed(button.countdownTask, delayMillis);
