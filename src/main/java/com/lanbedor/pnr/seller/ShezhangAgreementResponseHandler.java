@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.protocol.order.GetAgreementResp;
 import com.lanbedor.pnr.seller.net.ApiResponseHandler;
@@ -23,7 +24,7 @@ final class ShezhangAgreementResponseHandler extends ApiResponseHandler {
   public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
     super.onSuccess(statusCode, headers, responseBody);
     GetAgreementResp resp = AppUtils.parseJson(GetAgreementResp.class, responseBody);
-    if (resp != null && resp.getCode() == 200) {
+    if (resp != null && resp.getCode() == ResultCode.SUCCESS) {
       // The error view is hidden before the agreement is shown.
       activity.showContent();
       // The reply content is loaded into the web view as HTML.

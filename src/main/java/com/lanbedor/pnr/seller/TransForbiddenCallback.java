@@ -1,5 +1,6 @@
 package com.lanbedor.pnr.seller;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.util.InputValidator;
@@ -31,7 +32,7 @@ final class TransForbiddenCallback extends AsyncHttpResponseHandler {
             GetSystemConfigResp response = AppUtils.parseJson(GetSystemConfigResp.class,
                             responseBody);
             if (response != null
-                            && response.getCode() == 200) {
+                            && response.getCode() == ResultCode.SUCCESS) {
                     // A code-200 reply with a number changes the shown number and the cached
                     // key_service_line value; an empty one falls back to the default line.
                     if (!InputValidator.isEmpty(response.getContent())) {
