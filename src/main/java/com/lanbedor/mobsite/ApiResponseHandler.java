@@ -1,5 +1,6 @@
 package com.lanbedor.mobsite;
 
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -29,7 +30,7 @@ abstract class ApiResponseHandler<T extends BaseResp> extends AsyncHttpResponseH
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		T resp = AppUtils.parseJson(responseClass, responseBody);
-		if (resp != null && resp.getCode() != null && resp.getCode().intValue() == 200) {
+		if (resp != null && resp.getCode() != null && resp.getCode().intValue() == ResultCode.SUCCESS) {
 			onSuccess(resp);
 		} else if (resp != null && resp.getCode() != null) {
 			onFailure(resp.getCode().intValue(), resp.getMsg());

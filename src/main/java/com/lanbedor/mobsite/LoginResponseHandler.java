@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.analytics.MobDiliAgent;
 import com.dradelio.mobsite.getway.domain.protocol.login.LoginResp;
 import com.lanbedor.mobsite.componets.ToastUtil;
@@ -48,7 +49,7 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
                 return;
             // The business code is separate from the HTTP status; a non-200 code shows the server
             // message.
-            if (activity.loginResp.getCode().intValue() != 200) {
+            if (activity.loginResp.getCode().intValue() != ResultCode.SUCCESS) {
                 ToastUtil.show(activity, activity.loginResp.getMsg(), 2000);
                 return;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.protocol.shop.LogisticsShopMainPageResp;
@@ -34,7 +35,7 @@ final class ShopArgsLoader implements Runnable {
 		}
 		fragment.pageResp = JSON.parseObject(fragment.respJson,LogisticsShopMainPageResp.class);
 
-		if (fragment.pageResp == null || fragment.pageResp.getCode() != 200) {
+		if (fragment.pageResp == null || fragment.pageResp.getCode() != ResultCode.SUCCESS) {
 			if (fragment.pageResp == null) {
 				fragment.showErrorWithDesc(fragment.parentContainer,
 						R.drawable.common_no_data,

@@ -1,6 +1,7 @@
 package com.lanbedor.mobsite.net;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.BaseResp;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -53,7 +54,7 @@ public abstract class BaseJsonHandler<RESP extends BaseResp> extends AsyncHttpRe
             }
             // A server code other than 200 is a business failure even when the HTTP status was a
             // success. The throwable is null so it can be told apart from a parse error.
-            if (resp.getCode() != 200) {
+            if (resp.getCode() != ResultCode.SUCCESS) {
                 onBusinessFailure(resp.getCode(), resp.getMsg(), null);
                 return;
             } 
