@@ -142,205 +142,205 @@ public final class ShopDetailFragment
    * This copies only id and name from each gateway category, keeping the order. The list must not
    * be null.
    */
-  private static List<Category> convertCategories(List<com.dradelio.mobsite.getway.domain.protocol.Category> paramList)
+  private static List<Category> convertCategories(List<com.dradelio.mobsite.getway.domain.protocol.Category> gatewayCategories)
   {
-    ArrayList localArrayList = new ArrayList();
-    Iterator localIterator = paramList.iterator();
+    ArrayList categories = new ArrayList();
+    Iterator iterator = gatewayCategories.iterator();
     for (;;)
     {
-      if (!localIterator.hasNext()) {
-        return localArrayList;
+      if (!iterator.hasNext()) {
+        return categories;
       }
-      com.dradelio.mobsite.getway.domain.protocol.Category localCategory2 = (com.dradelio.mobsite.getway.domain.protocol.Category)localIterator.next();
-      Category localCategory1 = new Category();
-      localCategory1.setId(localCategory2.getId());
-      localCategory1.setName(localCategory2.getName());
-      localArrayList.add(localCategory1);
+      com.dradelio.mobsite.getway.domain.protocol.Category gatewayCategory = (com.dradelio.mobsite.getway.domain.protocol.Category)iterator.next();
+      Category category = new Category();
+      category.setId(gatewayCategory.getId());
+      category.setName(gatewayCategory.getName());
+      categories.add(category);
     }
   }
   
   /**
    * Shows the network error page with a retry button and hides the form.
    */
-  static void showNetError(ShopDetailFragment paramFragment, View.OnClickListener paramListener)
+  static void showNetError(ShopDetailFragment fragment, View.OnClickListener retryListener)
   {
     // The blank page is filled only when the layout has one, but the form and save button are
     // hidden in every case.
-    if (paramFragment.mBlankView != null)
+    if (fragment.mBlankView != null)
     {
-      paramFragment.mBlankImg.setImageResource(R.drawable.common_fail);
-      paramFragment.mBlankTip.setText(R.string.seller_tip_neterror);
-      paramFragment.mBlankButton.setText("\u7acb\u5373\u91cd\u8bd5");
-      paramFragment.mBlankButton.setOnClickListener(paramListener);
-      paramFragment.mBlankView.setVisibility(View.VISIBLE);
+      fragment.mBlankImg.setImageResource(R.drawable.common_fail);
+      fragment.mBlankTip.setText(R.string.seller_tip_neterror);
+      fragment.mBlankButton.setText("\u7acb\u5373\u91cd\u8bd5");
+      fragment.mBlankButton.setOnClickListener(retryListener);
+      fragment.mBlankView.setVisibility(View.VISIBLE);
     }
-    paramFragment.contentScroll.setVisibility(View.GONE);
-    paramFragment.editShopInfoButton.setVisibility(View.GONE);
+    fragment.contentScroll.setVisibility(View.GONE);
+    fragment.editShopInfoButton.setVisibility(View.GONE);
   }
   
   /**
    * Fills the form with the loaded shop detail, depending on the shop source type.
    */
-  static void bindShopDetail(ShopDetailFragment paramFragment, ShopDetailResponse paramResponse)
+  static void bindShopDetail(ShopDetailFragment fragment, ShopDetailResponse response)
   {
-    String shopLogo = paramResponse.getShopLogo();
+    String shopLogo = response.getShopLogo();
     // A null logo URL is passed as "", and surrounding blanks are trimmed before loading.
-    ImageLoader.getInstance().displayImage(shopLogo == null ? "" : shopLogo.trim(), paramFragment.shoplogo, BaseApplication.imageOptions);
-    paramFragment.shopNameEdit.setText(paramResponse.getShopName());
-    paramFragment.open_time.setText(paramResponse.getCreateTime());
-    paramFragment.new_shopurl_text.setText(BaseApplication.getInstance().getString(R.string.seller_shopdomain_pre)
-        + paramResponse.getShopDomain());
-    paramFragment.contactNameEdit.setText(paramResponse.getContactUser());
-    paramFragment.contactPhoneEdit.setText(paramResponse.getContactPhone());
-    paramFragment.shopAddress.setText(paramResponse.getShopAddress());
-    paramFragment.shopAddressText.setText(paramResponse.getShopAddressText());
-    String shopRemark = paramResponse.getShopRemark();
+    ImageLoader.getInstance().displayImage(shopLogo == null ? "" : shopLogo.trim(), fragment.shoplogo, BaseApplication.imageOptions);
+    fragment.shopNameEdit.setText(response.getShopName());
+    fragment.open_time.setText(response.getCreateTime());
+    fragment.new_shopurl_text.setText(BaseApplication.getInstance().getString(R.string.seller_shopdomain_pre)
+        + response.getShopDomain());
+    fragment.contactNameEdit.setText(response.getContactUser());
+    fragment.contactPhoneEdit.setText(response.getContactPhone());
+    fragment.shopAddress.setText(response.getShopAddress());
+    fragment.shopAddressText.setText(response.getShopAddressText());
+    String shopRemark = response.getShopRemark();
     // A blank or null remark is shown as empty text. Otherwise it is rendered as HTML.
-    paramFragment.shopIntroEdit.setText(Html.fromHtml(shopRemark == null || shopRemark.trim().equals("") ? "" : shopRemark));
+    fragment.shopIntroEdit.setText(Html.fromHtml(shopRemark == null || shopRemark.trim().equals("") ? "" : shopRemark));
     // The views bound here exist only for the source id passed in the fragment arguments. The
     // source id in the response must match it, or these fields are null.
-    switch (paramResponse.getShopSourceId())
+    switch (response.getShopSourceId())
     {
     case 1: 
-      paramFragment.selShopCategory = new Category();
-      paramFragment.selShopCategory.setName(paramResponse.getSpecCategory());
-      paramFragment.selShopCategory.setId(paramResponse.getSpecCategoryId());
-      paramFragment.marketLocationId = paramResponse.getMarketLocationId();
-      paramFragment.businessTypeId = paramResponse.getBusinessTypeId();
-      paramFragment.categoryText.setText(paramResponse.getSpecCategory());
-      paramFragment.businessTypeText.setText(paramResponse.getBusinessType());
-      paramFragment.marketLocationText.setText(paramResponse.getMarketLocation());
+      fragment.selShopCategory = new Category();
+      fragment.selShopCategory.setName(response.getSpecCategory());
+      fragment.selShopCategory.setId(response.getSpecCategoryId());
+      fragment.marketLocationId = response.getMarketLocationId();
+      fragment.businessTypeId = response.getBusinessTypeId();
+      fragment.categoryText.setText(response.getSpecCategory());
+      fragment.businessTypeText.setText(response.getBusinessType());
+      fragment.marketLocationText.setText(response.getMarketLocation());
       break;
     case 2: 
     case 3: 
-      paramFragment.selShopCategory = new Category();
-      paramFragment.selShopCategory.setName(paramResponse.getSpecCategory());
-      paramFragment.selShopCategory.setId(paramResponse.getSpecCategoryId());
-      paramFragment.businessTypeId = paramResponse.getBusinessTypeId();
-      paramFragment.categoryText.setText(paramResponse.getSpecCategory());
-      paramFragment.businessTypeText.setText(paramResponse.getBusinessType());
+      fragment.selShopCategory = new Category();
+      fragment.selShopCategory.setName(response.getSpecCategory());
+      fragment.selShopCategory.setId(response.getSpecCategoryId());
+      fragment.businessTypeId = response.getBusinessTypeId();
+      fragment.categoryText.setText(response.getSpecCategory());
+      fragment.businessTypeText.setText(response.getBusinessType());
       break;
     case 4: 
-      paramFragment.selShopCategory = new Category();
-      paramFragment.selShopCategory.setName(paramResponse.getSpecCategory());
-      paramFragment.selShopCategory.setId(paramResponse.getSpecCategoryId());
-      paramFragment.businessTypeId = paramResponse.getBusinessTypeId();
-      paramFragment.merchantsTypeId = paramResponse.getMerchantsTypeId();
-      paramFragment.categoryText.setText(paramResponse.getSpecCategory());
-      paramFragment.businessTypeText.setText(paramResponse.getBusinessType());
-      paramFragment.merchantsTypeText.setText(paramResponse.getMerchantsType());
+      fragment.selShopCategory = new Category();
+      fragment.selShopCategory.setName(response.getSpecCategory());
+      fragment.selShopCategory.setId(response.getSpecCategoryId());
+      fragment.businessTypeId = response.getBusinessTypeId();
+      fragment.merchantsTypeId = response.getMerchantsTypeId();
+      fragment.categoryText.setText(response.getSpecCategory());
+      fragment.businessTypeText.setText(response.getBusinessType());
+      fragment.merchantsTypeText.setText(response.getMerchantsType());
       break;
     case 5: 
     {
-      paramFragment.buyCategories = convertCategories(paramResponse.getBuyCategory());
-      paramFragment.buyMarkets = paramResponse.getBuyMarket();
-      paramFragment.buyAreas = paramResponse.getBuyArea();
-      StringBuilder localBuilder = new StringBuilder();
-      for (Category localCategory : paramFragment.buyCategories)
+      fragment.buyCategories = convertCategories(response.getBuyCategory());
+      fragment.buyMarkets = response.getBuyMarket();
+      fragment.buyAreas = response.getBuyArea();
+      StringBuilder categoryNames = new StringBuilder();
+      for (Category buyCategory : fragment.buyCategories)
       {
-        localBuilder.append(localCategory.getName());
-        localBuilder.append(",");
+        categoryNames.append(buyCategory.getName());
+        categoryNames.append(",");
       }
       // An empty list leaves the builder empty, and the text is set to "". Otherwise this step
       // removes the trailing comma, e.g. "Fruit,Veg," becomes "Fruit,Veg".
-      if (localBuilder.length() > 1) {
-        localBuilder.deleteCharAt(localBuilder.length() - 1);
+      if (categoryNames.length() > 1) {
+        categoryNames.deleteCharAt(categoryNames.length() - 1);
       }
-      paramFragment.purchasingCategoryText.setText(localBuilder.toString());
+      fragment.purchasingCategoryText.setText(categoryNames.toString());
       // Markets take precedence over areas. If both are empty, the area text keeps whatever it
       // showed before.
-      if ((paramFragment.buyMarkets != null) && (paramFragment.buyMarkets.size() != 0))
+      if ((fragment.buyMarkets != null) && (fragment.buyMarkets.size() != 0))
       {
-        StringBuilder localNames = new StringBuilder();
-        for (WholesaleMarketItem localItem : paramFragment.buyMarkets)
+        StringBuilder names = new StringBuilder();
+        for (WholesaleMarketItem marketItem : fragment.buyMarkets)
         {
-          localNames.append(localItem.getName());
-          localNames.append(",");
+          names.append(marketItem.getName());
+          names.append(",");
         }
-        if (localNames.length() > 1) {
-          localNames.deleteCharAt(localNames.length() - 1);
+        if (names.length() > 1) {
+          names.deleteCharAt(names.length() - 1);
         }
-        paramFragment.purchasingAreaText.setText(localNames.toString());
+        fragment.purchasingAreaText.setText(names.toString());
       }
-      else if ((paramFragment.buyAreas != null) && (paramFragment.buyAreas.size() != 0))
+      else if ((fragment.buyAreas != null) && (fragment.buyAreas.size() != 0))
       {
-        StringBuilder localNames = new StringBuilder();
-        for (WholesaleMarketItem localItem : paramFragment.buyAreas)
+        StringBuilder names = new StringBuilder();
+        for (WholesaleMarketItem marketItem : fragment.buyAreas)
         {
-          localNames.append(localItem.getName());
-          localNames.append(",");
+          names.append(marketItem.getName());
+          names.append(",");
         }
-        if (localNames.length() > 1) {
-          localNames.deleteCharAt(localNames.length() - 1);
+        if (names.length() > 1) {
+          names.deleteCharAt(names.length() - 1);
         }
-        paramFragment.purchasingAreaText.setText(localNames.toString());
+        fragment.purchasingAreaText.setText(names.toString());
       }
       // value 2 means the service is supported, 1 means it is not
-      if (paramResponse.getBuySupportBuy().intValue() == 2)
+      if (response.getBuySupportBuy().intValue() == 2)
       {
-        paramFragment.buySupportBox.setChecked(true);
-        paramFragment.buySupportCollectionBox.setChecked(true);
-        paramFragment.buySupportCollectionBox.setEnabled(false);
-        paramFragment.buySupportCheckBox.setChecked(true);
-        paramFragment.buySupportCheckBox.setEnabled(false);
+        fragment.buySupportBox.setChecked(true);
+        fragment.buySupportCollectionBox.setChecked(true);
+        fragment.buySupportCollectionBox.setEnabled(false);
+        fragment.buySupportCheckBox.setChecked(true);
+        fragment.buySupportCheckBox.setEnabled(false);
       }
       else
       {
-        paramFragment.buySupportBox.setChecked(false);
-        if (paramResponse.getBuySupportCheck().intValue() == 2) {
-          paramFragment.buySupportCheckBox.setChecked(true);
+        fragment.buySupportBox.setChecked(false);
+        if (response.getBuySupportCheck().intValue() == 2) {
+          fragment.buySupportCheckBox.setChecked(true);
         } else {
-          paramFragment.buySupportCheckBox.setChecked(false);
+          fragment.buySupportCheckBox.setChecked(false);
         }
-        if (paramResponse.getBuySupportCollection().intValue() == 2) {
-          paramFragment.buySupportCollectionBox.setChecked(true);
+        if (response.getBuySupportCollection().intValue() == 2) {
+          fragment.buySupportCollectionBox.setChecked(true);
         } else {
-          paramFragment.buySupportCollectionBox.setChecked(false);
+          fragment.buySupportCollectionBox.setChecked(false);
         }
       }
-      if (paramResponse.getBuySupportLogistics().intValue() == 2) {
-        paramFragment.buySupportLogisticsBox.setChecked(true);
+      if (response.getBuySupportLogistics().intValue() == 2) {
+        fragment.buySupportLogisticsBox.setChecked(true);
       } else {
-        paramFragment.buySupportLogisticsBox.setChecked(false);
+        fragment.buySupportLogisticsBox.setChecked(false);
       }
-      paramFragment.serviceChargeEdit.setText(paramResponse.getServiceCharge());
+      fragment.serviceChargeEdit.setText(response.getServiceCharge());
       break;
     }
     case 6: 
-      if (paramResponse.getLogisticsSupportCheck().intValue() == 2)
+      if (response.getLogisticsSupportCheck().intValue() == 2)
       {
         // The final state of the collection switch is decided by the step below, which sets it
         // from its own value whatever happened here.
-        paramFragment.logisticsCheckSwitch.setChecked(true);
-        paramFragment.logisticsCollectionSwitch.setChecked(true);
+        fragment.logisticsCheckSwitch.setChecked(true);
+        fragment.logisticsCollectionSwitch.setChecked(true);
       }
       else
       {
-        paramFragment.logisticsCheckSwitch.setChecked(false);
+        fragment.logisticsCheckSwitch.setChecked(false);
       }
-      if (paramResponse.getLogisticsSupportCollection().intValue() == 2) {
-        paramFragment.logisticsCollectionSwitch.setChecked(true);
+      if (response.getLogisticsSupportCollection().intValue() == 2) {
+        fragment.logisticsCollectionSwitch.setChecked(true);
       } else {
-        paramFragment.logisticsCollectionSwitch.setChecked(false);
+        fragment.logisticsCollectionSwitch.setChecked(false);
       }
-      paramFragment.logisticsTypeId = paramResponse.getLogisticsTypeId();
-      paramFragment.logisticsTypeText.setText(paramResponse.getLogisticsType());
-      paramFragment.logisticsLinesEdit.setText(paramResponse.getMainScope());
+      fragment.logisticsTypeId = response.getLogisticsTypeId();
+      fragment.logisticsTypeText.setText(response.getLogisticsType());
+      fragment.logisticsLinesEdit.setText(response.getMainScope());
       // the price range is stored as "low-high"
-      if (paramResponse.getLogisticsPrice() != null)
+      if (response.getLogisticsPrice() != null)
       {
         // String.split drops trailing empty parts. For example, "10-20" gives ["10","20"], "-20"
         // gives ["","20"] (low is cleared, high is 20), "10-" gives ["10"], and "-" gives an empty
         // array, which leaves both fields untouched.
-        String[] localParts = paramResponse.getLogisticsPrice().split("-");
-        if (localParts.length >= 2)
+        String[] parts = response.getLogisticsPrice().split("-");
+        if (parts.length >= 2)
         {
-          paramFragment.lowPriceEdit.setText(localParts[0]);
-          paramFragment.highPriceEdit.setText(localParts[1]);
+          fragment.lowPriceEdit.setText(parts[0]);
+          fragment.highPriceEdit.setText(parts[1]);
         }
-        else if (localParts.length == 1)
+        else if (parts.length == 1)
         {
-          paramFragment.lowPriceEdit.setText(localParts[0]);
+          fragment.lowPriceEdit.setText(parts[0]);
         }
       }
       break;
@@ -349,152 +349,152 @@ public final class ShopDetailFragment
     }
     // A shop that may not change its name gets the message in orange, and the name field cannot be
     // focused for editing.
-    if (ShopDetailResponse.STATE_NOT_MODIFIABLE.equals(paramResponse.getCanModifyOrNot()))
+    if (ShopDetailResponse.STATE_NOT_MODIFIABLE.equals(response.getCanModifyOrNot()))
     {
-      paramFragment.shopStateText.setText(paramResponse.getLastShopNameMsg());
-      paramFragment.shopStateText.setTextColor(paramFragment.getResources().getColor(R.color.seller_orange_font));
-      paramFragment.shopNameEdit.setFocusable(false);
-      paramFragment.shopNameEdit.setFocusableInTouchMode(false);
+      fragment.shopStateText.setText(response.getLastShopNameMsg());
+      fragment.shopStateText.setTextColor(fragment.getResources().getColor(R.color.seller_orange_font));
+      fragment.shopNameEdit.setFocusable(false);
+      fragment.shopNameEdit.setFocusableInTouchMode(false);
     }
-    else if (paramResponse.getLastShopNameMsg() != null)
+    else if (response.getLastShopNameMsg() != null)
     {
-      paramFragment.shopStateText.setText(paramResponse.getLastShopNameMsg());
+      fragment.shopStateText.setText(response.getLastShopNameMsg());
     }
   }
   
   /**
    * Hides the blank page and shows the form again.
    */
-  static void showContent(ShopDetailFragment paramFragment)
+  static void showContent(ShopDetailFragment fragment)
   {
-    paramFragment.mBlankView.setVisibility(View.GONE);
-    paramFragment.contentScroll.setVisibility(View.VISIBLE);
-    paramFragment.editShopInfoButton.setVisibility(View.VISIBLE);
+    fragment.mBlankView.setVisibility(View.GONE);
+    fragment.contentScroll.setVisibility(View.VISIBLE);
+    fragment.editShopInfoButton.setVisibility(View.VISIBLE);
   }
   
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    super.onCreateView(inflater, container, savedInstanceState);
     // The layout is inflated with no parent.
-    View localView = paramLayoutInflater.inflate(R.layout.fragment_edit_shop_detail_info, null);
-    Bundle localArguments = getArguments();
-    if (localArguments != null)
+    View view = inflater.inflate(R.layout.fragment_edit_shop_detail_info, null);
+    Bundle arguments = getArguments();
+    if (arguments != null)
     {
       // A missing shopId becomes 0. Without arguments, mShopId stays null and shopSourceId stays
       // 0.
-      this.mShopId = localArguments.getLong("shopId", 0L);
-      this.shopSourceId = localArguments.getInt("shopSourceId");
+      this.mShopId = arguments.getLong("shopId", 0L);
+      this.shopSourceId = arguments.getInt("shopSourceId");
     }
-    this.contentScroll = ((ScrollView)localView.findViewById(R.id.sv_content));
-    this.shoplogo = ((CircularImage)localView.findViewById(R.id.iv_shop_logo));
-    this.shopNameEdit = ((EditText)localView.findViewById(R.id.et_shop_name));
-    this.open_time = ((TextView)localView.findViewById(R.id.tv_shop_open_time));
-    this.new_shopurl_text = ((TextView)localView.findViewById(R.id.tv_shop_url));
-    this.shopStateText = ((TextView)localView.findViewById(R.id.tv_shop_state));
-    this.contactNameEdit = ((EditText)localView.findViewById(R.id.et_contact_name));
-    this.contactPhoneEdit = ((EditText)localView.findViewById(R.id.et_contact_phone));
-    this.shopAddress = ((TextView)localView.findViewById(R.id.tv_area));
-    this.shopAddressText = ((EditText)localView.findViewById(R.id.et_address));
-    this.shopIntroEdit = ((EditText)localView.findViewById(R.id.et_shop_intro));
-    TextView localIntroTitle = (TextView)localView.findViewById(R.id.tv_shop_intro);
-    ViewStub localViewStub = (ViewStub)localView.findViewById(R.id.vs_seller_option);
-    ViewStub localViewStub1 = (ViewStub)localView.findViewById(R.id.vs_options);
-    View localOption;
+    this.contentScroll = ((ScrollView)view.findViewById(R.id.sv_content));
+    this.shoplogo = ((CircularImage)view.findViewById(R.id.iv_shop_logo));
+    this.shopNameEdit = ((EditText)view.findViewById(R.id.et_shop_name));
+    this.open_time = ((TextView)view.findViewById(R.id.tv_shop_open_time));
+    this.new_shopurl_text = ((TextView)view.findViewById(R.id.tv_shop_url));
+    this.shopStateText = ((TextView)view.findViewById(R.id.tv_shop_state));
+    this.contactNameEdit = ((EditText)view.findViewById(R.id.et_contact_name));
+    this.contactPhoneEdit = ((EditText)view.findViewById(R.id.et_contact_phone));
+    this.shopAddress = ((TextView)view.findViewById(R.id.tv_area));
+    this.shopAddressText = ((EditText)view.findViewById(R.id.et_address));
+    this.shopIntroEdit = ((EditText)view.findViewById(R.id.et_shop_intro));
+    TextView introTitle = (TextView)view.findViewById(R.id.tv_shop_intro);
+    ViewStub sellerOptionStub = (ViewStub)view.findViewById(R.id.vs_seller_option);
+    ViewStub serviceOptionStub = (ViewStub)view.findViewById(R.id.vs_options);
+    View option;
     // Sources 5 and 6 inflate both stubs, the service options first. Sources 1 to 4 inflate only
     // the seller-option stub, and any other value inflates neither.
     switch (this.shopSourceId)
     {
     case 1: 
-      localViewStub.setLayoutResource(R.layout.layout_wholesale);
-      localViewStub.inflate();
+      sellerOptionStub.setLayoutResource(R.layout.layout_wholesale);
+      sellerOptionStub.inflate();
       // The inflated stub takes the id inflate_seller_option, so its rows are looked up through
       // that view.
-      localOption = localView.findViewById(R.id.inflate_seller_option);
-      this.categoryText = ((TextView)localOption.findViewById(R.id.tx_category_name));
-      localOption.findViewById(R.id.category).setOnClickListener(this);
-      this.businessTypeText = ((TextView)localOption.findViewById(R.id.tx_shopcategory_name));
-      localOption.findViewById(R.id.shop_category).setOnClickListener(this);
-      this.marketLocationText = ((TextView)localOption.findViewById(R.id.tx_market_name));
+      option = view.findViewById(R.id.inflate_seller_option);
+      this.categoryText = ((TextView)option.findViewById(R.id.tx_category_name));
+      option.findViewById(R.id.category).setOnClickListener(this);
+      this.businessTypeText = ((TextView)option.findViewById(R.id.tx_shopcategory_name));
+      option.findViewById(R.id.shop_category).setOnClickListener(this);
+      this.marketLocationText = ((TextView)option.findViewById(R.id.tx_market_name));
       // The market row of source 1 is shown read-only, without its arrow.
-      localOption.findViewById(R.id.market).setClickable(false);
-      localOption.findViewById(R.id.right_arrow).setVisibility(View.GONE);
+      option.findViewById(R.id.market).setClickable(false);
+      option.findViewById(R.id.right_arrow).setVisibility(View.GONE);
       break;
     case 2: 
     case 3: 
-      localViewStub.setLayoutResource(R.layout.layout_originalarea);
-      localViewStub.inflate();
-      localOption = localView.findViewById(R.id.inflate_seller_option);
-      this.categoryText = ((TextView)localOption.findViewById(R.id.tx_category_name));
-      localOption.findViewById(R.id.category).setOnClickListener(this);
-      this.businessTypeText = ((TextView)localOption.findViewById(R.id.tx_shopcategory_name));
-      localOption.findViewById(R.id.shop_category).setOnClickListener(this);
+      sellerOptionStub.setLayoutResource(R.layout.layout_originalarea);
+      sellerOptionStub.inflate();
+      option = view.findViewById(R.id.inflate_seller_option);
+      this.categoryText = ((TextView)option.findViewById(R.id.tx_category_name));
+      option.findViewById(R.id.category).setOnClickListener(this);
+      this.businessTypeText = ((TextView)option.findViewById(R.id.tx_shopcategory_name));
+      option.findViewById(R.id.shop_category).setOnClickListener(this);
       break;
     case 4: 
-      localViewStub.setLayoutResource(R.layout.layout_retailing);
-      localViewStub.inflate();
-      localOption = localView.findViewById(R.id.inflate_seller_option);
-      this.categoryText = ((TextView)localOption.findViewById(R.id.tx_category_name));
-      localOption.findViewById(R.id.category).setOnClickListener(this);
-      this.businessTypeText = ((TextView)localOption.findViewById(R.id.tx_shopcategory_name));
-      localOption.findViewById(R.id.shop_category).setOnClickListener(this);
-      this.merchantsTypeText = ((TextView)localOption.findViewById(R.id.tx_seller_category_name));
-      localOption.findViewById(R.id.seller_category).setOnClickListener(this);
+      sellerOptionStub.setLayoutResource(R.layout.layout_retailing);
+      sellerOptionStub.inflate();
+      option = view.findViewById(R.id.inflate_seller_option);
+      this.categoryText = ((TextView)option.findViewById(R.id.tx_category_name));
+      option.findViewById(R.id.category).setOnClickListener(this);
+      this.businessTypeText = ((TextView)option.findViewById(R.id.tx_shopcategory_name));
+      option.findViewById(R.id.shop_category).setOnClickListener(this);
+      this.merchantsTypeText = ((TextView)option.findViewById(R.id.tx_seller_category_name));
+      option.findViewById(R.id.seller_category).setOnClickListener(this);
       break;
     case 5: 
     {
-      localViewStub1.setLayoutResource(R.layout.purchasing_option);
-      localViewStub1.inflate();
-      localOption = localView.findViewById(R.id.inflate_service_option);
-      this.buySupportBox = ((CheckBox)localOption.findViewById(R.id.cb_maihuo));
+      serviceOptionStub.setLayoutResource(R.layout.purchasing_option);
+      serviceOptionStub.inflate();
+      option = view.findViewById(R.id.inflate_service_option);
+      this.buySupportBox = ((CheckBox)option.findViewById(R.id.cb_maihuo));
       this.buySupportBox.setOnCheckedChangeListener(this.checkChangeListener);
-      this.buySupportCollectionBox = ((CheckBox)localOption.findViewById(R.id.cb_jihuo));
+      this.buySupportCollectionBox = ((CheckBox)option.findViewById(R.id.cb_jihuo));
       this.buySupportCollectionBox.setOnCheckedChangeListener(this.checkChangeListener);
-      this.buySupportCheckBox = ((CheckBox)localOption.findViewById(R.id.cb_yanhuo));
+      this.buySupportCheckBox = ((CheckBox)option.findViewById(R.id.cb_yanhuo));
       this.buySupportCheckBox.setOnCheckedChangeListener(this.checkChangeListener);
-      this.buySupportLogisticsBox = ((CheckBox)localOption.findViewById(R.id.cb_zhaowuliu));
-      this.serviceChargeEdit = ((EditText)localOption.findViewById(R.id.et_service_charge));
-      localViewStub.setLayoutResource(R.layout.layout_purchasing);
-      localViewStub.inflate();
-      View localSellerOption = localView.findViewById(R.id.inflate_seller_option);
-      this.purchasingCategoryText = ((TextView)localSellerOption.findViewById(R.id.tx_purchasing_category_name));
-      localSellerOption.findViewById(R.id.purchasing_category).setOnClickListener(this);
-      this.purchasingAreaText = ((TextView)localSellerOption.findViewById(R.id.tx_purchasing_area_name));
-      localSellerOption.findViewById(R.id.purchasing_area).setOnClickListener(this);
-      localIntroTitle.setText("服务简介");
+      this.buySupportLogisticsBox = ((CheckBox)option.findViewById(R.id.cb_zhaowuliu));
+      this.serviceChargeEdit = ((EditText)option.findViewById(R.id.et_service_charge));
+      sellerOptionStub.setLayoutResource(R.layout.layout_purchasing);
+      sellerOptionStub.inflate();
+      View sellerOption = view.findViewById(R.id.inflate_seller_option);
+      this.purchasingCategoryText = ((TextView)sellerOption.findViewById(R.id.tx_purchasing_category_name));
+      sellerOption.findViewById(R.id.purchasing_category).setOnClickListener(this);
+      this.purchasingAreaText = ((TextView)sellerOption.findViewById(R.id.tx_purchasing_area_name));
+      sellerOption.findViewById(R.id.purchasing_area).setOnClickListener(this);
+      introTitle.setText("服务简介");
       this.shopIntroEdit.setHint("\u8bf7\u8f93\u5165\u60a8\u6240\u63d0\u4f9b\u4ee3\u8d2d\u670d\u52a1\u7684\u8be6\u7ec6\u4ecb\u7ecd");
       break;
     }
     case 6: 
     {
-      localViewStub1.setLayoutResource(R.layout.logistics_option);
-      localViewStub1.inflate();
-      localOption = localView.findViewById(R.id.inflate_service_option);
-      this.logisticsCheckSwitch = ((UISwitchButton)localOption.findViewById(R.id.swtich_btn_yanhuo));
-      this.logisticsCollectionSwitch = ((UISwitchButton)localOption.findViewById(R.id.swtich_btn_jihuo));
+      serviceOptionStub.setLayoutResource(R.layout.logistics_option);
+      serviceOptionStub.inflate();
+      option = view.findViewById(R.id.inflate_service_option);
+      this.logisticsCheckSwitch = ((UISwitchButton)option.findViewById(R.id.swtich_btn_yanhuo));
+      this.logisticsCollectionSwitch = ((UISwitchButton)option.findViewById(R.id.swtich_btn_jihuo));
       // Only the check switch gets a listener. The collection switch has none.
       this.logisticsCheckSwitch.setOnCheckedChangeListener(new ServiceCheckChangeListener(this));
-      localViewStub.setLayoutResource(R.layout.layout_logistiscs);
-      localViewStub.inflate();
-      View localSellerOption = localView.findViewById(R.id.inflate_seller_option);
-      this.lowPriceEdit = ((EditText)localSellerOption.findViewById(R.id.et_low_price));
-      this.highPriceEdit = ((EditText)localSellerOption.findViewById(R.id.et_high_price));
-      this.logisticsTypeText = ((TextView)localSellerOption.findViewById(R.id.tx_logistics_category_name));
-      localSellerOption.findViewById(R.id.logistics_category).setVisibility(View.VISIBLE);
-      localSellerOption.findViewById(R.id.logistics_category).setOnClickListener(this);
-      this.logisticsLinesEdit = ((EditText)localSellerOption.findViewById(R.id.tx_logistics_lines_name));
-      localSellerOption.findViewById(R.id.logistics_lines).setVisibility(View.VISIBLE);
-      localIntroTitle.setText("服务简介");
+      sellerOptionStub.setLayoutResource(R.layout.layout_logistiscs);
+      sellerOptionStub.inflate();
+      View sellerOption = view.findViewById(R.id.inflate_seller_option);
+      this.lowPriceEdit = ((EditText)sellerOption.findViewById(R.id.et_low_price));
+      this.highPriceEdit = ((EditText)sellerOption.findViewById(R.id.et_high_price));
+      this.logisticsTypeText = ((TextView)sellerOption.findViewById(R.id.tx_logistics_category_name));
+      sellerOption.findViewById(R.id.logistics_category).setVisibility(View.VISIBLE);
+      sellerOption.findViewById(R.id.logistics_category).setOnClickListener(this);
+      this.logisticsLinesEdit = ((EditText)sellerOption.findViewById(R.id.tx_logistics_lines_name));
+      sellerOption.findViewById(R.id.logistics_lines).setVisibility(View.VISIBLE);
+      introTitle.setText("服务简介");
       this.shopIntroEdit.setHint("\u8bf7\u8f93\u5165\u60a8\u6240\u63d0\u4f9b\u7269\u6d41\u670d\u52a1\u7684\u8be6\u7ec6\u4ecb\u7ecd");
       break;
     }
     default: 
       break;
     }
-    this.editShopInfoButton = ((Button)localView.findViewById(R.id.btn_save));
+    this.editShopInfoButton = ((Button)view.findViewById(R.id.btn_save));
     this.editShopInfoButton.setOnClickListener(this);
-    localView.findViewById(R.id.address).setOnClickListener(this);
-    this.mBlankView = localView.findViewById(R.id.i_blank);
+    view.findViewById(R.id.address).setOnClickListener(this);
+    this.mBlankView = view.findViewById(R.id.i_blank);
     if (this.mBlankView != null)
     {
       this.mBlankImg = ((ImageView)this.mBlankView.findViewById(R.id.iv_blank_pic));
@@ -503,7 +503,7 @@ public final class ShopDetailFragment
     }
     // This starts loading the shop detail as soon as the view is built.
     showEmptyState();
-    return localView;
+    return view;
   }
   
   /**
@@ -515,111 +515,111 @@ public final class ShopDetailFragment
       // The client is created once and reused on later reloads.
       this.mRequests[0] = new ApiClient(this.context, "/mobsiteApp/seller/user/getShopDetail.do");
     }
-    ShopDetailReqBean localShopDetailReqBean = new ShopDetailReqBean();
-    localShopDetailReqBean.setId(this.mShopId);
+    ShopDetailReqBean detailReqBean = new ShopDetailReqBean();
+    detailReqBean.setId(this.mShopId);
     this.mRequests[0].showDialog = true;
     this.mRequests[0].cancelable = true;
     // The callback fills the form when the response arrives, so fields stay empty until then.
-    this.mRequests[0].requestJson(localShopDetailReqBean, new ShopDetailCallback(this));
+    this.mRequests[0].requestJson(detailReqBean, new ShopDetailCallback(this));
   }
   
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Results are handled only for RESULT_OK. The superclass is called for every result.
-    if (paramInt2 == Activity.RESULT_OK)
+    if (resultCode == Activity.RESULT_OK)
     {
-      switch (paramInt1)
+      switch (requestCode)
       {
       case 1000: 
         this.selShopCategory = new Category();
-        this.selShopCategory.setId(paramIntent.getLongExtra("category_id", 0L));
+        this.selShopCategory.setId(data.getLongExtra("category_id", 0L));
         // The name is read from the "category_nameCount" extra, not from a "category_name" extra.
-        this.selShopCategory.setName(paramIntent.getStringExtra("category_nameCount"));
+        this.selShopCategory.setName(data.getStringExtra("category_nameCount"));
         this.categoryText.setText(this.selShopCategory.getName());
         break;
       case 1001: 
       {
-        String str = paramIntent.getStringExtra("chainName");
-        this.mShopAddressId = paramIntent.getStringExtra("chainId");
+        String chainName = data.getStringExtra("chainName");
+        this.mShopAddressId = data.getStringExtra("chainId");
         // Commas are stripped from the picked name, e.g. "A,B" is shown as "AB".
-        this.shopAddress.setText(str.replace(",", ""));
+        this.shopAddress.setText(chainName.replace(",", ""));
         break;
       }
       case 1005: 
       {
-        this.buyCategories = ((ArrayList)paramIntent.getSerializableExtra("category_list"));
-        StringBuilder localBuilder = new StringBuilder();
-        for (Category localCategory : this.buyCategories)
+        this.buyCategories = ((ArrayList)data.getSerializableExtra("category_list"));
+        StringBuilder names = new StringBuilder();
+        for (Category buyCategory : this.buyCategories)
         {
-          localBuilder.append(localCategory.getName());
-          localBuilder.append(",");
+          names.append(buyCategory.getName());
+          names.append(",");
         }
-        localBuilder.deleteCharAt(localBuilder.length() - 1);
-        this.purchasingCategoryText.setText(localBuilder.toString());
+        names.deleteCharAt(names.length() - 1);
+        this.purchasingCategoryText.setText(names.toString());
         break;
       }
       case 1006: 
         // Markets take precedence over areas for the displayed text. Both lists are kept for the
         // request.
-        this.buyMarkets = paramIntent.getParcelableArrayListExtra("ek_market_list");
-        this.buyAreas = paramIntent.getParcelableArrayListExtra("ek_zone_list");
+        this.buyMarkets = data.getParcelableArrayListExtra("ek_market_list");
+        this.buyAreas = data.getParcelableArrayListExtra("ek_zone_list");
         if ((this.buyMarkets != null) && (this.buyMarkets.size() != 0))
         {
-          StringBuilder localBuilder = new StringBuilder();
-          for (WholesaleMarketItem localItem : this.buyMarkets)
+          StringBuilder names = new StringBuilder();
+          for (WholesaleMarketItem marketItem : this.buyMarkets)
           {
-            localBuilder.append(localItem.getName());
-            localBuilder.append(",");
+            names.append(marketItem.getName());
+            names.append(",");
           }
-          localBuilder.deleteCharAt(localBuilder.length() - 1);
-          this.purchasingAreaText.setText(localBuilder.toString());
+          names.deleteCharAt(names.length() - 1);
+          this.purchasingAreaText.setText(names.toString());
         }
         else if ((this.buyAreas != null) && (this.buyAreas.size() != 0))
         {
-          StringBuilder localBuilder = new StringBuilder();
-          for (WholesaleMarketItem localItem : this.buyAreas)
+          StringBuilder names = new StringBuilder();
+          for (WholesaleMarketItem marketItem : this.buyAreas)
           {
-            localBuilder.append(localItem.getName());
-            localBuilder.append(",");
+            names.append(marketItem.getName());
+            names.append(",");
           }
-          localBuilder.deleteCharAt(localBuilder.length() - 1);
-          this.purchasingAreaText.setText(localBuilder.toString());
+          names.deleteCharAt(names.length() - 1);
+          this.purchasingAreaText.setText(names.toString());
         }
         break;
       case 1007: 
       {
-        DicDataRespBean.DicData localDicData = (DicDataRespBean.DicData)paramIntent.getSerializableExtra("value");
-        this.merchantsTypeText.setText(localDicData.getDicName());
-        this.merchantsTypeId = localDicData.getDicId();
+        DicDataRespBean.DicData dicData = (DicDataRespBean.DicData)data.getSerializableExtra("value");
+        this.merchantsTypeText.setText(dicData.getDicName());
+        this.merchantsTypeId = dicData.getDicId();
         break;
       }
       case 1008: 
       {
-        DicDataRespBean.DicData localDicData = (DicDataRespBean.DicData)paramIntent.getSerializableExtra("value");
-        this.businessTypeText.setText(localDicData.getDicName());
-        this.businessTypeId = localDicData.getDicId();
+        DicDataRespBean.DicData dicData = (DicDataRespBean.DicData)data.getSerializableExtra("value");
+        this.businessTypeText.setText(dicData.getDicName());
+        this.businessTypeId = dicData.getDicId();
         break;
       }
       case 1009: 
       {
-        DicDataRespBean.DicData localDicData = (DicDataRespBean.DicData)paramIntent.getSerializableExtra("value");
-        this.logisticsTypeText.setText(localDicData.getDicName());
-        this.logisticsTypeId = localDicData.getDicId();
+        DicDataRespBean.DicData dicData = (DicDataRespBean.DicData)data.getSerializableExtra("value");
+        this.logisticsTypeText.setText(dicData.getDicName());
+        this.logisticsTypeId = dicData.getDicId();
         break;
       }
       default: 
         break;
       }
     }
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
   }
   
   @Override
-  public final void onAttach(Activity paramActivity)
+  public final void onAttach(Activity activity)
   {
-    super.onAttach(paramActivity);
-    this.context = paramActivity;
+    super.onAttach(activity);
+    this.context = activity;
   }
   
   /**
@@ -639,73 +639,73 @@ public final class ShopDetailFragment
   }
   
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent;
-    switch (paramView.getId())
+    Intent intent;
+    switch (view.getId())
     {
     case R.id.address: 
-      localIntent = new Intent(this.context, CountrySelectionActivity.class);
-      localIntent.putExtra("chooseLastAddress", "CHOOSEALL");
-      localIntent.putExtra("ek_headertip", "请选择地址");
-      localIntent.putExtra("ek_listselector", R.drawable.seller_normal_selector);
-      localIntent.putExtra("ek_headerbar_isopenstore", "inland");
-      startActivityForResult(localIntent, 1001);
+      intent = new Intent(this.context, CountrySelectionActivity.class);
+      intent.putExtra("chooseLastAddress", "CHOOSEALL");
+      intent.putExtra("ek_headertip", "请选择地址");
+      intent.putExtra("ek_listselector", R.drawable.seller_normal_selector);
+      intent.putExtra("ek_headerbar_isopenstore", "inland");
+      startActivityForResult(intent, 1001);
       break;
     case R.id.category: 
       startActivityForResult(new Intent(this.context, ChooseProductCategoryActivity.class), 1000);
       break;
     case R.id.market: 
-      localIntent = new Intent(this.context, MarketLocationActivity.class);
-      localIntent.putExtra("mark_result", 3);
-      localIntent.putExtra("LOCATION", 1);
+      intent = new Intent(this.context, MarketLocationActivity.class);
+      intent.putExtra("mark_result", 3);
+      intent.putExtra("LOCATION", 1);
       // This picker is started without a request code, so no case in the result handler receives
       // its result.
-      startActivity(localIntent);
+      startActivity(intent);
       break;
     case R.id.purchasing_area: 
-      localIntent = new Intent(this.context, ChoosePurchaseAreaActivity.class);
+      intent = new Intent(this.context, ChoosePurchaseAreaActivity.class);
       // The current selections are passed so the picker opens with them.
-      localIntent.putParcelableArrayListExtra("ek_market_list", (ArrayList)this.buyMarkets);
-      localIntent.putParcelableArrayListExtra("ek_zone_list", (ArrayList)this.buyAreas);
-      startActivityForResult(localIntent, 1006);
+      intent.putParcelableArrayListExtra("ek_market_list", (ArrayList)this.buyMarkets);
+      intent.putParcelableArrayListExtra("ek_zone_list", (ArrayList)this.buyAreas);
+      startActivityForResult(intent, 1006);
       break;
     case R.id.logistics_category: 
-      localIntent = new Intent(this.context, ChooseDicsValueActivity.class);
-      localIntent.putExtra("key", "SHOP_LOGISTICS_TYPE_ID");
-      startActivityForResult(localIntent, 1009);
+      intent = new Intent(this.context, ChooseDicsValueActivity.class);
+      intent.putExtra("key", "SHOP_LOGISTICS_TYPE_ID");
+      startActivityForResult(intent, 1009);
       break;
     case R.id.btn_save: 
     {
-      OpenStoreReqBean localBean = buildModifyShopRequest();
+      OpenStoreReqBean bean = buildModifyShopRequest();
       // A null bean means validation failed or nothing changed, and the message was already shown,
       // so nothing is sent.
-      if (localBean != null)
+      if (bean != null)
       {
         if (this.mRequests[1] == null) {
           this.mRequests[1] = new ApiClient(this.context, "/mobsiteApp/seller/user/modifyShop.do");
         }
         this.mRequests[1].showDialog = true;
         this.mRequests[1].cancelable = true;
-        this.mRequests[1].requestJson(localBean, new ShopNameUpdateCallback(this));
+        this.mRequests[1].requestJson(bean, new ShopNameUpdateCallback(this));
       }
       break;
     }
     case R.id.shop_category: 
-      localIntent = new Intent(this.context, ChooseDicsValueActivity.class);
-      localIntent.putExtra("key", "SHOP_MANAGE_TYPE");
-      startActivityForResult(localIntent, 1008);
+      intent = new Intent(this.context, ChooseDicsValueActivity.class);
+      intent.putExtra("key", "SHOP_MANAGE_TYPE");
+      startActivityForResult(intent, 1008);
       break;
     case R.id.purchasing_category: 
-      localIntent = new Intent(this.context, CategoryActivity.class);
+      intent = new Intent(this.context, CategoryActivity.class);
       // The current categories are passed so the picker opens with them selected.
-      localIntent.putExtra("category_list", (Serializable)this.buyCategories);
-      startActivityForResult(localIntent, 1005);
+      intent.putExtra("category_list", (Serializable)this.buyCategories);
+      startActivityForResult(intent, 1005);
       break;
     case R.id.seller_category: 
-      localIntent = new Intent(this.context, ChooseDicsValueActivity.class);
-      localIntent.putExtra("key", "SHOP_MERCHANT_TYPE");
-      startActivityForResult(localIntent, 1007);
+      intent = new Intent(this.context, ChooseDicsValueActivity.class);
+      intent.putExtra("key", "SHOP_MERCHANT_TYPE");
+      startActivityForResult(intent, 1007);
       break;
     default: 
       break;
@@ -718,8 +718,8 @@ public final class ShopDetailFragment
    */
   private OpenStoreReqBean buildModifyShopRequest()
   {
-    OpenStoreReqBean localBean = new OpenStoreReqBean();
-    localBean.setShopSourceId(this.shopSourceId);
+    OpenStoreReqBean bean = new OpenStoreReqBean();
+    bean.setShopSourceId(this.shopSourceId);
     String shopName = this.shopNameEdit.getText().toString().trim();
     // Checks run in order, and the first failure shows its message and stops the save.
     if ("".equals(shopName))
@@ -836,9 +836,9 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u4e3b\u8425\u4ea7\u54c1\u4e0d\u80fd\u4e3a\u7a7a", 3000);
         return null;
       }
-      localBean.setSpecCategory(category);
+      bean.setSpecCategory(category);
       // selShopCategory must be set, either from the loaded detail or from the category picker.
-      localBean.setSpecCategoryId(this.selShopCategory.getId());
+      bean.setSpecCategoryId(this.selShopCategory.getId());
       this.mFieldsModified += (category.equals(this.shopDetail.getSpecCategory()) ? 0 : 2);
       String businessType = this.businessTypeText.getText().toString().trim();
       if (InputValidator.isEmpty(businessType))
@@ -848,7 +848,7 @@ public final class ShopDetailFragment
       }
       // The id comes from the last load or pick, while the change check compares the displayed
       // name.
-      localBean.setBusinessTypeId(this.businessTypeId);
+      bean.setBusinessTypeId(this.businessTypeId);
       this.mFieldsModified += (businessType.equals(this.shopDetail.getBusinessType()) ? 0 : 2);
       String market = this.marketLocationText.getText().toString().trim();
       if (InputValidator.isEmpty(market))
@@ -856,7 +856,7 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u6240\u5728\u5e02\u573a\u4e0d\u80fd\u4e3a\u7a7a", 3000);
         return null;
       }
-      localBean.setMarketLocationId(this.marketLocationId);
+      bean.setMarketLocationId(this.marketLocationId);
       this.mFieldsModified += (market.equals(this.shopDetail.getMarketLocation()) ? 0 : 2);
       break;
     }
@@ -869,8 +869,8 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u4e3b\u8425\u4ea7\u54c1\u4e0d\u80fd\u4e3a\u7a7a", 3000);
         return null;
       }
-      localBean.setSpecCategory(category);
-      localBean.setSpecCategoryId(this.selShopCategory.getId());
+      bean.setSpecCategory(category);
+      bean.setSpecCategoryId(this.selShopCategory.getId());
       this.mFieldsModified += (category.equals(this.shopDetail.getSpecCategory()) ? 0 : 2);
       String businessType = this.businessTypeText.getText().toString().trim();
       if (InputValidator.isEmpty(businessType))
@@ -878,7 +878,7 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u7ecf\u8425\u7c7b\u578b\u4e0d\u80fd\u4e3a\u7a7a", 3000);
         return null;
       }
-      localBean.setBusinessTypeId(this.businessTypeId);
+      bean.setBusinessTypeId(this.businessTypeId);
       this.mFieldsModified += (businessType.equals(this.shopDetail.getBusinessType()) ? 0 : 2);
       break;
     }
@@ -890,8 +890,8 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u4e3b\u8425\u4ea7\u54c1\u4e0d\u80fd\u4e3a\u7a7a", 3000);
         return null;
       }
-      localBean.setSpecCategory(category);
-      localBean.setSpecCategoryId(this.selShopCategory.getId());
+      bean.setSpecCategory(category);
+      bean.setSpecCategoryId(this.selShopCategory.getId());
       this.mFieldsModified += (category.equals(this.shopDetail.getSpecCategory()) ? 0 : 2);
       String businessType = this.businessTypeText.getText().toString().trim();
       if (InputValidator.isEmpty(businessType))
@@ -899,7 +899,7 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u7ecf\u8425\u7c7b\u578b\u4e0d\u80fd\u4e3a\u7a7a", 3000);
         return null;
       }
-      localBean.setBusinessTypeId(this.businessTypeId);
+      bean.setBusinessTypeId(this.businessTypeId);
       this.mFieldsModified += (businessType.equals(this.shopDetail.getBusinessType()) ? 0 : 2);
       String merchantsType = this.merchantsTypeText.getText().toString().trim();
       if (InputValidator.isEmpty(merchantsType))
@@ -907,7 +907,7 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u5546\u6237\u7c7b\u578b\u4e0d\u80fd\u4e3a\u7a7a", 3000);
         return null;
       }
-      localBean.setMerchantsTypeId(this.merchantsTypeId);
+      bean.setMerchantsTypeId(this.merchantsTypeId);
       this.mFieldsModified += (merchantsType.equals(this.shopDetail.getMerchantsType()) ? 0 : 2);
       break;
     }
@@ -924,28 +924,28 @@ public final class ShopDetailFragment
       {
         // Buying implies checking and collection, so all three are sent as supported whatever the
         // other two boxes show.
-        localBean.setBuySupportBuy(2);
-        localBean.setBuySupportCheck(2);
-        localBean.setBuySupportCollection(2);
+        bean.setBuySupportBuy(2);
+        bean.setBuySupportCheck(2);
+        bean.setBuySupportCollection(2);
       }
       else
       {
-        localBean.setBuySupportBuy(1);
+        bean.setBuySupportBuy(1);
         if (this.buySupportCheckBox.isChecked()) {
-          localBean.setBuySupportCheck(2);
+          bean.setBuySupportCheck(2);
         } else {
-          localBean.setBuySupportCheck(1);
+          bean.setBuySupportCheck(1);
         }
         if (this.buySupportCollectionBox.isChecked()) {
-          localBean.setBuySupportCollection(2);
+          bean.setBuySupportCollection(2);
         } else {
-          localBean.setBuySupportCollection(1);
+          bean.setBuySupportCollection(1);
         }
       }
       if (this.buySupportLogisticsBox.isChecked()) {
-        localBean.setBuySupportLogistics(2);
+        bean.setBuySupportLogistics(2);
       } else {
-        localBean.setBuySupportLogistics(1);
+        bean.setBuySupportLogistics(1);
       }
       boolean buyChecked = this.buySupportBox.isChecked();
       if (this.shopDetail.getBuySupportBuy().intValue() == 2 ^ buyChecked) {
@@ -969,10 +969,10 @@ public final class ShopDetailFragment
         return null;
       }
       List<Long> categoryIds = new ArrayList<>();
-      for (Category localCategory : this.buyCategories) {
-        categoryIds.add(localCategory.getId());
+      for (Category buyCategory : this.buyCategories) {
+        categoryIds.add(buyCategory.getId());
       }
-      localBean.setBuyCategory(categoryIds);
+      bean.setBuyCategory(categoryIds);
       // The category list is always counted as changed, so a save for source 5 never stops at the
       // "nothing changed" check.
       this.mFieldsModified += 2;
@@ -982,18 +982,18 @@ public final class ShopDetailFragment
         return null;
       }
       List<Long> marketIds = new ArrayList<>();
-      for (WholesaleMarketItem localItem : this.buyMarkets != null ? this.buyMarkets : new ArrayList<WholesaleMarketItem>()) {
-        marketIds.add(Long.valueOf(localItem.getId()));
+      for (WholesaleMarketItem marketItem : this.buyMarkets != null ? this.buyMarkets : new ArrayList<WholesaleMarketItem>()) {
+        marketIds.add(Long.valueOf(marketItem.getId()));
       }
       List<Long> areaIds = new ArrayList<>();
-      for (WholesaleMarketItem localItem : this.buyAreas != null ? this.buyAreas : new ArrayList<WholesaleMarketItem>()) {
-        areaIds.add(Long.valueOf(localItem.getId()));
+      for (WholesaleMarketItem marketItem : this.buyAreas != null ? this.buyAreas : new ArrayList<WholesaleMarketItem>()) {
+        areaIds.add(Long.valueOf(marketItem.getId()));
       }
-      localBean.setBuyArea(areaIds);
+      bean.setBuyArea(areaIds);
       // The area and market id lists are both sent every time, and each one adds to the counter
       // whether or not it changed.
       this.mFieldsModified += 2;
-      localBean.setBuyMarket(marketIds);
+      bean.setBuyMarket(marketIds);
       this.mFieldsModified += 2;
       String serviceCharge = this.serviceChargeEdit.getText().toString().trim();
       if (InputValidator.isEmpty(serviceCharge))
@@ -1001,7 +1001,7 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u670d\u52a1\u8d39\u7528\u4e0d\u80fd\u4e3a\u7a7a", 3000);
         return null;
       }
-      localBean.setServiceCharge(serviceCharge);
+      bean.setServiceCharge(serviceCharge);
       this.mFieldsModified += (serviceCharge.equals(this.shopDetail.getServiceCharge()) ? 0 : 2);
       break;
     }
@@ -1013,7 +1013,7 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u7269\u6d41\u7c7b\u578b\u4e0d\u80fd\u4e3a\u7a7a", 3000);
         return null;
       }
-      localBean.setLogisticsTypeId(this.logisticsTypeId);
+      bean.setLogisticsTypeId(this.logisticsTypeId);
       // The logistics type id is sent as held, and only the displayed name is compared.
       this.mFieldsModified += (logisticsType.equals(this.shopDetail.getLogisticsType()) ? 0 : 2);
       String mainScope = this.logisticsLinesEdit.getText().toString().trim();
@@ -1027,19 +1027,19 @@ public final class ShopDetailFragment
         ToastUtil.show(this.context, "\u4e3b\u8425\u7ebf\u8def\u4e0d\u80fd\u5305\u542b\u8868\u60c5\u7b26\u53f7", 3000);
         return null;
       }
-      localBean.setMainScope(mainScope);
+      bean.setMainScope(mainScope);
       this.mFieldsModified += (mainScope.equals(this.shopDetail.getMainScope()) ? 0 : 2);
       // 2 is sent when a service is on and 1 when it is off, matching the values read when
       // loading.
       if (this.logisticsCheckSwitch.isChecked()) {
-        localBean.setLogisticsSupportCheck(2);
+        bean.setLogisticsSupportCheck(2);
       } else {
-        localBean.setLogisticsSupportCheck(1);
+        bean.setLogisticsSupportCheck(1);
       }
       if (this.logisticsCollectionSwitch.isChecked()) {
-        localBean.setLogisticsSupportCollection(2);
+        bean.setLogisticsSupportCollection(2);
       } else {
-        localBean.setLogisticsSupportCollection(1);
+        bean.setLogisticsSupportCollection(1);
       }
       boolean checkChecked = this.logisticsCheckSwitch.isChecked();
       if (this.shopDetail.getLogisticsSupportCheck().intValue() == 2 ^ checkChecked) {
@@ -1085,13 +1085,13 @@ public final class ShopDetailFragment
         priceRange = "-";
       }
       }
-      catch (NumberFormatException localException)
+      catch (NumberFormatException exception)
       {
         ToastUtil.show(this.context, "\u4ef7\u683c\u683c\u5f0f\u4e0d\u6b63\u786e", 3000);
         return null;
       }
       this.mFieldsModified += (priceRange.equals(this.shopDetail.getLogisticsPrice()) ? 0 : 2);
-      localBean.setLogisticsPrice(priceRange);
+      bean.setLogisticsPrice(priceRange);
       break;
     }
     default: 
@@ -1105,31 +1105,31 @@ public final class ShopDetailFragment
     }
     // The name is null when it was not changed (see above), so an unchanged name is left out of
     // the request.
-    localBean.setShopName(shopName);
-    localBean.setShopId(this.mShopId);
-    localBean.setShopAddressId(this.mShopAddressId);
-    localBean.setShopAddress(area);
-    localBean.setShopAddressText(street);
-    localBean.setContactUser(contactUser);
-    localBean.setContactPhone(contactPhone);
+    bean.setShopName(shopName);
+    bean.setShopId(this.mShopId);
+    bean.setShopAddressId(this.mShopAddressId);
+    bean.setShopAddress(area);
+    bean.setShopAddressText(street);
+    bean.setContactUser(contactUser);
+    bean.setContactPhone(contactPhone);
     // This falls back to the loaded shop's address id when no new address was picked, so the
     // request always carries an address id.
     if (this.mShopAddressId == null) {
       this.mShopAddressId = this.shopDetail.getShopAddressId();
     }
-    localBean.setShopAddressId(this.mShopAddressId);
-    localBean.setShopRemark(remark);
+    bean.setShopAddressId(this.mShopAddressId);
+    bean.setShopRemark(remark);
     // These values are copied unchanged from the loaded detail so the request sends them back as
     // they were.
-    localBean.setCreditState(this.shopDetail.getCreditState());
-    localBean.setAccountName(PrefsUtil.getString("account_name"));
-    localBean.setShopDomain(this.shopDetail.getShopDomain());
-    localBean.setShopLogo(this.shopDetail.getShopLogo());
-    localBean.setShopHeadImg(this.shopDetail.getShopHeadImg());
-    localBean.setContactFax(this.shopDetail.getContactFax());
-    localBean.setShopState(this.shopDetail.getShopState());
-    localBean.setAuditRemark(this.shopDetail.getAuditRemark());
-    return localBean;
+    bean.setCreditState(this.shopDetail.getCreditState());
+    bean.setAccountName(PrefsUtil.getString("account_name"));
+    bean.setShopDomain(this.shopDetail.getShopDomain());
+    bean.setShopLogo(this.shopDetail.getShopLogo());
+    bean.setShopHeadImg(this.shopDetail.getShopHeadImg());
+    bean.setContactFax(this.shopDetail.getContactFax());
+    bean.setShopState(this.shopDetail.getShopState());
+    bean.setAuditRemark(this.shopDetail.getAuditRemark());
+    return bean;
   }
   
   @Override
