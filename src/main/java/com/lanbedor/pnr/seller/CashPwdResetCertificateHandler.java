@@ -18,54 +18,54 @@ import org.apache.http.Header;
 final class CashPwdResetCertificateHandler extends ApiResponseHandler {
     final CashPwdResetCertificateActivity activity;
 
-    CashPwdResetCertificateHandler(CashPwdResetCertificateActivity paramCashPwdResetCertificateActivity) {
-        this.activity = paramCashPwdResetCertificateActivity;
+    CashPwdResetCertificateHandler(CashPwdResetCertificateActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFailure(int paramInt, Header[] paramArrayOfHeader,
-            byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public final void onFailure(int statusCode, Header[] headers,
+            byte[] responseBody, Throwable error) {
         // Any transport failure gets the same generic toast.
         ToastUtil.show(activity.context, "网络异常，请稍后重试", 2000);
     }
 
     @Override
-    public final void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-            byte[] paramArrayOfByte) {
-        CashResetPwdSMSResponse localCashResetPwdSMSResponse;
+    public final void onSuccess(int statusCode, Header[] headers,
+            byte[] responseBody) {
+        CashResetPwdSMSResponse response;
         try {
             // The body is decoded as UTF-8. UTF-8 is always available in Java, so the catch below
             // should never run.
-            localCashResetPwdSMSResponse = JSON.parseObject(
-                    new String(paramArrayOfByte, "UTF-8"),
+            response = JSON.parseObject(
+                    new String(responseBody, "UTF-8"),
                     CashResetPwdSMSResponse.class);
             // A body that parses to null shows the server-busy text.
-            if (localCashResetPwdSMSResponse == null) {
+            if (response == null) {
                 ToastUtil.show(activity.context, activity.getResources().getString(R.string.server_busy),
                         2000);
                 return;
             }
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            localUnsupportedEncodingException.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             return;
         }
 
         // Success needs both HTTP 200 and body code 200; otherwise the server's message is shown
         // and the screen stays open.
-        if ((paramInt == 200)
-                && (localCashResetPwdSMSResponse.getCode() == 200)) {
-            Intent localIntent = new Intent(
+        if ((statusCode == 200)
+                && (response.getCode() == 200)) {
+            Intent intent = new Intent(
                     activity.context,
                     CashPwdResetActivity.class);
             // The token from this reply goes on to the reset screen, and "reset" marks the flow as
             // a reset.
-            localIntent.putExtra("token", localCashResetPwdSMSResponse.getToken());
-            localIntent.putExtra("reset", true);
-            activity.startActivity(localIntent);
+            intent.putExtra("token", response.getToken());
+            intent.putExtra("reset", true);
+            activity.startActivity(intent);
             // Finishing means Back from the reset screen skips the certificate step.
             activity.finish();
         } else {
-            ToastUtil.show(activity.context, localCashResetPwdSMSResponse.getMsg(),
+            ToastUtil.show(activity.context, response.getMsg(),
                     2000);
         }
 

@@ -16,47 +16,47 @@ import org.apache.http.Header;
 final class CashPwdResetHandler extends ApiResponseHandler {
     final CashPwdResetActivity activity;
 
-    CashPwdResetHandler(CashPwdResetActivity paramCashPwdResetActivity) {
-        this.activity = paramCashPwdResetActivity;
+    CashPwdResetHandler(CashPwdResetActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onFailure(int paramInt, Header[] paramArrayOfHeader,
-            byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public final void onFailure(int statusCode, Header[] headers,
+            byte[] responseBody, Throwable error) {
         // Any transport failure gets the same generic toast.
         ToastUtil.show(activity.context, "网络异常，请稍后重试", 2000);
     }
 
     @Override
-    public final void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-            byte[] paramArrayOfByte) {
-        BaseResponse localBaseResponse;
+    public final void onSuccess(int statusCode, Header[] headers,
+            byte[] responseBody) {
+        BaseResponse response;
         try {
             // The body is decoded as UTF-8 here. UTF-8 is always available in Java, so the catch
             // below should never run.
-            localBaseResponse = JSON.parseObject(
-                    new String(paramArrayOfByte, "UTF-8"), BaseResponse.class);
+            response = JSON.parseObject(
+                    new String(responseBody, "UTF-8"), BaseResponse.class);
             // A body that parses to null shows the server-busy text.
-            if (localBaseResponse == null) {
+            if (response == null) {
                 ToastUtil.show(activity.context, activity.getResources().getString(R.string.server_busy),
                         2000);
                 return;
             }
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            localUnsupportedEncodingException.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             return;
         }
 
         // Success needs both HTTP 200 and body code 200; otherwise the server's own message is
         // shown.
-        if ((paramInt == 200) && (localBaseResponse.getCode() == 200)) {
+        if ((statusCode == 200) && (response.getCode() == 200)) {
             ToastUtil.show(activity.context, "支付密码重置成功",
                     2000);
             // Finishing closes the reset screen after success.
             activity.finish();
 
         } else {
-            ToastUtil.show(activity.context, localBaseResponse.getMsg(), 2000);
+            ToastUtil.show(activity.context, response.getMsg(), 2000);
         }
     }
 }

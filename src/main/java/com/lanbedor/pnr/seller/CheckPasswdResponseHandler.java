@@ -19,28 +19,28 @@ final class CheckPasswdResponseHandler extends ApiResponseHandler {
 
     final int position;
 
-    CheckPasswdResponseHandler(CashPwdManageActivity paramCashPwdManageActivity, int paramInt) {
-        this.activity = paramCashPwdManageActivity;
-        this.position = paramInt;
+    CheckPasswdResponseHandler(CashPwdManageActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
     }
 
     @Override
-    public final void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-            byte[] paramArrayOfByte) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
-        CheckPasswdResponse localCheckPasswdResponse = AppUtils.parseJson(
-                CheckPasswdResponse.class, paramArrayOfByte);
-        if (localCheckPasswdResponse == null)
+    public final void onSuccess(int statusCode, Header[] headers,
+            byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        CheckPasswdResponse response = AppUtils.parseJson(
+                CheckPasswdResponse.class, responseBody);
+        if (response == null)
             return;
         // When the password still needs setting up, the set-password screen opens instead, and the
         // requested action is not dispatched.
-        if (localCheckPasswdResponse.isNeedInit()) {
-            Intent localIntent = new Intent(activity.context, SetPayPasswdActivity.class);
+        if (response.isNeedInit()) {
+            Intent intent = new Intent(activity.context, SetPayPasswdActivity.class);
             // "ek_jw" tells the next screen which screen opened it.
-            localIntent.putExtra("ek_jw", "CashPwdManage");
-            activity.startActivity(localIntent);
-            Context localContext = activity.context;
-            ((Activity) localContext).overridePendingTransition(R.anim.seller_slideup_in,
+            intent.putExtra("ek_jw", "CashPwdManage");
+            activity.startActivity(intent);
+            Context context = activity.context;
+            ((Activity) context).overridePendingTransition(R.anim.seller_slideup_in,
                     R.anim.seller_slidehold);
             return;
         }
