@@ -12,22 +12,22 @@ import org.apache.http.Header;
 final class BankCardResponseHandler extends ApiResponseHandler {
     final CashOutIndexActivity activity;
 
-    BankCardResponseHandler(CashOutIndexActivity paramCashOutIndexActivity) {
-        this.activity = paramCashOutIndexActivity;
+    BankCardResponseHandler(CashOutIndexActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-            byte[] paramArrayOfByte) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
-        BankCardWithLimitResponse localBankCardWithLimitResponse = AppUtils.parseJson(
-                BankCardWithLimitResponse.class, paramArrayOfByte);
+    public final void onSuccess(int statusCode, Header[] headers,
+            byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        BankCardWithLimitResponse response = AppUtils.parseJson(
+                BankCardWithLimitResponse.class, responseBody);
         // A body that cannot be parsed shows "网络错误" and skips binding, so the views keep their
         // earlier contents.
-        if (localBankCardWithLimitResponse == null) {
+        if (response == null) {
             AppUtils.showLongToast("网络错误");
             return;
         }
-        CashOutIndexActivity.showWithdrawInfo(activity, localBankCardWithLimitResponse);
+        CashOutIndexActivity.showWithdrawInfo(activity, response);
     }
 }

@@ -103,10 +103,10 @@ public class BankCardsActivity extends ThrottledActivity implements AdapterView.
         if (activity.requests[1] == null) {
             activity.requests[1] = new ApiClient(activity, "dilipay.payment.direct.delete");
         }
-        Map<String, String> paramMap = new HashMap<String, String>();
-        paramMap.put("cardId", cardId);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("cardId", cardId);
         activity.requests[1].showDialog = true;
-        activity.requests[1].postSecureForm(paramMap, new BankCardDeleteCallback(activity));
+        activity.requests[1].postSecureForm(params, new BankCardDeleteCallback(activity));
     }
 
     static void reloadWithdrawList(BankCardsActivity activity) {
@@ -134,20 +134,20 @@ public class BankCardsActivity extends ThrottledActivity implements AdapterView.
      */
     final void loadBankCardList(boolean showDialog) {
         this.requests[0] = this.requests[0] == null ? new ApiClient(this, "dilipay.bank.list.get") : requests[0];
-        Map<String, String> paramMap = new HashMap<String, String>();
-        paramMap.put("bizType", "4");
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("bizType", "4");
         this.requests[0].showDialog = showDialog;
         this.requests[0].dismissOnTouchOutside = true;
-        this.requests[0].postSecureForm(paramMap, new BankCardLoadCallback(this));
+        this.requests[0].postSecureForm(params, new BankCardLoadCallback(this));
     }
 
     final void loadWithdrawList(boolean showDialog) {
         // Unlike loadBankCardList, this makes a fresh client on every call.
         ApiClient client = new ApiClient(this, "dilipay.payment.withdraw.list");
-        Map<String, String> paramMap = new HashMap<String, String>();
+        Map<String, String> params = new HashMap<String, String>();
         client.showDialog = showDialog;
         client.dismissOnTouchOutside = true;
-        client.postSecureForm(paramMap, new BankCardListCallback(this));
+        client.postSecureForm(params, new BankCardListCallback(this));
     }
 
     @Override

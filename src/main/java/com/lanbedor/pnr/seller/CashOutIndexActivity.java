@@ -138,13 +138,13 @@ public class CashOutIndexActivity extends ThrottledActivity {
         if (activity.requests[1] == null) {
             activity.requests[1] = new ApiClient(activity, "dilipay.payment.direct.withdraw");
         }
-        Map<String, String> paramMap = new HashMap<String, String>();
-        paramMap.put("cardId", activity.card.getCardId());
-        paramMap.put("tradePwd", tradePwd);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("cardId", activity.card.getCardId());
+        params.put("tradePwd", tradePwd);
         // The amount typed in yuan is sent converted by yuanToCents, as a string.
-        paramMap.put("amount", "" + AppUtils.yuanToCents(money));
+        params.put("amount", "" + AppUtils.yuanToCents(money));
         activity.requests[1].showDialog = true;
-        activity.requests[1].postSecureForm(paramMap, new TransferResponseHandler(activity, money));
+        activity.requests[1].postSecureForm(params, new TransferResponseHandler(activity, money));
     }
 
     private void loadWithdrawList() {
@@ -152,10 +152,10 @@ public class CashOutIndexActivity extends ThrottledActivity {
         this.requests[0] =
                 this.requests[0] == null ? new ApiClient(CashOutIndexActivity.this, "dilipay.payment.withdraw.list")
                         : requests[0];
-        Map<String, String> paramMap = new HashMap<String, String>();
+        Map<String, String> params = new HashMap<String, String>();
         this.requests[0].showDialog = true;
         this.requests[0].dismissOnTouchOutside = true;
-        this.requests[0].postSecureForm(paramMap, new BankCardResponseHandler(this));
+        this.requests[0].postSecureForm(params, new BankCardResponseHandler(this));
     }
 
     @Override

@@ -12,13 +12,13 @@ final class DismissDialogListener implements View.OnClickListener {
 
     final InputDialog dialog;
 
-    DismissDialogListener(CashOutIndexActivity paramCashOutIndexActivity, InputDialog paramInputDialog) {
-        this.activity = paramCashOutIndexActivity;
-        this.dialog = paramInputDialog;
+    DismissDialogListener(CashOutIndexActivity activity, InputDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         dialog.dismissDialog();
     }
 }

@@ -13,13 +13,13 @@ final class GoToSmsResetListener implements View.OnClickListener {
 
     final InputDialog dialog;
 
-    GoToSmsResetListener(CashOutIndexActivity paramCashOutIndexActivity, InputDialog paramInputDialog) {
-        this.activity = paramCashOutIndexActivity;
-        this.dialog = paramInputDialog;
+    GoToSmsResetListener(CashOutIndexActivity activity, InputDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         activity.startActivity(new Intent(activity, CashPwdResetSMSActivity.class));
         // The dialog is dismissed after the next screen has been started.
         dialog.dismissDialog();

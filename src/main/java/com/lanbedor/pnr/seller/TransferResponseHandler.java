@@ -16,26 +16,26 @@ final class TransferResponseHandler extends ApiResponseHandler {
 
     final String amount;
 
-    TransferResponseHandler(CashOutIndexActivity paramCashOutIndexActivity, String paramString) {
-        this.activity = paramCashOutIndexActivity;
-        this.amount = paramString;
+    TransferResponseHandler(CashOutIndexActivity activity, String amount) {
+        this.activity = activity;
+        this.amount = amount;
     }
 
     @Override
-    public final void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-            byte[] paramArrayOfByte) {
-        super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
-        BaseResponse localBaseResponse = AppUtils.parseJson(BaseResponse.class, paramArrayOfByte);
+    public final void onSuccess(int statusCode, Header[] headers,
+            byte[] responseBody) {
+        super.onSuccess(statusCode, headers, responseBody);
+        BaseResponse response = AppUtils.parseJson(BaseResponse.class, responseBody);
         // A body that cannot be parsed returns without finishing, so the screen stays open.
-        if (localBaseResponse == null)
+        if (response == null)
             return;
         // Only code 200 opens the success screen, with the current card and the amount string as
         // entered.
-        if (localBaseResponse.getCode() == 200) {
-            Intent localIntent = new Intent(activity, TransSuccessActivity.class);
-            localIntent.putExtra("ek_card", activity.card);
-            localIntent.putExtra("ek_transmoney", amount);
-            activity.startActivity(localIntent);
+        if (response.getCode() == 200) {
+            Intent intent = new Intent(activity, TransSuccessActivity.class);
+            intent.putExtra("ek_card", activity.card);
+            intent.putExtra("ek_transmoney", amount);
+            activity.startActivity(intent);
         }
         // Any parsed response closes this screen, so a code other than 200 closes it with no
         // message from here.
