@@ -12,14 +12,14 @@ final class AboutCreditWebClient extends WebViewClient {
     // 页面是否加载异常
     boolean hasError = false;
 
-    AboutCreditWebClient(AboutCreditActivity paramAboutCreditActivity) {
-        this.activity = paramAboutCreditActivity;
+    AboutCreditWebClient(AboutCreditActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPageFinished(WebView paramWebView,
-            String paramString) {
-        super.onPageFinished(paramWebView, paramString);
+    public final void onPageFinished(WebView view,
+            String url) {
+        super.onPageFinished(view, url);
         if (!hasError) {
             // After a load with no error, later page loads are no longer reported to this client.
             activity.webView.setWebViewClient(null);
@@ -27,10 +27,10 @@ final class AboutCreditWebClient extends WebViewClient {
     }
 
     @Override
-    public final void onReceivedError(WebView paramWebView, int paramInt,
-            String paramString1, String paramString2) {
-        super.onReceivedError(paramWebView, paramInt, paramString1,
-                paramString2);
+    public final void onReceivedError(WebView view, int errorCode,
+            String description, String failingUrl) {
+        super.onReceivedError(view, errorCode, description,
+                failingUrl);
         hasError = true;
         // The reload listener gets this client, so a retry reports to it again.
         activity.setNeterror(new AboutCreditReloadListener(this));
