@@ -11,19 +11,19 @@ import com.lanbedor.pnr.seller.beans.Category;
 final class CategoryItemClickListener implements AdapterView.OnItemClickListener {
     final CategoryActivity activity;
 
-    CategoryItemClickListener(CategoryActivity paramCategoryActivity) {
-        this.activity = paramCategoryActivity;
+    CategoryItemClickListener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-            int paramInt, long paramLong) {
-        Category localCategory1 = (Category) paramAdapterView.getItemAtPosition(paramInt);
+    public final void onItemClick(AdapterView<?> parent, View view,
+            int position, long id) {
+        Category tappedCategory = (Category) parent.getItemAtPosition(position);
         // Looks up the same category in the activity's list so the list entry is the one changed.
-        int i = activity.categories.indexOf(localCategory1);
-        Category localCategory2 = (Category) activity.categories.get(i);
+        int i = activity.categories.indexOf(tappedCategory);
+        Category listedCategory = (Category) activity.categories.get(i);
         // The new state is the opposite of the tapped item's current state.
-        localCategory2.setSelected(!localCategory1.isSelected());
+        listedCategory.setSelected(!tappedCategory.isSelected());
         // Redraws the list so the change in selection shows.
         activity.adapter.notifyDataSetChanged();
     }
