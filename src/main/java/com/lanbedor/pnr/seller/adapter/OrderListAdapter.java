@@ -97,34 +97,34 @@ public final class OrderListAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final View getView(final int pos, View paramView, final ViewGroup paramViewGroup)	{
+	public final View getView(final int pos, View convertView, final ViewGroup parent)	{
 		final OrderViewHolder holder;
 		// Only a freshly inflated row looks up its views. Recycled rows reuse the holder from the
 		// tag, so every field set below has to be set again on every bind.
-		if (null == paramView)
+		if (null == convertView)
 		{
 			holder = new OrderViewHolder(this);
-			paramView = this.inflater.inflate(R.layout.order_item_layout, paramViewGroup, false);
-			holder.buyerNameView = (TextView) paramView.findViewById(R.id.tv_buyername);
-			holder.buyTimeView = (TextView) paramView.findViewById(R.id.tv_buytime);
-			holder.orderStatusView = (TextView) paramView.findViewById(R.id.tv_orderstatus);
-			holder.goodsContainer = (LinearLayout) paramView.findViewById(R.id.rl_order_goods);
-			holder.totalPriceView = (TextView) paramView.findViewById(R.id.tv_totalprice);
+			convertView = this.inflater.inflate(R.layout.order_item_layout, parent, false);
+			holder.buyerNameView = (TextView) convertView.findViewById(R.id.tv_buyername);
+			holder.buyTimeView = (TextView) convertView.findViewById(R.id.tv_buytime);
+			holder.orderStatusView = (TextView) convertView.findViewById(R.id.tv_orderstatus);
+			holder.goodsContainer = (LinearLayout) convertView.findViewById(R.id.rl_order_goods);
+			holder.totalPriceView = (TextView) convertView.findViewById(R.id.tv_totalprice);
 			
-			holder.leftButton = (Button) paramView.findViewById(R.id.btn_orderop_left);
-			holder.rightButton = (Button) paramView.findViewById(R.id.btn_orderop_right);
+			holder.leftButton = (Button) convertView.findViewById(R.id.btn_orderop_left);
+			holder.rightButton = (Button) convertView.findViewById(R.id.btn_orderop_right);
 
-			holder.telButton = (Button) paramView.findViewById(R.id.btn_orderop_tel);
+			holder.telButton = (Button) convertView.findViewById(R.id.btn_orderop_tel);
 
-			holder.orderNoView = (TextView) paramView.findViewById(R.id.tv_order_p_no);
-			holder.operateLayout = paramView.findViewById(R.id.rl_order_operate);
+			holder.orderNoView = (TextView) convertView.findViewById(R.id.tv_order_p_no);
+			holder.operateLayout = convertView.findViewById(R.id.rl_order_operate);
 			
-			holder.payTypeLabel = (TextView) paramView.findViewById(R.id.label_pay_type);
-			holder.pickupTypeLabel = (TextView) paramView.findViewById(R.id.label_pickup_type);
+			holder.payTypeLabel = (TextView) convertView.findViewById(R.id.label_pay_type);
+			holder.pickupTypeLabel = (TextView) convertView.findViewById(R.id.label_pickup_type);
 			
-			paramView.setTag(holder);
+			convertView.setTag(holder);
 		} else {
-			holder = (OrderViewHolder) paramView.getTag();
+			holder = (OrderViewHolder) convertView.getTag();
 		}
 			
 		// Non-null here, because getView is only asked for rows below getCount, which is 0 while
@@ -320,7 +320,7 @@ public final class OrderListAdapter extends BaseAdapter
 			break;
 		}
 		
-		return paramView;
+		return convertView;
 	}	
 	
 	private void setOrangeButtonStyle(Button btn) {
