@@ -1,7 +1,6 @@
 package com.lanbedor.pnr.seller;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import com.lanbedor.mobsite.R;
@@ -39,8 +38,7 @@ final class CheckPasswdResponseHandler extends ApiResponseHandler {
             // "ek_jw" tells the next screen which screen opened it.
             intent.putExtra("ek_jw", "CashPwdManage");
             activity.startActivity(intent);
-            Context context = activity.context;
-            ((Activity) context).overridePendingTransition(R.anim.seller_slideup_in,
+            ((Activity) activity.context).overridePendingTransition(R.anim.seller_slideup_in,
                     R.anim.seller_slidehold);
             return;
         }
