@@ -21,7 +21,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
         Category tappedCategory = (Category) parent.getItemAtPosition(position);
         // Looks up the same category in the activity's list so the list entry is the one changed.
         int i = activity.categories.indexOf(tappedCategory);
-        Category listedCategory = (Category) activity.categories.get(i);
+        Category listedCategory = activity.categories.get(i);
         // The new state is the opposite of the tapped item's current state.
         listedCategory.setSelected(!tappedCategory.isSelected());
         // Redraws the list so the change in selection shows.
