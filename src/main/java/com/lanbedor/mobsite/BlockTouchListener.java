@@ -13,7 +13,7 @@ final class BlockTouchListener implements View.OnTouchListener {
     /**
      * Returns true to consume every touch, so views under the loading overlay get none.
      */
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
 	return true;
     }
 

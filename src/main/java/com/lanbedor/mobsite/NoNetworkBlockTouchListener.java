@@ -13,7 +13,7 @@ final class NoNetworkBlockTouchListener implements View.OnTouchListener {
     /**
      * Consumes all touches so taps do not reach views under the no-network overlay.
      */
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
 	return true;
     }
 
