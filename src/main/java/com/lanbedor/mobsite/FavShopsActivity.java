@@ -161,8 +161,8 @@ public class FavShopsActivity extends BaseActivity implements OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
         case R.id.back_left_btn:
             finish();
             break;

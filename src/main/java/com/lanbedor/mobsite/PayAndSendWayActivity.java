@@ -138,8 +138,8 @@ public class PayAndSendWayActivity extends BaseActivity implements OnClickListen
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
         case R.id.back_left_btn:
             finish();
             break;
