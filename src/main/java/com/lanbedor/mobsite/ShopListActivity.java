@@ -209,16 +209,16 @@ public class ShopListActivity extends BaseActivity implements View.OnClickListen
 		// Only grades flagged true are added. If none are, an empty list is still set.
 		if (gradeSelection != null && gradeSelection.size() > 0) {
 
-			List<Long> paramValues = new ArrayList<Long>();
+			List<Long> gradeIds = new ArrayList<Long>();
 			Set set = gradeSelection.get(0).entrySet();
 			Iterator iterator = set.iterator();
 			while (iterator.hasNext()) {
 				Map.Entry entry = (Map.Entry) iterator.next();
 				if (true == (Boolean) entry.getValue()) {
-					paramValues.add((Long) entry.getKey());
+					gradeIds.add((Long) entry.getKey());
 				}
 			}
-			request.setGradeId(paramValues);
+			request.setGradeId(gradeIds);
 		}
 
 		// Tab to source id: tab 0 sets none, tab 1 gives 2, tab 2 gives 1, tab 3 gives 4, tab 4
