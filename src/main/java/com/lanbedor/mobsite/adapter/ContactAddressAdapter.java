@@ -23,11 +23,11 @@ public final class ContactAddressAdapter extends BaseAdapter
     ContactActionListener listener;
     public ContactPerson selectedContact;
 
-    public ContactAddressAdapter(Fragment paramFragment, ArrayList<ContactPerson> paramArrayList, ContactActionListener paramContactActionListener)
+    public ContactAddressAdapter(Fragment fragment, ArrayList<ContactPerson> contacts, ContactActionListener listener)
     {
-    	this.fragment = paramFragment;
-    	this.contacts = paramArrayList;
-        this.listener = paramContactActionListener;
+    	this.fragment = fragment;
+    	this.contacts = contacts;
+        this.listener = listener;
     }
 
     /**
@@ -45,38 +45,38 @@ public final class ContactAddressAdapter extends BaseAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt)
+    public final Object getItem(int position)
     {
-        return this.contacts == null ? null : (ContactPerson)this.contacts.get(paramInt);
+        return this.contacts == null ? null : (ContactPerson)this.contacts.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt)
+    public final long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public final View getView(int position, View convertView, ViewGroup parent)
     {
     	ContactViewHolder holder;
-        if (paramView == null)
+        if (convertView == null)
         {
         	holder = new ContactViewHolder(this);
-            paramView = View.inflate(this.fragment.getActivity(), R.layout.item_freight_order_address_list, null);
-            holder.name = ((TextView)paramView.findViewById(R.id.item_freight_address_name));
-            holder.phone = ((TextView)paramView.findViewById(R.id.item_freight_address_mobile));
-            holder.address = ((TextView)paramView.findViewById(R.id.item_freight_address));
-            holder.chosenIcon = ((ImageView)paramView.findViewById(R.id.item_freight_address_chose));
-            holder.deleteButton = ((TextView)paramView.findViewById(R.id.item_freight_address_delete));
-            holder.editButton = ((TextView)paramView.findViewById(R.id.item_freight_address_edit));
-            paramView.setTag(holder);
+            convertView = View.inflate(this.fragment.getActivity(), R.layout.item_freight_order_address_list, null);
+            holder.name = ((TextView)convertView.findViewById(R.id.item_freight_address_name));
+            holder.phone = ((TextView)convertView.findViewById(R.id.item_freight_address_mobile));
+            holder.address = ((TextView)convertView.findViewById(R.id.item_freight_address));
+            holder.chosenIcon = ((ImageView)convertView.findViewById(R.id.item_freight_address_chose));
+            holder.deleteButton = ((TextView)convertView.findViewById(R.id.item_freight_address_delete));
+            holder.editButton = ((TextView)convertView.findViewById(R.id.item_freight_address_edit));
+            convertView.setTag(holder);
         }
         else
         {
-            holder = (ContactViewHolder)paramView.getTag();
+            holder = (ContactViewHolder)convertView.getTag();
         }
-        ContactPerson person = this.contacts.get(paramInt);
+        ContactPerson person = this.contacts.get(position);
         holder.name.setText(person.getName());
         holder.phone.setText(person.getPhone());
         holder.address.setText(person.getDetailAddress());
@@ -93,8 +93,8 @@ public final class ContactAddressAdapter extends BaseAdapter
         }
         // New listeners on every bind capture the current position, so recycled rows report the
         // right row.
-        holder.deleteButton.setOnClickListener(new ContactAddressDeleteClickListener(this,paramInt));
-        holder.editButton.setOnClickListener(new EditClickListener(this, paramInt));
-        return paramView;
+        holder.deleteButton.setOnClickListener(new ContactAddressDeleteClickListener(this,position));
+        holder.editButton.setOnClickListener(new EditClickListener(this, position));
+        return convertView;
     }
 }

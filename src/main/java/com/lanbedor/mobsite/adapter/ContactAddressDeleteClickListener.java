@@ -11,14 +11,14 @@ final class ContactAddressDeleteClickListener implements View.OnClickListener
 	final int position;
 	final ContactAddressAdapter owner;
 
-	ContactAddressDeleteClickListener(ContactAddressAdapter paramContactAddressAdapter, int paramInt)
+	ContactAddressDeleteClickListener(ContactAddressAdapter owner, int position)
 	{
-		this.owner = paramContactAddressAdapter;
-		this.position = paramInt;
+		this.owner = owner;
+		this.position = position;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		if (owner.listener != null)
 		{

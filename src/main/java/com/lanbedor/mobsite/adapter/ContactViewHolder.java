@@ -16,8 +16,8 @@ final class ContactViewHolder
 	TextView phone;
 	final ContactAddressAdapter owner;
 
-	ContactViewHolder(ContactAddressAdapter paramContactAddressAdapter)
+	ContactViewHolder(ContactAddressAdapter owner)
 	{
-		this.owner = paramContactAddressAdapter;
+		this.owner = owner;
 	}
 }

@@ -11,14 +11,14 @@ final class EditClickListener implements View.OnClickListener
 	final int position;
 	final ContactAddressAdapter owner;
 
-	EditClickListener(ContactAddressAdapter paramContactAddressAdapter, int paramInt)
+	EditClickListener(ContactAddressAdapter owner, int position)
 	{
-		this.owner = paramContactAddressAdapter;
-		this.position = paramInt;
+		this.owner = owner;
+		this.position = position;
 	}
 
 	@Override
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		if (owner.listener != null)
 			owner.listener.onContactAction("edit", this.position);
