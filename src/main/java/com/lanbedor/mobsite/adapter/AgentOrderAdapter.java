@@ -35,28 +35,28 @@ public final class AgentOrderAdapter extends BaseAdapter {
 	 * Replaces the goods strip with one line listing the categories of the purchase items. Does
 	 * nothing while the fragment or its getActivity() is null.
 	 */
-	private void bindItems(AgentOrderViewHolder paramViewHolder, AgentOrder item) {
+	private void bindItems(AgentOrderViewHolder holder, AgentOrder item) {
 		if (fragment == null || fragment.getActivity() == null) {
 			return;
 		}
 		if (item != null) {
-			paramViewHolder.goodsLayout.removeAllViews();
+			holder.goodsLayout.removeAllViews();
 
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			// Layout params and padding are reapplied on every bind, overriding those from the
 			// layout file.
-			paramViewHolder.goodsLayout.setLayoutParams(localLayoutParams);
+			holder.goodsLayout.setLayoutParams(layoutParams);
 
 			int padding = fragment.getResources().getDimensionPixelSize(R.dimen.common_margin);
-			paramViewHolder.goodsLayout.setPadding(0, padding, 0, padding);
+			holder.goodsLayout.setPadding(0, padding, 0, padding);
 
 			TextView titleView = new TextView(fragment.getActivity());
 			titleView.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
 			titleView.setTextColor(Color.parseColor("#000000"));
-			paramViewHolder.goodsLayout.addView(titleView);
+			holder.goodsLayout.addView(titleView);
 
 			// 填充代购商品
 			String goodsNames = "";
@@ -87,33 +87,33 @@ public final class AgentOrderAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return orders != null ? orders.get(paramInt) : null;
+	public final Object getItem(int position) {
+		return orders != null ? orders.get(position) : null;
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		AgentOrderViewHolder holder;
-		if (paramView == null) {
+		if (convertView == null) {
 			holder = new AgentOrderViewHolder(this);
 			// Shares the freight order row layout, so the view ids match FreightOrderAdapter's.
-			paramView = View.inflate(fragment.getActivity(), R.layout.item_freight_choose_order, null);
-			holder.checkBox = ((CheckBox) paramView.findViewById(R.id.item_freight_check_box));
-			holder.shopName = ((TextView) paramView.findViewById(R.id.item_freight_shop_name));
-			holder.submitDate = ((TextView) paramView.findViewById(R.id.item_freight_date));
-			holder.address = ((TextView) paramView.findViewById(R.id.item_freight_address));
-			holder.goodsLayout = ((LinearLayout) paramView.findViewById(R.id.item_freight_goods));
-			paramView.setTag(holder);
+			convertView = View.inflate(fragment.getActivity(), R.layout.item_freight_choose_order, null);
+			holder.checkBox = ((CheckBox) convertView.findViewById(R.id.item_freight_check_box));
+			holder.shopName = ((TextView) convertView.findViewById(R.id.item_freight_shop_name));
+			holder.submitDate = ((TextView) convertView.findViewById(R.id.item_freight_date));
+			holder.address = ((TextView) convertView.findViewById(R.id.item_freight_address));
+			holder.goodsLayout = ((LinearLayout) convertView.findViewById(R.id.item_freight_goods));
+			convertView.setTag(holder);
 		} else {
-			holder = (AgentOrderViewHolder) paramView.getTag();
+			holder = (AgentOrderViewHolder) convertView.getTag();
 		}
 
-		AgentOrder order = orders.get(paramInt);
+		AgentOrder order = orders.get(position);
 
 		String orderIdStr = order.getOrderId() + "";
 		// Checked state comes from the fragment's checkedOrders, keyed by the id string. It is set
@@ -129,6 +129,6 @@ public final class AgentOrderAdapter extends BaseAdapter {
 		holder.submitDate.setText(order.getSubmitDate());
 		holder.address.setText(order.getProvinceName() + (order.getCityName() == null ? "" : order.getCityName()));
 		bindItems(holder, order);
-		return paramView;
+		return convertView;
 	}
 }

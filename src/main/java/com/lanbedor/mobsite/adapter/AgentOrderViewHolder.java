@@ -16,7 +16,7 @@ final class AgentOrderViewHolder {
 	
 	final AgentOrderAdapter owner;
 
-	AgentOrderViewHolder(AgentOrderAdapter paramAgentOrderAdapter) {
-		owner = paramAgentOrderAdapter;
+	AgentOrderViewHolder(AgentOrderAdapter adapter) {
+		owner = adapter;
 	}
 }

@@ -29,8 +29,8 @@ public final class FreightOrderAdapter extends BaseAdapter {
 	public List<Order> orders;
 	private FreightOrderFragment fragment;
 
-	public FreightOrderAdapter(FreightOrderFragment paramFreightOrderFragment, List<Order> orderItems) {
-		this.fragment = paramFreightOrderFragment;
+	public FreightOrderAdapter(FreightOrderFragment fragment, List<Order> orderItems) {
+		this.fragment = fragment;
 		this.orders = orderItems;
 	}
 
@@ -38,45 +38,45 @@ public final class FreightOrderAdapter extends BaseAdapter {
 	 * Rebuilds the goods strip. One product shows its image and title, two or three show images
 	 * only, and four or more show three images plus a total-count label.
 	 */
-	private void bindGoods(FreightOrderViewHolder paramViewHolder, Order paramOrder) {
-		if (paramOrder != null) {
-			List<OrderProduct> products = paramOrder.getOrderProducts();
+	private void bindGoods(FreightOrderViewHolder holder, Order order) {
+		if (order != null) {
+			List<OrderProduct> products = order.getOrderProducts();
 			if (null == products || products.size() == 0) {
-				paramViewHolder.goodsLayout.removeAllViews();
+				holder.goodsLayout.removeAllViews();
 				return;
 			}
 
 			int picSize = (int) fragment.getResources().getDimension(R.dimen.seller_order_goods_pic_size);
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(picSize, picSize);
+			LinearLayout.LayoutParams picParams = new LinearLayout.LayoutParams(picSize, picSize);
 			// Each picture is a square of
 			// seller_order_goods_pic_size with a right margin.
-			localLayoutParams.gravity = Gravity.CENTER_VERTICAL;
-			localLayoutParams.rightMargin = ((int) this.fragment.getResources().getDimension(R.dimen.seller_common_padding_left_right));
+			picParams.gravity = Gravity.CENTER_VERTICAL;
+			picParams.rightMargin = ((int) this.fragment.getResources().getDimension(R.dimen.seller_common_padding_left_right));
 			// Cleared before adding, so a recycled row does not keep the previous order's goods.
-			paramViewHolder.goodsLayout.removeAllViews();
+			holder.goodsLayout.removeAllViews();
 
 			int count = products.size();
 			if (count == 1) {
-				ImageView localImageView = new ImageView(this.fragment.getActivity());
-				localImageView.setLayoutParams(localLayoutParams);
-				ImageLoader.getInstance().displayImage(products.get(count - 1).getDefaultPic(), localImageView, BaseApplication.imageOptions);
-				paramViewHolder.goodsLayout.addView(localImageView);
+				ImageView imageView = new ImageView(this.fragment.getActivity());
+				imageView.setLayoutParams(picParams);
+				ImageLoader.getInstance().displayImage(products.get(count - 1).getDefaultPic(), imageView, BaseApplication.imageOptions);
+				holder.goodsLayout.addView(imageView);
 
-				TextView localTextView = new TextView(this.fragment.getActivity());
-				LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-				localLayoutParams2.topMargin = ((int) this.fragment.getResources()
+				TextView titleView = new TextView(this.fragment.getActivity());
+				LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+				titleParams.topMargin = ((int) this.fragment.getResources()
 						.getDimension(R.dimen.seller_common_padding_left_right));
-				localTextView.setLayoutParams(localLayoutParams2);
+				titleView.setLayoutParams(titleParams);
 				// The title always takes two lines and ends with an ellipsis when it is longer.
-				localTextView.setLines(2);
-				localTextView.setMaxLines(2);
-				localTextView.setEllipsize(TextUtils.TruncateAt.END);
-				localTextView.setTextColor(this.fragment.getResources().getColor(R.color.seller_common_black_font));
-				localTextView.setText(products.get(count - 1).getTitle());
+				titleView.setLines(2);
+				titleView.setMaxLines(2);
+				titleView.setEllipsize(TextUtils.TruncateAt.END);
+				titleView.setTextColor(this.fragment.getResources().getColor(R.color.seller_common_black_font));
+				titleView.setText(products.get(count - 1).getTitle());
 				// COMPLEX_UNIT_PX matches the pixel value returned by
 				// getDimension.
-				localTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.getResources().getDimension(R.dimen.seller_font_size_15sp));
-				paramViewHolder.goodsLayout.addView(localTextView);
+				titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.getResources().getDimension(R.dimen.seller_font_size_15sp));
+				holder.goodsLayout.addView(titleView);
 			} else if (1 < count && count < 4) {
 				for (int j = 0;; ++j) {
 					if (j >= count) {
@@ -84,10 +84,10 @@ public final class FreightOrderAdapter extends BaseAdapter {
 					}
 					OrderProduct detail = products.get(j);
 					ImageView sign = new ImageView(this.fragment.getActivity());
-					sign.setLayoutParams(localLayoutParams);
+					sign.setLayoutParams(picParams);
 					ImageLoader.getInstance().displayImage(detail.getDefaultPic(), sign,
 							BaseApplication.imageOptions);
-					paramViewHolder.goodsLayout.addView(sign);
+					holder.goodsLayout.addView(sign);
 				}
 			} else if (count >= 4) {
 				// Only the first three products get images. For example, 5 products give 3 images
@@ -95,10 +95,10 @@ public final class FreightOrderAdapter extends BaseAdapter {
 				for (int j = 0; j < 3; ++j) {
 					OrderProduct detail = products.get(j);
 					ImageView sign = new ImageView(this.fragment.getActivity());
-					sign.setLayoutParams(localLayoutParams);
+					sign.setLayoutParams(picParams);
 					ImageLoader.getInstance().displayImage(detail.getDefaultPic(), sign,
 							BaseApplication.imageOptions);
-					paramViewHolder.goodsLayout.addView(sign);
+					holder.goodsLayout.addView(sign);
 				}
 				TextView title = new TextView(this.fragment.getActivity());
 				LinearLayout.LayoutParams title_layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -109,7 +109,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 				title.setTextColor(this.fragment.getResources().getColor(R.color.seller_common_grey_font));
 				title.setText("共" + count + "件");
 				title.setTextSize(TypedValue.COMPLEX_UNIT_PX, fragment.getResources().getDimension(R.dimen.seller_font_size_15sp));
-				paramViewHolder.goodsLayout.addView(title);
+				holder.goodsLayout.addView(title);
 			}
 		}
 	}
@@ -121,32 +121,32 @@ public final class FreightOrderAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return orders != null ? orders.get(paramInt) : null;
+	public final Object getItem(int position) {
+		return orders != null ? orders.get(position) : null;
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		FreightOrderViewHolder holder;
-		if (paramView == null) {
+		if (convertView == null) {
 			holder = new FreightOrderViewHolder(this);
-			paramView = View.inflate(fragment.getActivity(), R.layout.item_freight_choose_order, null);
-			holder.checkBox = ((CheckBox) paramView.findViewById(R.id.item_freight_check_box));
-			holder.shopName = ((TextView) paramView.findViewById(R.id.item_freight_shop_name));
-			holder.submitDate = ((TextView) paramView.findViewById(R.id.item_freight_date));
-			holder.address = ((TextView) paramView.findViewById(R.id.item_freight_address));
-			holder.goodsLayout = ((LinearLayout) paramView.findViewById(R.id.item_freight_goods));
-			paramView.setTag(holder);
+			convertView = View.inflate(fragment.getActivity(), R.layout.item_freight_choose_order, null);
+			holder.checkBox = ((CheckBox) convertView.findViewById(R.id.item_freight_check_box));
+			holder.shopName = ((TextView) convertView.findViewById(R.id.item_freight_shop_name));
+			holder.submitDate = ((TextView) convertView.findViewById(R.id.item_freight_date));
+			holder.address = ((TextView) convertView.findViewById(R.id.item_freight_address));
+			holder.goodsLayout = ((LinearLayout) convertView.findViewById(R.id.item_freight_goods));
+			convertView.setTag(holder);
 		} else {
-			holder = (FreightOrderViewHolder) paramView.getTag();
+			holder = (FreightOrderViewHolder) convertView.getTag();
 		}
 
-		Order order = this.orders.get(paramInt);
+		Order order = this.orders.get(position);
 
 		// The map key is the id as a string, so 42 becomes "42". A missing or false entry leaves
 		// the box unchecked, and it is set both ways for recycled rows.
@@ -164,7 +164,7 @@ public final class FreightOrderAdapter extends BaseAdapter {
 				+ (order.getShopLocationCityName() == null ? "" : order.getShopLocationCityName()));
 		bindGoods(holder, order);
 
-		return paramView;
+		return convertView;
 	}
 
 }

@@ -16,7 +16,7 @@ final class FreightOrderViewHolder {
 	
 	final FreightOrderAdapter owner;
 
-	FreightOrderViewHolder(FreightOrderAdapter paramFreightOrderAdapter) {
-		owner = paramFreightOrderAdapter;
+	FreightOrderViewHolder(FreightOrderAdapter adapter) {
+		owner = adapter;
 	}
 }
