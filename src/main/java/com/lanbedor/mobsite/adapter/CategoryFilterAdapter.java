@@ -17,30 +17,30 @@ import java.util.List;
  */
 public final class CategoryFilterAdapter extends ActivityBaseAdapter<CheckableCategory> {
 
-	public CategoryFilterAdapter(Activity paramActivity, List<CheckableCategory> categoryItems) {
-		super(paramActivity);
+	public CategoryFilterAdapter(Activity activity, List<CheckableCategory> categoryItems) {
+		super(activity);
 		this.items = categoryItems;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View getView(int position, View convertView, ViewGroup parent) {
 		CategoryViewHolder holder;
-		if (paramView == null) {
+		if (convertView == null) {
 			// The byte argument only selects the package constructor.
 			holder = new CategoryViewHolder(this, (byte) 0);
-			paramView = LayoutInflater.from(this.activity).inflate(R.layout.item_filter, null, false);
-			holder.label = ((TextView) paramView.findViewById(R.id.tv_content));
-			holder.checkIcon = paramView.findViewById(R.id.img_trick);
-			paramView.setTag(holder);
+			convertView = LayoutInflater.from(this.activity).inflate(R.layout.item_filter, null, false);
+			holder.label = ((TextView) convertView.findViewById(R.id.tv_content));
+			holder.checkIcon = convertView.findViewById(R.id.img_trick);
+			convertView.setTag(holder);
 		} else {
-			holder = (CategoryViewHolder) paramView.getTag();
+			holder = (CategoryViewHolder) convertView.getTag();
 		}
-		CheckableCategory cat = getItem(paramInt);
+		CheckableCategory cat = getItem(position);
 		holder.label.setText(cat.getName());
 		// Both views are set on every bind, so a recycled row never keeps another item's
 		// selection.
 		holder.label.setSelected(cat.isChecked());
 		holder.checkIcon.setSelected(cat.isChecked());
-		return paramView;
+		return convertView;
 	}
 }

@@ -15,13 +15,13 @@ final class CategoryViewHolder
   /**
    * The byte is ignored and the call forwards to the private constructor.
    */
-  CategoryViewHolder(CategoryFilterAdapter paramCategoryFilterAdapter, byte paramByte)
+  CategoryViewHolder(CategoryFilterAdapter adapter, byte unused)
   {
-    this(paramCategoryFilterAdapter);
+    this(adapter);
   }
 
-  private CategoryViewHolder(CategoryFilterAdapter paramCategoryFilterAdapter)
+  private CategoryViewHolder(CategoryFilterAdapter adapter)
   {
-    this.owner = paramCategoryFilterAdapter;
+    this.owner = adapter;
   }
 }
