@@ -16,33 +16,33 @@ final class GradeImageListener implements ImageLoadingListener
 {
   final ShopIntroductionAdapter owner;
 
-  GradeImageListener(ShopIntroductionAdapter paramShopIntroductionAdapter)
+  GradeImageListener(ShopIntroductionAdapter owner)
   {
-    this.owner = paramShopIntroductionAdapter;
+    this.owner = owner;
   }
 
   @Override
-  public final void onLoadingCancelled(String paramString, View paramView)
+  public final void onLoadingCancelled(String imageUri, View view)
   {
   }
 
   @Override
-  public final void onLoadingComplete(String paramString, View paramView, Bitmap paramBitmap)
+  public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
   {
     // Bounds are required before setCompoundDrawables. The size of 12 by 15 dp is converted to
     // pixels for the screen density. Cancel, failure and start take no action.
-    Drawable localDrawable = new BitmapDrawable(this.owner.activity.getResources(), paramBitmap);
-    localDrawable.setBounds(0, 0, AppUtils.dipToPx(this.owner.activity, 12.0F), AppUtils.dipToPx(this.owner.activity, 15.0F));
-    this.owner.viewHolder.textViews[0].setCompoundDrawables(null, null, localDrawable, null);
+    Drawable drawable = new BitmapDrawable(this.owner.activity.getResources(), loadedImage);
+    drawable.setBounds(0, 0, AppUtils.dipToPx(this.owner.activity, 12.0F), AppUtils.dipToPx(this.owner.activity, 15.0F));
+    this.owner.viewHolder.textViews[0].setCompoundDrawables(null, null, drawable, null);
   }
 
   @Override
-  public final void onLoadingFailed(String paramString, View paramView, FailReason paramFailReason)
+  public final void onLoadingFailed(String imageUri, View view, FailReason failReason)
   {
   }
 
   @Override
-  public final void onLoadingStarted(String paramString, View paramView)
+  public final void onLoadingStarted(String imageUri, View view)
   {
   }
 }

@@ -29,33 +29,33 @@ public final class ShopIntroductionAdapter extends ActivityBaseAdapter<ShopNewIn
 	 */
 	ViewHolder viewHolder;
 
-    public ShopIntroductionAdapter(final Activity paramActivity, final List<ShopNewIntroduction> paramList) {
-        super(paramActivity);
-        this.items = paramList;
+    public ShopIntroductionAdapter(final Activity activity, final List<ShopNewIntroduction> items) {
+        super(activity);
+        this.items = items;
     }
 
     @Override
-    public final View getView(final int paramInt, View paramView, final ViewGroup paramViewGroup) {
-        if (paramView == null) {
+    public final View getView(final int position, View convertView, final ViewGroup parent) {
+        if (convertView == null) {
         	viewHolder = new ViewHolder();
-            paramView = LayoutInflater.from(activity).inflate(R.layout.shop_list_item_layout, null);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.shop_list_item_layout, null);
             // Slots by view id: 0 name, 1 first category, 2 auth tag, 3 address, 4 sale count, 5
             // source tag, 6 dishonesty tag.
             viewHolder.textViews = new TextView[7];
-            viewHolder.textViews[0] = (TextView)paramView.findViewById(R.id.item_shop_name);
-            viewHolder.textViews[1] = (TextView)paramView.findViewById(R.id.shop_item_busy);
-            viewHolder.textViews[2] = (TextView)paramView.findViewById(R.id.shop_auth_provide);
-            viewHolder.textViews[3] = (TextView)paramView.findViewById(R.id.item_shop_address);
-            viewHolder.textViews[4] = (TextView)paramView.findViewById(R.id.item_shop_sale_num);
-            viewHolder.textViews[5] = (TextView)paramView.findViewById(R.id.shop_place_provide);
-            viewHolder.textViews[6] = (TextView)paramView.findViewById(R.id.shop_lose_promise_provide);
-            viewHolder.rootView = paramView.findViewById(R.id.shop_bs_container);
-            paramView.setTag(viewHolder);
+            viewHolder.textViews[0] = (TextView)convertView.findViewById(R.id.item_shop_name);
+            viewHolder.textViews[1] = (TextView)convertView.findViewById(R.id.shop_item_busy);
+            viewHolder.textViews[2] = (TextView)convertView.findViewById(R.id.shop_auth_provide);
+            viewHolder.textViews[3] = (TextView)convertView.findViewById(R.id.item_shop_address);
+            viewHolder.textViews[4] = (TextView)convertView.findViewById(R.id.item_shop_sale_num);
+            viewHolder.textViews[5] = (TextView)convertView.findViewById(R.id.shop_place_provide);
+            viewHolder.textViews[6] = (TextView)convertView.findViewById(R.id.shop_lose_promise_provide);
+            viewHolder.rootView = convertView.findViewById(R.id.shop_bs_container);
+            convertView.setTag(viewHolder);
         }else{
-        	 viewHolder = (ViewHolder)paramView.getTag();
+        	 viewHolder = (ViewHolder)convertView.getTag();
         }
         
-        ShopNewIntroduction shopItem = items.get(paramInt);
+        ShopNewIntroduction shopItem = items.get(position);
         
         // 店铺名称
         if(shopItem.getGradeImg() != null){
@@ -164,6 +164,6 @@ public final class ShopIntroductionAdapter extends ActivityBaseAdapter<ShopNewIn
 			viewHolder.rootView.setVisibility(View.VISIBLE);
 		}
         
-        return paramView;
+        return convertView;
     }
 }
