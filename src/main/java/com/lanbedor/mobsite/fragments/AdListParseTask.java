@@ -17,9 +17,9 @@ final class AdListParseTask implements Runnable {
 	final AdListResponseHandler handler;
 	final byte[] body;
 
-	AdListParseTask(AdListResponseHandler handler, byte[] paramArrayOfByte) {
+	AdListParseTask(AdListResponseHandler handler, byte[] body) {
 		this.handler = handler;
-		this.body = paramArrayOfByte;
+		this.body = body;
 	}
 
 	@Override
@@ -41,15 +41,15 @@ final class AdListParseTask implements Runnable {
 				slideShow.initViews(slideShow.context);
 				this.handler.owner.picInfos = resp.getPicInfoList();
 				// One URL per PicInfo, in list order, null URLs included.
-				List<String> localArrayList = new ArrayList<String>();
+				List<String> picUrls = new ArrayList<String>();
 				if (this.handler.owner.picInfos != null) {
-					Iterator localIterator = this.handler.owner.picInfos.iterator();
-					while (localIterator.hasNext()) {
-						PicInfo localPicInfo = (PicInfo) localIterator.next();
-						localArrayList.add(localPicInfo.getPicUrl());
+					Iterator iterator = this.handler.owner.picInfos.iterator();
+					while (iterator.hasNext()) {
+						PicInfo picInfo = (PicInfo) iterator.next();
+						picUrls.add(picInfo.getPicUrl());
 					}
 				}
-				this.handler.owner.slideShow.setImageUrlList(localArrayList);
+				this.handler.owner.slideShow.setImageUrlList(picUrls);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -12,8 +12,8 @@ final class AdListResponseHandler extends AsyncHttpResponseHandler {
 
 	final HomeFragment owner;
 
-	AdListResponseHandler(final HomeFragment paramHomeFragment) {
-		this.owner = paramHomeFragment;
+	AdListResponseHandler(final HomeFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override

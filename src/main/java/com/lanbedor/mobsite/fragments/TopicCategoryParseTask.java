@@ -11,9 +11,9 @@ final class TopicCategoryParseTask implements Runnable {
 	final TopicCategoryResponseHandler handler;
 	final byte[] body;
 
-	TopicCategoryParseTask(TopicCategoryResponseHandler handler, byte[] paramArrayOfByte) {
+	TopicCategoryParseTask(TopicCategoryResponseHandler handler, byte[] body) {
 		this.handler = handler;
-		this.body = paramArrayOfByte;
+		this.body = body;
 	}
 
 	@Override

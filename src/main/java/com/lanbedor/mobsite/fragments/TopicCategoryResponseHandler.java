@@ -13,8 +13,8 @@ final class TopicCategoryResponseHandler extends AsyncHttpResponseHandler {
 
 	final HomeFragment owner;
 
-	TopicCategoryResponseHandler(final HomeFragment paramHomeFragment) {
-		this.owner = paramHomeFragment;
+	TopicCategoryResponseHandler(final HomeFragment owner) {
+		this.owner = owner;
 	}
 
 	@Override
