@@ -44,32 +44,32 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
                 getCartByUserReq, new InvalidGoodsResponseHandler(this));
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater,
-            ViewGroup paramViewGroup,
-            Bundle paramBundle) {
-        super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    public View onCreateView(LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // Loading, empty and no-network views are all shown in this container.
-        this.container7 = paramViewGroup;
-        View localView = paramLayoutInflater.inflate(R.layout.invalid_goods_fragment, null);
-        this.listView = ((ListView) localView.findViewById(R.id.lv_invalid_goods_list));
+        this.container7 = container;
+        View view = inflater.inflate(R.layout.invalid_goods_fragment, null);
+        this.listView = ((ListView) view.findViewById(R.id.lv_invalid_goods_list));
         this.listView.setOnItemClickListener(this);
-        return localView;
+        return view;
     }
 
-    public void onActivityCreated(Bundle paramBundle) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The cart request starts before super.onActivityCreated runs.
         showEmptyState();
-        super.onActivityCreated(paramBundle);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-            int paramInt,
-            long paramLong) {
-        Intent localIntent = new Intent();
-        localIntent.setClass(getActivity(), GoodsDetailActivity.class);
+    public void onItemClick(AdapterView<?> parent, View view,
+            int position,
+            long id) {
+        Intent intent = new Intent();
+        intent.setClass(getActivity(), GoodsDetailActivity.class);
         // The product id is passed as a string extra.
-        localIntent.putExtra("goods_id", "" + this.invalidGoodsIds.get(paramInt));
-        startActivity(localIntent);
+        intent.putExtra("goods_id", "" + this.invalidGoodsIds.get(position));
+        startActivity(intent);
     }
 }

@@ -27,63 +27,63 @@ final class InvalidGoodsResponseHandler extends AsyncHttpResponseHandler {
 
     final InvalidGoodsFragment fragment;
 
-    InvalidGoodsResponseHandler(InvalidGoodsFragment paramInvalidGoodsFragment) {
-        this.fragment = paramInvalidGoodsFragment;
+    InvalidGoodsResponseHandler(InvalidGoodsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final void onFailure(int paramInt, Header[] headers,
+    public final void onFailure(int statusCode, Header[] headers,
             byte[] responseBody, Throwable error) {
         // Any failure shows the no-network view with a retry.
         this.fragment.showNoNetwork(this.fragment.container7, this.fragment.retryListener);
     }
 
     @Override
-    public final void onSuccess(int paramInt, Header[] headers,
+    public final void onSuccess(int statusCode, Header[] headers,
             byte[] responseBody) {
         try {
             // The loading view goes first, whatever the parsing below does.
             this.fragment.removeLoadingView();
             // The body goes through JSONObject and back to a string before fastjson maps it; a
             // malformed body fails here.
-            JSONObject localJSONObject = new JSONObject(new String(responseBody, "UTF-8"));
+            JSONObject json = new JSONObject(new String(responseBody, "UTF-8"));
             // Only status 200 is handled; other success statuses change nothing more.
-            if (paramInt == 200) {
-                GetCartByUserResp localGetCartByUserResp = (GetCartByUserResp) JSON.parseObject(localJSONObject.toString(), GetCartByUserResp.class);
-                if (localGetCartByUserResp == null) {
+            if (statusCode == 200) {
+                GetCartByUserResp resp = (GetCartByUserResp) JSON.parseObject(json.toString(), GetCartByUserResp.class);
+                if (resp == null) {
                     Toast.makeText(BaseApplication.getAppContext(), "响应为空", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                List localList = localGetCartByUserResp.getInvalidProduct();
+                List invalidProducts = resp.getInvalidProduct();
 
                 // A null or empty invalid list shows the empty state.
-                if (localList != null && localList.size() > 0) {
+                if (invalidProducts != null && invalidProducts.size() > 0) {
                     // Replaced on each non-empty load, not appended to; an empty load keeps the
                     // previous ids.
                     this.fragment.invalidSkuIds = new ArrayList<Long>();
                     this.fragment.invalidGoodsIds = new ArrayList<Long>();
-                    Iterator localIterator = localList.iterator();
-                    while (localIterator.hasNext()) {
+                    Iterator iterator = invalidProducts.iterator();
+                    while (iterator.hasNext()) {
                         // One id per CartProductSku across all products, in order, e.g. products
                         // with 2 and 1 skus give 3 ids; the list shows one row per sku likewise.
-                        CartProduct localCartProduct = (CartProduct) localIterator.next();
-                        Iterator localIterator2 = localCartProduct.getCartProductAttrs().iterator();
-                        while (localIterator2.hasNext()) {
-                            this.fragment.invalidSkuIds.add(((CartProductSku) localIterator2.next()).getSkuCartId());
-                            this.fragment.invalidGoodsIds.add(localCartProduct.getId());
+                        CartProduct cartProduct = (CartProduct) iterator.next();
+                        Iterator skuIterator = cartProduct.getCartProductAttrs().iterator();
+                        while (skuIterator.hasNext()) {
+                            this.fragment.invalidSkuIds.add(((CartProductSku) skuIterator.next()).getSkuCartId());
+                            this.fragment.invalidGoodsIds.add(cartProduct.getId());
                         }
                     }
 
-                    InvalidSkuAdapter localInvalidSkuAdapter = new InvalidSkuAdapter(this.fragment.getActivity(), localList);
-                    this.fragment.listView.setAdapter(localInvalidSkuAdapter);
+                    InvalidSkuAdapter adapter = new InvalidSkuAdapter(this.fragment.getActivity(), invalidProducts);
+                    this.fragment.listView.setAdapter(adapter);
                 } else {
                     this.fragment.showEmpty(this.fragment.container7);
                 }
             }
-        } catch (UnsupportedEncodingException localUnsupportedEncodingException) {
-            localUnsupportedEncodingException.printStackTrace();
-        } catch (JSONException localJSONException) {
-            localJSONException.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.fragment.showNoNetwork(this.fragment.container7, this.fragment.retryListener);
         }
     }
