@@ -19,7 +19,7 @@ final class CancelLogisticsOrderCallback extends
 	}
 
 	@Override
-	public final void onErrorMessage(String paramString) {
+	public final void onErrorMessage(String message) {
 		OrderDetailFragment.dismissLoading(owner.fragment);
 		ToastUtil.showToast(owner.fragment.getActivity(), "取消订单失败");
 	}

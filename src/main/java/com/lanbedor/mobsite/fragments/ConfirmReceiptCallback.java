@@ -19,15 +19,15 @@ final class ConfirmReceiptCallback extends
 	}
 
 	@Override
-	public final void onErrorMessage(String paramString) {
+	public final void onErrorMessage(String message) {
 		OrderDetailFragment.dismissLoading(fragment);
 		// A non-null server message is appended after the colon, as "确认收货失败:" followed by the
 		// message.
-		if (paramString != null) {
-			paramString = "确认收货失败:" + paramString;
+		if (message != null) {
+			message = "确认收货失败:" + message;
 		} else
-			paramString = "确认收货失败";
-		ToastUtil.showToast(fragment.getActivity(), paramString);
+			message = "确认收货失败";
+		ToastUtil.showToast(fragment.getActivity(), message);
 	}
 
 	@Override

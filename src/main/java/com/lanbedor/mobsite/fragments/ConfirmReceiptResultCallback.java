@@ -19,16 +19,16 @@ final class ConfirmReceiptResultCallback extends
 	}
 
 	@Override
-	public final void onErrorMessage(String paramString) {
+	public final void onErrorMessage(String message) {
 		OrderDetailFragment.dismissLoading(fragment);
 		// A non-null server message is appended after the colon. A null one gives the plain
 		// failure text.
-		if (paramString != null) {
-			paramString = "确认收货失败:" + paramString;
+		if (message != null) {
+			message = "确认收货失败:" + message;
 		} else {
-			paramString = "确认收货失败";
+			message = "确认收货失败";
 		}
-		ToastUtil.showToast(fragment.getActivity(), paramString);
+		ToastUtil.showToast(fragment.getActivity(), message);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ final class DeleteOrderCallback extends
 	final CancelOrderConfirmListener owner;
 
 	@Override
-	public final void onErrorMessage(String paramString) {
+	public final void onErrorMessage(String message) {
 		OrderDetailFragment.dismissLoading(owner.fragment);
 		ToastUtil.showToast(owner.fragment.getActivity(), "删除订单失败");
 	}

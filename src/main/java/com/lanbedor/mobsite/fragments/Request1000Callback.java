@@ -17,7 +17,7 @@ final class Request1000Callback implements
 	}
 
 	@Override
-	public final void onResult(Intent paramIntent) {
-		fragment.startActivityForResult(paramIntent, 1000);
+	public final void onResult(Intent intent) {
+		fragment.startActivityForResult(intent, 1000);
 	}
 }

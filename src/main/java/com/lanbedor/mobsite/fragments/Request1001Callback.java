@@ -17,7 +17,7 @@ final class Request1001Callback implements
 	}
 
 	@Override
-	public final void onResult(Intent paramIntent) {
-		fragment.startActivityForResult(paramIntent, 1001);
+	public final void onResult(Intent intent) {
+		fragment.startActivityForResult(intent, 1001);
 	}
 }
