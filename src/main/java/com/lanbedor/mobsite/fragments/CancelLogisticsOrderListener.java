@@ -24,7 +24,7 @@ final class CancelLogisticsOrderListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// The dialog is dismissed and showLoading is called before the request is sent.
 		dialog.dismiss();
 		OrderDetailFragment.showLoading(fragment);

@@ -25,7 +25,7 @@ final class CancelOrderConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		dialog.dismiss();
 		OrderDetailFragment.showLoading(fragment);
 		CancelLogisticsOrderReq request = new CancelLogisticsOrderReq();

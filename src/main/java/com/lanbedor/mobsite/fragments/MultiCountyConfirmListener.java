@@ -26,7 +26,7 @@ final class MultiCountyConfirmListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// A null checked list (no counties loaded) goes straight to the empty check.
 		for (int i = 0; owner.checked != null && i < owner.checked.size(); i++) {
 			if (owner.checked.get(i)) {

@@ -19,7 +19,7 @@ final class OrderEditListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		OrderDetailFragment.confirmReceipt(fragment,
 				response);
 	}

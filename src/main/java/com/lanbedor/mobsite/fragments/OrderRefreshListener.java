@@ -19,7 +19,7 @@ final class OrderRefreshListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		OrderDetailFragment.startEvaluate(fragment,
 				response);
 	}

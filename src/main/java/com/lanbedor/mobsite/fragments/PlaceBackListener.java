@@ -15,7 +15,7 @@ final class PlaceBackListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		((DomesticLocationActivity) owner.getActivity()).goBack();
 	}
 }

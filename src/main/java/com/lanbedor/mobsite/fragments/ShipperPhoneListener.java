@@ -20,7 +20,7 @@ final class ShipperPhoneListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		AppUtils.showCallDialog(fragment.getActivity(), response
 				.getOrder().getShipperPhone());
 	}

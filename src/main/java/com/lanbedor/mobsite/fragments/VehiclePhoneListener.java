@@ -19,7 +19,7 @@ final class VehiclePhoneListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		AppUtils.showCallDialog(fragment.getActivity(),
 				vehicle.getPhoneNum());
 	}
