@@ -48,6 +48,6 @@ public class BaseActivity extends FragmentActivity {
         super.onDestroy();
         // Cancels requests tagged with this activity, so their callbacks do not reach a destroyed
         // screen.
-        RequestManager.cancel((Object) this);
+        RequestManager.cancel(this);
     }
 }

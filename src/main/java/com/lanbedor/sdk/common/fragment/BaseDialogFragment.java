@@ -96,7 +96,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public final void onPause() {
         super.onPause();
         // Cancels requests tagged with the object getActivity() returns.
-        RequestManager.cancel((Object) getActivity());
+        RequestManager.cancel(getActivity());
     }
 
     /**

@@ -45,6 +45,6 @@ public class BaseFragment extends Fragment {
     public void onPause() {
         // After the superclass step, cancels requests tagged with the object getActivity() returns.
         super.onPause();
-        RequestManager.cancel((Object) getActivity());
+        RequestManager.cancel(getActivity());
     }
 }
