@@ -32,7 +32,7 @@ final class CreditStateResponseHandler extends AsyncHttpResponseHandler {
     try {
       String s = new String(abyte0, "UTF-8");
       if (code == 200) {
-        ProductSaleInfo productSaleInfo = ((GetProductSaleInfoResp) JSON.parseObject(s.toString(), GetProductSaleInfoResp.class)).getProductSaleInfo();
+        ProductSaleInfo productSaleInfo = JSON.parseObject(s.toString(), GetProductSaleInfoResp.class).getProductSaleInfo();
         if (productSaleInfo != null) {
           activity.saleInfo = productSaleInfo;
           // Credit state 1 with shop credit state 2 adds to cart at once. Any other pair opens

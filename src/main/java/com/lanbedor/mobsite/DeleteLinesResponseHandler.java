@@ -39,7 +39,7 @@ final class DeleteLinesResponseHandler
   {
     super.onSuccess(statusCode, headers, responseBody);
     this.activity.loadingDialog.dismiss();
-    if (((DeleteLogisticsLineResp)AppUtils.parseJson(DeleteLogisticsLineResp.class, responseBody)).getCode().intValue() == 200)
+    if (AppUtils.parseJson(DeleteLogisticsLineResp.class, responseBody).getCode().intValue() == 200)
     {
       AppUtils.showLongToast("删除物流线路成功");
       // Selected rows are removed locally first. The size check below reads the list as it is

@@ -30,7 +30,7 @@ final class HomeMessageResponseHandler extends ApiResponseHandler {
         super.onSuccess(statusCode, headers, responseBody);
         try {
             String result = new String(responseBody, "utf-8");
-            GetHomeInfoResp getHomeInfoResp = (GetHomeInfoResp) JSON.parseObject(result, GetHomeInfoResp.class);
+            GetHomeInfoResp getHomeInfoResp = JSON.parseObject(result, GetHomeInfoResp.class);
             // Only a parsed body with code 200 is stored; other results are dropped without a
             // message.
             if (getHomeInfoResp != null && getHomeInfoResp.getCode().intValue() == ResultCode.SUCCESS) {

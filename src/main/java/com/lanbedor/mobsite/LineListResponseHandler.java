@@ -38,7 +38,7 @@ final class LineListResponseHandler extends AsyncHttpResponseHandler {
   public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
   {
     this.activity.loadingDialog.dismiss();
-    GetLinesResp linesResp = (GetLinesResp)AppUtils.parseJson(GetLinesResp.class, responseBody);
+    GetLinesResp linesResp = AppUtils.parseJson(GetLinesResp.class, responseBody);
     if (linesResp.getCode().intValue() == ResultCode.SUCCESS)
       {
         // A refresh replaces the list; a load-more appends the new page to the rows already shown.

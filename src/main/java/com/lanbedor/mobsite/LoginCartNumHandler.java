@@ -24,7 +24,7 @@ final class LoginCartNumHandler extends AsyncHttpResponseHandler {
         try {
             String resp = new String(responseBody, "UTF-8");
             if (statusCode == 200) {
-                GetCartNumResp getCartNumResp = (GetCartNumResp) JSON.parseObject(resp, GetCartNumResp.class);
+                GetCartNumResp getCartNumResp = JSON.parseObject(resp, GetCartNumResp.class);
                 // A missing count becomes 0. cartNumChange is cleared whenever the server count is
                 // stored.
                 int cartNums = getCartNumResp.getCartNum() != null ? getCartNumResp.getCartNum().intValue() : 0;

@@ -44,7 +44,7 @@ final class LoginResponseHandler extends AsyncHttpResponseHandler {
             // A non-200 HTTP status or a null parse result returns silently, with no toast.
             if (statusCode != 200)
                 return;
-            activity.loginResp = (LoginResp) JSON.parseObject(resp, LoginResp.class);
+            activity.loginResp = JSON.parseObject(resp, LoginResp.class);
             if (activity.loginResp == null)
                 return;
             // The business code is separate from the HTTP status; a non-200 code shows the server

@@ -28,7 +28,7 @@ final class MainCartNumHandler extends AsyncHttpResponseHandler {
         try {
             String resp = new String(responseBody, "UTF-8");
             if (statusCode == 200) {
-                GetCartNumResp getCartNumResp = (GetCartNumResp) JSON.parseObject(resp, GetCartNumResp.class);
+                GetCartNumResp getCartNumResp = JSON.parseObject(resp, GetCartNumResp.class);
                 // A missing count becomes 0.
                 int cartNums = getCartNumResp.getCartNum() != null ? getCartNumResp.getCartNum().intValue() : 0;
                 BaseApplication.getInstance().cartCount = cartNums;

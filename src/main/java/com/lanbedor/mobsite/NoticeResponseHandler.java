@@ -24,7 +24,7 @@ final class NoticeResponseHandler extends ApiResponseHandler {
       super.onSuccess(statusCode, headers, responseBody);
       try {
           String result = new String(responseBody, "utf-8");
-          NoticeResp noticeResp = (NoticeResp) JSON.parseObject(result, NoticeResp.class);
+          NoticeResp noticeResp = JSON.parseObject(result, NoticeResp.class);
           if ((noticeResp != null)) {
               String title = noticeResp.getTitle();
               String content = noticeResp.getContent();

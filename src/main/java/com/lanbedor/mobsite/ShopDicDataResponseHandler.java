@@ -25,7 +25,7 @@ final class ShopDicDataResponseHandler extends ApiResponseHandler {
 	public final void onSuccess(int i, Header[] aheader, byte[] abyte0) {
 		// The base handler's success handling runs before this parse.
 		super.onSuccess(i, aheader, abyte0);
-		DicDataRespBean dicdatarespbean = (DicDataRespBean) AppUtils.parseJson(
+		DicDataRespBean dicdatarespbean = AppUtils.parseJson(
 				DicDataRespBean.class, abyte0);
 		// A null parse result leaves the category unset. Only the first entry whose dicId equals
 		// the requested id is applied, and any later duplicates are ignored.

@@ -35,7 +35,7 @@ final class SubmitBookResponseHandler extends AsyncHttpResponseHandler {
 
 		try {
 			s = new String(abyte0, "utf-8");
-			getsystemconfigresp = (GetSystemConfigResp) JSON.parseObject(s,
+			getsystemconfigresp = JSON.parseObject(s,
 					GetSystemConfigResp.class);
 			// Empty content keeps the existing deadlineHours. showPayTimeTip runs on every path,
 			// including a failed decode.
