@@ -39,7 +39,7 @@ final class AuthStatusHandler extends AsyncHttpResponseHandler
         {
             // The body is decoded as UTF-8 before parsing. A null body or malformed JSON lands in
             // the catch below.
-            getuserintroductionresp = (GetUserIntroductionResp)JSON.parseObject(new String(responseBody, "utf-8"), GetUserIntroductionResp.class);
+            getuserintroductionresp = JSON.parseObject(new String(responseBody, "utf-8"), GetUserIntroductionResp.class);
             // Only a response with code 200 is acted on; any other code leaves the screen
             // unchanged.
             if(getuserintroductionresp != null && getuserintroductionresp.getCode().intValue() == ResultCode.SUCCESS)

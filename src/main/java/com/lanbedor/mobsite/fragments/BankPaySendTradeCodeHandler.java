@@ -36,7 +36,7 @@ final class BankPaySendTradeCodeHandler extends AsyncHttpResponseHandler {
                 fragment.loadingDialog.dismiss();
                 // Fastjson maps the JSON onto SendTradeCodeResp. A null result shows a toast in
                 // place of the success message.
-                resp = (SendTradeCodeResp) JSON.parseObject(json.toString(),
+                resp = JSON.parseObject(json.toString(),
                         SendTradeCodeResp.class);
                 if (resp == null) {
                     Toast.makeText(BaseApplication.getAppContext(), "响应为空",

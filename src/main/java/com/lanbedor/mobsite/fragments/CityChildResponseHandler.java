@@ -39,7 +39,7 @@ final class CityChildResponseHandler extends AsyncHttpResponseHandler
 			// Only status 200 is parsed; any other code leaves the list as it was.
 			if (index == 200)
 			{
-				GetCityResp resp = (GetCityResp) JSON.parseObject(jsonResp, GetCityResp.class);
+				GetCityResp resp = JSON.parseObject(jsonResp, GetCityResp.class);
 				(new StringBuilder("resp=")).append(resp);
 				parentFragment.cities = resp.getCitys();
 				// Outside "CHOOSEALL" mode the requested region is prepended with pid 0 and no

@@ -137,7 +137,7 @@ public final class CountryParentFragment extends BaseFragment {
             }
         }
 		
-		GetCityResp resp = (GetCityResp) JSON.parseObject(cityList, GetCityResp.class);
+		GetCityResp resp = JSON.parseObject(cityList, GetCityResp.class);
 		cities = resp.getCitys();
 		
 		listView = (PinnedHeaderListView) rootView.findViewById(R.id.lv_city_parent);

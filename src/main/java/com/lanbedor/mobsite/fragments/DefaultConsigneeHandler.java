@@ -36,9 +36,9 @@ final class DefaultConsigneeHandler extends
 			JSONObject result = new JSONObject(
 					new String(responseBody, "UTF-8"));
 
-			GetDefaultConsigneeResp resp = ((GetDefaultConsigneeResp) JSON.parseObject(
+			GetDefaultConsigneeResp resp = JSON.parseObject(
 					result.toString(),
-					GetDefaultConsigneeResp.class));
+					GetDefaultConsigneeResp.class);
 			// Both the HTTP status and the code in the body must be 200. Passing true makes a null
 			// consignee show the add layout instead of requesting again.
 			if ((statusCode == 200)

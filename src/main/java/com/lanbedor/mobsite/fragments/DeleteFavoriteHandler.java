@@ -18,7 +18,7 @@ final class DeleteFavoriteHandler extends AsyncHttpResponseHandler
     		try
         {
           // Any parse error, null code or code other than 200 gives the same failure toast.
-          DelFavoriteInfoResp response = (DelFavoriteInfoResp)JSON.parseObject(new String(bytes, "utf-8"), DelFavoriteInfoResp.class);
+          DelFavoriteInfoResp response = JSON.parseObject(new String(bytes, "utf-8"), DelFavoriteInfoResp.class);
           if ( (response != null) && (response.getCode().intValue() == ResultCode.SUCCESS))
           {
             // The position is captured when the delete starts, so the item list must not shift

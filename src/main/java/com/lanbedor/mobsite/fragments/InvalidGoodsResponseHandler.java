@@ -49,7 +49,7 @@ final class InvalidGoodsResponseHandler extends AsyncHttpResponseHandler {
             JSONObject json = new JSONObject(new String(responseBody, "UTF-8"));
             // Only status 200 is handled; other success statuses change nothing more.
             if (statusCode == 200) {
-                GetCartByUserResp resp = (GetCartByUserResp) JSON.parseObject(json.toString(), GetCartByUserResp.class);
+                GetCartByUserResp resp = JSON.parseObject(json.toString(), GetCartByUserResp.class);
                 if (resp == null) {
                     Toast.makeText(BaseApplication.getAppContext(), "响应为空", Toast.LENGTH_SHORT).show();
                     return;
