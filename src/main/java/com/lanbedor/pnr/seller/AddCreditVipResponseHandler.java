@@ -18,7 +18,7 @@ final class AddCreditVipResponseHandler extends ApiResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
-		BaseResponse baseresponse = (BaseResponse)AppUtils.parseJson(BaseResponse.class, response);
+		BaseResponse baseresponse = AppUtils.parseJson(BaseResponse.class, response);
 		if(baseresponse != null && baseresponse.getCode() == 200) {
 		    AppUtils.showLongToast("添加成功");
 		    activity.finish();

@@ -25,7 +25,7 @@ final class ModifyOrderMoneyResponseHandler extends ApiResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
-		BaseResponse baseresponse = (BaseResponse)AppUtils.parseJson(BaseResponse.class, response);
+		BaseResponse baseresponse = AppUtils.parseJson(BaseResponse.class, response);
 		if (baseresponse != null && baseresponse.getCode() == HttpURLConnection.HTTP_OK) {
 			// The toast takes the application context, not the activity that finishes right after.
 			ToastUtil.show(BaseApplication.getAppContext(), "修改成功!");
