@@ -38,7 +38,7 @@ final class AddCarResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public final void onSuccess(int i, Header[] aheader, byte[] abyte0) {
 		activity.loadingDialog.dismiss();
-		AddLogisticsVehicleResp addlogisticsvehicleresp = (AddLogisticsVehicleResp) AppUtils
+		AddLogisticsVehicleResp addlogisticsvehicleresp = AppUtils
 				.parseJson(AddLogisticsVehicleResp.class, abyte0);
 		// Only code 200 counts as success: it sets RESULT_OK with an empty intent and closes
 		// the activity. Any other code shows the server's msg and keeps the screen open.

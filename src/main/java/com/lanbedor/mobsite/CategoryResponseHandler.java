@@ -50,7 +50,7 @@ final class CategoryResponseHandler extends AsyncHttpResponseHandler {
                     // With autoExpand on, the first second-level category's children are requested
                     // straight away as level 3.
                     if (activity.autoExpand && !resp.getProductCategorys().isEmpty()) {
-                        activity.loadCategories(((ProductCategory) resp.getProductCategorys().get(0)).getId(), 3);
+                        activity.loadCategories(resp.getProductCategorys().get(0).getId(), 3);
                     }
                 } else if (level == 3) {
                     // The child map is created once; later level-3 loads reuse the same map.
@@ -62,7 +62,7 @@ final class CategoryResponseHandler extends AsyncHttpResponseHandler {
                 } else if (level == 4) {
                     // Children are stored under levelCount, the group position
                     // CategoryGroupClickListener saved before sending this request.
-                    activity.childCategories.put(activity.levelCount, (List<ProductCategory>) resp.getProductCategorys());
+                    activity.childCategories.put(activity.levelCount, resp.getProductCategorys());
                     activity.levelThreeAdapter.childrenMap = activity.childCategories;
                     activity.levelThreeAdapter.notifyDataSetChanged();
                 }

@@ -101,13 +101,13 @@ public class GoodListActivity extends BaseActivity implements OnClickListener{
 		keyword = getIntent().getStringExtra("keyword");
 		headerBar = (HeaderBar) findViewById(R.id.goods_header_bar_view);
 		headerBar.setRightBtn2Icon(R.drawable.goods_list_filter_selector);
-		headerView = (View) findViewById(R.id.header_bar_view);
+		headerView = findViewById(R.id.header_bar_view);
         filterAllButton = (Button) findViewById(R.id.btn_filter_all);
         priceSortButton = (Button) findViewById(R.id.btn_price_sort);
         filterAllArrow = (ImageView) findViewById(R.id.img_filter_all);
         priceSortArrow = (ImageView) findViewById(R.id.img_price_sort);
-        filterAllView = (View) findViewById(R.id.view_filter_all);
-        priceSortView = (View) findViewById(R.id.view_price_sort);
+        filterAllView = findViewById(R.id.view_filter_all);
+        priceSortView = findViewById(R.id.view_price_sort);
         bottomLine = (ImageView) findViewById(R.id.img_bottom_line);
         filterIcon = (ImageView) findViewById(R.id.goods_btn_search_filter);
         filterIcon.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ final class GoodListPagerAdapter extends android.support.v4.app.FragmentPagerAda
     public final Fragment getItem(int i) {
         // Fragments are cached by position, so each one is built once with the keyword, tab and
         // filters current at that moment.
-        GoodsListFragment fragment = (GoodsListFragment) activity.fragments.get(i);
+        GoodsListFragment fragment = activity.fragments.get(i);
         if(fragment == null) {
             fragment = new GoodsListFragment();
             Bundle bundle = new Bundle();

@@ -21,7 +21,7 @@ final class MyCreditOrdersPagerAdapter extends android.support.v4.app.FragmentPa
     public final Fragment getItem(int pos) {
         // A cached fragment is reused so that each position keeps one instance; a new one gets
         // orderStates[pos] as "cur_status".
-        OrderListFragment fragment = (OrderListFragment) activity.fragmentsByState.get(pos);
+        OrderListFragment fragment = activity.fragmentsByState.get(pos);
         if (fragment == null) {
             fragment = new OrderListFragment();
             Bundle args = new Bundle();

@@ -70,7 +70,7 @@ final class OrderGoodsCommentAdapter extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		OrderProduct product = (OrderProduct) products.get(position);
+		OrderProduct product = products.get(position);
 		// Each row is inflated fresh and the passed-in view is not reused, so listeners never pile
 		// up on one EditText.
 		holder = new OrderCommentViewHolder();

@@ -31,7 +31,7 @@ final class OrdersPageChangeListener implements android.support.v4.view.ViewPage
             activity.selectedIndicator.startAnimation(slideIndicatorAnim);
 
             // The newly shown list reloads each time its page is selected.
-            MyOrderListFragment ordersF = (MyOrderListFragment) activity.fragmentsByState.get(selected);
+            MyOrderListFragment ordersF = activity.fragmentsByState.get(selected);
             ordersF.loadOrders(true, true);
             activity.updateTabColors();
         }

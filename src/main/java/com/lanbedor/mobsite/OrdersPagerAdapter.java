@@ -22,7 +22,7 @@ final class OrdersPagerAdapter extends android.support.v4.app.FragmentPagerAdapt
     public final Fragment getItem(int position) {
         // Fragments are created once per position and cached, so the page listener can fetch them
         // later. Each bundle carries orderStates[position] under cur_status.
-        MyOrderListFragment f = (MyOrderListFragment) activity.fragmentsByState.get(position);
+        MyOrderListFragment f = activity.fragmentsByState.get(position);
         if (f == null) {
             f = new MyOrderListFragment();
             Bundle b = new Bundle();

@@ -19,7 +19,7 @@ final class ShareClickListener implements View.OnClickListener {
     if (activity.introduction == null) {
       AppUtils.showToast("数据还在加载，请稍等...");
     } else {
-      String s = activity.introduction.getPictures() == null || (activity.introduction.getPictures()).isEmpty() ? null : (String) (activity.introduction.getPictures()).get(0);
+      String s = activity.introduction.getPictures() == null || (activity.introduction.getPictures()).isEmpty() ? null : (activity.introduction.getPictures()).get(0);
       (new ShareHelper(activity)).shareContent(1, activity.introduction.getTitle(), activity.introduction.getShareURL(), s, activity.introduction.getId().toString());
     }
   }

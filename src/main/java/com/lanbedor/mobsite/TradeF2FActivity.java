@@ -313,7 +313,7 @@ public class TradeF2FActivity extends BaseActivity {
 
 					// Uses the default picture if it is not blank, else the first picture, else
 					// null.
-					ImageLoader.getInstance().displayImage(!StringUtils.isBlank(productIntroduction.getDefaultPic()) ? productIntroduction.getDefaultPic().trim() : (productIntroduction.getPictures() != null && productIntroduction.getPictures().size() > 0) ? ((String) productIntroduction.getPictures().get(0)).trim() : null, goodsIcon, BaseApplication.imageOptions);
+					ImageLoader.getInstance().displayImage(!StringUtils.isBlank(productIntroduction.getDefaultPic()) ? productIntroduction.getDefaultPic().trim() : (productIntroduction.getPictures() != null && productIntroduction.getPictures().size() > 0) ? productIntroduction.getPictures().get(0).trim() : null, goodsIcon, BaseApplication.imageOptions);
 					goodsTitleText.setText(productIntroduction.getTitle());
 					goodsDescriptionText.setText(String.format("库存量：%1$s%2$s", saleInfo.getStockNum(), productIntroduction.getUnit()));
 					setMinCountHint(String.valueOf(saleInfo.getMinWholesale()), productIntroduction.getUnit());
