@@ -21,7 +21,7 @@ final class AreaItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
-		BaseTree currentTree = (BaseTree) this.fragment.trees.get(position);
+		BaseTree currentTree = this.fragment.trees.get(position);
 		if (City.HASNEXT_YES.equals(currentTree.getHasNext())) {
 			Long areaId = currentTree.getId();
 			BaseTree parentTree = this.fragment.parentTree;

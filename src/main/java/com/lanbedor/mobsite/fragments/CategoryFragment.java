@@ -77,12 +77,12 @@ public final class CategoryFragment extends BaseStatusFragment implements
 		// Returning true from onTouch consumes every touch on the root view.
 		rootView.setOnTouchListener(this);
 
-		noNetworkLayout = (View) rootView
+		noNetworkLayout = rootView
 				.findViewById(R.id.view_nonetwork_layout);
-		noDataLayout = (View) rootView.findViewById(R.id.view_nodata_layout);
+		noDataLayout = rootView.findViewById(R.id.view_nodata_layout);
 		noSubCategoryText = (TextView) rootView
 				.findViewById(R.id.no_two_level_data);
-		listLayout = (View) rootView
+		listLayout = rootView
 				.findViewById(R.id.searchfragment_list_layout);
 		reloadButton2 = (Button) rootView.findViewById(R.id.reload_btn);
 		reloadButton2.setOnClickListener(this);

@@ -21,8 +21,8 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
 		// position is the adapter index itself, because the ListView built in CategoryListFragment
 		// has no header rows.
 		fragment.dispatchAction(new CategoryChoiceRequest(fragment,
-				((CheckableCategory) fragment.categoryAdapter.getItem(position)).getId(),
-				((CheckableCategory) fragment.categoryAdapter.getItem(position)).getName()));
+				fragment.categoryAdapter.getItem(position).getId(),
+				fragment.categoryAdapter.getItem(position).getName()));
 	} 
 
 }

@@ -20,8 +20,8 @@ final class CityItemClickListener implements AdapterView.OnItemClickListener {
 			View view, int position, long id) {
 		owner.selectedCityIds.clear();
 		owner.selectedCityIds.put(position,
-				((City) owner.cities
-						.get(position)).getId());
+				owner.cities
+						.get(position).getId());
 		owner.selectedIndex = position;
 		owner.originAdapter
 				.notifyDataSetChanged();

@@ -106,7 +106,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 
 	// 第6项为信息管理
 	void setMessageCount(Integer count) {
-		((MenuItem) serviceAdapter.getItem(5)).count = count != null ? count.intValue() : 0;
+		serviceAdapter.getItem(5).count = count != null ? count.intValue() : 0;
 		// Index 5 is 信息管理 only while the menu built in onCreateView keeps its order. Inserting an item
 		// before it moves the badge. A null count is stored as 0.
 		serviceAdapter.notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 
 	// 第8项为赊帐管理
 	void setCreditCount(int count) {
-		((MenuItem) serviceAdapter.getItem(7)).count = count;
+		serviceAdapter.getItem(7).count = count;
 		serviceAdapter.notifyDataSetChanged();
 	}
 
@@ -187,7 +187,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 		qrBarcodeView = myView.findViewById(R.id.qrbarcode_icon);
 		qrBarcodeView.setOnClickListener(this);
 
-		userSummaryView = (View) myView.findViewById(R.id.layout_user_summary);
+		userSummaryView = myView.findViewById(R.id.layout_user_summary);
 		userIconView = (ImageView) myView.findViewById(R.id.cimv_user_icon);
 		userNameView = (TextView) myView.findViewById(R.id.tv_user_name);
 		authStateView = (TextView) myView.findViewById(R.id.tv_auth_state);
@@ -203,7 +203,7 @@ public class MeFragment extends ActionFragment implements OnClickListener {
 		myView.findViewById(R.id.view_wait_delivery_count).setOnClickListener(this);
 		myView.findViewById(R.id.view_wait_pick_count).setOnClickListener(this);
 		openShopView = (TextView) myView.findViewById(R.id.tv_open_shop);// 开店
-		openShopContainer = (View) myView.findViewById(R.id.layout_open_shop_container);
+		openShopContainer = myView.findViewById(R.id.layout_open_shop_container);
 
 		// The order of this list is fixed: setMessageCount addresses index 5 by position.
 		List<MenuItem> itemList = new ArrayList<MenuItem>();

@@ -176,7 +176,7 @@ public final class MyOrderListFragment extends BaseFragment implements
 			// code 54.
 			case 90000:
 				if (data != null) {
-					String payToken = (String)data.getStringExtra("pay_token");
+					String payToken = data.getStringExtra("pay_token");
 					if (payToken != null) {
 						submitDialog.show();
 						listPresenter.confirmPickUp(selectedOrder.getOrderId(), payToken);
@@ -184,7 +184,7 @@ public final class MyOrderListFragment extends BaseFragment implements
 				}
 				break;
 			case 40000:
-				String error = (String)data.getStringExtra("result_failed_msg");
+				String error = data.getStringExtra("result_failed_msg");
 				Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
 				break;
 			// Self-pickup and delivered orders differ here only in the toast text.

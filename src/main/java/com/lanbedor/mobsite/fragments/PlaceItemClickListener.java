@@ -17,7 +17,7 @@ final class PlaceItemClickListener implements AdapterView.OnItemClickListener {
 		// Single selection: the old entry is cleared, the clicked row's id is stored under its
 		// position, and the list is refreshed.
 		this.fragment.selectedIds.clear();
-		this.fragment.selectedIds.put(position, ((City) this.fragment.cities.get(position)).getId());
+		this.fragment.selectedIds.put(position, this.fragment.cities.get(position).getId());
 		this.fragment.selectedPosition = position;
 		this.fragment.placeAdapter.notifyDataSetChanged();
 	}

@@ -21,7 +21,7 @@ final class ServiceItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        MenuItem item = (MenuItem) this.fragment.serviceAdapter.getItem(position);
+        MenuItem item = this.fragment.serviceAdapter.getItem(position);
         item.action.run();
     }
 }
