@@ -23,7 +23,7 @@ final class ChannelItemClickListener implements AdapterView.OnItemClickListener 
             if (channelView.adapter.items.get(i) instanceof MoreCategory) {
                 channelView.channelListener.onMoreClick(channelView.topicCategory.getRelateId());
             } else if (!(channelView.adapter.items.get(i) instanceof PlaceholderCategory)) {
-                channelView.channelListener.onCategoryClick(((Category)channelView.adapter.items.get(i)).getRelateId());
+                channelView.channelListener.onCategoryClick(channelView.adapter.items.get(i).getRelateId());
             }
         }
     }

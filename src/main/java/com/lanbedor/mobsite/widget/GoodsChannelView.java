@@ -186,7 +186,7 @@ public final class GoodsChannelView extends FrameLayout {
         this.adapter.setItems(placeholders);
         this.gridView.setAdapter(this.adapter);
         this.titleView = (TextView) findViewById(R.id.tv_title);
-        this.colorLine = (View) findViewById(R.id.view_color_line);
+        this.colorLine = findViewById(R.id.view_color_line);
         this.colorLine.setBackgroundColor(getColor());
         this.titleView.setTextColor(getColor());
         this.leftImage = (ImageView) findViewById(R.id.imv_first_level_left);

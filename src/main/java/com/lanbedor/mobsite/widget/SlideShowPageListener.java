@@ -18,7 +18,7 @@ final class SlideShowPageListener implements ViewPager.OnPageChangeListener {
 
         slideShowView = slideshowview;
 
-        this.dragging = ((boolean) false);
+        this.dragging = false;
 
 
     }
@@ -35,12 +35,12 @@ final class SlideShowPageListener implements ViewPager.OnPageChangeListener {
 
             if (i == pos) {
 
-                ((View) slideShowView.dotViews.get(pos))
+                slideShowView.dotViews.get(pos)
                         .setBackgroundResource(R.drawable.dot_focus);
 
             } else {
 
-                ((View) slideShowView.dotViews.get(i)).setBackgroundResource(R.drawable.dot_blur);
+                slideShowView.dotViews.get(i).setBackgroundResource(R.drawable.dot_blur);
 
             }
 

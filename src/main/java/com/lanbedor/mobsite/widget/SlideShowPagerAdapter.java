@@ -29,7 +29,7 @@ final class SlideShowPagerAdapter extends PagerAdapter {
 
 
         // Each ImageView must carry a SlideBanner tag, or the cast below fails.
-        ImageView imageView = (ImageView) slideShowView.imageViews
+        ImageView imageView = slideShowView.imageViews
                 .get(pos);
 
 
