@@ -42,9 +42,9 @@ public final class ImageUtils {
 		opts.inJustDecodeBounds = false;
 		float wRatio = 0.0f, hRatio = 0.0f;
 		if (width > height && width > 480.0F) {
-			wRatio = (float) (opts.outWidth / 480.0F);
+			wRatio = opts.outWidth / 480.0F;
 		} else if (width < height && height > 800) {
-			hRatio = (float) (opts.outHeight / 800.0F);
+			hRatio = opts.outHeight / 800.0F;
 		}
 		int ratioInt = (int) Math.max(wRatio, hRatio);
 		opts.inSampleSize = ratioInt > 0 ? ratioInt : 1; // 计算缩放比
@@ -104,9 +104,9 @@ public final class ImageUtils {
 
 		float wRatio = 0.0f, hRatio = 0.0f;
 		if (width > height && width > 480.0F) {
-			wRatio = (float) (width / 480.0F);
+			wRatio = width / 480.0F;
 		} else if (width < height && height > 800) {
-			hRatio = (float) (height / 800.0F);
+			hRatio = height / 800.0F;
 		}
 		int ratioInt = (int) Math.max(wRatio, hRatio);
 		opts.inSampleSize = ratioInt > 0 ? ratioInt : 1; // 计算缩放比
@@ -159,9 +159,9 @@ public final class ImageUtils {
 
 		float wRatio = 0.0f, hRatio = 0.0f;
 		if (width > height && width  > 30.0F) {
-			wRatio = (float) (opts.outWidth/ 30.0F);
+			wRatio = opts.outWidth/ 30.0F;
 		} else if (width < height && height > 30) {
-			hRatio = (float) (opts.outHeight / 30.0F);
+			hRatio = opts.outHeight / 30.0F;
 		}
 		int ratioInt = (int) Math.max(wRatio, hRatio);
 		opts.inSampleSize = ratioInt > 0 ? ratioInt : 1; // 计算缩放比
@@ -186,9 +186,9 @@ public final class ImageUtils {
 
 		float wRatio = 0.0f, hRatio = 0.0f;
 		if (width > height && width  > 768.0F) {
-			wRatio = (float) (opts.outWidth/ 768.0F);
+			wRatio = opts.outWidth/ 768.0F;
 		} else if (width < height && height > 1024) {
-			hRatio = (float) (opts.outHeight / 1024.0F);
+			hRatio = opts.outHeight / 1024.0F;
 		}
 		int ratioInt = (int) Math.max(wRatio, hRatio);
 		opts.inSampleSize = ratioInt > 0 ? ratioInt : 1; // 计算缩放比
