@@ -29,7 +29,7 @@ public final class LogisticsPathAdapter extends ActivityBaseAdapter<String> {
 			holder.topLine = convertView.findViewById(R.id.view_top);
 			holder.descriptionView = (TextView) convertView.findViewById(R.id.tv_description);
 			holder.pointView = (ImageView) convertView.findViewById(R.id.imv_point);
-			holder.dividerView = (View) convertView.findViewById(R.id.view_divider);
+			holder.dividerView = convertView.findViewById(R.id.view_divider);
 			convertView.setTag(holder);
 		} else {
 			holder = (LogisticsPathViewHolder) convertView.getTag();
