@@ -114,7 +114,7 @@ public class AddBankCardActivity extends BaseActivity implements BindCodeRequest
 		bundle.putString("ek_banknm", this.bankName);
 		bundle.putString("ek_bankid", this.bankId);
 		fragment.setArguments(bundle);
-		((FillCardNoFragment) fragment).listener = this;
+		fragment.listener = this;
 		return fragment;
 	}
 

@@ -153,7 +153,7 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 			// construction.
 			activity.quotationItems = new ArrayList<>();
 			for (; index < bean.getQuotationList().size(); index++) {
-				GoodsBean.Quotation quotation = (GoodsBean.Quotation) bean.getQuotationList().get(index);
+				GoodsBean.Quotation quotation = bean.getQuotationList().get(index);
 				GoodsInfoDraft item = new GoodsInfoDraft(activity);
 				item.description = "阶梯价格" + (index + 1);
 				item.price = quotation.getMinScope();

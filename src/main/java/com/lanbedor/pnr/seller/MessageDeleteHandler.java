@@ -36,7 +36,7 @@ final class MessageDeleteHandler extends ApiResponseHandler {
         activity.exitEditMode();
         // Only the current tab's list is refreshed, and only if its fragment exists.
         if(activity.fragments.get(activity.infoType) != null) {
-            ((MessageListFragment)activity.fragments.get(activity.infoType)).refresh();
+            activity.fragments.get(activity.infoType).refresh();
         }
     }
 }

@@ -21,7 +21,7 @@ final class MessagePageChangeListener implements ViewPager.OnPageChangeListener 
 		// Only a fragment the adapter has already created is refreshed. A tab not built yet is
 		// skipped.
 		if (activity.fragments.get(position) != null)
-			((MessageListFragment) activity.fragments.get(position)).refresh();
+			activity.fragments.get(position).refresh();
 	}
 
 	@Override

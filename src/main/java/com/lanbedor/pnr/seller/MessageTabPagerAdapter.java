@@ -24,7 +24,7 @@ final class MessageTabPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Reuses a cached fragment. Arguments and the listener are set only when a new one is
         // created.
-        MessageListFragment fragment = (MessageListFragment) activity.fragments.get(position);
+        MessageListFragment fragment = activity.fragments.get(position);
         if(fragment == null) {
             fragment = new MessageListFragment();
             Bundle arg = new Bundle();

@@ -130,7 +130,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 		progressDialog = new UploadProgressDialog(this, new UploadCleanupCallback(this));
 
 		chooseAttLayout = (LinearLayout) findViewById(com.lanbedor.mobsite.R.id.layout_choose_att);
-		chooseAttLine = (View) findViewById(com.lanbedor.mobsite.R.id.layout_choose_att_line);
+		chooseAttLine = findViewById(com.lanbedor.mobsite.R.id.layout_choose_att_line);
 
 		remindText = (TextView) findViewById(com.lanbedor.mobsite.R.id.tvRemind);
 		startPriceEdit = ((EditText) findViewById(com.lanbedor.mobsite.R.id.etStartPrice));

@@ -55,6 +55,6 @@ final class StoreTypeItemClickListener implements AdapterView.OnItemClickListene
 			} break;
 		}
 		
-		((MenuItem) adapter.getItem(position)).action.run();
+		adapter.getItem(position).action.run();
 	}
 }
