@@ -86,7 +86,7 @@ public final class GoodAttAdapter extends BaseAdapter {
         holder.layoutMore = (LinearLayout) convertView.findViewById(R.id.layout_input_more);
         convertView.setTag(holder);
 
-        GoodAtt attribute = (GoodAtt) this.attributes.get(position);
+        GoodAtt attribute = this.attributes.get(position);
         // The type is a numeric string. A non-numeric value throws NumberFormatException. Any type
         // outside 1–5 leaves all three layouts as inflated.
         switch (Integer.parseInt(attribute.getType())) {

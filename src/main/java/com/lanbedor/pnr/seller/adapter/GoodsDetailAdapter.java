@@ -111,7 +111,7 @@ public final class GoodsDetailAdapter extends BaseAdapter {
                 holder.titleThree.setVisibility(View.VISIBLE);
             }
         } else {
-            GoodsSkuPriceInfo bean = (GoodsSkuPriceInfo) this.valueItems.get(position);
+            GoodsSkuPriceInfo bean = this.valueItems.get(position);
             holder.titleOne.setText(bean.skuCode);
             holder.inputOne.setText(Long.toString(bean.minPrice));
             holder.inputOne.setKeyListener(new ParamsKeyListener(this));

@@ -52,7 +52,7 @@ public final class GoodsInfoAdapter extends ActivityBaseAdapter<GoodsInfoDraft> 
             holder.minNumLayout = (LinearLayout) convertView.findViewById(R.id.ll_min_num);
             holder.priceLayout = (LinearLayout) convertView.findViewById(R.id.ll_price);
             holder.storageLayout = (LinearLayout) convertView.findViewById(R.id.ll_storage);
-            holder.divider = (View) convertView.findViewById(R.id.line);
+            holder.divider = convertView.findViewById(R.id.line);
             convertView.setTag(holder);
         } else {
             holder = (GoodsInfoViewHolder) convertView.getTag();

@@ -150,7 +150,7 @@ public final class OrderAdapter extends BaseAdapter  {
 			viewHolder.telButton = (Button)convertView.findViewById(R.id.btn_orderop_1);
 			viewHolder.leftButton=(Button)convertView.findViewById(R.id.btn_orderop_2);
 			viewHolder.rightButton=(Button)convertView.findViewById(R.id.btn_orderop_3);
-			viewHolder.divider=(View) convertView.findViewById(R.id.rl_order_operate);
+			viewHolder.divider=convertView.findViewById(R.id.rl_order_operate);
 			
 			convertView.setTag(viewHolder);
 		} else {

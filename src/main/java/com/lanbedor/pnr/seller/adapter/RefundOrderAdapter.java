@@ -289,7 +289,7 @@ public final class RefundOrderAdapter extends BaseAdapter {
 
         // orders is non-null here, because getCount returns 0 when it is null and then no rows are
         // requested.
-        SellerRefundOrder or = (SellerRefundOrder) orders.get(position);
+        SellerRefundOrder or = orders.get(position);
 
         holder.refundNoText.setText(context.getString(R.string.seller_refund_num) + ":" + or.getRefundId());
 
