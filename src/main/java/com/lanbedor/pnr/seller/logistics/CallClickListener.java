@@ -23,6 +23,6 @@ final class CallClickListener
 		// dismissed afterwards.
 		Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phone));
 		owner.startActivity(intent);
-		((AgentOrderDetailBaseFragment)owner).callDialog.dismissDialog();
+		owner.callDialog.dismissDialog();
 	}
 }

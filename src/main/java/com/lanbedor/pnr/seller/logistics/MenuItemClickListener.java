@@ -21,7 +21,7 @@ final class MenuItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int i, long id)
 	{
-		((MenuItem)fragment.menuAdapter.getItem(i)).action.run();
+		fragment.menuAdapter.getItem(i).action.run();
 	}
 
 	final UserCenterFragment fragment;

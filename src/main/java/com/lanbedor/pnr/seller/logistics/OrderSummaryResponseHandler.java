@@ -46,8 +46,8 @@ final class OrderSummaryResponseHandler extends ApiResponseHandler {
 			auditCount = data.getWaitAuditNum() == null ? 0 : data.getWaitAuditNum();
 			// 来源5、6不更新退款与审核菜单的数量
 			if (owner.pageIndex.intValue() != 5 && owner.pageIndex.intValue() != 6) {
-				((MenuItem) owner.menuItems.get(5)).count = refundCount;
-				((MenuItem) owner.menuItems.get(6)).count = auditCount;
+				owner.menuItems.get(5).count = refundCount;
+				owner.menuItems.get(6).count = auditCount;
 			}
 			owner.menuAdapter.notifyDataSetChanged();			
 		}		

@@ -103,7 +103,7 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
 			// The row's own top separator is hidden.
 			view.findViewById(R.id.seprator_top).setVisibility(View.GONE);
             
-            OrderProductBean product = (OrderProductBean)refundDetail.getOrderDetail().getOrderProducts().get(i);
+            OrderProductBean product = refundDetail.getOrderDetail().getOrderProducts().get(i);
             ImageLoader.getInstance().displayImage(product.getDefaultPic(), picImage, BaseApplication.imageOptions);
             titleText.setText(product.getTitle());
             // Count and unit are joined with no space, e.g. 3 and a unit become "3" followed by

@@ -153,7 +153,7 @@ public final class UserCenterFragment extends SellerInfoFragment implements View
 
 						@Override
 						public void onResponse(RespObject<LineAndVehicleResp> response) {
-							LineAndVehicleResp r = (LineAndVehicleResp)response.data;
+							LineAndVehicleResp r = response.data;
 							// A count is stored only when non-empty, so a blank field keeps the
 							// last cached value.
 							if (response.isSuccess()) {
