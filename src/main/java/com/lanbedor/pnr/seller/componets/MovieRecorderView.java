@@ -328,7 +328,7 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
 				}
 			}
 			if (!isFound) {
-				aSize = supportedPreviewSizes.get((int) (supportedPreviewSizes.size() / 2));
+				aSize = supportedPreviewSizes.get(supportedPreviewSizes.size() / 2);
 			}
 			if (aSize != null) {
 				cameraParams.setPreviewSize(aSize.width, aSize.height);
