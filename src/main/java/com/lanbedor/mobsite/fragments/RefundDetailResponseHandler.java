@@ -183,11 +183,11 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                    // fields with old text. The rest of the page still draws.
 	                    try
 	                    {
-	                        String agentAmount = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(agentOrder.getAgentAmount())))).append("元").toString();
+	                        String agentAmount = MoneyUtils.formatYuan(agentOrder.getAgentAmount()) + "元";
 	                        fragment.agentAmountText.setText(agentAmount);
-	                        String goodsTotal = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(agentOrder.getProductsTotalPrice())))).append("元").toString();
+	                        String goodsTotal = MoneyUtils.formatYuan(agentOrder.getProductsTotalPrice()) + "元";
 	                        fragment.goodsTotalText.setText(goodsTotal);
-	                        String carriage = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(agentOrder.getPostage())))).append("元").toString();
+	                        String carriage = MoneyUtils.formatYuan(agentOrder.getPostage()) + "元";
 	                        fragment.carriageText.setText(carriage);
 	                        // With no total, the label keeps its previous text but is still made
 	                        // visible.
@@ -250,9 +250,9 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                        {
 	                            fragment.realRefundText.setVisibility(View.VISIBLE);
 	                            // Shown as "实际退款金额：" followed by the formatted amount and "元".
-	                            String realPrice = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(refundOrderDetail.getRefundAppeal().getRealAppealPrice())))).append("元").toString();
+	                            String realPrice = MoneyUtils.formatYuan(refundOrderDetail.getRefundAppeal().getRealAppealPrice()) + "元";
 	                            String realPriceLabel = "实际退款金额：";
-	                            fragment.realRefundText.setText((new StringBuilder(String.valueOf(realPriceLabel))).append(realPrice).toString());
+	                            fragment.realRefundText.setText(realPriceLabel + realPrice);
 	                        }
 	                        catch(Exception e)
 	                        {
@@ -273,7 +273,7 @@ final class RefundDetailResponseHandler extends AsyncHttpResponseHandler
 	                {
 	                    try
 	                    {
-	                        String refundAmount = (new StringBuilder(String.valueOf(MoneyUtils.formatYuan(refundOrderDetail.getRefundAmount())))).append("元").toString();
+	                        String refundAmount = MoneyUtils.formatYuan(refundOrderDetail.getRefundAmount()) + "元";
 	                        spanBuilder.append(refundAmount);
 	                        spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#fa4535")), 0, refundAmount.length(), 33);
 	                        fragment.refundTotalView.setContentText(spanBuilder);
