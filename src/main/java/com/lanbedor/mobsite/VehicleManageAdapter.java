@@ -63,7 +63,7 @@ final class VehicleManageAdapter extends BaseAdapter{
 		
 		CompanyVehicle vehicle= vehicles.get(position);
 		// Plate type 2 gets the blue-plate suffix. Every other value gets the yellow-plate suffix.
-		holder.licencePlate.setText(new StringBuilder().append(vehicle.getPlateNumber()).append(vehicle.getPlateNumberType().byteValue()==2?"(蓝牌)":"(黄牌)").toString());
+		holder.licencePlate.setText(vehicle.getPlateNumber() + (vehicle.getPlateNumberType().byteValue()==2?"(蓝牌)":"(黄牌)"));
 		holder.carType.setText(vehicle.getModelName());
 		holder.weight.setText(vehicle.getCarryWeight()+"吨");
 		holder.length.setText(vehicle.getLength()+"米");
