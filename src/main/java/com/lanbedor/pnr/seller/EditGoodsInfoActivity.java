@@ -528,7 +528,7 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 			requests[1].cancelable = false;
 			requests[1].showDialog = false;
 			requests[1].postBinary(
-					new StringBuilder().append("http://api.example").append("/mobsiteApp/common/uploadImg.do").toString(), bytes,
+					"http://api.example" + "/mobsiteApp/common/uploadImg.do", bytes,
 					new ImageUploadResponseHandler(this, theEntity));
 		}
 	}

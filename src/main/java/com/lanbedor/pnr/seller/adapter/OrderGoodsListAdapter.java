@@ -69,7 +69,7 @@ public final class OrderGoodsListAdapter extends BaseAdapter {
                 BaseApplication.imageOptions);
         holder.titleText.setText(bean.getTitle());
         // Price is in cents and null counts as 0. It is shown as "<yuan>元/<unit>".
-        holder.priceText.setText(new StringBuilder().append(AppUtils.centsToYuan(null == bean.getPrice() ? "0" : Long.toString(bean.getPrice()))).append("元/").append(bean.getUnit()).toString());
+        holder.priceText.setText(AppUtils.centsToYuan(null == bean.getPrice() ? "0" : Long.toString(bean.getPrice())) + "元/" + bean.getUnit());
         // The quantity is prefixed with "x", for example "x3".
         holder.countText.setText("x" + bean.getBuyNum());
         return view;

@@ -188,7 +188,7 @@ public final class RefundListFragment extends Fragment implements
 		
 		ok.setForgetPwdListener(new ResetPwdClickListener(this, ok));
     	
-		ok.enableCancel().setTitle("确认退款给买家吗？").setMessage(new StringBuilder().append("退款金额：").append(AppUtils.centsToYuan(selectedOrder.getRefundAmount() + "")).append("元\n确认退款后退款金额将退还给买家").toString())
+		ok.enableCancel().setTitle("确认退款给买家吗？").setMessage("退款金额：" + AppUtils.centsToYuan(selectedOrder.getRefundAmount() + "") + "元\n确认退款后退款金额将退还给买家")
 		.setConfirmText("退款").getConfirmButton().setOnClickListener(new PasswordConfirmListener(this, ok));
 		ok.setCancelText("取消").getCancelButton().setOnClickListener(new CancelDialogListener(this, ok));
 		ok.displayDialog();
