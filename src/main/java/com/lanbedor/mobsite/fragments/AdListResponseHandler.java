@@ -24,6 +24,6 @@ final class AdListResponseHandler extends AsyncHttpResponseHandler {
 	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// Same 400 ms delay as the category handler while a reload is pending.
 		int i = this.owner.reloadPending ? 400 : 0;
-		this.owner.handler.postDelayed(new AdListParseTask(this, responseBody), (long) i);
+		this.owner.handler.postDelayed(new AdListParseTask(this, responseBody), i);
 	}
 }

@@ -27,6 +27,6 @@ final class TopicCategoryResponseHandler extends AsyncHttpResponseHandler {
 	public final void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody) {
 		// While a reload is pending, parsing waits 400 ms; otherwise it is posted with no delay.
 		int i = this.owner.reloadPending ? 400 : 0;
-		this.owner.handler.postDelayed(new TopicCategoryParseTask(this, responseBody), (long) i);
+		this.owner.handler.postDelayed(new TopicCategoryParseTask(this, responseBody), i);
 	}
 }
