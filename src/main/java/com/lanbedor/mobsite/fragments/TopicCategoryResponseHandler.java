@@ -19,7 +19,6 @@ final class TopicCategoryResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody, final Throwable error) {
-		String str = HomeFragment.class.getSimpleName();
 		ErrorReporter.logError();
 	}
 
