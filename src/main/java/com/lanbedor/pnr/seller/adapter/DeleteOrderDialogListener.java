@@ -19,8 +19,7 @@ final class DeleteOrderDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommonDialog dialog = new CommonDialog(adapter.activity);
         dialog.setTitle("删除运单");
-        String str = "您确定删除此运单？删除后，订单将不可被查看。";
-        dialog.setCenteredMessage(str);
+        dialog.setCenteredMessage("您确定删除此运单？删除后，订单将不可被查看。");
         dialog.setLeftButtonText("确定");
         dialog.setRightButtonText("取消");
 

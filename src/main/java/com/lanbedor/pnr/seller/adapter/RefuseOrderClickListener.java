@@ -19,8 +19,7 @@ final class RefuseOrderClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommonDialog dialog = new CommonDialog(adapter.activity);
         dialog.setTitle("拒绝接单");
-        String str = "您确定拒绝么？";
-        dialog.setCenteredMessage(str);
+        dialog.setCenteredMessage("您确定拒绝么？");
         dialog.setLeftButtonText("确定");
         dialog.setRightButtonText("取消");
         ConfirmRefuseCarrierListener listener = new ConfirmRefuseCarrierListener(adapter, dialog, order);
