@@ -20,8 +20,8 @@ final class AddCarResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(int i, Header[] aheader, byte[] abyte0,
-			Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		// The loading dialog is dismissed first on both paths, so it closes whatever the reply.
 		activity.loadingDialog.dismiss();
 		Integer integer = Integer.valueOf(AppUtils.getNetworkType());
@@ -36,10 +36,10 @@ final class AddCarResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess(int i, Header[] aheader, byte[] abyte0) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		activity.loadingDialog.dismiss();
 		AddLogisticsVehicleResp addlogisticsvehicleresp = AppUtils
-				.parseJson(AddLogisticsVehicleResp.class, abyte0);
+				.parseJson(AddLogisticsVehicleResp.class, responseBody);
 		// Only code 200 counts as success: it sets RESULT_OK with an empty intent and closes
 		// the activity. Any other code shows the server's msg and keeps the screen open.
 		if (addlogisticsvehicleresp.getCode().intValue() == ResultCode.SUCCESS) {

@@ -22,15 +22,15 @@ final class CreditStateResponseHandler extends AsyncHttpResponseHandler {
   }
 
   @Override
-  public final void onFailure(int code, Header aheader[], byte abyte0[], Throwable throwable) {
+  public final void onFailure(int code, Header headers[], byte responseBody[], Throwable error) {
     // A failed request only dismisses the dialog; nothing else changes.
     activity.loadingDialog.dismiss();
   }
 
   @Override
-  public final void onSuccess(int code, Header aheader[], byte abyte0[]) {
+  public final void onSuccess(int code, Header headers[], byte responseBody[]) {
     try {
-      String s = new String(abyte0, "UTF-8");
+      String s = new String(responseBody, "UTF-8");
       if (code == 200) {
         ProductSaleInfo productSaleInfo = JSON.parseObject(s.toString(), GetProductSaleInfoResp.class).getProductSaleInfo();
         if (productSaleInfo != null) {

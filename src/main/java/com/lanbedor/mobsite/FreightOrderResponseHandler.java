@@ -24,7 +24,7 @@ public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler 
     }
 
     @Override
-    public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public final void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable error) {
         // Nothing runs once the activity is finishing, so a closing screen gets no UI updates or
         // toasts.
         if (!activity.isFinishing()) {
@@ -35,15 +35,15 @@ public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler 
     }
 
     @Override
-    public final void onSuccess(int i, Header aheader[], byte abyte0[]) {
+    public final void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         if (!activity.isFinishing()) {
             activity.dismissWaitDialog();
             String s = "";
             // A null body is treated as empty text.
-            if (abyte0 != null)
-                s = new String(abyte0);
+            if (responseBody != null)
+                s = new String(responseBody);
             // Any HTTP status other than 200 skips parsing and shows the generic message.
-            if (i == 200)
+            if (statusCode == 200)
                 try {
                     activity.orderResponse = JSON.parseObject(s, SaveLogisticsOrderResp.class);
                     // A null code throws inside the try and also ends at the generic message.

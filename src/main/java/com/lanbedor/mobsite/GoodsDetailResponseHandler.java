@@ -28,7 +28,7 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public final void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable error) {
         // On failure only the retry view stays visible.
         activity.moreClickView.setVisibility(View.VISIBLE);
         activity.loadingMoreView.setVisibility(View.GONE);
@@ -36,19 +36,19 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
         activity.h5MoreView.setVisibility(View.GONE);
         // Status 0 with no headers, or no connectivity, counts as no network and shows a toast.
         // Otherwise the retry text shows the failure string.
-        if (i == 0 && aheader == null || !NetworkUtil.isNetworkAvailable())
+        if (statusCode == 0 && headers == null || !NetworkUtil.isNetworkAvailable())
             AppUtils.showLongToast("\u65e0\u7f51\u7edc\uFF0C\u8BF7\u68C0\u67E5\u60A8\u7684\u672C\u5730\u7F51\u7EDC");
         else
             activity.clickForMoreText.setText(activity.getString(R.string.goods_detail_product_detail_fail));
     }
 
     @Override
-    public final void onSuccess(int i, Header aheader[], byte abyte0[]) {
+    public final void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         try {
             activity.loadingMoreView.setVisibility(View.GONE);
             // The loading view is hidden first on every success path.
-            if (i == 200) {
-                GetProductDetailResp productdetailresp = JSON.parseObject(new String(abyte0, "UTF-8"), GetProductDetailResp.class);
+            if (statusCode == 200) {
+                GetProductDetailResp productdetailresp = JSON.parseObject(new String(responseBody, "UTF-8"), GetProductDetailResp.class);
                 // A null parse result only shows a toast, and the other views keep their previous
                 // state.
                 if (productdetailresp == null)

@@ -22,7 +22,7 @@ final class ProductIntroductionResponseHandler extends AsyncHttpResponseHandler 
   }
 
   @Override
-  public final void onFailure(int code, Header aheader[], byte abyte0[], Throwable throwable) {
+  public final void onFailure(int code, Header headers[], byte responseBody[], Throwable error) {
 	activity.showNoNetwork();
     activity.loadingDialog.dismiss();
     activity.addToCartButton.setEnabled(false);
@@ -30,11 +30,11 @@ final class ProductIntroductionResponseHandler extends AsyncHttpResponseHandler 
   }
 
   @Override
-  public final void onSuccess(int code, Header aheader[], byte abyte0[]) {
+  public final void onSuccess(int code, Header headers[], byte responseBody[]) {
     activity.loadingDialog.dismiss();
     try {
 		if (code == 200) {
-			String str = new String(abyte0, "UTF-8");
+			String str = new String(responseBody, "UTF-8");
 			GetProductIntroductionResp introductionResp = JSON.parseObject(
 						str, GetProductIntroductionResp.class);
 			// A missing introduction shows the warning bar and returns, so the auto order-now

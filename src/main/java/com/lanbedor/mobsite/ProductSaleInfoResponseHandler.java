@@ -28,15 +28,15 @@ final class ProductSaleInfoResponseHandler extends AsyncHttpResponseHandler {
   }
 
   @Override
-  public final void onFailure(int code, Header aheader[], byte abyte0[], Throwable throwable)
+  public final void onFailure(int code, Header headers[], byte responseBody[], Throwable error)
   {
   }
 
   @Override
-  public final void onSuccess(int code, Header aheader[], byte abyte0[])
+  public final void onSuccess(int code, Header headers[], byte responseBody[])
   {
     try {
-      String s = new String(abyte0, "UTF-8");
+      String s = new String(responseBody, "UTF-8");
       if (code == 200) {
           GetProductSaleInfoResp resp = JSON.parseObject(s.toString(), GetProductSaleInfoResp.class);
           // Body code 300 marks the product invalid: the label is shown and both buy buttons are

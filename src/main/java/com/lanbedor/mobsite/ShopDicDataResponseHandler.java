@@ -16,17 +16,17 @@ final class ShopDicDataResponseHandler extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(int i, Header[] aheader, byte[] abyte0,
-			Throwable throwable) {
-		super.onFailure(i, aheader, abyte0, throwable);
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
+		super.onFailure(statusCode, headers, responseBody, error);
 	}
 
 	@Override
-	public final void onSuccess(int i, Header[] aheader, byte[] abyte0) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The base handler's success handling runs before this parse.
-		super.onSuccess(i, aheader, abyte0);
+		super.onSuccess(statusCode, headers, responseBody);
 		DicDataRespBean dicdatarespbean = AppUtils.parseJson(
-				DicDataRespBean.class, abyte0);
+				DicDataRespBean.class, responseBody);
 		// A null parse result leaves the category unset. Only the first entry whose dicId equals
 		// the requested id is applied, and any later duplicates are ignored.
 		if (dicdatarespbean != null) {

@@ -17,8 +17,8 @@ final class SubmitBookResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(int i, Header[] aheader, byte[] abyte0,
-			Throwable throwable) {
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 
 		// Failure still calls showPayTimeTip, so the page renders with whatever deadlineHours it
 		// already holds.
@@ -27,14 +27,14 @@ final class SubmitBookResponseHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess(int i, Header[] aheader, byte[] abyte0) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		activity.loadingDialog.dismiss();
 		String s;
 		GetSystemConfigResp getsystemconfigresp;
 
 		try {
-			s = new String(abyte0, "utf-8");
+			s = new String(responseBody, "utf-8");
 			getsystemconfigresp = JSON.parseObject(s,
 					GetSystemConfigResp.class);
 			// Empty content keeps the existing deadlineHours. showPayTimeTip runs on every path,

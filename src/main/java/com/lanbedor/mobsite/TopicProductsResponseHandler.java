@@ -21,18 +21,18 @@ final class TopicProductsResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+    public final void onFailure(int statusCode, Header headers[], byte responseBody[], Throwable error) {
         // A transport failure uses showNetworkError, not the showEmptyState path taken for bad or empty
         // responses.
         EditorChoiceActivity.showNetworkError(activity);
     }
 
     @Override
-    public final void onSuccess(int i, Header aheader[], byte abyte0[]) {
+    public final void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         try {
             // The body is decoded as UTF-8 before parsing. A decoding or parsing exception ends in
             // the catch below.
-            String s = new String(abyte0, "utf-8");
+            String s = new String(responseBody, "utf-8");
             GetTopicProductsResp gettopicproductsresp = JSON.parseObject(s, GetTopicProductsResp.class);
             // Any code other than 200 reports an error and returns before goodsList is touched.
             if (gettopicproductsresp.getCode().intValue() != ResultCode.SUCCESS) {
