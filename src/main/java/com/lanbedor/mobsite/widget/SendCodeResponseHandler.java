@@ -26,8 +26,8 @@ final class SendCodeResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int statusCode, Header aheader[], byte abyte0[],
-            Throwable throwable) {
+    public final void onFailure(int statusCode, Header headers[], byte responseBody[],
+            Throwable error) {
         button.setEnabled(true);
         button.setText("重获验证码");
         button.setBackgroundResource(R.drawable.yanzhengmaborder);
@@ -36,7 +36,7 @@ final class SendCodeResponseHandler extends AsyncHttpResponseHandler {
         button.countdown = 180;
         // Status 0 with no headers, or no available network, is shown as a connectivity problem.
         // Anything else is shown as a server error.
-        if ((statusCode == 0 && aheader == null || !NetworkUtil.isNetworkAvailable())) {
+        if ((statusCode == 0 && headers == null || !NetworkUtil.isNetworkAvailable())) {
             // 无网络
             AppUtils.showLongToast("无网络，请检查您的本地网络");
         } else {
@@ -47,10 +47,10 @@ final class SendCodeResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int statusCode, Header aheader[], byte abyte0[]) {
+    public final void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         try {
             // The body is decoded as UTF-8. A null parse result is shown as server busy.
-            SendVeriCodeResp veriCodeResp = JSON.parseObject(new String(abyte0,
+            SendVeriCodeResp veriCodeResp = JSON.parseObject(new String(responseBody,
                     "UTF-8"), SendVeriCodeResp.class);
             if (veriCodeResp == null) {
                 ToastUtil.show(button.context, button.getResources().getString(
