@@ -117,11 +117,11 @@ public class TradeF2FActivity extends BaseActivity {
 
 	private e createPriceTagItem(final AttributeValue item) {
 		e ret = new e(item.getId().intValue(), item.getName());
-		ret.i = Color.parseColor("#23ac38");
-		ret.d = 15;
-		ret.e = Color.parseColor("#666666");
-		ret.f = Color.parseColor("#ffffff");
-		ret.g = R.drawable.border_all;
+		ret.selectedTagTextColor = Color.parseColor("#23ac38");
+		ret.tagTextSize = 15;
+		ret.tagTextColor = Color.parseColor("#666666");
+		ret.layoutColor = Color.parseColor("#ffffff");
+		ret.backgroundResId = R.drawable.border_all;
 		return ret;
 	}
 
@@ -629,10 +629,10 @@ public class TradeF2FActivity extends BaseActivity {
 	private List<Long> getSelectedSkuIds() {
 		List<Long> result = new ArrayList<Long>();
 		if (selectedFirstTag != null) {
-			result.add(Long.valueOf(selectedFirstTag.b));
+			result.add(Long.valueOf(selectedFirstTag.id));
 		}
 		if (selectedSecondTag != null) {
-			result.add(Long.valueOf(selectedSecondTag.b));
+			result.add(Long.valueOf(selectedSecondTag.id));
 		}
 		return result;
 	}
@@ -764,10 +764,10 @@ public class TradeF2FActivity extends BaseActivity {
 		if (selectedFirstTag != null) {
 			// Tag texts are joined with a space, with a leading space when only the second tag is
 			// selected.
-			skuStr += selectedFirstTag.c;
+			skuStr += selectedFirstTag.text;
 		}
 		if (selectedSecondTag != null) {
-			skuStr = skuStr + " " + selectedSecondTag.c;
+			skuStr = skuStr + " " + selectedSecondTag.text;
 		}
 		ScanShopInfoBeanAdapter data=new ScanShopInfoBeanAdapter(productIntroduction, saleInfo, Long.valueOf(MoneyUtils.toCents(priceEdit.getText().toString())), Long.valueOf(countEdit.getText().toString()), skuStr, Long.valueOf(stockRange[0]), Long.valueOf(stockRange[1]),priceCalculator.selectSku(getSelectedSkuIds()).getEncodeSku(),
 				Long.valueOf(priceCalculator.calculatePrice(Long.valueOf(countEdit.getText().toString()).longValue(), getSelectedSkuIds())),priceCalculator.selectSku(getSelectedSkuIds()).getDecodeSku());

@@ -45,10 +45,10 @@ public class TagView extends AttrRowLayout {
         tags.add(tag);
         TextView view = new TextView(getContext());
         view.setText(tag.toString());
-        view.setTextSize(tag.d);
+        view.setTextSize(tag.tagTextSize);
         view.setPadding(16, 8, 16, 8);
-        if (tag.g != 0) {
-            view.setBackgroundResource(tag.g);
+        if (tag.backgroundResId != 0) {
+            view.setBackgroundResource(tag.backgroundResId);
         }
         view.setOnClickListener(new OnClickListener() {
             @Override
@@ -82,6 +82,6 @@ public class TagView extends AttrRowLayout {
     private void paint(int index) {
         e tag = tags.get(index);
         TextView view = (TextView) getChildAt(index);
-        view.setTextColor(index == selected ? tag.i : tag.e);
+        view.setTextColor(index == selected ? tag.selectedTagTextColor : tag.tagTextColor);
     }
 }

@@ -1,28 +1,29 @@
 // Stand-in for the vendored kaede AndroidTagView's tag item (kept under its shortened name e):
-// b id, c text, d text size (sp), e text colour, f layout colour, g background drawable,
-// i colour of the selected tag. The text shown is toString(), which is c unless overridden.
+// id, text, tagTextSize (sp), tagTextColor, layoutColor, backgroundResId (a drawable resource),
+// selectedTagTextColor (colour of the selected tag). The text shown is toString(), which is text
+// unless overridden.
 package com.lanbedor.mobsite.third.me.kaede.tagview;
 
 public class e {
 
-    public int b;
-    public String c;
-    public float d = 14;
-    public int e = 0xff666666;
-    public int f = 0xffffffff;
-    public int g;
-    public int i = 0xff23ac38;
+    public int id;
+    public String text;
+    public float tagTextSize = 14;
+    public int tagTextColor = 0xff666666;
+    public int layoutColor = 0xffffffff;
+    public int backgroundResId;
+    public int selectedTagTextColor = 0xff23ac38;
 
     public e() {
     }
 
     public e(int id, String text) {
-        b = id;
-        c = text;
+        this.id = id;
+        this.text = text;
     }
 
     @Override
     public String toString() {
-        return c;
+        return text;
     }
 }
