@@ -24,7 +24,7 @@ import com.lanbedor.mobsite.net.ApiClient;
 import com.lanbedor.mobsite.payment.PaymentLauncher;
 import com.lanbedor.mobsite.pricing.PriceCalculator;
 import com.lanbedor.mobsite.third.me.kaede.tagview.TagView;
-import com.lanbedor.mobsite.third.me.kaede.tagview.e;
+import com.lanbedor.mobsite.third.me.kaede.tagview.Tag;
 import com.lanbedor.mobsite.third.zxing.CaptureActivity;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.lanbedor.mobsite.util.ErrorReporter;
@@ -115,8 +115,8 @@ public class TradeF2FActivity extends BaseActivity {
 
 	PriceCalculator priceCalculator;
 
-	private e createPriceTagItem(final AttributeValue item) {
-		e ret = new e(item.getId().intValue(), item.getName());
+	private Tag createPriceTagItem(final AttributeValue item) {
+		Tag ret = new Tag(item.getId().intValue(), item.getName());
 		ret.selectedTagTextColor = Color.parseColor("#23ac38");
 		ret.tagTextSize = 15;
 		ret.tagTextColor = Color.parseColor("#666666");
@@ -125,8 +125,8 @@ public class TradeF2FActivity extends BaseActivity {
 		return ret;
 	}
 
-	e selectedFirstTag;
-	e selectedSecondTag;
+	Tag selectedFirstTag;
+	Tag selectedSecondTag;
 
 	boolean purchasedOnce = false;
 	private boolean goodsInvalid = false;
@@ -336,7 +336,7 @@ public class TradeF2FActivity extends BaseActivity {
 		}
 	}
 
-	private void selectTag(int index, e tag) {
+	private void selectTag(int index, Tag tag) {
 		if (index == 0) {
 			selectedFirstTag = tag;
 		} else if (index == 1) {
@@ -1001,7 +1001,7 @@ public class TradeF2FActivity extends BaseActivity {
 		category1TagView = (TagView) findViewById(R.id.tag_view_category_1);
 		category1TagView.setOnTageSelectedListener(new TagView.OnTageSelectedListener() {
 			@Override
-			public void onTagSelected(e tagItem) {
+			public void onTagSelected(Tag tagItem) {
 				selectTag(0, tagItem);
 			}
 		});
@@ -1009,7 +1009,7 @@ public class TradeF2FActivity extends BaseActivity {
 		category2TagView = (TagView) findViewById(R.id.tag_view_category_2);
 		category2TagView.setOnTageSelectedListener(new TagView.OnTageSelectedListener() {
 			@Override
-			public void onTagSelected(e tagItem) {
+			public void onTagSelected(Tag tagItem) {
 				selectTag(1, tagItem);
 			}
 		});

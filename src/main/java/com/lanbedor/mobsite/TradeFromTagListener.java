@@ -1,7 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.lanbedor.mobsite.third.me.kaede.tagview.d;
-import com.lanbedor.mobsite.third.me.kaede.tagview.e;
+import com.lanbedor.mobsite.third.me.kaede.tagview.Tag;
 
 final class TradeFromTagListener implements d {
 	TradeFromTagListener(TradeF2FActivity tradeF2FActivity) {
@@ -12,7 +12,7 @@ final class TradeFromTagListener implements d {
 	 * Forwards the tag with selector 0. The To listener passes 1.
 	 */
 	@Override
-	public final void a(e tag) {
+	public final void a(Tag tag) {
 		activity.onTagSelected(0, tag);
 
 	}

@@ -1,7 +1,7 @@
 package com.lanbedor.mobsite;
 
 import com.lanbedor.mobsite.third.me.kaede.tagview.d;
-import com.lanbedor.mobsite.third.me.kaede.tagview.e;
+import com.lanbedor.mobsite.third.me.kaede.tagview.Tag;
 
 final class TradeToTagListener implements d {
 	TradeToTagListener(TradeF2FActivity activity) {
@@ -12,7 +12,7 @@ final class TradeToTagListener implements d {
 	 * Same as the From listener but passes 1 as the selector.
 	 */
 	@Override
-	public final void a(e selectedTag) {
+	public final void a(Tag selectedTag) {
 		activity.onTagSelected(1, selectedTag);
 	}
 

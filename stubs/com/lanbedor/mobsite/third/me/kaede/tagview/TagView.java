@@ -16,10 +16,10 @@ import java.util.List;
 public class TagView extends AttrRowLayout {
 
     public interface OnTageSelectedListener {
-        void onTagSelected(e tag);
+        void onTagSelected(Tag tag);
     }
 
-    private final List<e> tags = new ArrayList<e>();
+    private final List<Tag> tags = new ArrayList<Tag>();
     private OnTageSelectedListener listener;
     private int selected = -1;
 
@@ -35,12 +35,12 @@ public class TagView extends AttrRowLayout {
         this.listener = listener;
     }
 
-    public List<e> getTags() {
+    public List<Tag> getTags() {
         return tags;
     }
 
     /** Adds a tag at the end. */
-    public void a(e tag) {
+    public void a(Tag tag) {
         final int index = tags.size();
         tags.add(tag);
         TextView view = new TextView(getContext());
@@ -80,7 +80,7 @@ public class TagView extends AttrRowLayout {
     }
 
     private void paint(int index) {
-        e tag = tags.get(index);
+        Tag tag = tags.get(index);
         TextView view = (TextView) getChildAt(index);
         view.setTextColor(index == selected ? tag.selectedTagTextColor : tag.tagTextColor);
     }

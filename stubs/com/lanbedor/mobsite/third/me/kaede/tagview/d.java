@@ -3,5 +3,5 @@ package com.lanbedor.mobsite.third.me.kaede.tagview;
 
 public interface d {
 
-    void a(e tag);
+    void a(Tag tag);
 }
