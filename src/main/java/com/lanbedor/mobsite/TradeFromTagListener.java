@@ -1,9 +1,9 @@
 package com.lanbedor.mobsite;
 
-import com.lanbedor.mobsite.third.me.kaede.tagview.d;
+import com.lanbedor.mobsite.third.me.kaede.tagview.TagView;
 import com.lanbedor.mobsite.third.me.kaede.tagview.Tag;
 
-final class TradeFromTagListener implements d {
+final class TradeFromTagListener implements TagView.OnTageSelectedListener {
 	TradeFromTagListener(TradeF2FActivity tradeF2FActivity) {
 		activity = tradeF2FActivity;
 	}
@@ -12,7 +12,7 @@ final class TradeFromTagListener implements d {
 	 * Forwards the tag with selector 0. The To listener passes 1.
 	 */
 	@Override
-	public final void a(Tag tag) {
+	public final void onTagSelected(Tag tag) {
 		activity.onTagSelected(0, tag);
 
 	}

@@ -1,9 +1,9 @@
 package com.lanbedor.mobsite;
 
-import com.lanbedor.mobsite.third.me.kaede.tagview.d;
+import com.lanbedor.mobsite.third.me.kaede.tagview.TagView;
 import com.lanbedor.mobsite.third.me.kaede.tagview.Tag;
 
-final class TradeToTagListener implements d {
+final class TradeToTagListener implements TagView.OnTageSelectedListener {
 	TradeToTagListener(TradeF2FActivity activity) {
 		this.activity = activity;
 	}
@@ -12,7 +12,7 @@ final class TradeToTagListener implements d {
 	 * Same as the From listener but passes 1 as the selector.
 	 */
 	@Override
-	public final void a(Tag selectedTag) {
+	public final void onTagSelected(Tag selectedTag) {
 		activity.onTagSelected(1, selectedTag);
 	}
 
