@@ -295,18 +295,18 @@ public class TradeF2FActivity extends BaseActivity {
 							category1Text.setText(saleInfo.getAttributeList().get(0).getName());
                             category1Text.setVisibility(View.VISIBLE);
 							category1TagView.setVisibility(View.VISIBLE);
-							category1TagView.b();
+							category1TagView.removeAllTags();
 							for (AttributeValue item : saleInfo.getAttributeList().get(0).getValues()) {
-								category1TagView.a(createPriceTagItem(item));
+								category1TagView.addTag(createPriceTagItem(item));
 							}
 						}
 						if (saleInfo.getAttributeList().size() >= 2) {
 							category2Text.setText(saleInfo.getAttributeList().get(1).getName());
                             category2Text.setVisibility(View.VISIBLE);
 							category2TagView.setVisibility(View.VISIBLE);
-							category2TagView.b();
+							category2TagView.removeAllTags();
 							for (AttributeValue item : saleInfo.getAttributeList().get(1).getValues()) {
-								category2TagView.a(createPriceTagItem(item));
+								category2TagView.addTag(createPriceTagItem(item));
 							}
 						}
 					}

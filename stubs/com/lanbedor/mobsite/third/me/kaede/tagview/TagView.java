@@ -1,6 +1,6 @@
 // Stand-in for the vendored kaede AndroidTagView: shows its tags in wrapping rows; tapping a tag
 // selects it (drawn in the tag's selected colour), clears the others, and tells the listener.
-// a(tag) adds a tag, b() removes them all.
+// addTag(tag) adds a tag, removeAllTags() removes them all.
 package com.lanbedor.mobsite.third.me.kaede.tagview;
 
 import android.content.Context;
@@ -40,7 +40,7 @@ public class TagView extends AttrRowLayout {
     }
 
     /** Adds a tag at the end. */
-    public void a(Tag tag) {
+    public void addTag(Tag tag) {
         final int index = tags.size();
         tags.add(tag);
         TextView view = new TextView(getContext());
@@ -61,7 +61,7 @@ public class TagView extends AttrRowLayout {
     }
 
     /** Removes every tag and the selection. */
-    public void b() {
+    public void removeAllTags() {
         tags.clear();
         selected = -1;
         removeAllViews();
