@@ -90,12 +90,12 @@ public class FavShopsActivity extends BaseActivity implements OnClickListener {
         case 34: // 分页
             if (bundle == null) {
                 ToastUtil.showErrorToast(getResources().getString(R.string.server_busy));
-                pullRefreshList.i();
+                pullRefreshList.onRefreshComplete();
                 return;
             }
             if (bundle.getInt("errorCode") > 0) {
                 ToastUtil.showErrorToast(getResources().getString(R.string.server_busy));
-                pullRefreshList.i();
+                pullRefreshList.onRefreshComplete();
                 return;
             }
             String json = bundle.getString("json");
@@ -114,7 +114,7 @@ public class FavShopsActivity extends BaseActivity implements OnClickListener {
                 if (shopList.size() == 0) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
-                pullRefreshList.i();
+                pullRefreshList.onRefreshComplete();
                 return;
             }
             emptyView.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class FavShopsActivity extends BaseActivity implements OnClickListener {
             shopListAdapter = new ShopListAdapter(shopList, this, selectedShops);
             ((ListView) pullRefreshList.getRefreshableView()).setAdapter(shopListAdapter);
             shopListAdapter.notifyDataSetChanged();
-            pullRefreshList.i();
+            pullRefreshList.onRefreshComplete();
             break;
         case 35: // 删除
             if (bundle == null) {

@@ -1,6 +1,6 @@
 // Stand-in for the vendored pull-to-refresh list (com.lanbedor.mobsite.third.pulltorefresh): a
-// frame holding the ListView that shows the rows; i() ends a refresh and hides the refreshing
-// header.
+// frame holding the ListView that shows the rows; onRefreshComplete() ends a refresh and hides
+// the refreshing header.
 package com.lanbedor.mobsite.third.pulltorefresh;
 
 import android.content.Context;
@@ -38,7 +38,7 @@ public class PullToRefreshListView extends FrameLayout {
     }
 
     /** Marks the refresh as finished. */
-    public void i() {
+    public void onRefreshComplete() {
         refreshing = false;
         header.setVisibility(View.GONE);
     }
