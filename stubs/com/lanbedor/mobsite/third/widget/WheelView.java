@@ -58,7 +58,7 @@ public class WheelView extends LinearLayout {
     }
 
     /** Turns off the top and bottom shadows (the wheel here draws none). */
-    public void a() {
+    public void disableShadows() {
         drawShadows = false;
     }
 

@@ -50,7 +50,7 @@ final class PickTimeClickListener implements View.OnClickListener {
         dayWheel.setVisibleItems(5);
         dayWheel.setWheelBackground(R.drawable.wheel_bg_holo);
         dayWheel.setWheelForeground(R.drawable.wheel_val_holo);
-        dayWheel.a();
+        dayWheel.disableShadows();
         // The day wheel shows the map keys, and TimePickOkListener looks up the value with the
         // same index.
         final List dateKeys = new ArrayList();
@@ -68,7 +68,7 @@ final class PickTimeClickListener implements View.OnClickListener {
         timeWheel.setVisibleItems(5);
         timeWheel.setWheelBackground(R.drawable.wheel_bg_holo);
         timeWheel.setWheelForeground(R.drawable.wheel_val_holo);
-        timeWheel.a();
+        timeWheel.disableShadows();
         // the time wheel starts on the first day's slots, so the selection must read from them
         adapter.useDefaultSlots = true;
         // Day 0 is selected first, so its limited slot list is the one shown at the start.
