@@ -1,6 +1,6 @@
 // Stand-in for the vendored android-wheel WheelView: a vertical list of the adapter's items that
 // shows up to visibleItems rows around the current one, highlights the current row, and selects a
-// row when it is tapped. Changing the current item tells every listener in b.
+// row when it is tapped. Changing the current item tells every listener in changingListeners.
 package com.lanbedor.mobsite.third.widget;
 
 import android.content.Context;
@@ -18,7 +18,7 @@ import java.util.List;
 public class WheelView extends LinearLayout {
 
     /** Listeners told of each change of the current item. */
-    public final List<OnWheelChangedListener> b = new LinkedList<OnWheelChangedListener>();
+    public final List<OnWheelChangedListener> changingListeners = new LinkedList<OnWheelChangedListener>();
 
     private AbstractWheelAdapter adapter;
     private int currentItem;
@@ -74,7 +74,7 @@ public class WheelView extends LinearLayout {
         int old = currentItem;
         currentItem = index;
         rebuild();
-        for (OnWheelChangedListener listener : b) {
+        for (OnWheelChangedListener listener : changingListeners) {
             listener.onValueChanged(old, index);
         }
     }

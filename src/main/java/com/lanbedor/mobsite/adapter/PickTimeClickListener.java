@@ -59,7 +59,7 @@ final class PickTimeClickListener implements View.OnClickListener {
         dayWheel.setCurrentItem(0);
 
         // WheelChangeListener rebuilds the time wheel's slots whenever the day index changes.
-        dayWheel.b.add(new WheelChangeListener(adapter,timeWheel));
+        dayWheel.changingListeners.add(new WheelChangeListener(adapter,timeWheel));
 
         dayPrev.setOnClickListener(new PrevDayClickListener(adapter, dayWheel));
         dayNext.setOnClickListener(new WheelNextClickListener(adapter, dayWheel));
