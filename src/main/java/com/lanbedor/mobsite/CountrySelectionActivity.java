@@ -232,8 +232,8 @@ public class CountrySelectionActivity extends FragmentActivity implements
 				break;
 			case R.id.button_ok:
 				Fragment fg = fragmentManager.findFragmentByTag(fragmentTag);
-				// Returns with no result when no fragment is tagged "country", or when its o()
-				// check is true.
+				// Returns with no result when no fragment is tagged "country", or when its
+				// isRemoving() check is true.
 				if(fg == null || fg.isRemoving()) {
 					return;
 				}

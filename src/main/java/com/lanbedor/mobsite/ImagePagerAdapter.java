@@ -38,7 +38,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object obj) {
-        // An identity check is enough because a(ViewGroup, int) returns the view itself.
+        // An identity check is enough because instantiateItem(ViewGroup, int) returns the view
+        // itself.
         return view == obj;
     }
 

@@ -1,8 +1,8 @@
 package com.lanbedor.mobsite;
 
 /**
- * Passes the position given to a(int) on to MsgPreviewActivity.selectPage; the other callbacks do
- * nothing.
+ * Passes the position given to onPageSelected(int) on to MsgPreviewActivity.selectPage; the other
+ * callbacks do nothing.
  */
 final class MsgPreviewPageListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MsgPreviewActivity activity;

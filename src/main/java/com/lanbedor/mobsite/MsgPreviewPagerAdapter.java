@@ -21,8 +21,8 @@ public final class MsgPreviewPagerAdapter extends android.support.v4.view.PagerA
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        // The same view is returned as the page object, so the identity check in a(View, Object)
-        // matches it.
+        // The same view is returned as the page object, so the identity check in
+        // isViewFromObject(View, Object) matches it.
         container.addView(images.get(position), 0);
         ImageView view = images.get(position);
         view.setOnClickListener(new MsgPreviewCloseListener(this));

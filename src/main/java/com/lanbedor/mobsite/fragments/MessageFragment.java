@@ -42,8 +42,8 @@ public final class MessageFragment extends BaseFragment implements
     private TcpMessageDao messageDao = new TcpMessageDao();
 
     /**
-     * Set by a(Activity). The view setup below needs it for the adapter, the request and the
-     * handler's broadcast.
+     * Set by onAttach(Activity). The view setup below needs it for the adapter, the request and
+     * the handler's broadcast.
      */
     Activity activity;
 

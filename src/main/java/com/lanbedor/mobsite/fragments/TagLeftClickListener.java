@@ -5,8 +5,8 @@ import android.view.View;
 import com.lanbedor.mobsite.CountrySelectionActivity;
 
 /**
- * Left tag. Starts a transaction, passes the activity's overseaFragment to b and inlandFragment to
- * c, then calls a. TagRightClickListener swaps the two fragments.
+ * Left tag. Starts a transaction, passes the activity's overseaFragment to hide and inlandFragment
+ * to show, then calls commit. TagRightClickListener swaps the two fragments.
  */
 final class TagLeftClickListener implements View.OnClickListener
 {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.lanbedor.mobsite.CountrySelectionActivity;
 
 /**
- * Right tag, the mirror of TagLeftClickListener: inlandFragment goes to b and overseaFragment to
- * c.
+ * Right tag, the mirror of TagLeftClickListener: inlandFragment goes to hide and overseaFragment
+ * to show.
  */
 final class TagRightClickListener implements View.OnClickListener
 {
@@ -20,7 +20,8 @@ final class TagRightClickListener implements View.OnClickListener
 	public final void onClick( View view )
 	{
 		int count = ((CountrySelectionActivity)parentFragment.getActivity()).fragmentManager.getBackStackEntryCount();
-		// Acts only while fragmentManager.d() returns 2 or less; above that the tap is ignored.
+		// Acts only while fragmentManager.getBackStackEntryCount() returns 2 or less; above that the
+		// tap is ignored.
 		if(count <= 2){
 			CountrySelectionActivity activity = (CountrySelectionActivity)parentFragment.getActivity();
 			android.support.v4.app.FragmentTransaction transaction = activity.fragmentManager.beginTransaction();
