@@ -62,16 +62,16 @@ public class LineLocationActivity extends BaseActivity {
             b.putBoolean("key_line_location_last", false);
         }
         if (isLeaf && retrieveWay) {
-            lastFragment.e(b);
+            lastFragment.setArguments(b);
         } else {
-            fragment.e(b);
+            fragment.setArguments(b);
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(R.anim.slide_left_in, R.anim.slide_left_out);
         if (isLeaf && retrieveWay) {
-            transaction.b(R.id.fl_line_location, lastFragment, "last" + parentPlaceModel.getPlaceId());
+            transaction.replace(R.id.fl_line_location, lastFragment, "last" + parentPlaceModel.getPlaceId());
         } else {
-            transaction.b(R.id.fl_line_location, fragment, "child" + parentPlaceModel.getPlaceId());
+            transaction.replace(R.id.fl_line_location, fragment, "child" + parentPlaceModel.getPlaceId());
         }
         transaction.addToBackStack((String) null);
         transaction.commit();
@@ -111,10 +111,10 @@ public class LineLocationActivity extends BaseActivity {
         // The root level is shown without a header, titled from the intent extra.
         rootLocationBundle.putBoolean("key_line_location_need_header", false);
         rootLocationBundle.putString("key_line_location_title", retrieveTitle);
-        rootFragment.e(rootLocationBundle);
+        rootFragment.setArguments(rootLocationBundle);
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(R.id.fl_line_location, rootFragment, "parent" + 1);
+        transaction.replace(R.id.fl_line_location, rootFragment, "parent" + 1);
         transaction.addToBackStack((String) null);
         transaction.commit();
     }
