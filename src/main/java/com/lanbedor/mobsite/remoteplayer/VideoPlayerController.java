@@ -41,7 +41,7 @@ public final class VideoPlayerController implements MediaPlayer.OnErrorListener,
 				.getSystemService(Context.AUDIO_SERVICE);
 		maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		// With volume 7 of max 15, 7/15*100 truncates to 46. This also
-		// caches maxVolume for seekTo.
+		// caches maxVolume for adjustVolume.
 		int percent = (int) (1.0 * audio.getStreamVolume(AudioManager.STREAM_MUSIC) / maxVolume * 100.0);
 		return percent;
 	}
@@ -83,7 +83,7 @@ public final class VideoPlayerController implements MediaPlayer.OnErrorListener,
 
 	// Raises or lowers the music volume by one step, depending on the sign of i.
 	@Override
-	public final void seekTo(int i) {
+	public final void adjustVolume(int i) {
 		if (i > 0) {
 			// Rebuilds the step from the cached percent: 46% of 15 rounds to 7, so 8 is set. No
 			// change once at maxVolume.

@@ -25,7 +25,7 @@ public final class VolumeCommand implements Command {
 
 	@Override
 	public final PlaybackInfo perform() {
-		player.seekTo(volumeStep);
+		player.adjustVolume(volumeStep);
 		return player.getPlaybackInfo();
 	}
 

@@ -18,7 +18,7 @@ public interface PlayerControl {
 
 	void pause();
 
-	void seekTo(int volumeStep);
+	void adjustVolume(int volumeStep);
 
 	void start();
 
