@@ -54,7 +54,7 @@ public final class VideoPlayerController implements MediaPlayer.OnErrorListener,
 
 	// Seeks to the given position in seconds.
 	@Override
-	public final void setStatus(int i) {
+	public final void seekToSeconds(int i) {
 		// Seconds to milliseconds; positions outside [0, duration) are ignored.
 		i *= 1000;
 		if (i >= 0 && i < videoView.getDuration())

@@ -23,7 +23,7 @@ public final class SeekCommand implements Command {
 
 	@Override
 	public final PlaybackInfo perform() {
-		player.setStatus(position);
+		player.seekToSeconds(position);
 		return player.getPlaybackInfo();
 	}
 

@@ -10,7 +10,7 @@ public interface PlayerControl {
 
 	void release();
 
-	void setStatus(int seconds);
+	void seekToSeconds(int seconds);
 
 	void setSource(String url, String title);
 
