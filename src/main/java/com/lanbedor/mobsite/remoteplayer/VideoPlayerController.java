@@ -70,10 +70,10 @@ public final class VideoPlayerController implements MediaPlayer.OnErrorListener,
 
 	// Mutes or unmutes the music stream.
 	@Override
-	public final void setLooping(boolean muteor) {
+	public final void setMuted(boolean mute) {
 		AudioManager audio = (AudioManager) context
 				.getSystemService(Context.AUDIO_SERVICE);
-		audio.setStreamMute(AudioManager.STREAM_MUSIC, muteor);
+		audio.setStreamMute(AudioManager.STREAM_MUSIC, mute);
 	}
 
 	@Override

@@ -21,9 +21,8 @@ public final class MuteCommand implements Command {
 
 	@Override
 	public final PlaybackInfo perform() {
-		// setLooping is the mute switch in VideoPlayerController. muted is false on every path
-		// shown, so this unmutes.
-		player.setLooping(muted);
+		// muted is false on every path shown, so this unmutes.
+		player.setMuted(muted);
 		return player.getPlaybackInfo();
 	}
 

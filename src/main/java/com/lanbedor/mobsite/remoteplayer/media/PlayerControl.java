@@ -14,7 +14,7 @@ public interface PlayerControl {
 
 	void setSource(String url, String title);
 
-	void setLooping(boolean mute);
+	void setMuted(boolean mute);
 
 	void pause();
 
