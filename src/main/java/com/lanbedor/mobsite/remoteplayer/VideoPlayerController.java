@@ -114,7 +114,7 @@ public final class VideoPlayerController implements MediaPlayer.OnErrorListener,
 
 	// Stops playback and releases the media player.
 	@Override
-	public final void start() {
+	public final void stop() {
 		videoView.setVideoPath("");
 		// Release only when a player exists. The reference is then nulled so the released player
 		// is not reused.

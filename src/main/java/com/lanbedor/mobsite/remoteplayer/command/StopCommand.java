@@ -19,8 +19,8 @@ public final class StopCommand implements Command {
 
 	@Override
 	public final PlaybackInfo perform() {
-		// start is the call that stops and releases the player in VideoPlayerController.
-		player.start();
+		// stop also releases the player in VideoPlayerController.
+		player.stop();
 		return player.getPlaybackInfo();
 	}
 

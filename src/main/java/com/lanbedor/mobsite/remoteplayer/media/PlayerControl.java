@@ -20,7 +20,7 @@ public interface PlayerControl {
 
 	void adjustVolume(int volumeStep);
 
-	void start();
+	void stop();
 
 	PlaybackInfo getPlaybackInfo();
 }
