@@ -48,7 +48,7 @@ public final class VideoPlayerController implements MediaPlayer.OnErrorListener,
 
 	// Starts playback.
 	@Override
-	public final void release() {
+	public final void start() {
 		videoView.start();
 	}
 

@@ -31,10 +31,10 @@ public final class SetSourceAndPlayCommand implements Command {
 
 	@Override
 	public final PlaybackInfo perform() {
-		// release is the start call in VideoPlayerController, so the source must be set before it.
-		// The registry's instance keeps an empty url and title.
+		// The source must be set before start. The registry's instance keeps an empty url and
+		// title.
 		player.setSource(url, title);
-		player.release();
+		player.start();
 		return player.getPlaybackInfo();
 	}
 

@@ -22,8 +22,7 @@ public final class StartCommand implements Command {
 
 	@Override
 	public final PlaybackInfo perform() {
-		// release is the call that starts playback in VideoPlayerController.
-		player.release();
+		player.start();
 		return player.getPlaybackInfo();
 	}
 

@@ -3,12 +3,11 @@ package com.lanbedor.mobsite.remoteplayer.media;
 import com.lanbedor.mobsite.remoteplayer.playinfo.PlaybackInfo;
 
 /**
- * Player operations the remote commands call. The names are those of the commands' player;
- * VideoPlayerController documents what each does.
+ * Player operations the remote commands call; VideoPlayerController documents what each does.
  */
 public interface PlayerControl {
 
-	void release();
+	void start();
 
 	void seekToSeconds(int seconds);
 
