@@ -4,10 +4,11 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.lanbedor.mobsite.db.l;
+import com.lanbedor.mobsite.db.TcpMessageDao;
 import com.lanbedor.mobsite.db.model.TcpMessage;
-import com.lanbedor.mobsite.f.a_2;
 import com.lanbedor.mobsite.f.az;
+import com.lanbedor.mobsite.util.KeyboardUtil;
+import com.lanbedor.mobsite.util.PrefsUtil;
 
 /**
  * @description: 系统消息点击处理
@@ -15,11 +16,11 @@ import com.lanbedor.mobsite.f.az;
 
 public class MsgClickHandlerService extends Service {
 
-    private l msgDb;
+    private TcpMessageDao msgDb;
     private String userId;
 
     public MsgClickHandlerService() {
-        msgDb = new l();
+        msgDb = new TcpMessageDao();
     }
 
     @Override
@@ -41,15 +42,15 @@ public class MsgClickHandlerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Read on every start, so it uses the user id current at click time.
-        userId = a_2.b("user_id");
+        userId = PrefsUtil.getString("user_id");
         if (intent == null) {
             return super.onStartCommand(intent, flags, startId);
         }
         // The intent must carry a TcpMessage under "click_receiver_msg"; without it the cast
         // yields null and the calls below throw.
         TcpMessage tcpMessage = (TcpMessage) intent.getSerializableExtra("click_receiver_msg");
-        msgDb.b(tcpMessage.getGroupType(), userId);
-        az.a(getApplicationContext(), "action_new_system_msg");
+        msgDb.markAsRead(tcpMessage.getGroupType(), userId);
+        KeyboardUtil.sendBroadcast(getApplicationContext(), "action_new_system_msg");
         // 处理点击事件
         az.a(getApplicationContext(), tcpMessage.getTypeCode(), tcpMessage.getParams(), tcpMessage.getGroupType(), tcpMessage.getIsRead());
         return super.onStartCommand(intent, flags, startId);
