@@ -92,7 +92,7 @@ public abstract class BasePagedListActivity<REQ extends BaseListReq, RESP extend
     /**
      * Sets pageIndex to 1 and always returns 1.
      */
-    static int access$4000(BasePagedListActivity activity) {
+    static int resetPageIndex(BasePagedListActivity activity) {
         activity.pageIndex = 1;
         return 1;
     }

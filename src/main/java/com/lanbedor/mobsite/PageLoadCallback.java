@@ -36,7 +36,7 @@ final class PageLoadCallback<REQ extends BaseListReq, RESP extends BaseListResp,
         ADAPTER adapter = activity.getAdapter();
         if (firstPage) {
             adapter.items.clear();
-            BasePagedListActivity.access$4000(activity);
+            BasePagedListActivity.resetPageIndex(activity);
         } else {
             activity.pageIndex++;
         }

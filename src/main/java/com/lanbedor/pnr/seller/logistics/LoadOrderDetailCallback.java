@@ -23,7 +23,7 @@ final class LoadOrderDetailCallback extends ApiResponseHandler {
 	public final void onFailure(final int statusCode, final Header[] headers, final byte[] responseBody,
 			final Throwable error) {
 		super.onFailure(statusCode, headers, responseBody, error);
-		OrderDetailFragment.access$4200(this.parent);
+		OrderDetailFragment.showLoadError(this.parent);
 	}
 
 	@Override
@@ -35,11 +35,11 @@ final class LoadOrderDetailCallback extends ApiResponseHandler {
 		if (parent.orderDetail != null && parent.orderDetail.getCode() == 200) {
 			final BaseAgentOrder orderDetail = parent.orderDetail.getOrderDetail();
 			if (orderDetail != null) {
-				// The view must be prepared before access$4100 writes into it.
+				// The view must be prepared before showOrderDetail writes into it.
 				parent.showRefundDialog();
-				OrderDetailFragment.access$4100(parent, orderDetail);
+				OrderDetailFragment.showOrderDetail(parent, orderDetail);
 			} else {
-				OrderDetailFragment.access$4200(parent);
+				OrderDetailFragment.showLoadError(parent);
 				ToastUtil.show(parent.activity, "哎呀，服务器开小差了，再试一遍吧！", 2000);
 			}
 		}

@@ -57,12 +57,12 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 	/**
 	 * Lets other classes start loadOrder on a given fragment.
 	 */
-	static void access$4000(OrderDetailFragment fragment, long orderId) {
+	static void reloadOrder(OrderDetailFragment fragment, long orderId) {
 		fragment.loadOrder(orderId);
 	}
 
 	// fills the detail views from the loaded order
-	static void access$4100(OrderDetailFragment fragment, BaseAgentOrder order) {
+	static void showOrderDetail(OrderDetailFragment fragment, BaseAgentOrder order) {
 		boolean hideFee = true;
 		fragment.orderStateView.setText("状态：" + order.getStateName());
 		if (TextUtils.isEmpty(order.getOrderDescribe())) {
@@ -159,7 +159,7 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 	}
 
 	// shows the network error view with a retry button
-	static void access$4200(OrderDetailFragment fragment) {
+	static void showLoadError(OrderDetailFragment fragment) {
 		// Hides the list and the operation bar. The retry button reissues the load through
 		// RefreshClickListener.
 		fragment.listView.setVisibility(View.GONE);

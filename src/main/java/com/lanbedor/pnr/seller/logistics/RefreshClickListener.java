@@ -13,6 +13,6 @@ final class RefreshClickListener implements View.OnClickListener {
      * Reloads using the owner's orderId as read at click time.
      */
     public final void onClick(View view) {
-    	OrderDetailFragment.access$4000(owner, owner.orderId);
+    	OrderDetailFragment.reloadOrder(owner, owner.orderId);
     }
 }
