@@ -1536,7 +1536,7 @@ public class GoodsDetailActivity extends BaseActivity implements
 		findViewById(R.id.view_shop).setOnClickListener(new ShopPageClickListener(this));
 		commentNumText = (TextView) findViewById(R.id.tv_goods_detail_user_eva_num);
 		moreClickView = findViewById(R.id.rl_goods_detail_click_for_more);
-		moreClickView.setOnClickListener(new GoodsDetailRetryClickListener(this));
+		moreClickView.setOnClickListener(new GoodsDetailMoreClickListener(this));
 		moreTable = (TableLayout) findViewById(R.id.tl_goods_detail_more_layout);
 		moreWebView = (WebView) findViewById(R.id.wv_goods_detail_more);
 		clickMoreDiv = findViewById(R.id.ll_click_for_more_div);

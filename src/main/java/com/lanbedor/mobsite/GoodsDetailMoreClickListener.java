@@ -6,14 +6,14 @@ import com.lanbedor.mobsite.net.ApiClient;
 import com.dradelio.mobsite.getway.domain.protocol.detail.GetProductDetailReq;
 
 /**
- * Re-requests product details after a failed load, posting to the detail endpoint with a new
- * GoodsDetailResponseHandler.
+ * Requests the product details when the click-for-more view is tapped (the first load, and again
+ * after a failed one), posting to the detail endpoint with a new GoodsDetailResponseHandler.
  */
-final class GoodsDetailRetryClickListener implements View.OnClickListener {
+final class GoodsDetailMoreClickListener implements View.OnClickListener {
 
 	final GoodsDetailActivity activity;
 
-	GoodsDetailRetryClickListener(GoodsDetailActivity goodsdetailactivity) {
+	GoodsDetailMoreClickListener(GoodsDetailActivity goodsdetailactivity) {
 		activity = goodsdetailactivity;
 	}
 
