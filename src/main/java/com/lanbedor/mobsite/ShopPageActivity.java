@@ -648,15 +648,15 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                         // Later responses reuse the same instance with the new result JSON.
                         if (basicFragment == null) {
                             basicFragment = new com.lanbedor.mobsite.fragments.DaiGouShopPageFragment();
-                            Bundle shopPageFragment2Arg = new Bundle();
-                            shopPageFragment2Arg.putString(KEY_SHOP_RESULT_JSON, result);
-                            shopPageFragment2Arg.putString(KEY_DOMAIN, domain);
-                            shopPageFragment2Arg.putInt(KEY_FROMTYPE, sourceId);
+                            Bundle daiGouShopPageArg = new Bundle();
+                            daiGouShopPageArg.putString(KEY_SHOP_RESULT_JSON, result);
+                            daiGouShopPageArg.putString(KEY_DOMAIN, domain);
+                            daiGouShopPageArg.putInt(KEY_FROMTYPE, sourceId);
                             if (shopId != null) {
-                                shopPageFragment2Arg.putLong(KEY_SHOPID, shopId);
+                                daiGouShopPageArg.putLong(KEY_SHOPID, shopId);
                             }
-                            shopPageFragment2Arg.putBoolean(KEY_ISEITDED, isEdit);
-                            basicFragment.setArguments(shopPageFragment2Arg);
+                            daiGouShopPageArg.putBoolean(KEY_ISEITDED, isEdit);
+                            basicFragment.setArguments(daiGouShopPageArg);
                             getSupportFragmentManager().beginTransaction().add(R.id.shoppage_fragment_container, basicFragment).commit();
                         } else {
                             basicFragment.getArguments().putString(KEY_SHOP_RESULT_JSON, result);

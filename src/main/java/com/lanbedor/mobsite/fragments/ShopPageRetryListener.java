@@ -7,9 +7,9 @@ import com.lanbedor.mobsite.ShopPageActivity;
 final class ShopPageRetryListener implements View.OnClickListener {
   final DaiGouShopPageFragment fragment;
 
-  ShopPageRetryListener(DaiGouShopPageFragment shopPageFragment2) {
+  ShopPageRetryListener(DaiGouShopPageFragment fragment) {
     super();
-    this.fragment = shopPageFragment2;
+    this.fragment = fragment;
   }
 
   public void onClick(View view) {
