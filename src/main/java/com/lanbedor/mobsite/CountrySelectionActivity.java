@@ -238,9 +238,9 @@ public class CountrySelectionActivity extends FragmentActivity implements
 					return;
 				}
 
-				CountrySelectionFragment originPlaceFragment = (CountrySelectionFragment) fg;
+				CountrySelectionFragment countryFragment = (CountrySelectionFragment) fg;
 
-				City city = originPlaceFragment.getSelectedCity();
+				City city = countryFragment.getSelectedCity();
 
 				Intent intent = new Intent();
 				// A null selection shows a toast, and the activity stays open without setting a
@@ -253,18 +253,18 @@ public class CountrySelectionActivity extends FragmentActivity implements
 				intent.putExtra("get_current_agent_buy_goods_index", buyGoodsIndex);
 				intent.putExtra("key_country_name", city.getName());
 
-                String cityChainName = originPlaceFragment.getSelectedPlaceNames();
+                String cityChainName = countryFragment.getSelectedPlaceNames();
                 intent.putExtra("chainName",cityChainName);
 
                 // 上一级城市id与选中城市id以','连接
-                City selectedCity = originPlaceFragment.getSelectedCity();
+                City selectedCity = countryFragment.getSelectedCity();
                 String cityChainId;
                 // Without an adapter the chain id is only the selected id, or "" when nothing is
                 // selected.
-                if (originPlaceFragment.chosenAdapter == null) {
+                if (countryFragment.chosenAdapter == null) {
                     cityChainId = selectedCity == null ? "" : "" + selectedCity.getId();
                 } else {
-                    List items = originPlaceFragment.chosenAdapter.cities;
+                    List items = countryFragment.chosenAdapter.cities;
                     StringBuffer sb = new StringBuffer();
                     // The != compares object identity. The first list item's id is prefixed only
                     // when it is not the selected City object, so first id 10 and selected id 25
