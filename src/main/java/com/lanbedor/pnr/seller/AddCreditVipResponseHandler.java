@@ -18,8 +18,8 @@ final class AddCreditVipResponseHandler extends ApiResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
-		BaseResponse baseresponse = AppUtils.parseJson(BaseResponse.class, response);
-		if(baseresponse != null && baseresponse.getCode() == 200) {
+		BaseResponse baseResponse = AppUtils.parseJson(BaseResponse.class, response);
+		if(baseResponse != null && baseResponse.getCode() == 200) {
 		    AppUtils.showLongToast("添加成功");
 		    activity.finish();
 		}

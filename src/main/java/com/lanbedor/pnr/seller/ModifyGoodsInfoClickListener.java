@@ -5,8 +5,8 @@ import android.view.View;
 final class ModifyGoodsInfoClickListener implements View.OnClickListener {
 	final ModifyGoodsInfoActivity activity;
 
-	ModifyGoodsInfoClickListener(ModifyGoodsInfoActivity mogoodsinfoactivity) {
-		activity = mogoodsinfoactivity;
+	ModifyGoodsInfoClickListener(ModifyGoodsInfoActivity host) {
+		activity = host;
 	}
 
 	/**

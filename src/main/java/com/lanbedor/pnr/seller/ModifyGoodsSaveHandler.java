@@ -16,8 +16,8 @@ import java.net.HttpURLConnection;
  */
 final class ModifyGoodsSaveHandler extends ApiResponseHandler {
 	final ModifyGoodsInfoActivity activity;
-	ModifyGoodsSaveHandler(ModifyGoodsInfoActivity mogoodsinfoactivity) {
-		activity = mogoodsinfoactivity;
+	ModifyGoodsSaveHandler(ModifyGoodsInfoActivity host) {
+		activity = host;
 	}
 
 	@Override

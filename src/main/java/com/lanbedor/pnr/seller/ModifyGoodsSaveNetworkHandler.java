@@ -15,8 +15,8 @@ import org.apache.http.Header;
  */
 final class ModifyGoodsSaveNetworkHandler extends ApiResponseHandler {
 	final ModifyGoodsInfoActivity activity;
-	ModifyGoodsSaveNetworkHandler(ModifyGoodsInfoActivity mogoodsinfoactivity) {
-		activity = mogoodsinfoactivity;
+	ModifyGoodsSaveNetworkHandler(ModifyGoodsInfoActivity host) {
+		activity = host;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ final class ModifyGoodsSaveNetworkHandler extends ApiResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
-		BaseResponse baseresponse = AppUtils.parseJson(BaseResponse.class, response);
+		BaseResponse baseResponse = AppUtils.parseJson(BaseResponse.class, response);
 		// Success needs a parsed body with code 200. A null body falls to the else branch.
-		if(baseresponse != null && baseresponse.getCode() == 200) {
+		if(baseResponse != null && baseResponse.getCode() == 200) {
 			ToastUtil.show(activity, "修改成功！", 500);
 			Intent intent = new Intent();
 			intent.putExtra("minPrice",  ModifyGoodsInfoActivity.findMinPrice(activity));

@@ -15,8 +15,8 @@ import org.apache.http.Header;
  */
 final class ModifyGoodsSaveRetryHandler extends ApiResponseHandler {
 	final ModifyGoodsInfoActivity activity;
-	ModifyGoodsSaveRetryHandler(ModifyGoodsInfoActivity mogoodsinfoactivity) {
-		activity = mogoodsinfoactivity;
+	ModifyGoodsSaveRetryHandler(ModifyGoodsInfoActivity host) {
+		activity = host;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ final class ModifyGoodsSaveRetryHandler extends ApiResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
-		BaseResponse baseresponse = AppUtils.parseJson(BaseResponse.class, response);
+		BaseResponse baseResponse = AppUtils.parseJson(BaseResponse.class, response);
 		// A null body or any code other than 200 shows the 2000 ms retry toast.
-		if(baseresponse!= null && baseresponse.getCode() == 200) {
+		if(baseResponse!= null && baseResponse.getCode() == 200) {
 			ToastUtil.show(activity, "修改成功！", 500);
 			Intent intent = new Intent();
 			intent.putExtra("minPrice",  ModifyGoodsInfoActivity.findMinPrice(activity));

@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 final class ModifyOrderFeeWatcher implements TextWatcher {
 	final ModifyOrderMoneyActivity activity;
 	
-	ModifyOrderFeeWatcher(ModifyOrderMoneyActivity modifyordermoneyactivity) {
-		activity = modifyordermoneyactivity;
+	ModifyOrderFeeWatcher(ModifyOrderMoneyActivity host) {
+		activity = host;
 	}
 
 	@Override
@@ -32,12 +32,12 @@ final class ModifyOrderFeeWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int start,
+	public final void beforeTextChanged(CharSequence s, int start,
 			int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int start, int before,
+	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
 
 	}

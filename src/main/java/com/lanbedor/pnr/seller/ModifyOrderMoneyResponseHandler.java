@@ -18,15 +18,15 @@ import java.net.HttpURLConnection;
  */
 final class ModifyOrderMoneyResponseHandler extends ApiResponseHandler {
 	final ModifyOrderMoneyActivity activity;
-	ModifyOrderMoneyResponseHandler(ModifyOrderMoneyActivity modifyordermoneyactivity) {
-		activity = modifyordermoneyactivity;
+	ModifyOrderMoneyResponseHandler(ModifyOrderMoneyActivity host) {
+		activity = host;
 	}
 
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		super.onSuccess(statusCode, headers, response);
-		BaseResponse baseresponse = AppUtils.parseJson(BaseResponse.class, response);
-		if (baseresponse != null && baseresponse.getCode() == HttpURLConnection.HTTP_OK) {
+		BaseResponse baseResponse = AppUtils.parseJson(BaseResponse.class, response);
+		if (baseResponse != null && baseResponse.getCode() == HttpURLConnection.HTTP_OK) {
 			// The toast takes the application context, not the activity that finishes right after.
 			ToastUtil.show(BaseApplication.getAppContext(), "修改成功!");
 			activity.setResult(Activity.RESULT_OK);

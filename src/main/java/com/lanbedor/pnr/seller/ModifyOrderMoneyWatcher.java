@@ -9,8 +9,8 @@ import android.text.TextWatcher;
 final class ModifyOrderMoneyWatcher implements TextWatcher {
 	final ModifyOrderMoneyActivity activity;
 	
-	ModifyOrderMoneyWatcher(ModifyOrderMoneyActivity modifyordermoneyactivity) {
-		activity = modifyordermoneyactivity;
+	ModifyOrderMoneyWatcher(ModifyOrderMoneyActivity host) {
+		activity = host;
 	}
 
 	@Override
@@ -33,10 +33,10 @@ final class ModifyOrderMoneyWatcher implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int start, int before,int count) {
+	public final void onTextChanged(CharSequence s, int start, int before,int count) {
 	}
 }

@@ -7,8 +7,8 @@ import android.view.View;
  */
 final class MyLogisticsBackListener implements View.OnClickListener {
 	final MyLogisticsOrderActivity activity;
-	MyLogisticsBackListener(MyLogisticsOrderActivity mylogisticsorderactivity) {
-		activity = mylogisticsorderactivity;
+	MyLogisticsBackListener(MyLogisticsOrderActivity host) {
+		activity = host;
 	}
 	@Override
 	public final void onClick(View view) {
