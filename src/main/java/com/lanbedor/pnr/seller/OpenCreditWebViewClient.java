@@ -10,14 +10,14 @@ final class OpenCreditWebViewClient extends WebViewClient {
 	 */
 	boolean loadFailed;
 
-	OpenCreditWebViewClient(OpenCreditActivity opencreditactivity) {
+	OpenCreditWebViewClient(OpenCreditActivity host) {
 		loadFailed = false;
-		activity = opencreditactivity;
+		activity = host;
 	}
 
 	@Override
-	public final void onPageFinished(WebView webview, String url) {
-		super.onPageFinished(webview, url);
+	public final void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
 		// After a clean load the client is detached. After an error it stays attached so a retry
 		// is still watched.
 		if (!loadFailed)
@@ -25,8 +25,8 @@ final class OpenCreditWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public final void onReceivedError(WebView webview, int errorCode, String description,String failingUrl) {
-		super.onReceivedError(webview, errorCode, description, failingUrl);
+	public final void onReceivedError(WebView view, int errorCode, String description,String failingUrl) {
+		super.onReceivedError(view, errorCode, description, failingUrl);
 		loadFailed = true;
 		activity.setNeterror(new OpenCreditRetryListener(this));
 	}

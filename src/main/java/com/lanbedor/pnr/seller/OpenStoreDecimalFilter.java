@@ -10,10 +10,10 @@ final class OpenStoreDecimalFilter implements InputFilter {
 	}
 
 	@Override
-	public final CharSequence filter(CharSequence charsequence, int start, int end, Spanned spanned, int dstart, int dend) {
+	public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		// Deletions come in as an empty source and always pass.
-		if(!"".equals(charsequence.toString())){	
-			String current = spanned.toString();
+		if(!"".equals(source.toString())){	
+			String current = dest.toString();
 			//分隔小数位数
 			String[] splitArray = current.split("\\.");
 			// With "12.34" present, typing "5" at the end gives diff 1, newpos 3 and dend 5. The
@@ -24,7 +24,7 @@ final class OpenStoreDecimalFilter implements InputFilter {
 				if(diff > 0) {
 					int newpos = current.length() - 2;
 					if (dend >= newpos){
-						return charsequence.subSequence(start, start);
+						return source.subSequence(start, start);
 					}
 				}
 			}

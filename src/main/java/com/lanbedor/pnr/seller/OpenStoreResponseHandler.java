@@ -17,8 +17,8 @@ import java.net.HttpURLConnection;
  */
 final class OpenStoreResponseHandler extends ApiResponseHandler {
 	final OpenStoreActivity activity;
-	OpenStoreResponseHandler(OpenStoreActivity openstoreactivity) {
-		activity = openstoreactivity;
+	OpenStoreResponseHandler(OpenStoreActivity host) {
+		activity = host;
 	}
 
 	@Override
@@ -29,12 +29,12 @@ final class OpenStoreResponseHandler extends ApiResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
 		super.onSuccess(statusCode, headers, body);
-		BaseResponse baseresponse = AppUtils.parseJson(BaseResponse.class, body);
-		if (baseresponse == null)
+		BaseResponse response = AppUtils.parseJson(BaseResponse.class, body);
+		if (response == null)
 			ToastUtil.show(activity, "提交失败，请重试！", 1000);
 		else 
 		
-		if (baseresponse.getCode() == HttpURLConnection.HTTP_OK) {
+		if (response.getCode() == HttpURLConnection.HTTP_OK) {
 			ToastUtil.show(activity, "提交成功！", 1000);
 			Intent intent = new Intent(activity, OpenStoreSuccessActivity.class);
 			// fromSeller is passed on only when the activity has an intent.

@@ -16,7 +16,7 @@ final class OpenStoreServiceCheckListener implements CompoundButton.OnCheckedCha
 	}
 
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton,
+	public final void onCheckedChanged(CompoundButton buttonView,
 			boolean checked) {
 		if (checked) {
 			// serviceTypeCount must start equal to the boxes already checked, or the zero warning
