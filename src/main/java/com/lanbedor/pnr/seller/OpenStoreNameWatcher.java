@@ -17,84 +17,84 @@ import java.util.Iterator;
  */
 final class OpenStoreNameWatcher implements TextWatcher {
 	final OpenStoreActivity activity;
-	OpenStoreNameWatcher(OpenStoreActivity openstoreactivity) {
-		activity = openstoreactivity;
+	OpenStoreNameWatcher(OpenStoreActivity host) {
+		activity = host;
 	}
 
 	@Override
 	public final void afterTextChanged(Editable editable) {
-		EditText edittext = activity.shopDomainEdit;
+		EditText domainEdit = activity.shopDomainEdit;
 		String name = editable.toString();
-		PinyinUtil pinyinutil = PinyinUtil.getInstance();
+		PinyinUtil pinyinUtil = PinyinUtil.getInstance();
 		ArrayList pinyinTokens = new ArrayList();
 
 		// If pinyin is disabled or the name is empty, no tokens are made and the domain field is
 		// set to "".
-		if (pinyinutil.enabled && !TextUtils.isEmpty(name)) {
+		if (pinyinUtil.enabled && !TextUtils.isEmpty(name)) {
 			int lenStr = name.length();
-			StringBuilder str = new StringBuilder();
+			StringBuilder currentRun = new StringBuilder();
 			// token types: 1 = characters kept as they are, 2 = characters written as pinyin
 			int type = 1;
 			for (int index = 0; index < lenStr; index++) {
 				char ch = name.charAt(index);
-				// A space ends the current run and is itself dropped from the result.
+				// A space ends the current currentRun and is itself dropped from the result.
 				if (ch == ' ') {
-					if (str.length() > 0) {
-						PinyinUtil.flushToken(str, pinyinTokens, type);
+					if (currentRun.length() > 0) {
+						PinyinUtil.flushToken(currentRun, pinyinTokens, type);
 					}
 				} else if (ch < 256) {
 					if (type != 1
-							&& str.length() > 0) {
-						PinyinUtil.flushToken(str, pinyinTokens, type);
+							&& currentRun.length() > 0) {
+						PinyinUtil.flushToken(currentRun, pinyinTokens, type);
 					}
 					type = 1;
-					str.append(ch);
+					currentRun.append(ch);
 				} else {
-					// A type-2 token is added on its own. Any other token type joins the run, and
-					// a run of a different type is flushed first.
+					// A type-2 token is added on its own. Any other token type joins the currentRun, and
+					// a currentRun of a different type is flushed first.
 					PinyinToken token = PinyinUtil.getToken(ch);
 					if (token.type == 2) {
-						if (str.length() > 0) {
-							PinyinUtil.flushToken(str, pinyinTokens, type);
+						if (currentRun.length() > 0) {
+							PinyinUtil.flushToken(currentRun, pinyinTokens, type);
 						}
 						pinyinTokens.add(token);
 						type = 2;
 					} else {
-						if (type != token.type && str.length() > 0) {
-							PinyinUtil.flushToken(str, pinyinTokens, type);
+						if (type != token.type && currentRun.length() > 0) {
+							PinyinUtil.flushToken(currentRun, pinyinTokens, type);
 						}
 						type = token.type;
-						str.append(ch);
+						currentRun.append(ch);
 					}
 				}
 			}
 
-			if (str.length() > 0) {
-				PinyinUtil.flushToken(str, pinyinTokens, type);
+			if (currentRun.length() > 0) {
+				PinyinUtil.flushToken(currentRun, pinyinTokens, type);
 			}
 		}
-		StringBuilder stringbuffer = new StringBuilder();
+		StringBuilder domain = new StringBuilder();
 		if (pinyinTokens.size() > 0) {
 			Iterator iterator = pinyinTokens.iterator();
 			while (iterator.hasNext()) {
-				PinyinToken pinyintoken = (PinyinToken) iterator.next();
-				if (2 == pinyintoken.type) {
-					stringbuffer.append(pinyintoken.pinyin);
+				PinyinToken token = (PinyinToken) iterator.next();
+				if (2 == token.type) {
+					domain.append(token.pinyin);
 				} else {
-					stringbuffer.append(pinyintoken.text);
+					domain.append(token.text);
 				}
 			}
 	
 		}
 		// Runs on every name change, so a domain the user typed by hand is overwritten.
-		edittext.setText(stringbuffer.toString().toLowerCase());	
+		domainEdit.setText(domain.toString().toLowerCase());	
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int start, int count, int after) {
+	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int start, int before,int count) {
+	public final void onTextChanged(CharSequence s, int start, int before,int count) {
 	}
 }
