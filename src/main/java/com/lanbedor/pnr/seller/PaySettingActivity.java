@@ -29,10 +29,10 @@ public class PaySettingActivity extends BaseActivity {
 	 * Each call shows a new dialog, and onDestroy dismisses the one stored last.
 	 */
 	private void loadUserIntro() {
-		GetUserIntroductionReq introreq = new GetUserIntroductionReq();
+		GetUserIntroductionReq req = new GetUserIntroductionReq();
 		loadingDialog = LightProgressDialog.create(this);
 		loadingDialog.show();
-		ApiClient.postJson(this, "/mobsiteApp/user/getUserIntroduction.do", introreq,
+		ApiClient.postJson(this, "/mobsiteApp/user/getUserIntroduction.do", req,
 				new IntroductionResponseHandler(this));
 	}
 

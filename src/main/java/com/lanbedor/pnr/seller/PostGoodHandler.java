@@ -38,9 +38,9 @@ final class PostGoodHandler extends Handler {
 					activity.dataLoader = new ActivityHelper(activity);
 					activity.dataLoader.listener = new PostGoodAddListener(activity);
 				}
-				final String flag = activity.videoPath;
+				final String videoPath = activity.videoPath;
 				int mode;
-				if (flag == null || "".equals(flag) || "null".equals(flag)) {
+				if (videoPath == null || "".equals(videoPath) || "null".equals(videoPath)) {
 					mode = 2;
 				} else {
 					mode = 0;
@@ -53,7 +53,7 @@ final class PostGoodHandler extends Handler {
 					}
 				}
 				// With fewer than 6 photos this gives 0 when mode is 2, else 1. At 6 or more it
-				// gives mode unchanged. For example, with a null flag, 3 photos give 0 and 6
+				// gives mode unchanged. For example, with a null videoPath, 3 photos give 0 and 6
 				// photos give 2.
 				final int popupMode = photoCount < 6 ? (mode == 2 ? 0 : 1) : mode;
 				activity.dataLoader.show(activity.findViewById(R.id.main_content), popupMode,
