@@ -118,10 +118,10 @@ public final class ConfirmDialog {
     }
 
     /**
-     * Outside touches stay ignored whatever the flag.
+     * Outside touches stay ignored whatever cancelable is.
      */
-    public final ConfirmDialog setCancelable(boolean flag) {
-        this.dialog.setCancelable(flag);
+    public final ConfirmDialog setCancelable(boolean cancelable) {
+        this.dialog.setCancelable(cancelable);
         return this;
     }
 

@@ -338,8 +338,8 @@ public class MovieRecorderView extends LinearLayout implements MediaRecorder.OnE
 			// Use continuous video focus when offered, else the first mode the camera lists.
 			List<String> listString = cameraParams.getSupportedFocusModes();
 			boolean found = false;
-			for (String str : listString) {
-				if (str.equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
+			for (String focusMode : listString) {
+				if (focusMode.equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
 					found = true;
 					break;
 				}
