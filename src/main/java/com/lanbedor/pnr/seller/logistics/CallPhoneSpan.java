@@ -15,14 +15,14 @@ final class CallPhoneSpan extends ClickableSpan
     @Override
     public final void onClick(View view)
     {
-        ConfirmDialog confirmdialog = new ConfirmDialog(fragment.hostActivity);
-		confirmdialog.setMessage((CharSequence)fragment.getString(R.string.seller_confirm_msg_call));
-		confirmdialog.setLeftText(fragment.getString(R.string.seller_call_now));
-		confirmdialog.setRightText(fragment.getString(R.string.cancel));
-		confirmdialog.setCancelable(true);
-		confirmdialog.displayDialog();
-        confirmdialog.getLeftButton().setOnClickListener(new HotlineCallConfirmListener(this, confirmdialog));
-        confirmdialog.getRightButton().setOnClickListener(new HotlineCallCancelListener(this, confirmdialog));
+        ConfirmDialog dialog = new ConfirmDialog(fragment.hostActivity);
+		dialog.setMessage((CharSequence)fragment.getString(R.string.seller_confirm_msg_call));
+		dialog.setLeftText(fragment.getString(R.string.seller_call_now));
+		dialog.setRightText(fragment.getString(R.string.cancel));
+		dialog.setCancelable(true);
+		dialog.displayDialog();
+        dialog.getLeftButton().setOnClickListener(new HotlineCallConfirmListener(this, dialog));
+        dialog.getRightButton().setOnClickListener(new HotlineCallCancelListener(this, dialog));
     }
 
 	final SellerRefundDetailFragment fragment;

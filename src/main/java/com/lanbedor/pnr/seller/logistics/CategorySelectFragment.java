@@ -277,8 +277,8 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 	}
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 
 		case R.id.reload_btn:
 			if (categoryRequest == null) {

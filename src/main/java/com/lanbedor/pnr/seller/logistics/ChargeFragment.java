@@ -67,7 +67,7 @@ public final class ChargeFragment extends Fragment implements OnClickListener {
 	}
 
 	@Override
-	public void onActivityResult(int arg0, int resultCode, Intent data) {
+	public void onActivityResult(int returnedRequestCode, int resultCode, Intent data) {
 		// Only resultCode is checked, not the request code. callback must be set before any result
 		// arrives, or these calls throw NullPointerException.
 		if (resultCode == 1000) {

@@ -63,21 +63,21 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	 * not be null.
 	 */
 	private static String formatPrice(final String s) {
-		String str = s;
+		String price = s;
 
-		if (!str.equals("未知")) {
-			if (str.contains(".")) {
-				String point = str.substring(str.lastIndexOf(".") + 1);
+		if (!price.equals("未知")) {
+			if (price.contains(".")) {
+				String point = price.substring(price.lastIndexOf(".") + 1);
 				if (point.length() == 0) {
-					str = str + "00";
+					price = price + "00";
 				} else if (point.length() == 1) {
-					str = str + "0";
+					price = price + "0";
 				}
 			} else {
-				str = str + ".00";
+				price = price + ".00";
 			}
 		}
-		return str;
+		return price;
 	}
 
 	/**

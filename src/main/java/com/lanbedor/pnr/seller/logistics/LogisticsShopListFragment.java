@@ -345,12 +345,12 @@ public final class LogisticsShopListFragment extends Fragment implements OnClick
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		try {
             // Row positions run one ahead of shops (position 1 is shops[0]); anything outside the
             // list is ignored.
-            if(shops.size() > arg2 -1 && arg2 -1 >= 0) {
-			LogisticsShopItemBean item = shops.get(arg2 -1);
+            if(shops.size() > position -1 && position -1 >= 0) {
+			LogisticsShopItemBean item = shops.get(position -1);
 			if(LogisticsShopListActivityV2.ORDER_KEY.equals(sourceType)) {
 				// Maps 2 to 3 and any other value to 4 on the returned item; this changes the same
 				// bean held in shops.

@@ -138,10 +138,10 @@ public final class OnSaleFragment extends ListStateFragment implements View.OnCl
     }
 
     @Override
-    public final void onHiddenChanged(boolean flag) {
-        super.onHiddenChanged(flag);
-        // Only a false flag resets to page 1 and reloads with the dialog shown.
-        if (!flag) {
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // Only a false hidden value resets to page 1 and reloads with the dialog shown.
+        if (!hidden) {
             pageNum = 1;
             loadPage(pageNum, true);
         }

@@ -13,7 +13,7 @@ final class OrderListBackClickListener implements View.OnClickListener {
 	 * Leaves the no-result page by finishing the host activity.
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		this.owner.getActivity().finish();
 	}
 }

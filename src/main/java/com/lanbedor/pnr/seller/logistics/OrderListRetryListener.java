@@ -13,7 +13,7 @@ final class OrderListRetryListener implements View.OnClickListener {
 	 * Shows the list again before reloading with the progress dialog.
 	 */
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		this.owner.listView.setVisibility(View.VISIBLE);
 		this.owner.blankView.setVisibility(View.GONE);
 		OrderListFragment.reloadOrders(this.owner);

@@ -116,16 +116,16 @@ final class UserInfoCallback extends ApiResponseHandler {
             if (host.requestCode != 0) {
                 if (host.requestCode == 10002) {
                     if (host.refreshing) {
-                        Intent intent1 = new Intent(host.activity, ShopPageActivity.class);
-                        intent1.putExtra("shopId", host.userId);
-                        intent1.putExtra("isShopEdit", true);
-                        intent1.putExtra("shopSourceId", host.pageIndex);
-                        host.startActivity(intent1);
+                        Intent shopPageIntent = new Intent(host.activity, ShopPageActivity.class);
+                        shopPageIntent.putExtra("shopId", host.userId);
+                        shopPageIntent.putExtra("isShopEdit", true);
+                        shopPageIntent.putExtra("shopSourceId", host.pageIndex);
+                        host.startActivity(shopPageIntent);
                     } else if (host.shopState.equals(GetUserInfoRespBean.SHOPSTATE_UNREVIEW)) {
-                        Intent intent2 = new Intent(host.activity, StoreDetailActivity.class);
-                        intent2.putExtra("shopId", host.userId);
-                        intent2.putExtra("shopName", host.shopName);
-                        host.startActivity(intent2);
+                        Intent storeDetailIntent = new Intent(host.activity, StoreDetailActivity.class);
+                        storeDetailIntent.putExtra("shopId", host.userId);
+                        storeDetailIntent.putExtra("shopName", host.shopName);
+                        host.startActivity(storeDetailIntent);
                     } else {
                         host.showShopDialog();
                     }
