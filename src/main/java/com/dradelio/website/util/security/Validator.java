@@ -5,7 +5,7 @@ package com.dradelio.website.util.security;
  */
 public class Validator {
 
-    public static boolean isNull(Object obj) {
-        return obj == null;
+    public static boolean isNull(Object value) {
+        return value == null;
     }
 }

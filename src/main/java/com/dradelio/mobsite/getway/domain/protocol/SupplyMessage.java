@@ -95,14 +95,14 @@ public class SupplyMessage {
      */
     @Override
     public boolean equals(final Object obj) {
-        boolean flag = true;
+        boolean isEqual = true;
 
         if (this == obj) {
-            flag = true;
+            isEqual = true;
         } else if (obj == null) {
-            flag = false;
+            isEqual = false;
         } else if (this.getClass() != obj.getClass()) {
-            flag = false;
+            isEqual = false;
         } else {
             final SupplyMessage other = (SupplyMessage) obj;
 
@@ -110,14 +110,14 @@ public class SupplyMessage {
             // messages collapse into one entry in a HashSet.
             if (this.id == null) {
                 if (other.id != null) {
-                    flag = false;
+                    isEqual = false;
                 }
             } else if (!this.id.equals(other.id)) {
-                flag = false;
+                isEqual = false;
             }
         }
 
-        return flag;
+        return isEqual;
     }
 
     /**
