@@ -104,8 +104,8 @@ public class CategoryActivity extends ThrottledActivity {
 		listView.setVisibility(View.GONE);
 	}
 	@Override
-	public void setNeterror(View.OnClickListener onclick) {
-		super.setNeterror(onclick);
+	public void setNeterror(View.OnClickListener listener) {
+		super.setNeterror(listener);
 		listView.setVisibility(View.GONE);
 	}
 }

@@ -140,16 +140,16 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 					// one-based month, so month 0 becomes "1".
 					String selectedDate = selectedYear + "-" + (selectedMonth + 1) + "-"
 		                    + selectedDay;
-					Date date1 = dateFormat.parse(selectedDate);
-					long millis1 = date1.getTime();
+					Date chosenDate = dateFormat.parse(selectedDate);
+					long chosenMillis = chosenDate.getTime();
 					// Today goes through the same text-and-parse step, so both values fall at
 					// midnight in the default time zone and compare by day only.
 					String now = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-"
 			                + calendar.get(Calendar.DAY_OF_MONTH);
-					Date date2 = dateFormat.parse(now);
-					long millis2 = date2.getTime();
+					Date today = dateFormat.parse(now);
+					long todayMillis = today.getTime();
 					// the later of today and the selected date
-					long min = Math.min(millis2, millis1)!=millis2?millis2:millis1;
+					long min = Math.min(todayMillis, chosenMillis)!=todayMillis?todayMillis:chosenMillis;
 					datePickerDialog.getDatePicker().setMinDate(min);
 				}catch (Exception e) {
 					e.printStackTrace();

@@ -90,8 +90,8 @@ public class RichEditText extends ScrollView {
 
 	private void init() {
 	    container = new LinearLayout(context);  
-	    FrameLayout.LayoutParams layoutp = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);  
-		container.setLayoutParams(layoutp);
+	    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);  
+		container.setLayoutParams(layoutParams);
 	    container.setOrientation(LinearLayout.VERTICAL);  
 	    this.addView(container);
 		photoSize = getResources().getDimensionPixelSize(R.dimen.seller_rich_edit_photo);
