@@ -461,14 +461,14 @@ public class EditGoodsInfoActivity extends ThrottledActivity implements Activity
 	/**
 	 * 提交修改后的商品详情
 	 */
-	public final void submitGoodsInfo(ModifyGoodsInfoBean req2){
+	public final void submitGoodsInfo(ModifyGoodsInfoBean req){
 		if(requests[2] == null) {
 			requests[2] = new ApiClient(this, "/mobsiteApp/seller/product/updateProductBaseInfo.do");
 		}
 		requests[2].showDialog = true;
 		requests[2].cancelable = true;
 		requests[2].showErrorToast = false;
-		requests[2].requestJson(req2, new ModifyGoodsResponseHandler(this));
+		requests[2].requestJson(req, new ModifyGoodsResponseHandler(this));
 	}
 	
 	@Override

@@ -459,10 +459,10 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 	 * iterating over it would throw. Removing the video also clears videoPath and passes
 	 * cachedVideoKey to the uploader.
 	 */
-	private void removeImages(ArrayList<ImageEntity> images, ArrayList<Integer> images2) {
+	private void removeImages(ArrayList<ImageEntity> images, ArrayList<Integer> idsToRemove) {
 		ArrayList<ImageEntity> imagesToBeRemoved = new ArrayList<ImageEntity>();
 		for (ImageEntity imageEntity : images) {
-			for (Integer id : images2) {
+			for (Integer id : idsToRemove) {
 				if (id == imageEntity.getId()) {
 					imagesToBeRemoved.add(imageEntity);
 					if (imageEntity.isVideo()) {
@@ -594,7 +594,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 	 * returns null, so nothing is posted. On success it fills and returns the same bean it was
 	 * given.
 	 */
-	private PostGoodBean buildPostGood(PostGoodBean postGood2) {
+	private PostGoodBean buildPostGood(PostGoodBean postGoodBean) {
 		if (images != null && images.size() > 0) {
 			pictureUrls = new ArrayList<String>();
 			for (ImageEntity imageEntity : images) {
@@ -623,19 +623,19 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 
 				return null;
 			}
-			postGood2.setPictures(pictureUrls);
+			postGoodBean.setPictures(pictureUrls);
 
 		} else {
 			ToastUtil.show(this, "请上传商品图片", 500);
 
 			return null;
 		}
-		if (postGood2.getCid() == null || postGood2.getCname() == null) {
+		if (postGoodBean.getCid() == null || postGoodBean.getCname() == null) {
 			ToastUtil.show(this, "请选择商品分类", 500);
 
 			return null;
 		}
-		if (postGood2.getProductionAddrId() == null) {
+		if (postGoodBean.getProductionAddrId() == null) {
 			ToastUtil.show(this, "请选择商品产地", 500);
 
 			return null;
@@ -644,19 +644,19 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 
 			return null;
 		}
-		if (postGood2.getSaleAtt() == null || postGood2.getDescAtt() == null) {
+		if (postGoodBean.getSaleAtt() == null || postGoodBean.getDescAtt() == null) {
 			ToastUtil.show(this, "请设置商品属性", 500);
 
 			return null;
 		}
 
-		postGood2.setName(goodNameEdit.getText().toString().trim());
+		postGoodBean.setName(goodNameEdit.getText().toString().trim());
 		if (unitSelection == -1) {
 			ToastUtil.show(this, "请选择单位", 500);
 			return null;
 		}
 
-		postGood2.setSaleUnit((long) unitSelection);
+		postGoodBean.setSaleUnit((long) unitSelection);
 		// The per-count value is optional and is only stored when it parses to a positive integer.
 		// Other input is dropped without a message.
 		if (perNumLayout.getVisibility() == View.VISIBLE) {
@@ -670,7 +670,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 				}
 
 				if (perNum > 0) {
-					postGood2.setSingleBoxCount(perNumStr);
+					postGoodBean.setSingleBoxCount(perNumStr);
 				}
 			}
 		}
@@ -693,7 +693,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				postGood2.setSingleBoxweight(weightStr);
+				postGoodBean.setSingleBoxweight(weightStr);
 			}
 
 		}
@@ -740,7 +740,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 		}
 		List<ProductQuotationBean> productQuotations = new ArrayList<ProductQuotationBean>();
 		productQuotations.add(productQuotation);
-		postGood2.setProductQuotation(productQuotations);
+		postGoodBean.setProductQuotation(productQuotations);
 
 		if (describeContent == null || "".equals(describeContent)) {
 			ToastUtil.show(this, "请填写商品描述", 500);
@@ -749,7 +749,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 
 		}
 
-		postGood2.setDesc(describeContent);
+		postGoodBean.setDesc(describeContent);
 
 		// 按销售属性值拼接 SKU
 		List<PostSkuBean> postSkuBeans = new ArrayList<PostSkuBean>();
@@ -758,9 +758,9 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 
 		// The SKU joins every value id of every sale attribute with ":". For example, ids 11 and
 		// 22 give "11:22". With no sale values the SKU is "0".
-		for (int i = 0; i < postGood2.getSaleAtt().size(); i++) {
-			for (int j = 0; j < postGood2.getSaleAtt().get(i).getValues().size(); j++) {
-				sku += postGood2.getSaleAtt().get(i).getValues().get(j).getAttValueId()
+		for (int i = 0; i < postGoodBean.getSaleAtt().size(); i++) {
+			for (int j = 0; j < postGoodBean.getSaleAtt().get(i).getValues().size(); j++) {
+				sku += postGoodBean.getSaleAtt().get(i).getValues().get(j).getAttValueId()
 						+ ":";
 			}
 		}
@@ -773,8 +773,8 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 		postSkuBean.setStockNum(Integer.parseInt(quantity));
 		postSkuBean.setVersion(1);
 		postSkuBeans.add(postSkuBean);
-		postGood2.setSkus(postSkuBeans);
-		postGood2.setQuotationType(2L);
+		postGoodBean.setSkus(postSkuBeans);
+		postGoodBean.setQuotationType(2L);
 
 		// 添加视频发布处理
 		if (images != null && images.size() > 0) {
@@ -787,7 +787,7 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 					videoPath = imageEntity.getVideoPath();
 					if (!TextUtils.isEmpty(imageEntity.getUrl())) {
 						videoUrlCount++;
-						postGood2.setVideoFileId(imageEntity.getUrl());
+						postGoodBean.setVideoFileId(imageEntity.getUrl());
 					}
 				}
 			}
@@ -801,9 +801,9 @@ public class PostGoodActivity extends ThrottledActivity implements ActivityHost 
 			}
 		}
 
-		postGood2.setHasSpecial(isSpecial ? PostGoodBean.IS_SPECIAL_GOODS
+		postGoodBean.setHasSpecial(isSpecial ? PostGoodBean.IS_SPECIAL_GOODS
 				: PostGoodBean.NOT_SPECIAL_GOODS);
-		return postGood2;
+		return postGoodBean;
 	}
 
 	private void uploadImage(String string, final ImageEntity entity, boolean needReqPublish) {
