@@ -653,12 +653,12 @@ public class OpenStoreActivity extends ThrottledActivity implements View.OnClick
                                                                                 }
                                                                                 break;
                                                                         case 4:
-                                                                                String c2 = categoryName.getText().toString().trim();
-                                                                                if (StringUtil.isEmpty(c2)) {
+                                                                                String specCategory = categoryName.getText().toString().trim();
+                                                                                if (StringUtil.isEmpty(specCategory)) {
                                                                                         ToastUtil.show(OpenStoreActivity.this, "主营产品不能为空", 3000);
                                                                                         return null;
                                                                                 } else {
-                                                                                        request.setSpecCategory(c2); // 经营品类
+                                                                                        request.setSpecCategory(specCategory); // 经营品类
                                                                                         request.setSpecCategoryId(category.getId());
                                                                                         
                                                                                         String business = shopCategoryName.getText().toString().trim();

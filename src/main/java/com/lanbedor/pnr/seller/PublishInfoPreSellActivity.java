@@ -71,10 +71,10 @@ public class PublishInfoPreSellActivity extends PostGoodBaseActivity implements
 			return false;
 		}
 		try{
-			Date d1 = dateFormat.parse(startTime);
-			Date d2 = dateFormat.parse(endTime);
-			startMillis = d1.getTime();
-			endMillis = d2.getTime();
+			Date startDate = dateFormat.parse(startTime);
+			Date endDate = dateFormat.parse(endTime);
+			startMillis = startDate.getTime();
+			endMillis = endDate.getTime();
 			// Equal start and end dates pass; only an end before the start is rejected.
 			if(endMillis<startMillis) {
 				ToastUtil.show(context, "结束时间小于上市时间", 200);

@@ -135,9 +135,9 @@ final class RecorderHandler extends Handler {
 				// Needs more than 4000 ms; a recording of exactly 4 seconds still counts as too
 				// short.
 				if (activity.recorderView.getTimeCount() > 4000) {
-					Message msg2 = Message.obtain();
-					msg2.what = 1;
-					activity.handler.sendMessage(msg2);
+					Message stopMessage = Message.obtain();
+					stopMessage.what = 1;
+					activity.handler.sendMessage(stopMessage);
 				} else {
 					activity.recorderView.resetRecorder();
 					ToastUtil.show(activity, "拍摄时间太短啦，至少4秒哦", 1000);
