@@ -144,12 +144,12 @@ public final class RefundOrderAdapter extends BaseAdapter {
 
             // 多出的订单数
             TextView textAmount = new TextView(context);
-            LayoutParams tvParams2 = new LayoutParams(LayoutParams.WRAP_CONTENT,
+            LayoutParams amountParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-            tvParams2.topMargin = (int) context.getResources().getDimension(
+            amountParams.topMargin = (int) context.getResources().getDimension(
                 R.dimen.seller_common_padding_left_right);
-            tvParams2.gravity = Gravity.CENTER;
-            textAmount.setLayoutParams(tvParams2);
+            amountParams.gravity = Gravity.CENTER;
+            textAmount.setLayoutParams(amountParams);
             textAmount.setTextColor(context.getResources().getColor(R.color.seller_common_grey_font));
             // Shows the full product count, not the number left over. Example: 5 products show
             // "共5件".

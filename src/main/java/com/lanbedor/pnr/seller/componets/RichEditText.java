@@ -121,29 +121,29 @@ public class RichEditText extends ScrollView {
 	}
 
 	public final void addEditText(String content) {
-		EditText editText1 = new EditText(context);
+		EditText editText = new EditText(context);
 		LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		editText1.setLayoutParams(layoutParam);
-		editText1.setGravity(Gravity.CENTER_VERTICAL);
-		editText1.setMinHeight(minHeight);
-		editText1.setBackgroundColor(Color.parseColor("#ffffff"));
+		editText.setLayoutParams(layoutParam);
+		editText.setGravity(Gravity.CENTER_VERTICAL);
+		editText.setMinHeight(minHeight);
+		editText.setBackgroundColor(Color.parseColor("#ffffff"));
 		// Only the first text box gets the main hint.
 		if (container.getChildCount() > 0) {
-			editText1.setHint("可插入描述文字");
+			editText.setHint("可插入描述文字");
 		} else {
-			editText1.setHint("添加图片和文字，让您的商品更有吸引力");
+			editText.setHint("添加图片和文字，让您的商品更有吸引力");
 		}
-		editText1.setHintTextColor(getResources().getColor(R.color.seller_common_hint_grey_font));
-		editText1.setTextColor(getResources().getColor(R.color.seller_common_black_font));
-		editText1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-		editText1.setCursorVisible(true);
-		editText1.setPadding(0, 0, 0, 0);
+		editText.setHintTextColor(getResources().getColor(R.color.seller_common_hint_grey_font));
+		editText.setTextColor(getResources().getColor(R.color.seller_common_black_font));
+		editText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
+		editText.setCursorVisible(true);
+		editText.setPadding(0, 0, 0, 0);
 		if (!(isEmptyText(content))) {
-			editText1.setText(content);
+			editText.setText(content);
 		}
-		container.addView(editText1);
+		container.addView(editText);
 		// The new text box takes focus, so typing continues below the last photo.
-		editText1.requestFocus();
+		editText.requestFocus();
 	}
 
 	public final void setPhotoContent(String filePath, String remoteUrl) {
