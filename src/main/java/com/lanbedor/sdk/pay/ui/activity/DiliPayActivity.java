@@ -543,11 +543,11 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
                             .commitAllowingStateLoss();
                 } else {
                     TradePasswordDialogFragment fragments = new TradePasswordDialogFragment();
-                    Bundle    args2    = new Bundle();
-                    args2.putSerializable(TradePasswordDialogFragment.EXTRA_BANK_CARD_KEY, quickChannel.bankCard);
-                    args2.putSerializable(EXTRA_KEY_INNER_ORDER, innerOrder);
+                    Bundle    args    = new Bundle();
+                    args.putSerializable(TradePasswordDialogFragment.EXTRA_BANK_CARD_KEY, quickChannel.bankCard);
+                    args.putSerializable(EXTRA_KEY_INNER_ORDER, innerOrder);
                     fragments.setListener(this);
-                    fragments.setArguments(args2);
+                    fragments.setArguments(args);
                     fragments.show(getSupportFragmentManager(), null);
                 }
 
@@ -555,17 +555,17 @@ public class DiliPayActivity extends SwitchingActivity implements ChannelSelectC
             case BALANCE:
                 //用户选择余额支付，记录用户选择支付方式，并跳转页面
                 balanceFragment = new PayDialogFragment();
-                Bundle args2 = new Bundle();
-                args2.putString("PayDialogFragment.extra_key.token", loginToken);
-                args2.putString("PayDialogFragment.extra_key.amount", amount);
-                args2.putString("PayDialogFragment.extra_key.account_name", accountName);
+                Bundle args = new Bundle();
+                args.putString("PayDialogFragment.extra_key.token", loginToken);
+                args.putString("PayDialogFragment.extra_key.amount", amount);
+                args.putString("PayDialogFragment.extra_key.account_name", accountName);
                 // Reads the balance held by the channel-choice screen, so payFragment must already
                 // exist.
-                args2.putString("PayDialogFragment.extra_key.balance", payFragment.balance);
-                args2.putString("PayDialogFragment.extra_key.account_id", accountId);
-                args2.putString("PayDialogFragment.extra_key.bill_id", tradeNo);
-                args2.putStringArrayList("PayDialogFragment.extra_key.bill_id_list",tradeNoList);
-                balanceFragment.setArguments(args2);
+                args.putString("PayDialogFragment.extra_key.balance", payFragment.balance);
+                args.putString("PayDialogFragment.extra_key.account_id", accountId);
+                args.putString("PayDialogFragment.extra_key.bill_id", tradeNo);
+                args.putStringArrayList("PayDialogFragment.extra_key.bill_id_list",tradeNoList);
+                balanceFragment.setArguments(args);
                 balanceFragment.setListener(this);
                 balanceFragment.show(getSupportFragmentManager(), null);
                 break;
