@@ -59,7 +59,7 @@ public final class AgentProductAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         return 0;
     }
 

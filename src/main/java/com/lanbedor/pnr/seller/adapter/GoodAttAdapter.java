@@ -63,8 +63,8 @@ public final class GoodAttAdapter extends BaseAdapter {
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -48,26 +48,26 @@ public final class GoodsDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
+    public final Object getItem(int position) {
         // Returns null for an empty list instead of indexing into it.
         if (null == this.valueItems) {
             if (this.detailItems.size() == 0) {
                 return null;
             } else {
-                return this.detailItems.get(i);
+                return this.detailItems.get(position);
             }
         } else {
             if (this.valueItems.size() == 0) {
                 return null;
             } else {
-                return this.valueItems.get(i);
+                return this.valueItems.get(position);
             }
         }
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override

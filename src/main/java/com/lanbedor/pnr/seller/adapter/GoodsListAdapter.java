@@ -56,13 +56,13 @@ public final class GoodsListAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return null == this.goods ? null : this.goods.get(i);
+    public final Object getItem(int position) {
+        return null == this.goods ? null : this.goods.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
