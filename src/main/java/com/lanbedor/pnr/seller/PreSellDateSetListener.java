@@ -11,7 +11,7 @@ final class PreSellDateSetListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         DatePicker datePicker = activity.datePickerDialog.getDatePicker();
         int year = datePicker.getYear();
         int monthOfYear = datePicker.getMonth();

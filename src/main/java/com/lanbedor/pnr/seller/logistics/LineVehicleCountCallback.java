@@ -19,9 +19,9 @@ final class LineVehicleCountCallback extends ApiResponseHandler
 	}
 
 	@Override
-	public final void onSuccess(int i, Header headers[], byte bytes[])
+	public final void onSuccess(int statusCode, Header headers[], byte bytes[])
 	{
-		super.onSuccess(i, headers, bytes);
+		super.onSuccess(statusCode, headers, bytes);
 		SellerLineAndVehicleRespBean bean = AppUtils.parseJson(SellerLineAndVehicleRespBean.class, bytes);
 		if (bean != null)
 		{

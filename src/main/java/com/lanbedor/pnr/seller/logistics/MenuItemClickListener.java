@@ -19,9 +19,9 @@ final class MenuItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> parent, View view, int i, long id)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
-		fragment.menuAdapter.getItem(i).action.run();
+		fragment.menuAdapter.getItem(position).action.run();
 	}
 
 	final UserCenterFragment fragment;
