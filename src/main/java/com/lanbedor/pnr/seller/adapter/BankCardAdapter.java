@@ -98,9 +98,9 @@ public final class BankCardAdapter extends BaseAdapter {
             ColorMatrix cm = new ColorMatrix();
             // Saturation 0 removes all colour, while 1 would leave the icon unchanged.
             cm.setSaturation(0);
-            ColorMatrixColorFilter colormatrixfilter = new ColorMatrixColorFilter(
+            ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
                     cm);
-            cv.avatar.setColorFilter(colormatrixfilter);
+            cv.avatar.setColorFilter(colorFilter);
         }
         
         // getCardId must be non-null. A null selectedCardId makes this false.

@@ -34,13 +34,13 @@ final class RefundReasonClickListener implements View.OnClickListener{
         // Type 30 reads the buyer from the order detail. Every other type, 40 included, is read as
         // an agent order.
         if (selctedOrder.getOrderType() == 30) {
-            SellerOrder orderenty = selctedOrder.getOrderDetail();
+            SellerOrder sellerOrder = selctedOrder.getOrderDetail();
             // The real name comes first, and the account name is used when it is null or empty.
-            String personname = orderenty.getBuyerInfo().getBuyerRealName();
-            if (TextUtils.isEmpty(personname)) {
-                personname = orderenty.getBuyerInfo().getBuyerName();
+            String buyerName = sellerOrder.getBuyerInfo().getBuyerRealName();
+            if (TextUtils.isEmpty(buyerName)) {
+                buyerName = sellerOrder.getBuyerInfo().getBuyerName();
             }
-            it.putExtra("ek_buyernm", personname);
+            it.putExtra("ek_buyernm", buyerName);
         } else { // 代办订单
             BaseAgentOrder agentOrder = selctedOrder.getAgentOrder();
             String buyerName = agentOrder.getBuyerInfo().getBuyerRealName();
