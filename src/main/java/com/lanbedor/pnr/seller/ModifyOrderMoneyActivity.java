@@ -80,11 +80,11 @@ public class ModifyOrderMoneyActivity extends BaseActivity {
      * Empty fields count as 0. The sum is shown with two decimals, so "12.5" and "" give 12.50元.
      */
     final void updateTotal() {
-        String goodsinput = this.goodsMoneyInput.getText().toString();
-        String postinput = this.postMoneyInput.getText().toString();
-        goodsinput = goodsinput.length() == 0 ? "0" : goodsinput;
-        postinput = postinput.length() == 0 ? "0" : postinput;
-        BigDecimal sum = new BigDecimal(goodsinput).add(new BigDecimal(postinput));
+        String goodsInput = this.goodsMoneyInput.getText().toString();
+        String postInput = this.postMoneyInput.getText().toString();
+        goodsInput = goodsInput.length() == 0 ? "0" : goodsInput;
+        postInput = postInput.length() == 0 ? "0" : postInput;
+        BigDecimal sum = new BigDecimal(goodsInput).add(new BigDecimal(postInput));
         this.finalMoneyView.setText(sum.setScale(2).toString() + "元");
     }
 

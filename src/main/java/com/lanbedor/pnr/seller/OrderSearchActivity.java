@@ -58,9 +58,9 @@ public class OrderSearchActivity extends BaseActivity {
 			// A failure while hiding the keyboard is logged, and the search still runs.
 			try {
 				// 关闭输入法
-				InputMethodManager inputmanager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+				InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 				// hideSoftInputFromWindow only hides the keyboard and never opens it.
-				inputmanager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				inputManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
