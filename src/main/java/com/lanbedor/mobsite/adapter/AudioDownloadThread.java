@@ -17,12 +17,12 @@ import java.net.URL;
 final class AudioDownloadThread extends Thread
 {
 
-    public AudioDownloadThread(SupplyMessageAdapter supplymessageadapter, String s, DownloadCallback downloadcallback)
+    public AudioDownloadThread(SupplyMessageAdapter owner, String audioUrl, DownloadCallback downloadCallback)
     {
         super();
-        adapter = supplymessageadapter;
-        url = s;
-        callback = downloadcallback;
+        adapter = owner;
+        url = audioUrl;
+        callback = downloadCallback;
     }
 
     public final void run()

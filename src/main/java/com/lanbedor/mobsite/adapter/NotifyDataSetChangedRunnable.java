@@ -4,9 +4,9 @@ final class NotifyDataSetChangedRunnable
     implements Runnable
 {
 
-    NotifyDataSetChangedRunnable(AudioDownloadListener audiodownloadlistener)
+    NotifyDataSetChangedRunnable(AudioDownloadListener owner)
     {
-        listener = audiodownloadlistener;
+        listener = owner;
     }
 
     /**

@@ -82,62 +82,62 @@ public final class SupplyMessageAdapter extends BaseAdapter
         return (long)i;
     }
 
-    public final View getView(final int position, View view, ViewGroup viewgroup)
+    public final View getView(final int position, View view, ViewGroup parent)
     {
-        SupplyMessageViewHolder supplymessageviewholder;
+        SupplyMessageViewHolder holder;
         // View-holder pattern: findViewById runs once per inflated row, not on every bind.
         if(view == null)
         {
-            supplymessageviewholder = new SupplyMessageViewHolder();
+            holder = new SupplyMessageViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.msg_supply_item, null);
-            supplymessageviewholder.iconView = (ImageView)view.findViewById(R.id.iv_user_icon);
-            supplymessageviewholder.nameView = (TextView)view.findViewById(R.id.tv_user_name);
-            supplymessageviewholder.contentView = (TextView)view.findViewById(R.id.tv_msg);
-            supplymessageviewholder.timeView = (TextView)view.findViewById(R.id.tv_time);
-            supplymessageviewholder.pickupView = (TextView)view.findViewById(R.id.tv_pickup);
-            supplymessageviewholder.descView = (TextView)view.findViewById(R.id.tv_desc);
-            supplymessageviewholder.lookAllButton = (Button)view.findViewById(R.id.btn_look_all);
-            supplymessageviewholder.voiceButton = (Button)view.findViewById(R.id.btn_voice);
-            supplymessageviewholder.picGrid = (GridView)view.findViewById(R.id.gridview_pic);
-            supplymessageviewholder.deleteButton = (Button)view.findViewById(R.id.btn_del);
-            supplymessageviewholder.callPhoneButton = (Button)view.findViewById(R.id.btn_call_phone);
-            supplymessageviewholder.picView = (ImageView)view.findViewById(R.id.iv_pic);
-            supplymessageviewholder.statusView = (TextView)view.findViewById(R.id.tv_status);
-            view.setTag(supplymessageviewholder);
+            holder.iconView = (ImageView)view.findViewById(R.id.iv_user_icon);
+            holder.nameView = (TextView)view.findViewById(R.id.tv_user_name);
+            holder.contentView = (TextView)view.findViewById(R.id.tv_msg);
+            holder.timeView = (TextView)view.findViewById(R.id.tv_time);
+            holder.pickupView = (TextView)view.findViewById(R.id.tv_pickup);
+            holder.descView = (TextView)view.findViewById(R.id.tv_desc);
+            holder.lookAllButton = (Button)view.findViewById(R.id.btn_look_all);
+            holder.voiceButton = (Button)view.findViewById(R.id.btn_voice);
+            holder.picGrid = (GridView)view.findViewById(R.id.gridview_pic);
+            holder.deleteButton = (Button)view.findViewById(R.id.btn_del);
+            holder.callPhoneButton = (Button)view.findViewById(R.id.btn_call_phone);
+            holder.picView = (ImageView)view.findViewById(R.id.iv_pic);
+            holder.statusView = (TextView)view.findViewById(R.id.tv_status);
+            view.setTag(holder);
         } else
         {
-            supplymessageviewholder = (SupplyMessageViewHolder)view.getTag();
+            holder = (SupplyMessageViewHolder)view.getTag();
         }
-        PicSupplyMessage picsupplymessage = messages.get(position);
-        supplymessageviewholder.nameView.setText(picsupplymessage.getCreatorName());
-        supplymessageviewholder.contentView.setText(picsupplymessage.getProductName());
+        PicSupplyMessage message = messages.get(position);
+        holder.nameView.setText(message.getCreatorName());
+        holder.contentView.setText(message.getProductName());
         // The static SimpleDateFormat is not thread-safe, so binding must stay on the UI thread.
-        supplymessageviewholder.timeView.setText(timeFormat.format(picsupplymessage.getCreateTime()));
+        holder.timeView.setText(timeFormat.format(message.getCreateTime()));
         // Every branch sets visibility explicitly because
         // rows are recycled.
-        if(TextUtils.isEmpty(picsupplymessage.getmName()))
+        if(TextUtils.isEmpty(message.getmName()))
         {
-            supplymessageviewholder.pickupView.setVisibility(View.GONE);
+            holder.pickupView.setVisibility(View.GONE);
         } else
         {
-            supplymessageviewholder.pickupView.setVisibility(View.VISIBLE);
+            holder.pickupView.setVisibility(View.VISIBLE);
             // The name is HTML-escaped before going into the HTML string resource, so markup in
             // user text shows literally.
-            supplymessageviewholder.pickupView.setText(Html.fromHtml(String.format(context.getString(R.string.msg_pick_up), new Object[] {
-                TextUtils.htmlEncode(picsupplymessage.getmName())
+            holder.pickupView.setText(Html.fromHtml(String.format(context.getString(R.string.msg_pick_up), new Object[] {
+                TextUtils.htmlEncode(message.getmName())
             })));
         }
-        if(TextUtils.isEmpty(picsupplymessage.getRemark()))
+        if(TextUtils.isEmpty(message.getRemark()))
         {
-            supplymessageviewholder.descView.setVisibility(View.GONE);
+            holder.descView.setVisibility(View.GONE);
         } else
         {
-            supplymessageviewholder.descView.setVisibility(View.VISIBLE);
-            supplymessageviewholder.descView.setText(Html.fromHtml(String.format(context.getString(R.string.msg_desc), new Object[] {
-                TextUtils.htmlEncode(picsupplymessage.getRemark())
+            holder.descView.setVisibility(View.VISIBLE);
+            holder.descView.setText(Html.fromHtml(String.format(context.getString(R.string.msg_desc), new Object[] {
+                TextUtils.htmlEncode(message.getRemark())
             })));
         }
-        String pic = picsupplymessage.getPic();
+        String pic = message.getPic();
         if(pic != null)
         {
             // Pictures arrive as one ";"-separated string. "a.jpg;b.jpg" gives two URLs and uses
@@ -147,54 +147,54 @@ public final class SupplyMessageAdapter extends BaseAdapter
             {
                 if(picUrls.length == 1)
                 {
-                    ImageLoader.getInstance().displayImage(picUrls[0], supplymessageviewholder.picView, BaseApplication.imageOptions);
-                    supplymessageviewholder.picView.setVisibility(View.VISIBLE);
-                    supplymessageviewholder.picGrid.setVisibility(View.GONE);
+                    ImageLoader.getInstance().displayImage(picUrls[0], holder.picView, BaseApplication.imageOptions);
+                    holder.picView.setVisibility(View.VISIBLE);
+                    holder.picGrid.setVisibility(View.GONE);
                 } else
                 {
                     List<String> list = Arrays.asList(picUrls);
-                    supplymessageviewholder.picGrid.setAdapter(new PicGridAdapter(list, context));
-                    supplymessageviewholder.picView.setVisibility(View.GONE);
-                    supplymessageviewholder.picGrid.setVisibility(View.VISIBLE);
+                    holder.picGrid.setAdapter(new PicGridAdapter(list, context));
+                    holder.picView.setVisibility(View.GONE);
+                    holder.picGrid.setVisibility(View.VISIBLE);
                 }
                 // Both listeners receive the whole URL array, whichever picture was tapped.
-                supplymessageviewholder.picView.setOnClickListener(new PicPreviewClickListener(this, picUrls));
-                supplymessageviewholder.picGrid.setOnItemClickListener(new PicItemClickListener(this, picUrls));
+                holder.picView.setOnClickListener(new PicPreviewClickListener(this, picUrls));
+                holder.picGrid.setOnItemClickListener(new PicItemClickListener(this, picUrls));
             }
         } else
         {
-            supplymessageviewholder.picView.setVisibility(View.GONE);
-            supplymessageviewholder.picGrid.setVisibility(View.GONE);
+            holder.picView.setVisibility(View.GONE);
+            holder.picGrid.setVisibility(View.GONE);
         }
-        String audioUrl = picsupplymessage.getAudioUrl();
+        String audioUrl = message.getAudioUrl();
         if(audioUrl != null && !"".equals(audioUrl))
         {
             // The voice button appears only once the recording is cached. Until then the download
             // below fills the cache and refreshes the list.
             if(audioCache.get(audioUrl) != null)
             {
-                supplymessageviewholder.voiceButton.setVisibility(View.VISIBLE);
+                holder.voiceButton.setVisibility(View.VISIBLE);
                 // The label starts with the length and a double quote, e.g. 12 gives 12"; the play
                 // and completion listeners keep the text before the first space.
-                supplymessageviewholder.voiceButton.setText(picsupplymessage.getAudioLength() + "\" \u70B9\u51FB\u542C\u5F55\u97F3");
+                holder.voiceButton.setText(message.getAudioLength() + "\" \u70B9\u51FB\u542C\u5F55\u97F3");
             } else
             {
-                supplymessageviewholder.voiceButton.setVisibility(View.GONE);
+                holder.voiceButton.setVisibility(View.GONE);
             }
-            supplymessageviewholder.voiceButton.setOnClickListener(new AudioPlayClickListener(this, audioUrl));
+            holder.voiceButton.setOnClickListener(new AudioPlayClickListener(this, audioUrl));
             // Download the recording once when external storage is available
             if(audioCache.get(audioUrl) == null && Environment.getExternalStorageState().equals("mounted"))
                 (new AudioDownloadThread(this, audioUrl, new AudioDownloadListener(this, audioUrl))).start();
         } else
         {
-            supplymessageviewholder.voiceButton.setVisibility(View.GONE);
+            holder.voiceButton.setVisibility(View.GONE);
         }
-        supplymessageviewholder.callPhoneButton.setOnClickListener(new CallPhoneClickListener(this, picsupplymessage));
-        supplymessageviewholder.deleteButton.setOnClickListener(new DeleteMessageClickListener(this, picsupplymessage));
+        holder.callPhoneButton.setOnClickListener(new CallPhoneClickListener(this, message));
+        holder.deleteButton.setOnClickListener(new DeleteMessageClickListener(this, message));
         // The description collapses to 5 lines. The check is posted so getLineCount is read after
         // layout.
-        final TextView contentView = supplymessageviewholder.descView;
-        final Button lookAllButton = supplymessageviewholder.lookAllButton;
+        final TextView contentView = holder.descView;
+        final Button lookAllButton = holder.lookAllButton;
         contentView.setMaxLines(5);
         // This label must equal the string ExpandToggleClickListener compares against.
         lookAllButton.setText("\u67E5\u770B\u5168\u6587");
@@ -202,51 +202,51 @@ public final class SupplyMessageAdapter extends BaseAdapter
         lookAllButton.setOnClickListener(new ExpandToggleClickListener(this, contentView, lookAllButton));
         String userMobile = PrefsUtil.getString("user_mobile");
         // Own messages show delete and status instead of the call button
-        if(!StringUtil.isEmpty(userMobile) && picsupplymessage.getCreatorMobile().equals(userMobile))
+        if(!StringUtil.isEmpty(userMobile) && message.getCreatorMobile().equals(userMobile))
         {
-            supplymessageviewholder.deleteButton.setVisibility(View.VISIBLE);
-            supplymessageviewholder.callPhoneButton.setVisibility(View.GONE);
-            supplymessageviewholder.statusView.setVisibility(View.VISIBLE);
+            holder.deleteButton.setVisibility(View.VISIBLE);
+            holder.callPhoneButton.setVisibility(View.GONE);
+            holder.statusView.setVisibility(View.VISIBLE);
             // Codes 1–5 map to labels. Any other value keeps the status text and color of a
             // recycled row.
-            switch(picsupplymessage.getStatus())
+            switch(message.getStatus())
             {
             default:
                 break;
 
             case 1:
-                supplymessageviewholder.statusView.setTextColor(context.getResources().getColor(R.color.status_pass));
-                supplymessageviewholder.statusView.setText(context.getString(R.string.status_pass));
+                holder.statusView.setTextColor(context.getResources().getColor(R.color.status_pass));
+                holder.statusView.setText(context.getString(R.string.status_pass));
                 break;
 
             case 2:
-                supplymessageviewholder.statusView.setTextColor(context.getResources().getColor(R.color.status_unpass));
-                supplymessageviewholder.statusView.setText(context.getString(R.string.status_overdue));
+                holder.statusView.setTextColor(context.getResources().getColor(R.color.status_unpass));
+                holder.statusView.setText(context.getString(R.string.status_overdue));
                 break;
 
             case 3:
-                supplymessageviewholder.statusView.setTextColor(context.getResources().getColor(R.color.status_unpass));
-                supplymessageviewholder.statusView.setText(context.getString(R.string.status_close));
+                holder.statusView.setTextColor(context.getResources().getColor(R.color.status_unpass));
+                holder.statusView.setText(context.getString(R.string.status_close));
                 break;
 
             case 4:
-                supplymessageviewholder.statusView.setTextColor(context.getResources().getColor(R.color.status_unpass));
-                supplymessageviewholder.statusView.setText(context.getString(R.string.status_unpass));
+                holder.statusView.setTextColor(context.getResources().getColor(R.color.status_unpass));
+                holder.statusView.setText(context.getString(R.string.status_unpass));
                 break;
 
             case 5:
-                supplymessageviewholder.statusView.setTextColor(context.getResources().getColor(R.color.status_auditting));
-                supplymessageviewholder.statusView.setText(context.getString(R.string.status_auditing));
+                holder.statusView.setTextColor(context.getResources().getColor(R.color.status_auditting));
+                holder.statusView.setText(context.getString(R.string.status_auditing));
                 break;
             }
         } else
         {
-            supplymessageviewholder.deleteButton.setVisibility(View.GONE);
-            supplymessageviewholder.callPhoneButton.setVisibility(View.VISIBLE);
-            supplymessageviewholder.statusView.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
+            holder.callPhoneButton.setVisibility(View.VISIBLE);
+            holder.statusView.setVisibility(View.GONE);
         }
         if(deleteHidden)
-            supplymessageviewholder.deleteButton.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
         return view;
     }
 
