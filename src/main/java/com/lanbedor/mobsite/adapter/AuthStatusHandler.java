@@ -34,42 +34,42 @@ final class AuthStatusHandler extends AsyncHttpResponseHandler
 
     public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
     {
-        GetUserIntroductionResp getuserintroductionresp;
+        GetUserIntroductionResp resp;
         try
         {
             // The body is decoded as UTF-8 before parsing. A null body or malformed JSON lands in
             // the catch below.
-            getuserintroductionresp = JSON.parseObject(new String(responseBody, "utf-8"), GetUserIntroductionResp.class);
+            resp = JSON.parseObject(new String(responseBody, "utf-8"), GetUserIntroductionResp.class);
             // Only a response with code 200 is acted on; any other code leaves the screen
             // unchanged.
-            if(getuserintroductionresp != null && getuserintroductionresp.getCode().intValue() == ResultCode.SUCCESS)
+            if(resp != null && resp.getCode().intValue() == ResultCode.SUCCESS)
             {
                 Intent intent = new Intent();
-                if(getuserintroductionresp.getAuthResult() != null)
+                if(resp.getAuthResult() != null)
                 {
                     // && binds tighter than ||, so result 103 opens an auth form for any action,
                     // while 100 does so only for "Auth".
-                    if(getuserintroductionresp.getAuthResult().intValue() == 103 || getuserintroductionresp.getAuthResult().intValue() == 100 && "Auth".equals(action))
+                    if(resp.getAuthResult().intValue() == 103 || resp.getAuthResult().intValue() == 100 && "Auth".equals(action))
                     {
                         // User type 1 opens the personal form; every other type opens the
                         // enterprise form.
-                        if(getuserintroductionresp.getUserType().intValue() == GetUserIntroductionResp.USERTYPE_PERSON)
+                        if(resp.getUserType().intValue() == GetUserIntroductionResp.USERTYPE_PERSON)
                             intent.setClass(owner.context, PersonalAuthActivity.class);
                         else
                             intent.setClass(owner.context, EnterpriseAuthActivity.class);
                         owner.context.startActivity(intent);
                     }
                     else
-                    if(getuserintroductionresp.getAuthResult().intValue() == 102 && "Auth".equals(action))
+                    if(resp.getAuthResult().intValue() == 102 && "Auth".equals(action))
                         AppUtils.showToast("\u60A8\u5DF2\u901A\u8FC7\u8BA4\u8BC1\uFF0C\u65E0\u9700\u518D\u6B21\u7533\u8BF7");
                     else
-                    if(getuserintroductionresp.getAuthResult().intValue() == 101 && "Auth".equals(action))
+                    if(resp.getAuthResult().intValue() == 101 && "Auth".equals(action))
                         AppUtils.showToast("\u60A8\u6B63\u5728\u8BA4\u8BC1\u4E2D\uFF0C\u8BF7\u8010\u5FC3\u7B49\u5F85\u5DE5\u4F5C\u4EBA\u5458\u5904\u7406");
                 }
                 // Shop state is checked independently of the auth result, and only action
                 // "OpenStore" reacts to it. A user without a shop gets no shopInfo and, as on
                 // MeFragment, is offered the chooser like one whose shop was refused (3).
-                Integer shopState = getuserintroductionresp.getShopInfo() == null ? Integer.valueOf(3) : getuserintroductionresp.getShopInfo().getState();
+                Integer shopState = resp.getShopInfo() == null ? Integer.valueOf(3) : resp.getShopInfo().getState();
                 if(shopState != null)
                 {
                     if(shopState.intValue() == 3 && "OpenStore".equals(action))
