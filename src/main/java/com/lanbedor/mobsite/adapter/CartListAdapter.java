@@ -239,11 +239,11 @@ public final class CartListAdapter extends BaseAdapter {
         if (shopId <= 0L || adapter.items == null || position == adapter.items.size() - 1) {
             return;
         }
-        Object obj = adapter.items.get(position);
-        if (obj == null || !(obj instanceof CartShopItem)) {
+        Object entry = adapter.items.get(position);
+        if (entry == null || !(entry instanceof CartShopItem)) {
             return;
         }
-        ((CartShopItem) obj).expanded = editing;
+        ((CartShopItem) entry).expanded = editing;
         // The walk stops at the first entry that is not a CartItem, which is the next shop header,
         // or at an item of another shop.
         for (int i = position + 1; i < adapter.items.size(); i++) {
@@ -437,9 +437,9 @@ public final class CartListAdapter extends BaseAdapter {
         int shopPosition;
         // 找到当前商品之上最近的店铺项
         for (shopPosition = position - 1; shopPosition >= 0; shopPosition--) {
-            Object obj = items.get(shopPosition);
-            if (obj instanceof CartShopItem) {
-                iItem = (CartShopItem) obj;
+            Object entry = items.get(shopPosition);
+            if (entry instanceof CartShopItem) {
+                iItem = (CartShopItem) entry;
                 if (iItem.shopInfo.getId().longValue() == item.shopId.longValue()) {
                     // The header is dropped when it is now the last entry, when the header is now
                     // directly followed by another header, or
@@ -475,9 +475,9 @@ public final class CartListAdapter extends BaseAdapter {
                     // A checked tiered item changes the selected quantity of its siblings, so
                     // their shared price is recomputed. The entry above the removed position is
                     // tried first, then the entry now at position.
-                    Object obj = items.get(position - 1);
-                    if (obj instanceof CartItem) {
-                        cItem = (CartItem) obj;
+                    Object entry = items.get(position - 1);
+                    if (entry instanceof CartItem) {
+                        cItem = (CartItem) entry;
 
                         if (cItem.goodsId.longValue() == item.goodsId.longValue() &&
                             cItem.shopId.longValue() == item.shopId.longValue() &&
@@ -507,9 +507,9 @@ public final class CartListAdapter extends BaseAdapter {
                     }
                     // 上面的不行就试试下面的
                     if (cItem == null && position < items.size()) {
-                        obj = items.get(position);
-                        if (obj instanceof CartItem) {
-                            cItem = (CartItem) obj;
+                        entry = items.get(position);
+                        if (entry instanceof CartItem) {
+                            cItem = (CartItem) entry;
                             if (cItem.goodsId.longValue() == item.goodsId.longValue() &&
                                 cItem.shopId.longValue() == item.shopId.longValue() &&
                                 2 == cItem.limitType) {
@@ -567,17 +567,17 @@ public final class CartListAdapter extends BaseAdapter {
             if (items != null && items.size() > 0) {
                 for (int i = shopPosition; i < items.size(); i++) {
                     if (items.get(i) instanceof CartItem) {
-                        CartItem i2 = (CartItem) items.get(i);
-                        if (i2.shopId.longValue() == shopId.longValue()) {
-                            if (i2.checked) {
+                        CartItem cartItem = (CartItem) items.get(i);
+                        if (cartItem.shopId.longValue() == shopId.longValue()) {
+                            if (cartItem.checked) {
                                 count++;
                             }
                         } else {
                             break;
                         }
                     } else if (items.get(i) instanceof CartShopItem) {
-                        CartShopItem i2 = (CartShopItem) items.get(i);
-                        if (i2.shopInfo.getId().longValue() != shopId.longValue()) {
+                        CartShopItem shopItem = (CartShopItem) items.get(i);
+                        if (shopItem.shopInfo.getId().longValue() != shopId.longValue()) {
                             break;
                         }
                     }
@@ -856,16 +856,16 @@ public final class CartListAdapter extends BaseAdapter {
             }
 
             // 根据店铺id找到当前商品所处的店铺
-            Object obj = null;
+            Object entry = null;
             CartShopItem iItem = null;
             int shopPosition = -1;
             int i;
             // Scans upward from the row to its shop header. The header must exist, or iItem is
             // null below.
             for (i = position; i >= 0; i--) {
-                obj = items.get(i);
-                if (obj instanceof CartShopItem) {
-                    CartShopItem shopItem = (CartShopItem) obj;
+                entry = items.get(i);
+                if (entry instanceof CartShopItem) {
+                    CartShopItem shopItem = (CartShopItem) entry;
                     if (shopItem.shopInfo.getId().equals(shopId)) {
                         shopPosition = i;
                         iItem = shopItem;
