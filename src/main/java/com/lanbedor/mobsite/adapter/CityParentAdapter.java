@@ -63,8 +63,8 @@ public final class CityParentAdapter extends BaseAdapter implements AbsListView.
     public void bindView(View headerView, int position) {
         int section = indexer.getSectionForPosition(position);
         // The section array must hold Strings, or this cast throws.
-        String obj = (String) indexer.getSections()[section];
-        ((TextView) headerView.findViewById(R.id.city_header_title)).setText(obj);
+        String title = (String) indexer.getSections()[section];
+        ((TextView) headerView.findViewById(R.id.city_header_title)).setText(title);
     }
 
     @Override

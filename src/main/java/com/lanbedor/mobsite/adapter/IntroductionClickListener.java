@@ -19,7 +19,7 @@ final class IntroductionClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View view) {
 		if (owner.listener != null) {
 
 			owner.listener.onItemClick(introduction);

@@ -49,14 +49,14 @@ final class MailFeeTextWatcher implements TextWatcher {
         shopMark.setShopMailFee(feeText.toString());
         if(feeText!=null && feeText.length()>0){
             // the tip is hidden only once every shop has a mail fee
-            boolean flag = true;
+            boolean allFeesFilled = true;
             for(ShopMark mark : adapter.shopMarks){
                 if(TextUtils.isEmpty(mark.getShopMailFee())){
-                    flag = false;
+                    allFeesFilled = false;
                     break;
                 }
             }
-            if(flag){
+            if(allFeesFilled){
                 // adapter.context must be a FragmentActivity holding the fragment under this tag.
                 OrderConfirmFragment orderConfirmFragment
                         = (OrderConfirmFragment)(((FragmentActivity)adapter.context).getSupportFragmentManager().findFragmentByTag("order_confirm_fragment_tag"));

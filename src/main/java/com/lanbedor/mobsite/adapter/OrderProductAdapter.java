@@ -75,11 +75,11 @@ public final class OrderProductAdapter extends BaseAdapter {
         ImageLoader.getInstance().displayImage(orderProduct.getDefaultPic(), holder.imageViews[0],BaseApplication.imageOptions);
         holder.textViews[0].setText(orderProduct.getTitle());
         // After trimming, one trailing full-width comma is dropped, so "a，b，" becomes "a，b".
-        String str = AppUtils.joinMap(orderProduct.getAttributeMap(), "，").trim();
-        if (str.endsWith("，")) {
-        	str = str.substring(0, str.length() - 1);
+        String attributes = AppUtils.joinMap(orderProduct.getAttributeMap(), "，").trim();
+        if (attributes.endsWith("，")) {
+        	attributes = attributes.substring(0, attributes.length() - 1);
 		}
-        holder.textViews[1].setText(str);
+        holder.textViews[1].setText(attributes);
         Long price = orderProduct.getPrice();
         // Shown as the formatted price, a slash, then the unit.
         holder.textViews[2].setText(AppUtils.formatYuan(price) + "/" + orderProduct.getUnit());

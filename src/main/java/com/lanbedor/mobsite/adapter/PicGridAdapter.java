@@ -41,25 +41,25 @@ public final class PicGridAdapter extends BaseAdapter
         return (long)i;
     }
 
-    public final View getView(int i, View view, ViewGroup viewgroup)
+    public final View getView(int i, View view, ViewGroup parent)
     {
-        PicViewHolder picviewholder;
+        PicViewHolder holder;
         // Inflates only when no recycled view is offered; otherwise it reuses the holder stored as
         // the view's tag.
         if(view == null)
         {
-            picviewholder = new PicViewHolder();
+            holder = new PicViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.supply_msg_pic_item, null);
-            picviewholder.picView = (ImageView)view.findViewById(R.id.iv_pic);
-            view.setTag(picviewholder);
+            holder.picView = (ImageView)view.findViewById(R.id.iv_pic);
+            view.setTag(holder);
         } else
         {
-            picviewholder = (PicViewHolder)view.getTag();
+            holder = (PicViewHolder)view.getTag();
         }
         String url = picUrls.get(i);
         // A null URL leaves whatever image the recycled cell last showed.
         if(url != null)
-            ImageLoader.getInstance().displayImage(url, picviewholder.picView, BaseApplication.imageOptions);
+            ImageLoader.getInstance().displayImage(url, holder.picView, BaseApplication.imageOptions);
         return view;
     }
 
