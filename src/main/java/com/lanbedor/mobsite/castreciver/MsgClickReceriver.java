@@ -37,7 +37,7 @@ public class MsgClickReceriver extends BroadcastReceiver {
 		// A non-numeric type code or params value throws here. The catch then skips opening any
 		// screen.
 		try{
-			Intent intent1 = new Intent();
+			Intent openIntent = new Intent();
 			
 			int type = 0;
 			// A null or empty type code becomes 0 and falls to the default detail screen.
@@ -45,41 +45,41 @@ public class MsgClickReceriver extends BroadcastReceiver {
 				type = Integer.valueOf(msg.getTypeCode());
 			}
 			
-			intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			openIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			switch(type){
-				case 6105 : intent1.setClass(context, MessageDetailActivity.class); 
-				intent1.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 3);
-				intent1.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, Long.valueOf(msg.getParams()));
+				case 6105 : openIntent.setClass(context, MessageDetailActivity.class); 
+				openIntent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 3);
+				openIntent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, Long.valueOf(msg.getParams()));
 				break;
-				case 6106 : intent1.setClass(context, MessageDetailActivity.class);
-				intent1.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 5);
-				intent1.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, Long.valueOf(msg.getParams()));
+				case 6106 : openIntent.setClass(context, MessageDetailActivity.class);
+				openIntent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 5);
+				openIntent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, Long.valueOf(msg.getParams()));
 				break;
 				// The tab is set before MainActivity starts so that it opens on tab 4.
-				case 6103:intent1.setClass(context, MainActivity.class);
+				case 6103:openIntent.setClass(context, MainActivity.class);
 						  BaseApplication.currentTabIndex = 4;
 						  break;
-				case 6102:intent1.setClass(context, MainActivity.class); 
+				case 6102:openIntent.setClass(context, MainActivity.class); 
 						  break;
-				case 6107:intent1.setClass(context, WebViewContainerActivity.class);
+				case 6107:openIntent.setClass(context, WebViewContainerActivity.class);
 						  String url = "http://m.act.example/" + msg.getParams() + ".html";
-						  intent1.putExtra("ICBCWapBankActivity.extra.key.url", url);
+						  openIntent.putExtra("ICBCWapBankActivity.extra.key.url", url);
 						  break;
 				case 6110:
-					intent1.setClass(context, MessageDetailActivity.class);
-					intent1.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 4);
-					intent1.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, Long.valueOf(msg.getParams()));
+					openIntent.setClass(context, MessageDetailActivity.class);
+					openIntent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_TYPE, 4);
+					openIntent.putExtra(MessageDetailActivity.EXTRA_MESSAGE_ID, Long.valueOf(msg.getParams()));
 					break;
 				// These types set no target class.
 				case 6108:
 				case 6109:
 					break;
 				default:
-					intent1.setClass(context, MsgDetailActivity.class);
-					intent1.putExtra("key_message_type",msg.getGroupType());
-					intent1.putExtra("key_message_read", msg.getIsRead());
+					openIntent.setClass(context, MsgDetailActivity.class);
+					openIntent.putExtra("key_message_type",msg.getGroupType());
+					openIntent.putExtra("key_message_read", msg.getIsRead());
 			}
-			context.startActivity(intent1);
+			context.startActivity(openIntent);
 		}catch(Exception e){
 			e.printStackTrace();
 		}

@@ -85,7 +85,7 @@ public class PushReceiver extends BroadcastReceiver {
 						// switches count as on. Other groups are always shown.
 						if(PrefsUtil.getBooleanOrDefault("key_msg_sys_msg_switch", true) || !"1".equals(msg.getGroupType())){
 							//获取同类消息的所有消息
-							Intent intent1 = new Intent();
+							Intent launchIntent = new Intent();
 							// Old messages of this user and group are deleted before the insert,
 							// so only the latest one is kept.
 							if(messageDao.listByGroupType(msg.getGroupType()) != null && messageDao.listByGroupType(msg.getGroupType()).size() > 0){
@@ -97,12 +97,12 @@ public class PushReceiver extends BroadcastReceiver {
 							//发送系统消息更新的广播
 							KeyboardUtil.sendBroadcast(context, "action_new_system_msg");
 
-							intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+							launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 									| Intent.FLAG_ACTIVITY_SINGLE_TOP);
-							Intent intent2 = new Intent(context, MsgClickReceriver.class);
-							intent2.putExtra("click_receiver_msg", msg);
+							Intent clickIntent = new Intent(context, MsgClickReceriver.class);
+							clickIntent.putExtra("click_receiver_msg", msg);
 							PendingIntent contentIntent = PendingIntent.getBroadcast(context,
-									(int) System.currentTimeMillis(), intent2, PendingIntent.FLAG_CANCEL_CURRENT);
+									(int) System.currentTimeMillis(), clickIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 							String contentString = msg.getContent();
 							// random is 0–999, so ids vary and notifications of one group usually
 							// do not replace each other. Example: group 2, random 345 → id 1347.
