@@ -19,7 +19,7 @@ final class AttributeItemClickListener implements AdapterView.OnItemClickListene
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes the list the adapter shows, including the prepended entry at index
         // 0 with id 0.
         this.callback.onAttributeSelected(this.values.get(position));

@@ -113,10 +113,10 @@ public final class AttributePopupWindow extends PopupWindow implements View.OnCl
 				level++;
 				cityList = tree.getTrees();
 				if (type == 1) { //添加城市-全省选项
-					String str = "全省," + tree.getName();
+					String name = "全省," + tree.getName();
 					BaseTree defaultTree = new BaseTree();
 					defaultTree.setId(tree.getId());
-					defaultTree.setName(str);
+					defaultTree.setName(name);
 					// The synthetic entry has the province's id and hasNext 2. Choosing it selects
 					// the whole province.
 					defaultTree.setPid(tree.getId()); //将省ID作为pid
@@ -134,13 +134,13 @@ public final class AttributePopupWindow extends PopupWindow implements View.OnCl
 				districtList = tree.getTrees();
 				// type 1 labels the district-level entry "全市", other types "全部". Only type 1 adds
 				// the province-level entry.
-				String str = "全部," + tree.getName();
+				String name = "全部," + tree.getName();
 				if (type == 1) {
-					str = "全市," + tree.getName();
+					name = "全市," + tree.getName();
 				}
 				BaseTree defaultTree = new BaseTree();
 				defaultTree.setId(tree.getId());
-				defaultTree.setName(str);
+				defaultTree.setName(name);
 				defaultTree.setPid(tree.getPid());
 				defaultTree.setHasNext(2);
 				if (districtList.get(0).getId() != defaultTree.getId()) {

@@ -68,9 +68,9 @@ public final class DateTimePickerDialog implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View clickedView) {
         String time;
-        switch (arg0.getId()) {
+        switch (clickedView.getId()) {
             case R.id.btn_dialog_right:
                 this.dialog.dismiss();
                 return;

@@ -15,10 +15,10 @@ final class MarketClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View arg1, int i, long arg3) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes popup.places, which is the list backing marketAdapter. The market
         // is reported as "MARKET" and the popup closes.
-        this.listener.onPlaceSelected((PlaceModel) this.popup.places.get(i), "MARKET");
+        this.listener.onPlaceSelected((PlaceModel) this.popup.places.get(position), "MARKET");
         this.popup.dismiss();
     }
 }

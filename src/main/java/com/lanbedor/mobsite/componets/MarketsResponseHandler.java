@@ -33,7 +33,7 @@ final class MarketsResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int statusCode, Header[] arg1, byte[] body, Throwable arg3) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] body, Throwable error) {
         this.popup.loading.dismiss();
         this.popup.marketList.setVisibility(View.GONE);
         this.popup.emptyView.setVisibility(View.VISIBLE);
@@ -41,7 +41,7 @@ final class MarketsResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int statusCode, Header[] arg1, byte[] body) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] body) {
         this.popup.loading.dismiss();
         try {
             // The body is decoded as UTF-8 and passed through org.json before fastjson maps it. A

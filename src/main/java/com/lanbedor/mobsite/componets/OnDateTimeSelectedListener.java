@@ -4,5 +4,5 @@ package com.lanbedor.mobsite.componets;
  * Receives the chosen date and hour as year-month-day hour:00 text.
  */
 public abstract interface OnDateTimeSelectedListener {
-    public abstract void onDateTimeSelected(String str);
+    public abstract void onDateTimeSelected(String dateTime);
 }

@@ -1,8 +1,8 @@
 package com.lanbedor.mobsite.componets;
 
 /**
- * obj is a ProvinceBean with "PROVINCE" or a PlaceModel with "MARKET".
+ * place is a ProvinceBean with type "PROVINCE" or a PlaceModel with type "MARKET".
  */
 public abstract interface OnPlaceSelectedListener {
-    public abstract void onPlaceSelected(Object obj, String str);
+    public abstract void onPlaceSelected(Object place, String type);
 }

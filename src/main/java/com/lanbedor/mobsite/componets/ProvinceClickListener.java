@@ -15,7 +15,7 @@ final class ProvinceClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ProvinceBean region = (ProvinceBean) parent.getItemAtPosition(position);
         // Id 0 is the prepended "no limit" row: it is reported as a PROVINCE selection and the
         // popup closes. Any other province keeps the popup open, clears the old markets and loads

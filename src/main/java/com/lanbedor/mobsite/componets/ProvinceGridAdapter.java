@@ -39,7 +39,7 @@ public final class ProvinceGridAdapter extends BaseAdapter {
     }
 
     @Override
-    public final View getView(int position, View convertView, ViewGroup arg2) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         ProvinceViewHolder holder;
         // Recycled cells reuse the holder stored in the view's tag.
         if (convertView == null) {

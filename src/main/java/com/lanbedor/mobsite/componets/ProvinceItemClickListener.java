@@ -15,7 +15,7 @@ public final class ProvinceItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long arg3) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         String name = adapterView.getAdapter().getItem(position).toString();
         // "靠" entries are placeholder cells and cannot be picked
         if (!"靠".equals(name)) {

@@ -13,7 +13,7 @@ final class ShadowDismissListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         this.popup.dismiss();
     }
 }
