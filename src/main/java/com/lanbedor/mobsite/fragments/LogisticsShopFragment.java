@@ -171,98 +171,98 @@ public final class LogisticsShopFragment extends BaseFragment implements
 			if(lines.length == 1){
 				addLineRow(layout,lines,1);//全部放一行
 			}else if(lines.length == 2){
-				String str1 = lines[0];
-				String str2 = lines[1];
-				int lenS = str1.length()+str2.length();
+				String firstLine = lines[0];
+				String secondLine = lines[1];
+				int lenS = firstLine.length()+secondLine.length();
 				if(lenS <= 22){//放到一行
 					addLineRow(layout,lines,1);
 				}else{
-					String[] line1 = {str1};
-					String[] line2 = {str2};
+					String[] line1 = {firstLine};
+					String[] line2 = {secondLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
 				}
 				
 			}else if( lines.length == 3){
-				String s1 = lines[0];
-				String s2 = lines[1];
-				String s3 = lines[2];
-				if(s1.length()+s2.length()+s3.length() <= 22){//放一行
+				String firstLine = lines[0];
+				String secondLine = lines[1];
+				String thirdLine = lines[2];
+				if(firstLine.length()+secondLine.length()+thirdLine.length() <= 22){//放一行
 					addLineRow(layout,lines,1);
-				}else if(s1.length()+s2.length() <= 22){
-					String[] line1 = {s1,s2};
-					String[] line2 = {s3};
+				}else if(firstLine.length()+secondLine.length() <= 22){
+					String[] line1 = {firstLine,secondLine};
+					String[] line2 = {thirdLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
-				}else if(s1.length() <= 22){
-					String[] line1 = {s1};
-					String[] line2 = {s2,s3};
+				}else if(firstLine.length() <= 22){
+					String[] line1 = {firstLine};
+					String[] line2 = {secondLine,thirdLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
 				}
 			}else if(lines.length == 4){
-				String s1 = lines[0];
-				String s2 = lines[1];
-				String s3 = lines[2];
-				String s4 = lines[3];
-				if(s1.length()+s2.length()+s3.length() <= 22){
-					String[] line1 = {s1,s2,s3};
-					String[] line2 = {s4};
+				String firstLine = lines[0];
+				String secondLine = lines[1];
+				String thirdLine = lines[2];
+				String fourthLine = lines[3];
+				if(firstLine.length()+secondLine.length()+thirdLine.length() <= 22){
+					String[] line1 = {firstLine,secondLine,thirdLine};
+					String[] line2 = {fourthLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
-				}else if(s1.length()+s2.length() <= 22){
-					String[] line1 = {s1,s2};
-					String[] line2 = {s3,s4};
+				}else if(firstLine.length()+secondLine.length() <= 22){
+					String[] line1 = {firstLine,secondLine};
+					String[] line2 = {thirdLine,fourthLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
-				}else if(s1.length() <= 22){
-					String[] line1 = {s1};
-					String[] line2 = {s2,s3,s4};
+				}else if(firstLine.length() <= 22){
+					String[] line1 = {firstLine};
+					String[] line2 = {secondLine,thirdLine,fourthLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
 				}
 			}else if(lines.length == 5){
-				String s1 = lines[0];
-				String s2 = lines[1];
-				String s3 = lines[2];
-				String s4 = lines[3];
-				String s5 = lines[4];
-				if(s1.length()+s2.length()+s3.length() <= 22){
-					String[] line1 = {s1,s2,s3};
-					String[] line2 = {s4,s5};
+				String firstLine = lines[0];
+				String secondLine = lines[1];
+				String thirdLine = lines[2];
+				String fourthLine = lines[3];
+				String fifthLine = lines[4];
+				if(firstLine.length()+secondLine.length()+thirdLine.length() <= 22){
+					String[] line1 = {firstLine,secondLine,thirdLine};
+					String[] line2 = {fourthLine,fifthLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
-				}else if(s1.length()+s2.length() <= 22){
-					String[] line1 = {s1,s2};
-					String[] line2 = {s3,s4,s5};
+				}else if(firstLine.length()+secondLine.length() <= 22){
+					String[] line1 = {firstLine,secondLine};
+					String[] line2 = {thirdLine,fourthLine,fifthLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
-				}else if(s1.length() <= 22){
-					String[] line1 = {s1};
-					String[] line2 = {s2,s3,s4,s5};
+				}else if(firstLine.length() <= 22){
+					String[] line1 = {firstLine};
+					String[] line2 = {secondLine,thirdLine,fourthLine,fifthLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
 				}
 			}else if(lines.length == 6){
-				String s1 = lines[0];
-				String s2 = lines[1];
-				String s3 = lines[2];
-				String s4 = lines[3];
-				String s5 = lines[4];
-				String s6 = lines[5];
-				if(s1.length()+s2.length()+s3.length() <= 22){
-					String[] line1 = {s1,s2,s3};
-					String[] line2 = {s4,s5,s6};
+				String firstLine = lines[0];
+				String secondLine = lines[1];
+				String thirdLine = lines[2];
+				String fourthLine = lines[3];
+				String fifthLine = lines[4];
+				String sixthLine = lines[5];
+				if(firstLine.length()+secondLine.length()+thirdLine.length() <= 22){
+					String[] line1 = {firstLine,secondLine,thirdLine};
+					String[] line2 = {fourthLine,fifthLine,sixthLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
-				}else if(s1.length()+s2.length() <= 22){
-					String[] line1 = {s1,s2};
-					String[] line2 = {s3,s4,s5,s6};
+				}else if(firstLine.length()+secondLine.length() <= 22){
+					String[] line1 = {firstLine,secondLine};
+					String[] line2 = {thirdLine,fourthLine,fifthLine,sixthLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
-				}else if(s1.length() <= 22){
-					String[] line1 = {s1};
-					String[] line2 = {s2,s3,s4,s5,s6};
+				}else if(firstLine.length() <= 22){
+					String[] line1 = {firstLine};
+					String[] line2 = {secondLine,thirdLine,fourthLine,fifthLine,sixthLine};
 					addLineRow(layout,line1,1);
 					addLineRow(layout,line2,2);
 				}
@@ -300,17 +300,17 @@ public final class LogisticsShopFragment extends BaseFragment implements
 		rowLayout.setLayoutParams(params);
 		
 		StringBuilder lineNum = new StringBuilder();
-		for(String str:lineArray){
-			// 如果是第二行,检查字数--str表示线路名称，如：新发地 - 月浦地区
+		for(String lineName:lineArray){
+			// 如果是第二行,检查字数--lineName表示线路名称，如：新发地 - 月浦地区
 			if(i == 2){
-				lineNum.append(str);
+				lineNum.append(lineName);
 				if(lineNum.toString().length() >= 22){
 					break;
 				}
 			}
 			View item = LayoutInflater.from(activity).inflate(R.layout.line_item, null);
 			AlwaysMarqueeTextView txt =(AlwaysMarqueeTextView) item.findViewById(R.id.tx_line);
-			txt.setText(str);
+			txt.setText(lineName);
 			rowLayout.addView(item);
 		}
 		
