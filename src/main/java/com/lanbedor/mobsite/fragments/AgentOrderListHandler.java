@@ -28,8 +28,8 @@ final class AgentOrderListHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(int arg0, Header[] arg1, byte[] arg2,
-			Throwable arg3) {
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
 		if(fragment == null || fragment.isDetached()){
 			return;
 		}

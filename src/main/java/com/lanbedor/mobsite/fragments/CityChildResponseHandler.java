@@ -15,9 +15,9 @@ final class CityChildResponseHandler extends AsyncHttpResponseHandler
 {
 
 	
-	 CityChildResponseHandler( CountryChildFragment countrychildfragment, long childCityId )
+	 CityChildResponseHandler( CountryChildFragment fragment, long childCityId )
 	{
-		parentFragment = countrychildfragment;
+		parentFragment = fragment;
 		cityId = childCityId;
 	}
 

@@ -22,7 +22,7 @@ final class FreightOrderListHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(int statusCode, Header[] headers, byte[] arg, Throwable arg3) {
+	public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		if(fragment == null || fragment.isDetached()){
 			return;
 		}

@@ -186,7 +186,7 @@ final class RefundDetailHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // The retry action re-sends the same refundRequest.
         fragment.showNoNetwork(fragment.container, fragment.clickListener);
     }

@@ -134,7 +134,7 @@ final class RefundListResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Retry calls requestList with pageNum unchanged, so the failed page is requested again.
         task.fragment.showNoNetwork(task.fragment.container12, task.fragment.loadMoreListener);
         return;

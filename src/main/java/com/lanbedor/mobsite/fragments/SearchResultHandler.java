@@ -73,10 +73,10 @@ final class SearchResultHandler extends AsyncHttpResponseHandler {
 			fragment.removeLoadingView();
 			// A malformed body throws JSONException, caught below, after the loading view is
 			// already gone.
-			JSONObject obj = new JSONObject(new String(responseBody, "UTF-8"));
+			JSONObject json = new JSONObject(new String(responseBody, "UTF-8"));
 			if (statusCode == 200) {
 				SearchProductByKeywordResp response = JSON.parseObject(
-						obj.toString(), SearchProductByKeywordResp.class);
+						json.toString(), SearchProductByKeywordResp.class);
 				if (null != response && response.getCode() == ResultCode.SUCCESS) {
 					if (response.getMaxPageNum() != null) {
 						// A missing page count keeps the previous maxPage.
