@@ -38,17 +38,17 @@ final class BuyOnOtherClickListener implements OnItemClickListener
                 intent.putExtra("ek_shop_phone", item.getMobile());
                 // This cast throws ClassCastException unless getCategories() returns an ArrayList.
                 intent.putExtra("ek_category_list", (ArrayList) item.getCategories());
-                boolean flag;
+                boolean logisticsSupported;
                 // Only code 2 counts as logistics supported. Every other value sends false.
                 if (item.getLogisticsSupported() == 2)
                 {
-                    flag = true;
+                    logisticsSupported = true;
                 }
                 else
                 {
-                    flag = false;
+                    logisticsSupported = false;
                 }
-                intent.putExtra("ek_logistics_support", flag);
+                intent.putExtra("ek_logistics_support", logisticsSupported);
                 this.outer.startActivity(intent);
             }
             else

@@ -17,7 +17,7 @@ final class CancelClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		this.dialog.dismiss();
 	}
 }

@@ -22,7 +22,7 @@ final class ConfirmPickUpClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		this.dialog.dismiss();
 		
 		if(this.fragment.selectedOrder.getPayType() == OrderPayTypeEnum.PAY_TYPE_ONLINE.getValue()) {

@@ -17,7 +17,7 @@ final class HomeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		Intent it = new Intent(this.fragment.getActivity(), MainActivity.class);
 		// These flags reuse an existing main screen and remove the screens above it.
 		it.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

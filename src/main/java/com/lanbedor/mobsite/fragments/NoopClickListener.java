@@ -8,9 +8,9 @@ import android.view.View;
 final class NoopClickListener implements View.OnClickListener
 {
 
-	 NoopClickListener( ShopPageFragment shoppagefragment )
+	 NoopClickListener( ShopPageFragment fragment )
 	{
-		parentFragment = shoppagefragment;
+		parentFragment = fragment;
 	}
 
 	@Override
