@@ -125,8 +125,8 @@ public final class CategoryFragment extends BaseStatusFragment implements
 	}
 
 	@Override
-	public void onReceiveArgs(final int what, Bundle obj) {
-		super.onReceiveArgs(what, obj);
+	public void onReceiveArgs(final int what, Bundle data) {
+		super.onReceiveArgs(what, data);
 
 		loadingDialog.dismiss();
 		// Both what == -1 and a null bundle mean nothing usable arrived, so both show the
@@ -138,7 +138,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 			return;
 		}
 		
-		if (obj == null) {
+		if (data == null) {
 			noNetworkLayout.setVisibility(View.VISIBLE);
 			noDataLayout.setVisibility(View.GONE);
 			listLayout.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 				noNetworkLayout.setVisibility(View.GONE);
 				noDataLayout.setVisibility(View.GONE);
 				listLayout.setVisibility(View.VISIBLE);
-				final String json = obj.getString("json");
+				final String json = data.getString("json");
 				if (!StringUtil.isEmpty(json)) {
 					GetCategorysResp resp = JSON.parseObject(json, GetCategorysResp.class);
 					categories = resp.getCategorys();

@@ -163,8 +163,8 @@ public final class FreightGoodsTypeFragment extends Fragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Positions are offset by one to match a header row ahead of the data.
 		GoodsType type = goodsTypes.get(position - 1);
 		if (getActivity() != null) {

@@ -163,9 +163,9 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 	}
 
 	@Override
-	public final void onHiddenChanged(boolean flag) {
-		super.onHiddenChanged(flag);
-		if ((orders == null || orders.size() == 0) && flag == false) {
+	public final void onHiddenChanged(boolean hidden) {
+		super.onHiddenChanged(hidden);
+		if ((orders == null || orders.size() == 0) && hidden == false) {
 			loadOrders(true);
 		}
 	}

@@ -228,7 +228,7 @@ public final class GoodsListFragment extends BaseStatusFragment implements
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position,
-			long arg3) {
+			long id) {
 		int index = position - 1;
 		
 		// Index -1 is the header row and is ignored. The id is read from the row's text view, not

@@ -113,10 +113,10 @@ public final class MyApplyDrawbackDetailFragment extends BaseFragment implements
     
     
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.setClass(getActivity(), MsgPreviewActivity.class);
-        intent.putExtra("key_index", arg2);
+        intent.putExtra("key_index", position);
         // The array is sized to the list so toArray fills it in place. key_index is the clicked
         // position in that same order.
         String[] urls = new String[appealImages.size()];

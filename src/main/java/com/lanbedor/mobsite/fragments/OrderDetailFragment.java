@@ -502,22 +502,22 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 	}
 
 	// pads the amount to two decimal places
-	private static String formatPrice(String str) {
+	private static String formatPrice(String price) {
 		// "未知" passes through unchanged. Otherwise "12" becomes "12.00", "12." becomes "12.00",
 		// "12.5" becomes "12.50" and "12.345" stays as is.
-		if (!str.equals("未知")) {
-			if (str.contains(".")) {
-				int length = (str.substring(str.lastIndexOf(".") + 1)).length();
+		if (!price.equals("未知")) {
+			if (price.contains(".")) {
+				int length = (price.substring(price.lastIndexOf(".") + 1)).length();
 				if (length == 0) {
-					str += "00";
+					price += "00";
 				} else if (length == 1) {
-					str += "0";
+					price += "0";
 				}
 			} else {
-				str += ".00";
+				price += ".00";
 			}
 		}
-		return str;
+		return price;
 	}
 
 	@Override

@@ -105,10 +105,10 @@ public final class ShopCreditFragment extends ActionFragment {
    }
 
    @Override
-   public final void onHiddenChanged(boolean flag) {
-      super.onHiddenChanged(flag);
+   public final void onHiddenChanged(boolean hidden) {
+      super.onHiddenChanged(hidden);
       // true only hides the state views. false reloads unless valid credit is already held.
-      if (flag) {
+      if (hidden) {
          this.hideStateViews();
       } else if (this.credit == null || this.credit.getCode().intValue() != ResultCode.SUCCESS) {
          // reload when no valid credit data has been received yet
