@@ -46,16 +46,16 @@ public abstract class ResponseCodeHandler extends AsyncHttpResponseHandler {
 	abstract protected void onErrorCode(BaseResp resp, Context ctx);
 
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-		delegate.onFailure(arg0, arg1, arg2, arg3);
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		delegate.onFailure(statusCode, headers, responseBody, error);
 	}
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		BaseResp result = null;
 		try {
-			String str = new String(arg2, "utf-8");
-			result = JSON.parseObject(str, BaseResp.class);
+			String json = new String(responseBody, "utf-8");
+			result = JSON.parseObject(json, BaseResp.class);
 			if(result != null && result.getCode() == errorCode){
 				StringBuilder sb = new StringBuilder();
 				sb.append("Error Code handler catched!")
@@ -64,7 +64,7 @@ public abstract class ResponseCodeHandler extends AsyncHttpResponseHandler {
 				  .append(errorCode)
 				  .append("\n")
 				  .append("Response: ")
-				  .append(new String(arg2, "utf-8"))
+				  .append(new String(responseBody, "utf-8"))
 				  .append("\n")
 				  .append("Request URI: ")
 				  .append(this.getRequestURI());
@@ -73,16 +73,16 @@ public abstract class ResponseCodeHandler extends AsyncHttpResponseHandler {
 				
 				onErrorCode(result, context);
 			}else{
-				delegate.onSuccess(arg0, arg1, arg2);
+				delegate.onSuccess(statusCode, headers, responseBody);
 			}
 		} catch (UnsupportedEncodingException e) {
 			// Bodies that cannot be decoded or parsed still reach the delegate as a normal
 			// success.
 			ErrorReporter.reportParseFailure();
-			delegate.onSuccess(arg0, arg1, arg2);
+			delegate.onSuccess(statusCode, headers, responseBody);
 		}catch (JSONException e) {
 			ErrorReporter.reportParseFailure();
-			delegate.onSuccess(arg0, arg1, arg2);
+			delegate.onSuccess(statusCode, headers, responseBody);
 		}
 	}
 }
