@@ -21,7 +21,7 @@ public final class AudioUploadHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(final int statusCode, final Header[] headers,
-	    final byte[] arg2, final Throwable arg3) {
+	    final byte[] data, final Throwable error) {
 	final Bundle b = new Bundle();
 	b.putInt("errorCode", statusCode);
 	b.putInt("rqCode", requestCode);

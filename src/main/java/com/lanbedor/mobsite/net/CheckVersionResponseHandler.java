@@ -24,7 +24,7 @@ final class CheckVersionResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(final int statusCode, final Header[] headers,
-	    final byte[] arg2, final Throwable arg3) {
+	    final byte[] data, final Throwable error) {
 	final Bundle b = new Bundle();
 	b.putInt("errorCode", statusCode);
 	// Unlike the success path, this does not check whether the activity is finishing.

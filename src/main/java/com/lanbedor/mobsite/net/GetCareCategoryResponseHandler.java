@@ -18,7 +18,7 @@ final class GetCareCategoryResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(final int statusCode, final Header[] headers,
-	    final byte[] arg2, final Throwable arg3) {
+	    final byte[] data, final Throwable error) {
 	// Failures send only the HTTP status, under "errorCode".
 	final Bundle b = new Bundle();
 	b.putInt("errorCode", statusCode);

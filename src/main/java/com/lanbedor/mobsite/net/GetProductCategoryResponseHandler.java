@@ -20,7 +20,7 @@ final class GetProductCategoryResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(final int statusCode, final Header[] headers,
-	    final byte[] data, final Throwable arg3) {
+	    final byte[] data, final Throwable error) {
 	final Bundle b = new Bundle();
 	b.putInt("errorCode", statusCode);
 	if (OrderUserRequester.isActivityAlive(host.activity)) {

@@ -24,7 +24,7 @@ public final class LogoutResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(final int statusCode, final Header[] headers,
-	    final byte[] arg2, final Throwable arg3) {
+	    final byte[] data, final Throwable error) {
 	final Bundle b = new Bundle();
 	b.putInt("errorCode", statusCode);
 	// Once the activity is no longer alive the result is dropped and nothing is reported.

@@ -18,7 +18,7 @@ final class SendAuthCodeResponseHandler extends AsyncHttpResponseHandler {
 
     @Override
     public final void onFailure(final int statusCode, final Header[] headers,
-	    final byte[] data, final Throwable arg3) {
+	    final byte[] data, final Throwable error) {
 	// Failures send only the HTTP status, under "errorCode".
 	final Bundle b = new Bundle();
 	b.putInt("errorCode", statusCode);

@@ -22,7 +22,7 @@ public final class UpdateUserInfoResponseHandler extends
 
     @Override
     public final void onFailure(final int statusCode, final Header[] headers,
-	    final byte[] arg2, final Throwable arg3) {
+	    final byte[] data, final Throwable error) {
 	final Bundle b = new Bundle();
 	b.putInt("errorCode", statusCode);
 	if (OrderUserRequester.isActivityAlive(host.activity))
