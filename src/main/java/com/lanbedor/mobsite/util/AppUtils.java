@@ -123,16 +123,16 @@ public final class AppUtils {
      * 转换成为以元展示的String
      */
     public static String formatYuan(final Long yuan) {
-        String str = "0.0元";
+        String text = "0.0元";
         try {
             if (yuan == null) {
-                str = "0.0元";
+                text = "0.0元";
             } else {
-                str = MoneyUtils.formatYuan(yuan) + "元";
+                text = MoneyUtils.formatYuan(yuan) + "元";
             }
         } catch (final Exception e) {
         }
-        return str;
+        return text;
     }
 
     /**
@@ -358,8 +358,8 @@ public final class AppUtils {
         return formatter.format(now);
     }
 
-    public static String nullToEmpty(final String str) {
-        return str == null ? "" : str;
+    public static String nullToEmpty(final String value) {
+        return value == null ? "" : value;
     }
 
     public static QrResult parseQrCode(String r) {
@@ -473,13 +473,13 @@ public final class AppUtils {
     /**
      * 将字符串转换成Long
      */
-    public static Long parseLongOrZero(final String str) {
+    public static Long parseLongOrZero(final String text) {
         Long l;
-        if (str == null || TextUtils.isEmpty(str)) {
+        if (text == null || TextUtils.isEmpty(text)) {
             return 0l;
         }
         try {
-            l = Long.valueOf(str);
+            l = Long.valueOf(text);
         } catch (final Exception e) {
             l = 0l;
         }
@@ -542,9 +542,9 @@ public final class AppUtils {
     /**
      * 从分转换成为元
      */
-    public static String centsToYuan(final String str) {
-        if (str != null && str.trim().length() != 0 && !"null".equals(str)) {
-            return new BigDecimal(str).divide(new BigDecimal("100"))
+    public static String centsToYuan(final String cents) {
+        if (cents != null && cents.trim().length() != 0 && !"null".equals(cents)) {
+            return new BigDecimal(cents).divide(new BigDecimal("100"))
                     .setScale(2,
                             BigDecimal.ROUND_HALF_UP).toString();
         } else {
@@ -555,9 +555,9 @@ public final class AppUtils {
     /**
      * 将元转换成为分
      */
-    public static long yuanToCents(final String str) {
-        if (str != null && str.trim().length() != 0) {
-            return new BigDecimal(str).multiply(new BigDecimal("100"))
+    public static long yuanToCents(final String yuan) {
+        if (yuan != null && yuan.trim().length() != 0) {
+            return new BigDecimal(yuan).multiply(new BigDecimal("100"))
                     .longValue();
         } else {
             return 0;

@@ -35,17 +35,17 @@ public final class ImageUrlBuilder {
 		/** 计算MD5结果 **/
 		final char hexDigits[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8',
 				'9', 'A', 'B', 'C', 'D', 'E', 'F' };
-		char str[] = new char[16 * 2];
+		char hexChars[] = new char[16 * 2];
 		int k = 0;
 		// MD5 always gives 16 bytes, so this yields 32 uppercase hex characters.
 		for (int i = 0; i < 16; i++) {
 			byte byte0 = digested[i];
 			// Sign extension of the byte is harmless after masking with 0xf; e.g. byte 0xA3 gives
 			// 'A' then '3'.
-			str[k++] = hexDigits[byte0 >>> 4 & 0xf];
-			str[k++] = hexDigits[byte0 & 0xf];
+			hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];
+			hexChars[k++] = hexDigits[byte0 & 0xf];
 		}
-		final String md5str = new String(str);
+		final String md5str = new String(hexChars);
 		/** 获取改变路径的阶梯位置必须的前两位和后两位 **/
 		final String md5strStart2 = md5str.substring(0, 2);
 		final String md5strEnd2 = md5str.substring(md5str.length() - 2,

@@ -31,8 +31,8 @@ public final class StringUtil {
 	/**
 	 * null、空串或只有空白都算空
 	 */
-	public static boolean isEmpty(String str) {
-		return str == null || str.trim().length() == 0;
+	public static boolean isEmpty(String text) {
+		return text == null || text.trim().length() == 0;
 	}
 
 	public static boolean matches(String regex, String input) {
@@ -59,7 +59,7 @@ public final class StringUtil {
 		return matches(BUSINESS_LICENSE, number);
 	}
 
-	public static boolean isChineseLetterOrDigit(String str) {
-		return matches(CHINESE_LETTER_DIGIT, str);
+	public static boolean isChineseLetterOrDigit(String text) {
+		return matches(CHINESE_LETTER_DIGIT, text);
 	}
 }
