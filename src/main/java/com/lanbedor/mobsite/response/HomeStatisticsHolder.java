@@ -30,10 +30,10 @@ public class HomeStatisticsHolder extends ResponseHolder<GetHomeStatisticsResp> 
 	/**
 	 * Null-aware equality: two nulls are equal, and null never equals a value.
 	 */
-	public static boolean equalsNullable(Long i1, Long i2) {
-		if (i1 == null)
-			return i2 == null;
-		return i1.equals(i2);
+	public static boolean equalsNullable(Long first, Long second) {
+		if (first == null)
+			return second == null;
+		return first.equals(second);
 	}
 
 }

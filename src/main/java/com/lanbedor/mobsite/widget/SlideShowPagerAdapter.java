@@ -57,17 +57,17 @@ final class SlideShowPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int pos,
-            Object obj) {
+            Object object) {
 
         container.removeView((View) slideShowView.imageViews.get(pos));
 
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
 
         // The view itself is the page key, matching what instantiateItem returns.
-        return view == obj;
+        return view == object;
 
     }
 

@@ -46,7 +46,7 @@ public class VerifierButton extends Button implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// When a field is attached, its text replaces any number given through setMoibleNumber.
 		if (mobileNumberField != null) {
 			setMoibleNumber(mobileNumberField.getText().toString());
