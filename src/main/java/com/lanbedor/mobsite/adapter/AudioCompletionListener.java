@@ -17,7 +17,7 @@ final class AudioCompletionListener
     /**
      * Restores the label from the saved prefix, e.g. 12", then resets the shared player.
      */
-    public final void onCompletion(MediaPlayer mediaplayer)
+    public final void onCompletion(MediaPlayer player)
     {
         audioButton.setText(parts[0] + " \u70B9\u51FB\u542C\u5F55\u97F3");
         adapter.stopAudio();

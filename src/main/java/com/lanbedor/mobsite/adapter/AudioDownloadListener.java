@@ -20,10 +20,10 @@ final class AudioDownloadListener
     {
         if(i == 0)
         {
-            AudioCacheEntry audiocacheentry = new AudioCacheEntry(adapter);
-            audiocacheentry.path = s;
-            audiocacheentry.state = 1;
-            SupplyMessageAdapter.audioCache.put(audioUrl, audiocacheentry);
+            AudioCacheEntry entry = new AudioCacheEntry(adapter);
+            entry.path = s;
+            entry.state = 1;
+            SupplyMessageAdapter.audioCache.put(audioUrl, entry);
             ((Activity)adapter.context).runOnUiThread(new NotifyDataSetChangedRunnable(this));
         }
     }

@@ -27,10 +27,10 @@ final class AudioDownloadThread extends Thread
 
     public final void run()
     {
-        StringBuffer stringbuffer = new StringBuffer(url);
+        StringBuffer urlBuffer = new StringBuffer(url);
         // The name is the text between the last "/" and the last "."; e.g. ".../rec/abc.amr" is
         // saved as abc.3gp.
-        String fileName = stringbuffer.substring(1 + stringbuffer.lastIndexOf("/"), stringbuffer.lastIndexOf("."));
+        String fileName = urlBuffer.substring(1 + urlBuffer.lastIndexOf("/"), urlBuffer.lastIndexOf("."));
         String path = Environment.getExternalStorageDirectory() + "/dili/cache/Record/" + fileName + ".3gp";
         File parentDir = (new File(path)).getParentFile();
         // Reports 1 when the cache folder is missing and cannot be created.
@@ -46,31 +46,31 @@ final class AudioDownloadThread extends Thread
                 callback.onDownloadResult(0, path);
             } else
             {
-                InputStream inputstream = null;
-                OutputStream outputstream = null;
+                InputStream inputStream = null;
+                OutputStream outputStream = null;
                 try
                 {
-                    inputstream = (new URL(url)).openStream();
-                    outputstream = new FileOutputStream(target);
+                    inputStream = (new URL(url)).openStream();
+                    outputStream = new FileOutputStream(target);
                     byte buffer[] = new byte[1024];
                     do
                     {
-                        int count = inputstream.read(buffer);
+                        int count = inputStream.read(buffer);
                         // Copies in 1024-byte chunks until read returns -1.
                         if(count <= 0)
                             break;
-                        outputstream.write(buffer, 0, count);
+                        outputStream.write(buffer, 0, count);
                     } while(true);
-                    inputstream.close();
-                    outputstream.close();
+                    inputStream.close();
+                    outputStream.close();
                     // Success is reported only after both streams are closed.
                     callback.onDownloadResult(0, path);
                 }
                 catch(IOException ioexception)
                 {
                     // Any I/O failure reports 1 with a null path.
-                    closeQuietly(inputstream);
-                    closeQuietly(outputstream);
+                    closeQuietly(inputStream);
+                    closeQuietly(outputStream);
                     target.delete();
                     callback.onDownloadResult(1, null);
                     ioexception.printStackTrace();

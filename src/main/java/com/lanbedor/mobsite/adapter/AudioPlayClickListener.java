@@ -18,16 +18,16 @@ final class AudioPlayClickListener
      */
     public final void onClick(View view)
     {
-        AudioCacheEntry audiocacheentry = SupplyMessageAdapter.audioCache.get(audioUrl);
-        if(audiocacheentry != null)
-            if(audiocacheentry.state == 0)
+        AudioCacheEntry entry = SupplyMessageAdapter.audioCache.get(audioUrl);
+        if(entry != null)
+            if(entry.state == 0)
             {
                 // State 0 means this entry is playing, so this tap stops it.
-                audiocacheentry.state = 1;
+                entry.state = 1;
                 adapter.stopAudio();
             } else
             {
-                audiocacheentry.state = 0;
+                entry.state = 0;
                 Button button = (Button)view;
                 CharSequence originalText = button.getText();
                 try
@@ -38,7 +38,7 @@ final class AudioPlayClickListener
                     button.setText(parts[0] + " \u6B63\u5728\u64AD\u653E");
                     // Resets first, because setDataSource is only accepted in the idle state.
                     adapter.player.reset();
-                    adapter.player.setDataSource(audiocacheentry.path);
+                    adapter.player.setDataSource(entry.path);
                     adapter.player.prepare();
                     adapter.player.start();
                     adapter.player.setOnCompletionListener(new AudioCompletionListener(adapter, button, parts));
@@ -46,7 +46,7 @@ final class AudioPlayClickListener
                 catch(Exception exception)
                 {
                     exception.printStackTrace();
-                    audiocacheentry.state = 1;
+                    entry.state = 1;
                     button.setText(originalText);
                 }
             }

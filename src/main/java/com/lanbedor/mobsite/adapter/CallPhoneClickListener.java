@@ -9,10 +9,10 @@ final class CallPhoneClickListener
     implements android.view.View.OnClickListener
 {
 
-    CallPhoneClickListener(SupplyMessageAdapter arg, PicSupplyMessage picsupplymessage)
+    CallPhoneClickListener(SupplyMessageAdapter arg, PicSupplyMessage supplyMessage)
     {
         adapter = arg;
-        message = picsupplymessage;
+        message = supplyMessage;
     }
 
     /**

@@ -9,10 +9,10 @@ final class DeleteMessageClickListener
     implements android.view.View.OnClickListener
 {
 
-    DeleteMessageClickListener(SupplyMessageAdapter arg, PicSupplyMessage picsupplymessage)
+    DeleteMessageClickListener(SupplyMessageAdapter arg, PicSupplyMessage supplyMessage)
     {
         adapter = arg;
-        message = picsupplymessage;
+        message = supplyMessage;
     }
 
     /**
@@ -21,14 +21,14 @@ final class DeleteMessageClickListener
      */
     public final void onClick(View view)
     {
-        CommonDialog commondialog = new CommonDialog(adapter.context);
-        commondialog.setTitle("\u63D0\u793A");
-        commondialog.setCenteredMessage("\u786E\u5B9A\u5220\u9664\u4F9B\u5E94\u6D88\u606F");
-        commondialog.setLeftButtonText("\u786E\u5B9A");
-        commondialog.setRightButtonText("\u53D6\u6D88");
-        commondialog.getRightButton().setOnClickListener(new DialogDismissListener(adapter, commondialog));
-        commondialog.getLeftButton().setOnClickListener(new SupplyMessageDeleteConfirmListener(adapter, commondialog, message.getId()));
-        commondialog.show();
+        CommonDialog dialog = new CommonDialog(adapter.context);
+        dialog.setTitle("\u63D0\u793A");
+        dialog.setCenteredMessage("\u786E\u5B9A\u5220\u9664\u4F9B\u5E94\u6D88\u606F");
+        dialog.setLeftButtonText("\u786E\u5B9A");
+        dialog.setRightButtonText("\u53D6\u6D88");
+        dialog.getRightButton().setOnClickListener(new DialogDismissListener(adapter, dialog));
+        dialog.getLeftButton().setOnClickListener(new SupplyMessageDeleteConfirmListener(adapter, dialog, message.getId()));
+        dialog.show();
     }
 
     final SupplyMessageAdapter adapter;

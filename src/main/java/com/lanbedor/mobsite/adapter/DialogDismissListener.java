@@ -11,10 +11,10 @@ final class DialogDismissListener
     implements android.view.View.OnClickListener
 {
 
-    DialogDismissListener(SupplyMessageAdapter arg, CommonDialog commondialog)
+    DialogDismissListener(SupplyMessageAdapter arg, CommonDialog commonDialog)
     {
         adapter = arg;
-        dialog = commondialog;
+        dialog = commonDialog;
     }
 
     public final void onClick(View view)

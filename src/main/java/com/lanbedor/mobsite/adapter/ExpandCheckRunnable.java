@@ -8,10 +8,10 @@ final class ExpandCheckRunnable
     implements Runnable
 {
 
-    ExpandCheckRunnable(SupplyMessageAdapter arg, TextView textview, Button button)
+    ExpandCheckRunnable(SupplyMessageAdapter arg, TextView textView, Button button)
     {
         adapter = arg;
-        contentView = textview;
+        contentView = textView;
         toggleButton = button;
     }
 

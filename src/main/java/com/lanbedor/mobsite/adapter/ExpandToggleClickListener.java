@@ -8,10 +8,10 @@ final class ExpandToggleClickListener
     implements android.view.View.OnClickListener
 {
 
-    ExpandToggleClickListener(SupplyMessageAdapter arg, TextView textview, Button button)
+    ExpandToggleClickListener(SupplyMessageAdapter arg, TextView textView, Button button)
     {
         adapter = arg;
-        contentView = textview;
+        contentView = textView;
         toggleButton = button;
     }
 

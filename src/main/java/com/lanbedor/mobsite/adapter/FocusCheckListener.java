@@ -9,10 +9,10 @@ final class FocusCheckListener
     implements android.view.View.OnClickListener
 {
 
-    FocusCheckListener(ProductCategoryAdapter arg, ProductCategory productcategory)
+    FocusCheckListener(ProductCategoryAdapter arg, ProductCategory productCategory)
     {
         holder = arg;
-        category = productcategory;
+        category = productCategory;
     }
 
     /**

@@ -11,10 +11,10 @@ final class SupplyMessageDeleteConfirmListener
     implements android.view.View.OnClickListener
 {
 
-    SupplyMessageDeleteConfirmListener(SupplyMessageAdapter arg, CommonDialog commondialog, long id)
+    SupplyMessageDeleteConfirmListener(SupplyMessageAdapter arg, CommonDialog commonDialog, long id)
     {
         adapter = arg;
-        dialog = commondialog;
+        dialog = commonDialog;
         messageId = id;
     }
 
