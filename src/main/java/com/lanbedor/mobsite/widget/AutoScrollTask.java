@@ -8,9 +8,9 @@ final class AutoScrollTask implements Runnable {
 
     final SlideShowView slideShowView;
 
-    private AutoScrollTask(SlideShowView slideshowview) {
+    private AutoScrollTask(SlideShowView owner) {
 
-        slideShowView = slideshowview;
+        slideShowView = owner;
 
     }
 
@@ -30,9 +30,9 @@ final class AutoScrollTask implements Runnable {
 
     }
 
-    AutoScrollTask(SlideShowView slideshowview, byte bb) {
+    AutoScrollTask(SlideShowView owner, byte bb) {
 
-        this(slideshowview);
+        this(owner);
 
     }
 }

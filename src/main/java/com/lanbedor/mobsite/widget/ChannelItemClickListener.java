@@ -12,8 +12,8 @@ import com.dradelio.mobsite.getway.domain.protocol.Category;
 final class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     final GoodsChannelView channelView;
 
-    ChannelItemClickListener(GoodsChannelView goodschannelview) {
-        this.channelView = goodschannelview;
+    ChannelItemClickListener(GoodsChannelView owner) {
+        this.channelView = owner;
     }
 
     @Override

@@ -10,9 +10,9 @@ final class CountdownTask implements Runnable {
 
     final VerifierButton button;
 
-    CountdownTask(VerifierButton verifierbutton) {
+    CountdownTask(VerifierButton owner) {
 
-        button = verifierbutton;
+        button = owner;
 
     }
 

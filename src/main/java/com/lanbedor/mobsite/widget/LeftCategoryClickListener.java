@@ -13,8 +13,8 @@ final class LeftCategoryClickListener implements View.OnClickListener {
 
     final Category category;
 
-    LeftCategoryClickListener(GoodsChannelView goodschannelview, Category category) {
-        this.channelView = goodschannelview;
+    LeftCategoryClickListener(GoodsChannelView owner, Category category) {
+        this.channelView = owner;
         this.category = category;
     }
 

@@ -13,8 +13,8 @@ final class RightCategoryClickListener implements View.OnClickListener {
 
     final Category category;
 
-    RightCategoryClickListener(GoodsChannelView goodschannelview, Category category) {
-        this.channelView = goodschannelview;
+    RightCategoryClickListener(GoodsChannelView owner, Category category) {
+        this.channelView = owner;
         this.category = category;
     }
 

@@ -20,9 +20,9 @@ import org.apache.http.Header;
 final class SendCodeResponseHandler extends AsyncHttpResponseHandler {
     final VerifierButton button;
 
-    SendCodeResponseHandler(VerifierButton verifierbutton) {
+    SendCodeResponseHandler(VerifierButton owner) {
         super();
-        button = verifierbutton;
+        button = owner;
     }
 
     @Override
@@ -65,9 +65,9 @@ final class SendCodeResponseHandler extends AsyncHttpResponseHandler {
                         2000);
                 button.setEnabled(true);
             }
-        } catch (UnsupportedEncodingException unsupportedencodingexception) {
+        } catch (UnsupportedEncodingException e) {
 
-            unsupportedencodingexception.printStackTrace();
+            e.printStackTrace();
         }
 
     }

@@ -10,8 +10,8 @@ final class SlideBanner {
 
     final SlideShowView slideShowView;
 
-    public SlideBanner(SlideShowView slideshowview, int pos, String imageUrl) {
-        slideShowView = slideshowview;
+    public SlideBanner(SlideShowView owner, int pos, String imageUrl) {
+        slideShowView = owner;
         this.position = pos;
         this.imageUrl = imageUrl;
     }

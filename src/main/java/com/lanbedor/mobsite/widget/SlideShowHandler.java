@@ -10,9 +10,9 @@ final class SlideShowHandler extends Handler {
 
     final SlideShowView slideShowView;
 
-    SlideShowHandler(SlideShowView slideshowview) {
+    SlideShowHandler(SlideShowView owner) {
 
-        slideShowView = slideshowview;
+        slideShowView = owner;
 
     }
 

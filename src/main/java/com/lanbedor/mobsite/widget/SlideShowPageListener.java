@@ -14,9 +14,9 @@ final class SlideShowPageListener implements ViewPager.OnPageChangeListener {
     final SlideShowView slideShowView;
     boolean dragging;
     
-    private SlideShowPageListener(SlideShowView slideshowview) {
+    private SlideShowPageListener(SlideShowView owner) {
 
-        slideShowView = slideshowview;
+        slideShowView = owner;
 
         this.dragging = false;
 
@@ -96,8 +96,8 @@ final class SlideShowPageListener implements ViewPager.OnPageChangeListener {
 
     }
 
-    SlideShowPageListener(SlideShowView slideshowview, byte bb) {
-        this(slideshowview);
+    SlideShowPageListener(SlideShowView owner, byte bb) {
+        this(owner);
     }
 
 }

@@ -17,9 +17,9 @@ final class SlideShowPagerAdapter extends PagerAdapter {
 
     final SlideShowView slideShowView;
 
-    private SlideShowPagerAdapter(SlideShowView slideshowview) {
+    private SlideShowPagerAdapter(SlideShowView owner) {
 
-        slideShowView = slideshowview;
+        slideShowView = owner;
 
     }
 
@@ -77,9 +77,9 @@ final class SlideShowPagerAdapter extends PagerAdapter {
         return slideShowView.imageViews.size();
     }
 
-    SlideShowPagerAdapter(SlideShowView slideshowview, byte bb) {
+    SlideShowPagerAdapter(SlideShowView owner, byte bb) {
 
-        this(slideshowview);
+        this(owner);
 
     }
 
