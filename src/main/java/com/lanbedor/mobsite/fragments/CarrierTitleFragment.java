@@ -23,9 +23,9 @@ public final class CarrierTitleFragment extends ListFragment {
 	 */
 	@Override public final void onResume() {
 		if (getActivity() != null && getActivity() instanceof BaseActivity) {
-			HeaderBar headerbar = ((BaseActivity) getActivity()).getHeaderBar();
-			if (headerbar != null) {
-				headerbar.setTitle("承运车辆");
+			HeaderBar headerBar = ((BaseActivity) getActivity()).getHeaderBar();
+			if (headerBar != null) {
+				headerBar.setTitle("承运车辆");
 			}
 		}
 		super.onResume();

@@ -188,7 +188,7 @@ public final class VideoPlayerController implements MediaPlayer.OnErrorListener,
 	}
 
 	@Override
-	public final boolean onError(MediaPlayer mediaplayer, int what, int extra) {
+	public final boolean onError(MediaPlayer player, int what, int extra) {
 		if (listener != null)
 			listener.onPlaybackError();
 		// Returns false so the error is reported as not handled.
