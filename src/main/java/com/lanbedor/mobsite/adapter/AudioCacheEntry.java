@@ -6,9 +6,9 @@ package com.lanbedor.mobsite.adapter;
 final class AudioCacheEntry
 {
 
-    AudioCacheEntry(SupplyMessageAdapter arg)
+    AudioCacheEntry(SupplyMessageAdapter owner)
     {
-        adapter = arg;
+        adapter = owner;
     }
 
     final SupplyMessageAdapter adapter;

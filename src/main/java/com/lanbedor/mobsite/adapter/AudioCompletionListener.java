@@ -7,9 +7,9 @@ final class AudioCompletionListener
     implements android.media.MediaPlayer.OnCompletionListener
 {
 
-    AudioCompletionListener(SupplyMessageAdapter arg, Button button, String textParts[])
+    AudioCompletionListener(SupplyMessageAdapter owner, Button button, String textParts[])
     {
-        adapter = arg;
+        adapter = owner;
         audioButton = button;
         parts = textParts;
     }

@@ -6,22 +6,22 @@ final class AudioDownloadListener
     implements DownloadCallback
 {
 
-    AudioDownloadListener(SupplyMessageAdapter arg, String s)
+    AudioDownloadListener(SupplyMessageAdapter owner, String url)
     {
-        adapter = arg;
-        audioUrl = s;
+        adapter = owner;
+        audioUrl = url;
     }
 
     /**
      * Only result 0 creates an entry, marked stopped (state 1). A failure leaves none, so a later
      * bind retries. adapter.context must be an Activity.
      */
-    public final void onDownloadResult(int i, String s)
+    public final void onDownloadResult(int result, String path)
     {
-        if(i == 0)
+        if(result == 0)
         {
             AudioCacheEntry entry = new AudioCacheEntry(adapter);
-            entry.path = s;
+            entry.path = path;
             entry.state = 1;
             SupplyMessageAdapter.audioCache.put(audioUrl, entry);
             ((Activity)adapter.context).runOnUiThread(new NotifyDataSetChangedRunnable(this));

@@ -7,10 +7,10 @@ final class AudioPlayClickListener
     implements android.view.View.OnClickListener
 {
 
-    AudioPlayClickListener(SupplyMessageAdapter arg, String s)
+    AudioPlayClickListener(SupplyMessageAdapter owner, String url)
     {
-        adapter = arg;
-        audioUrl = s;
+        adapter = owner;
+        audioUrl = url;
     }
 
     /**

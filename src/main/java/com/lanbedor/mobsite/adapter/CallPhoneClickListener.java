@@ -9,9 +9,9 @@ final class CallPhoneClickListener
     implements android.view.View.OnClickListener
 {
 
-    CallPhoneClickListener(SupplyMessageAdapter arg, PicSupplyMessage supplyMessage)
+    CallPhoneClickListener(SupplyMessageAdapter owner, PicSupplyMessage supplyMessage)
     {
-        adapter = arg;
+        adapter = owner;
         message = supplyMessage;
     }
 

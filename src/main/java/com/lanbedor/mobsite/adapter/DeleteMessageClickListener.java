@@ -9,9 +9,9 @@ final class DeleteMessageClickListener
     implements android.view.View.OnClickListener
 {
 
-    DeleteMessageClickListener(SupplyMessageAdapter arg, PicSupplyMessage supplyMessage)
+    DeleteMessageClickListener(SupplyMessageAdapter owner, PicSupplyMessage supplyMessage)
     {
-        adapter = arg;
+        adapter = owner;
         message = supplyMessage;
     }
 

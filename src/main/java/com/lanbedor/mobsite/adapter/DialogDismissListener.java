@@ -11,9 +11,9 @@ final class DialogDismissListener
     implements android.view.View.OnClickListener
 {
 
-    DialogDismissListener(SupplyMessageAdapter arg, CommonDialog commonDialog)
+    DialogDismissListener(SupplyMessageAdapter owner, CommonDialog commonDialog)
     {
-        adapter = arg;
+        adapter = owner;
         dialog = commonDialog;
     }
 

@@ -7,5 +7,5 @@ interface DownloadCallback
 {
 
     // result 0 with the local path on success, 1 with null on failure
-    public abstract void onDownloadResult(int i, String s);
+    public abstract void onDownloadResult(int result, String path);
 }

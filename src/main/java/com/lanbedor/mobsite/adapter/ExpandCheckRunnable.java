@@ -8,9 +8,9 @@ final class ExpandCheckRunnable
     implements Runnable
 {
 
-    ExpandCheckRunnable(SupplyMessageAdapter arg, TextView textView, Button button)
+    ExpandCheckRunnable(SupplyMessageAdapter owner, TextView textView, Button button)
     {
-        adapter = arg;
+        adapter = owner;
         contentView = textView;
         toggleButton = button;
     }

@@ -8,9 +8,9 @@ final class ExpandToggleClickListener
     implements android.view.View.OnClickListener
 {
 
-    ExpandToggleClickListener(SupplyMessageAdapter arg, TextView textView, Button button)
+    ExpandToggleClickListener(SupplyMessageAdapter owner, TextView textView, Button button)
     {
-        adapter = arg;
+        adapter = owner;
         contentView = textView;
         toggleButton = button;
     }

@@ -9,9 +9,9 @@ final class FocusCheckListener
     implements android.view.View.OnClickListener
 {
 
-    FocusCheckListener(ProductCategoryAdapter arg, ProductCategory productCategory)
+    FocusCheckListener(ProductCategoryAdapter owner, ProductCategory productCategory)
     {
-        holder = arg;
+        holder = owner;
         category = productCategory;
     }
 

@@ -14,13 +14,13 @@ final class PicItemClickListener
     implements android.widget.AdapterView.OnItemClickListener
 {
 
-    PicItemClickListener(SupplyMessageAdapter arg, String urls[])
+    PicItemClickListener(SupplyMessageAdapter owner, String urls[])
     {
-        adapter = arg;
+        adapter = owner;
         picUrls = urls;
     }
 
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         Intent intent = new Intent();
         intent.setClass(adapter.context, MsgPreviewActivity.class);

@@ -12,9 +12,9 @@ final class PicPreviewClickListener
     implements android.view.View.OnClickListener
 {
 
-    PicPreviewClickListener(SupplyMessageAdapter arg, String urls[])
+    PicPreviewClickListener(SupplyMessageAdapter owner, String urls[])
     {
-        adapter = arg;
+        adapter = owner;
         picUrls = urls;
     }
 

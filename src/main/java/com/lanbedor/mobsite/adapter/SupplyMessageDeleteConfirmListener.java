@@ -11,9 +11,9 @@ final class SupplyMessageDeleteConfirmListener
     implements android.view.View.OnClickListener
 {
 
-    SupplyMessageDeleteConfirmListener(SupplyMessageAdapter arg, CommonDialog commonDialog, long id)
+    SupplyMessageDeleteConfirmListener(SupplyMessageAdapter owner, CommonDialog commonDialog, long id)
     {
-        adapter = arg;
+        adapter = owner;
         dialog = commonDialog;
         messageId = id;
     }
