@@ -194,13 +194,13 @@ public final class HelpPurchaseDrawbackDetailFragment extends BaseStatusFragment
      * appealImages has been set to a non-empty list.
      */
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         Intent intent = new Intent();
         intent.setClass(getActivity(), com.lanbedor.mobsite.MsgPreviewActivity.class);
-        intent.putExtra("key_index", i);
+        intent.putExtra("key_index", position);
         String urls[] = new String[appealImages.size()];
-        // toArray fills the presized array in list order, so index i points at the tapped image's
+        // toArray fills the presized array in list order, so position points at the tapped image's
         // url.
         intent.putExtra("key_url", appealImages.toArray(urls));
         startActivity(intent);

@@ -17,13 +17,13 @@ final class ChannelItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i,
-            long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
         if (channelView.channelListener != null) {
-            if (channelView.adapter.items.get(i) instanceof MoreCategory) {
+            if (channelView.adapter.items.get(position) instanceof MoreCategory) {
                 channelView.channelListener.onMoreClick(channelView.topicCategory.getRelateId());
-            } else if (!(channelView.adapter.items.get(i) instanceof PlaceholderCategory)) {
-                channelView.channelListener.onCategoryClick(channelView.adapter.items.get(i).getRelateId());
+            } else if (!(channelView.adapter.items.get(position) instanceof PlaceholderCategory)) {
+                channelView.channelListener.onCategoryClick(channelView.adapter.items.get(position).getRelateId());
             }
         }
     }
