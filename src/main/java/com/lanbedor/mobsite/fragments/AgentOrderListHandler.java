@@ -40,14 +40,14 @@ final class AgentOrderListHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess(int statusCode, Header[] headers, byte[] arg) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			if(fragment == null || fragment.isDetached()){
 				return;
 			}
 			fragment.dismissLoading();
 			if(statusCode == 200){
-				String resp = new String(arg, "utf-8");
+				String resp = new String(responseBody, "utf-8");
                 SearchAgentOrderResp r = JSON.parseObject(resp, SearchAgentOrderResp.class);
                 if(r != null && (r.getCode().intValue() == 22 || r.getCode().intValue() == 600)){
              	   	AppUtils.logout(fragment.getActivity());

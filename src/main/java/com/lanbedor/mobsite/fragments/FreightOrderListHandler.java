@@ -35,14 +35,14 @@ final class FreightOrderListHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess(int statusCode, Header[] headers, byte[] arg) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		try {
 			if(fragment == null || fragment.isDetached()){
 				return;
 			}
 			fragment.dismissLoading();
 			if(statusCode == 200){
-				String resp = new String(arg, "utf-8");
+				String resp = new String(responseBody, "utf-8");
                 SearchOrderResp groupSearchResp = JSON.parseObject(resp, SearchOrderResp.class);
                 // Codes 22 and 600 log the user out and open the login screen with request code
                 // 110. FLAG_ACTIVITY_CLEAR_TOP reuses a LoginActivity already in the task instead

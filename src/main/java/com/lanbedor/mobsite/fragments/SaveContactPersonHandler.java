@@ -30,17 +30,17 @@ final class SaveContactPersonHandler extends AsyncHttpResponseHandler {
     }
     
 	@Override
-	public final void onSuccess(int statusCode, Header[] headers, byte[] arg) {
+	public final void onSuccess(int statusCode, Header[] headers, byte[] data) {
 		if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()) {
 			// 等待框关闭
 			fragment.dismissLoading();
-			if (arg == null) {
+			if (data == null) {
 				ToastUtil.show(fragment.getActivity(), "网络异常，请稍后重试", 2000);
 				return;
 			}
 			
 			// The body is decoded with the platform default charset.
-			String response = new String(arg);
+			String response = new String(data);
 			if (statusCode == 200) {
 				BaseResp resp = JSON.parseObject(response, BaseResp.class);
 				if (fragment.getActivity() != null
