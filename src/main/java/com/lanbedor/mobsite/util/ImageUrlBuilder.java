@@ -39,11 +39,11 @@ public final class ImageUrlBuilder {
 		int k = 0;
 		// MD5 always gives 16 bytes, so this yields 32 uppercase hex characters.
 		for (int i = 0; i < 16; i++) {
-			byte byte0 = digested[i];
+			byte digestByte = digested[i];
 			// Sign extension of the byte is harmless after masking with 0xf; e.g. byte 0xA3 gives
 			// 'A' then '3'.
-			hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];
-			hexChars[k++] = hexDigits[byte0 & 0xf];
+			hexChars[k++] = hexDigits[digestByte >>> 4 & 0xf];
+			hexChars[k++] = hexDigits[digestByte & 0xf];
 		}
 		final String md5str = new String(hexChars);
 		/** 获取改变路径的阶梯位置必须的前两位和后两位 **/
