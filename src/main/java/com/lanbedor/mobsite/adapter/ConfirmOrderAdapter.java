@@ -229,13 +229,13 @@ public final class ConfirmOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -251,11 +251,11 @@ public final class ConfirmOrderAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         TextViewHolder textViewHolder = null;
         OrderDetailViewHolder detailViewHolder = null;
         FormViewHolder formViewHolder = null;
-        int type = getItemViewType(i);
+        int type = getItemViewType(position);
         // A new row view is inflated on every call and the passed-in view is not reused, so the
         // listeners added below always start fresh.
         if (type == 0) {
@@ -292,10 +292,10 @@ public final class ConfirmOrderAdapter extends BaseAdapter {
             view.setTag(formViewHolder);
         }
         if (type == 0) {
-            ConfirmCartShopInfo info = (ConfirmCartShopInfo) items.get(i);
+            ConfirmCartShopInfo info = (ConfirmCartShopInfo) items.get(position);
             textViewHolder.textView.setText(info.getName());
         }else if(type==1){
-            ProductSkuModel skuModel = (ProductSkuModel) items.get(i);
+            ProductSkuModel skuModel = (ProductSkuModel) items.get(position);
             String logoUrl = skuModel.getLogoUrl();
             if (logoUrl != null) {
                 ImageLoader.getInstance().displayImage(logoUrl, detailViewHolder.iconView, BaseApplication.imageOptions);
@@ -329,7 +329,7 @@ public final class ConfirmOrderAdapter extends BaseAdapter {
                 formViewHolder.rootView.setVisibility(View.GONE);
                 formViewHolder.divider.setVisibility(View.GONE);
             }
-            ShopMark mark = (ShopMark)items.get(i);
+            ShopMark mark = (ShopMark)items.get(position);
             formViewHolder.divider.setOnClickListener(new PickTimeClickListener(this, mark));
             Long total = mark.getTotalPrice();
             formViewHolder.errorView.setText("合计："+AppUtils.formatYuan(total));

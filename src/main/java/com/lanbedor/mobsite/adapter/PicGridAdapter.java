@@ -30,18 +30,18 @@ public final class PicGridAdapter extends BaseAdapter
         return picUrls.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return picUrls.get(i);
+        return picUrls.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
         // The item id is simply the position.
-        return (long)i;
+        return (long)position;
     }
 
-    public final View getView(int i, View view, ViewGroup parent)
+    public final View getView(int position, View view, ViewGroup parent)
     {
         PicViewHolder holder;
         // Inflates only when no recycled view is offered; otherwise it reuses the holder stored as
@@ -56,7 +56,7 @@ public final class PicGridAdapter extends BaseAdapter
         {
             holder = (PicViewHolder)view.getTag();
         }
-        String url = picUrls.get(i);
+        String url = picUrls.get(position);
         // A null URL leaves whatever image the recycled cell last showed.
         if(url != null)
             ImageLoader.getInstance().displayImage(url, holder.picView, BaseApplication.imageOptions);

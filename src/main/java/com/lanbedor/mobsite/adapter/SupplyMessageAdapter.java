@@ -72,14 +72,14 @@ public final class SupplyMessageAdapter extends BaseAdapter
         return messages.size();
     }
 
-    public final Object getItem(int i)
+    public final Object getItem(int position)
     {
-        return messages.get(i);
+        return messages.get(position);
     }
 
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return (long)i;
+        return (long)position;
     }
 
     public final View getView(final int position, View view, ViewGroup parent)
