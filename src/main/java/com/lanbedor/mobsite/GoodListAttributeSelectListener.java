@@ -7,8 +7,8 @@ final class GoodListAttributeSelectListener implements OnAttributeSelectedListen
 
     final GoodListActivity activity;
 
-    GoodListAttributeSelectListener(GoodListActivity goodlistactivity) {
-        activity = goodlistactivity;
+    GoodListAttributeSelectListener(GoodListActivity goodListActivity) {
+        activity = goodListActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 final class GoodListCategoryDismissListener implements PopupWindow.OnDismissListener {
     final GoodListActivity activity;
 
-    GoodListCategoryDismissListener(GoodListActivity goodlistactivity) {
-        activity = goodlistactivity;
+    GoodListCategoryDismissListener(GoodListActivity goodListActivity) {
+        activity = goodListActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ final class GoodListLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
     final GoodListActivity activity;
 
-    GoodListLayoutListener(GoodListActivity goodlistactivity) {
-        activity = goodlistactivity;
+    GoodListLayoutListener(GoodListActivity goodListActivity) {
+        activity = goodListActivity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.lanbedor.mobsite;
 final class GoodListPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final GoodListActivity activity;
 
-    GoodListPageChangeListener(GoodListActivity goodlistactivity) {
-        activity = goodlistactivity;
+    GoodListPageChangeListener(GoodListActivity goodListActivity) {
+        activity = goodListActivity;
     }
 
     @Override

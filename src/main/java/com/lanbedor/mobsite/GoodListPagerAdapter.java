@@ -9,9 +9,9 @@ import com.lanbedor.mobsite.fragments.GoodsListFragment;
 final class GoodListPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     final GoodListActivity activity;
 
-    public GoodListPagerAdapter(GoodListActivity goodlistactivity, android.support.v4.app.FragmentManager fragmentmanager) {
-        super(fragmentmanager);
-        activity = goodlistactivity;
+    public GoodListPagerAdapter(GoodListActivity goodListActivity, android.support.v4.app.FragmentManager fragmentManager) {
+        super(fragmentManager);
+        activity = goodListActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class GoodListPlaceSelectListener implements OnPlaceSelectedListener {
 
     final GoodListActivity activity;
 
-    GoodListPlaceSelectListener(GoodListActivity goodlistactivity) {
-        activity = goodlistactivity;
+    GoodListPlaceSelectListener(GoodListActivity goodListActivity) {
+        activity = goodListActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 final class GoodListPopupDismissListener implements PopupWindow.OnDismissListener {
     final GoodListActivity activity;
 
-    GoodListPopupDismissListener(GoodListActivity goodlistactivity) {
-        activity = goodlistactivity;
+    GoodListPopupDismissListener(GoodListActivity goodListActivity) {
+        activity = goodListActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.widget.PopupWindow;
 final class GoodListSortDismissListener implements PopupWindow.OnDismissListener {
     final GoodListActivity activity;
 
-    GoodListSortDismissListener(GoodListActivity goodlistactivity) {
-        activity = goodlistactivity;
+    GoodListSortDismissListener(GoodListActivity goodListActivity) {
+        activity = goodListActivity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.lanbedor.mobsite.componets.SortSelectListener;
 final class GoodListSortSelectListener implements SortSelectListener {
     final GoodListActivity activity;
 
-    GoodListSortSelectListener(GoodListActivity goodlistactivity) {
-        activity = goodlistactivity;
+    GoodListSortSelectListener(GoodListActivity goodListActivity) {
+        activity = goodListActivity;
     }
 
     @Override

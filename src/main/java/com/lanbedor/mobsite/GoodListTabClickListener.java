@@ -7,8 +7,8 @@ final class GoodListTabClickListener implements View.OnClickListener {
     final GoodListActivity activity;
     private int index;
 
-    public GoodListTabClickListener(GoodListActivity goodlistactivity, int i) {
-        activity = goodlistactivity;
+    public GoodListTabClickListener(GoodListActivity goodListActivity, int i) {
+        activity = goodListActivity;
         index = 0;
         index = i;
     }
