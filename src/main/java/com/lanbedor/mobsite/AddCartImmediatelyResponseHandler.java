@@ -24,8 +24,8 @@ import org.apache.http.Header;
 final class AddCartImmediatelyResponseHandler extends AsyncHttpResponseHandler {
   final GoodsDetailActivity activity;
 
-  AddCartImmediatelyResponseHandler(GoodsDetailActivity goodsdetailactivity) {
-    this.activity = goodsdetailactivity;
+  AddCartImmediatelyResponseHandler(GoodsDetailActivity goodsDetailActivity) {
+    this.activity = goodsDetailActivity;
   }
 
   @Override

@@ -15,8 +15,8 @@ final class AddFavoriteCallback implements FavoriteActionListener {
 
 	final GoodsDetailActivity activity;
 
-	AddFavoriteCallback(GoodsDetailActivity goodsdetailactivity) {
-		activity = goodsdetailactivity;
+	AddFavoriteCallback(GoodsDetailActivity goodsDetailActivity) {
+		activity = goodsDetailActivity;
 	}
 
 	@Override

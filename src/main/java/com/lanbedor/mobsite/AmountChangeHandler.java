@@ -10,8 +10,8 @@ final class AmountChangeHandler extends Handler {
 
 	final GoodsDetailActivity activity;
 
-	public AmountChangeHandler(GoodsDetailActivity goodsdetailactivity) {
-		activity = goodsdetailactivity;
+	public AmountChangeHandler(GoodsDetailActivity goodsDetailActivity) {
+		activity = goodsDetailActivity;
 	}
 
 	@Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class BuyNowClickListener implements View.OnClickListener {
   final GoodsDetailActivity activity;
 
-  BuyNowClickListener(GoodsDetailActivity goodsdetailactivity) {
-    this.activity = goodsdetailactivity;
+  BuyNowClickListener(GoodsDetailActivity goodsDetailActivity) {
+    this.activity = goodsDetailActivity;
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.view.View;
 final class CommentClickListener implements View.OnClickListener {
   final GoodsDetailActivity activity;
 
-  CommentClickListener(GoodsDetailActivity goodsdetailactivity) {
-    this.activity = goodsdetailactivity;
+  CommentClickListener(GoodsDetailActivity goodsDetailActivity) {
+    this.activity = goodsDetailActivity;
   }
 
   @Override

@@ -17,8 +17,8 @@ import org.apache.http.Header;
 final class CreditStateResponseHandler extends AsyncHttpResponseHandler {
   final GoodsDetailActivity activity;
 
-  CreditStateResponseHandler(GoodsDetailActivity goodsdetailactivity) {
-    this.activity = goodsdetailactivity;
+  CreditStateResponseHandler(GoodsDetailActivity goodsDetailActivity) {
+    this.activity = goodsDetailActivity;
   }
 
   @Override

@@ -14,8 +14,8 @@ final class DelFavoriteCallback implements FavoriteActionListener {
 
 	final GoodsDetailActivity activity;
 
-	DelFavoriteCallback(GoodsDetailActivity goodsdetailactivity) {
-		activity = goodsdetailactivity;
+	DelFavoriteCallback(GoodsDetailActivity goodsDetailActivity) {
+		activity = goodsDetailActivity;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ final class GoodsDetailAddToCartClickListener implements View.OnClickListener {
 
 	final GoodsDetailActivity activity;
 
-	GoodsDetailAddToCartClickListener(GoodsDetailActivity goodsdetailactivity) {
-		activity = goodsdetailactivity;
+	GoodsDetailAddToCartClickListener(GoodsDetailActivity goodsDetailActivity) {
+		activity = goodsDetailActivity;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ final class GoodsDetailDismissClickListener implements View.OnClickListener {
 
     final GoodsDetailActivity activity;
 
-    GoodsDetailDismissClickListener(GoodsDetailActivity goodsdetailactivity) {
-        activity = goodsdetailactivity;
+    GoodsDetailDismissClickListener(GoodsDetailActivity goodsDetailActivity) {
+        activity = goodsDetailActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ final class GoodsDetailFavoriteClickListener implements View.OnClickListener {
 
     final GoodsDetailActivity activity;
 
-    GoodsDetailFavoriteClickListener(GoodsDetailActivity goodsdetailactivity) {
-        activity = goodsdetailactivity;
+    GoodsDetailFavoriteClickListener(GoodsDetailActivity goodsDetailActivity) {
+        activity = goodsDetailActivity;
     }
 
     @Override

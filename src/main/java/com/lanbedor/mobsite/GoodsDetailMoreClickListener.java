@@ -13,8 +13,8 @@ final class GoodsDetailMoreClickListener implements View.OnClickListener {
 
 	final GoodsDetailActivity activity;
 
-	GoodsDetailMoreClickListener(GoodsDetailActivity goodsdetailactivity) {
-		activity = goodsdetailactivity;
+	GoodsDetailMoreClickListener(GoodsDetailActivity goodsDetailActivity) {
+		activity = goodsDetailActivity;
 	}
 
 	@Override

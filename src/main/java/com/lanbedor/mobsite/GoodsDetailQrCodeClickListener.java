@@ -23,8 +23,8 @@ final class GoodsDetailQrCodeClickListener implements View.OnClickListener {
 
     final GoodsDetailActivity activity;
 
-    GoodsDetailQrCodeClickListener(GoodsDetailActivity goodsdetailactivity) {
-        activity = goodsdetailactivity;
+    GoodsDetailQrCodeClickListener(GoodsDetailActivity goodsDetailActivity) {
+        activity = goodsDetailActivity;
     }
 
     @Override

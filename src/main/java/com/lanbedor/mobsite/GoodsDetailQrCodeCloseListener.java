@@ -6,8 +6,8 @@ final class GoodsDetailQrCodeCloseListener implements View.OnClickListener {
 
     final GoodsDetailQrCodeClickListener parent;
 
-    GoodsDetailQrCodeCloseListener(GoodsDetailQrCodeClickListener goodsdetailqrcodeclicklistener) {
-        parent = goodsdetailqrcodeclicklistener;
+    GoodsDetailQrCodeCloseListener(GoodsDetailQrCodeClickListener goodsDetailQrCodeClickListener) {
+        parent = goodsDetailQrCodeClickListener;
     }
 
     @Override

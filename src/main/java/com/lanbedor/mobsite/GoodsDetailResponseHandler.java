@@ -23,8 +23,8 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
 
     final GoodsDetailActivity activity;
 
-    GoodsDetailResponseHandler(GoodsDetailActivity goodsdetailactivity) {
-        activity = goodsdetailactivity;
+    GoodsDetailResponseHandler(GoodsDetailActivity goodsDetailActivity) {
+        activity = goodsDetailActivity;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class GoodsDetailScrollRunnable implements Runnable {
 
     final GoodsDetailActivity activity;
 
-    public GoodsDetailScrollRunnable(GoodsDetailActivity goodsdetailactivity) {
-        activity = goodsdetailactivity;
+    public GoodsDetailScrollRunnable(GoodsDetailActivity goodsDetailActivity) {
+        activity = goodsDetailActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class GoodsDetailTouchListener implements View.OnTouchListener {
 
     final GoodsDetailActivity activity;
 
-    GoodsDetailTouchListener(GoodsDetailActivity goodsdetailactivity) {
-        activity = goodsdetailactivity;
+    GoodsDetailTouchListener(GoodsDetailActivity goodsDetailActivity) {
+        activity = goodsDetailActivity;
     }
 
     @Override

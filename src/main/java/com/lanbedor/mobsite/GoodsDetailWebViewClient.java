@@ -7,8 +7,8 @@ final class GoodsDetailWebViewClient extends WebViewClient {
 
     final GoodsDetailActivity activity;
 
-    GoodsDetailWebViewClient(GoodsDetailActivity goodsdetailactivity) {
-        activity = goodsdetailactivity;
+    GoodsDetailWebViewClient(GoodsDetailActivity goodsDetailActivity) {
+        activity = goodsDetailActivity;
     }
 
     @Override

@@ -13,9 +13,9 @@ final class MinBuyAmountRunnable implements Runnable {
 
 	int currentValue;
 
-	public MinBuyAmountRunnable(GoodsDetailActivity goodsdetailactivity, int min, int max,
+	public MinBuyAmountRunnable(GoodsDetailActivity goodsDetailActivity, int min, int max,
 			int current) {
-		activity = goodsdetailactivity;
+		activity = goodsDetailActivity;
 		minBuyValue = min;
 		maxBuyValue = max;
 		currentValue = current;

@@ -23,8 +23,8 @@ import org.apache.http.Header;
 final class ProductSaleInfoResponseHandler extends AsyncHttpResponseHandler {
   final GoodsDetailActivity activity;
 
-  ProductSaleInfoResponseHandler(GoodsDetailActivity goodsdetailactivity) {
-    this.activity = goodsdetailactivity;
+  ProductSaleInfoResponseHandler(GoodsDetailActivity goodsDetailActivity) {
+    this.activity = goodsDetailActivity;
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class ReloadClickListener implements View.OnClickListener {
   final GoodsDetailActivity activity;
 
-  ReloadClickListener(GoodsDetailActivity goodsdetailactivity) {
-    this.activity = goodsdetailactivity;
+  ReloadClickListener(GoodsDetailActivity goodsDetailActivity) {
+    this.activity = goodsDetailActivity;
   }
 
   @Override

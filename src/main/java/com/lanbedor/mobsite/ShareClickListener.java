@@ -8,8 +8,8 @@ import com.lanbedor.mobsite.util.ShareHelper;
 final class ShareClickListener implements View.OnClickListener {
   final GoodsDetailActivity activity;
 
-  ShareClickListener(GoodsDetailActivity goodsdetailactivity) {
-    this.activity = goodsdetailactivity;
+  ShareClickListener(GoodsDetailActivity goodsDetailActivity) {
+    this.activity = goodsDetailActivity;
   }
 
   @Override

@@ -8,8 +8,8 @@ import com.lanbedor.mobsite.util.PrefsUtil;
 final class ShopPageClickListener implements View.OnClickListener {
   final GoodsDetailActivity activity;
 
-  ShopPageClickListener(GoodsDetailActivity goodsdetailactivity) {
-    this.activity = goodsdetailactivity;
+  ShopPageClickListener(GoodsDetailActivity goodsDetailActivity) {
+    this.activity = goodsDetailActivity;
   }
 
   @Override

@@ -12,8 +12,8 @@ import com.dradelio.mobsite.getway.domain.protocol.ShopIntroduction;
 final class ShopPhoneClickListener implements View.OnClickListener {
   final GoodsDetailActivity activity;
 
-  ShopPhoneClickListener(GoodsDetailActivity goodsdetailactivity) {
-    this.activity = goodsdetailactivity;
+  ShopPhoneClickListener(GoodsDetailActivity goodsDetailActivity) {
+    this.activity = goodsDetailActivity;
   }
 
   @Override

@@ -14,8 +14,8 @@ final class VideoClickListener implements View.OnClickListener {
 
 	final String videoTitle;
 
-	VideoClickListener(GoodsDetailActivity goodsdetailactivity, String s, String s1) {
-		activity = goodsdetailactivity;
+	VideoClickListener(GoodsDetailActivity goodsDetailActivity, String s, String s1) {
+		activity = goodsDetailActivity;
 		videoUrl = s;
 		videoTitle = s1;
 	}
