@@ -5,9 +5,9 @@ final class RecognizerHideRunnable implements Runnable
 
 	final RecognizerActivity activity;
 	
-	RecognizerHideRunnable(RecognizerActivity recognizeractivity)
+	RecognizerHideRunnable(RecognizerActivity recognizerActivity)
     {
-        activity = recognizeractivity;
+        activity = recognizerActivity;
     }
 
 	@Override

@@ -7,9 +7,9 @@ final class RecognizerInitListener implements InitListener
 
 	final RecognizerActivity activity;
 
-	RecognizerInitListener(RecognizerActivity recognizeractivity)
+	RecognizerInitListener(RecognizerActivity recognizerActivity)
     {
-        activity = recognizeractivity;
+        activity = recognizerActivity;
     }
 
 	/**

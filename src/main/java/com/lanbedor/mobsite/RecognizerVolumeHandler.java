@@ -8,10 +8,10 @@ final class RecognizerVolumeHandler extends Handler
 
 	final RecognizerActivity activity;
 	
-	RecognizerVolumeHandler(RecognizerActivity recognizeractivity)
+	RecognizerVolumeHandler(RecognizerActivity recognizerActivity)
     {
         super();
-        activity = recognizeractivity;
+        activity = recognizerActivity;
     }
 
     @Override

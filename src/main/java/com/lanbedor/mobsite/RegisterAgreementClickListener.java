@@ -7,10 +7,10 @@ final class RegisterAgreementClickListener implements View.OnClickListener
 
 	final RegisterActivity activity;
 	
-	RegisterAgreementClickListener(RegisterActivity registeractivity)
+	RegisterAgreementClickListener(RegisterActivity registerActivity)
     {
         super();
-        activity = registeractivity;
+        activity = registerActivity;
     }
 
 	/**

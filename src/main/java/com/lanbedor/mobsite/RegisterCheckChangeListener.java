@@ -7,10 +7,10 @@ final class RegisterCheckChangeListener implements CompoundButton.OnCheckedChang
 
 	final RegisterActivity activity;
 
-	RegisterCheckChangeListener(RegisterActivity registeractivity)
+	RegisterCheckChangeListener(RegisterActivity registerActivity)
 	{
 		super();
-		activity = registeractivity;
+		activity = registerActivity;
 	}
 
 	/**

@@ -7,10 +7,10 @@ final class RegisterCheckboxClickListener implements View.OnClickListener
 
 	final RegisterActivity activity;
 	
-	RegisterCheckboxClickListener(RegisterActivity registeractivity)
+	RegisterCheckboxClickListener(RegisterActivity registerActivity)
     {
         super();
-        activity = registeractivity;
+        activity = registerActivity;
     }
 
 	/**
