@@ -11,9 +11,9 @@ final class AuthDialogCancelListener implements View.OnClickListener {
     final EnterpriseAuthActivity activity;
     final CommonDialog dialog;
 
-    AuthDialogCancelListener(EnterpriseAuthActivity enterpriseauthactivity, CommonDialog commondialog) {
-        activity = enterpriseauthactivity;
-        dialog = commondialog;
+    AuthDialogCancelListener(EnterpriseAuthActivity enterpriseAuthActivity, CommonDialog commonDialog) {
+        activity = enterpriseAuthActivity;
+        dialog = commonDialog;
     }
 
     @Override

@@ -12,9 +12,9 @@ final class AuthDialogConfirmListener implements View.OnClickListener {
     final EnterpriseAuthActivity activity;
     final CommonDialog dialog;
 
-    AuthDialogConfirmListener(EnterpriseAuthActivity enterpriseauthactivity, CommonDialog commondialog) {
-        activity = enterpriseauthactivity;
-        dialog = commondialog;
+    AuthDialogConfirmListener(EnterpriseAuthActivity enterpriseAuthActivity, CommonDialog commonDialog) {
+        activity = enterpriseAuthActivity;
+        dialog = commonDialog;
     }
 
     @Override

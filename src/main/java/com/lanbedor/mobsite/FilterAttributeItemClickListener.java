@@ -14,8 +14,8 @@ final class FilterAttributeItemClickListener implements AdapterView.OnItemClickL
 
     final FilterGoodsDetailActivity activity;
 
-    FilterAttributeItemClickListener(FilterGoodsDetailActivity filtergoodsdetailactivity) {
-        activity = filtergoodsdetailactivity;
+    FilterAttributeItemClickListener(FilterGoodsDetailActivity filterGoodsDetailActivity) {
+        activity = filterGoodsDetailActivity;
     }
 
     @Override

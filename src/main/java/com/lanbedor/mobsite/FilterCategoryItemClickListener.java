@@ -16,8 +16,8 @@ final class FilterCategoryItemClickListener implements AdapterView.OnItemClickLi
 
     final FilterGoodsDetailActivity activity;
 
-    FilterCategoryItemClickListener(FilterGoodsDetailActivity filtergoodsdetailactivity) {
-        activity = filtergoodsdetailactivity;
+    FilterCategoryItemClickListener(FilterGoodsDetailActivity filterGoodsDetailActivity) {
+        activity = filterGoodsDetailActivity;
     }
 
     @Override

@@ -7,8 +7,8 @@ final class FilterSearchFocusListener implements View.OnFocusChangeListener {
 
     final FilterGoodsActivity activity;
 
-    FilterSearchFocusListener(FilterGoodsActivity filtergoodsactivity) {
-        activity = filtergoodsactivity;
+    FilterSearchFocusListener(FilterGoodsActivity filterGoodsActivity) {
+        activity = filterGoodsActivity;
     }
 
     @Override

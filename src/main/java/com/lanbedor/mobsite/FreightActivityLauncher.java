@@ -8,8 +8,8 @@ final class FreightActivityLauncher implements PaymentResultListener {
 
     final FreightOrderActivity activity;
 
-    FreightActivityLauncher(FreightOrderActivity freightorderactivity) {
-        activity = freightorderactivity;
+    FreightActivityLauncher(FreightOrderActivity freightOrderActivity) {
+        activity = freightOrderActivity;
     }
 
     @Override

@@ -15,9 +15,9 @@ final class FreightCallClickListener implements View.OnClickListener {
     final FreightOrderActivity activity;
     final ConfirmDialog dialog;
 
-    FreightCallClickListener(FreightOrderActivity freightorderactivity, ConfirmDialog confirmdialog) {
-        activity = freightorderactivity;
-        dialog = confirmdialog;
+    FreightCallClickListener(FreightOrderActivity freightOrderActivity, ConfirmDialog confirmDialog) {
+        activity = freightOrderActivity;
+        dialog = confirmDialog;
     }
 
     @Override

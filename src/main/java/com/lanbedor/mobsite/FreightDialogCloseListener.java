@@ -9,9 +9,9 @@ final class FreightDialogCloseListener implements View.OnClickListener {
     final FreightOrderActivity activity;
     final ConfirmDialog dialog;
 
-    FreightDialogCloseListener(FreightOrderActivity freightorderactivity, ConfirmDialog confirmdialog) {
-        activity = freightorderactivity;
-        dialog = confirmdialog;
+    FreightDialogCloseListener(FreightOrderActivity freightOrderActivity, ConfirmDialog confirmDialog) {
+        activity = freightOrderActivity;
+        dialog = confirmDialog;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler 
     final FreightOrderActivity activity;
     final int mode;
 
-    public FreightOrderResponseHandler(FreightOrderActivity freightorderactivity, int i) {
-        activity = freightorderactivity;
+    public FreightOrderResponseHandler(FreightOrderActivity freightOrderActivity, int i) {
+        activity = freightOrderActivity;
         mode = i;
     }
 

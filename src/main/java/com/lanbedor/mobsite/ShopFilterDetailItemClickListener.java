@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 final class ShopFilterDetailItemClickListener
         implements AdapterView.OnItemClickListener {
-    ShopFilterDetailItemClickListener(ShopFilterDetailActivity shopfilterdetailactivity) {
-        activity = shopfilterdetailactivity;
+    ShopFilterDetailItemClickListener(ShopFilterDetailActivity shopFilterDetailActivity) {
+        activity = shopFilterDetailActivity;
     }
 
     @Override

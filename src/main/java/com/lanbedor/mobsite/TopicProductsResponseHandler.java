@@ -16,8 +16,8 @@ final class TopicProductsResponseHandler extends AsyncHttpResponseHandler {
 
     final EditorChoiceActivity activity;
 
-    TopicProductsResponseHandler(EditorChoiceActivity editorchoiceactivity) {
-        activity = editorchoiceactivity;
+    TopicProductsResponseHandler(EditorChoiceActivity editorChoiceActivity) {
+        activity = editorChoiceActivity;
     }
 
     @Override
