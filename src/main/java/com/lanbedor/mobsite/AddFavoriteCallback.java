@@ -20,25 +20,25 @@ final class AddFavoriteCallback implements FavoriteActionListener {
 	}
 
 	@Override
-	public final void onStateChanged(boolean flag) {
+	public final void onStateChanged(boolean isFavorited) {
 
 	}
 
 	@Override
 	public final boolean checkLogin() {
 		// When logged out, opens LoginActivity and returns false.
-		boolean flag = true;
+		boolean loggedIn = true;
 		if (!AppUtils.isLoggedIn()) {
 			Intent intent = new Intent(activity, com.lanbedor.mobsite.LoginActivity.class);
 			activity.startActivity(intent);
-			flag = false;
+			loggedIn = false;
 		}
-		return flag;
+		return loggedIn;
 	}
 
 	@Override
-	public final boolean handleResponse(Object obj) {
-		AddFavoriteInfoResp resp = (AddFavoriteInfoResp) obj;
+	public final boolean handleResponse(Object response) {
+		AddFavoriteInfoResp resp = (AddFavoriteInfoResp) response;
 		// Returns false for a null response or any code other than 200.
 		if (resp == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
 			return false;

@@ -19,25 +19,25 @@ final class DelFavoriteCallback implements FavoriteActionListener {
 	}
 
 	@Override
-	public final void onStateChanged(boolean flag) {
+	public final void onStateChanged(boolean isFavorited) {
 		
 	}
 
 	@Override
 	public final boolean checkLogin() {
 		// Returns true when already logged in, so the caller proceeds.
-		boolean flag = true;
+		boolean loggedIn = true;
 		if (!AppUtils.isLoggedIn()) {
 			Intent intent = new Intent(activity, com.lanbedor.mobsite.LoginActivity.class);
 			activity.startActivity(intent);
-			flag = false;
+			loggedIn = false;
 		}
-		return flag;
+		return loggedIn;
 	}
 
 	@Override
-	public final boolean handleResponse(Object obj) {
-		DelFavoriteInfoResp resp = (DelFavoriteInfoResp) obj;
+	public final boolean handleResponse(Object response) {
+		DelFavoriteInfoResp resp = (DelFavoriteInfoResp) response;
 		if (resp == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
 			return true;
 		}
