@@ -38,11 +38,11 @@ final class AddCarResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		activity.loadingDialog.dismiss();
-		AddLogisticsVehicleResp addlogisticsvehicleresp = AppUtils
+		AddLogisticsVehicleResp resp = AppUtils
 				.parseJson(AddLogisticsVehicleResp.class, responseBody);
 		// Only code 200 counts as success: it sets RESULT_OK with an empty intent and closes
 		// the activity. Any other code shows the server's msg and keeps the screen open.
-		if (addlogisticsvehicleresp.getCode().intValue() == ResultCode.SUCCESS) {
+		if (resp.getCode().intValue() == ResultCode.SUCCESS) {
 			if (activity.vehicleId > 0L)
 				AppUtils.showLongToast("\u4FEE\u6539\u8F66\u8F86\u6210\u529F");
 			else
@@ -51,7 +51,7 @@ final class AddCarResponseHandler extends AsyncHttpResponseHandler {
 			activity.setResult(Activity.RESULT_OK, intent);
 			activity.finish();
 		} else {
-			AppUtils.showLongToast(addlogisticsvehicleresp.getMsg());
+			AppUtils.showLongToast(resp.getMsg());
 		}
 	}
 

@@ -54,11 +54,11 @@ final class AddCartImmediatelyResponseHandler extends AsyncHttpResponseHandler {
     activity.okButton.setEnabled(true);
     activity.loadingDialog.dismiss();
     try {
-      String str = new String(responseBody, "UTF-8");
+      String json = new String(responseBody, "UTF-8");
       // The HTTP status and the body's own code are separate checks. Only a 200 response is
       // parsed, and the business code must also be 200.
       if (statusCode == 200) {
-        AddCartImmediatelyResp buyResp = JSON.parseObject(str.toString(), AddCartImmediatelyResp.class);
+        AddCartImmediatelyResp buyResp = JSON.parseObject(json.toString(), AddCartImmediatelyResp.class);
         // On a business failure the server message is shown and the selection reset. The early
         // return also skips the local-cart merge below.
         if (buyResp.getCode().intValue() != ResultCode.SUCCESS) {
@@ -69,7 +69,7 @@ final class AddCartImmediatelyResponseHandler extends AsyncHttpResponseHandler {
         }
         Intent intent = new Intent(activity, OrderConfirmActivity.class);
         // The raw JSON string is passed on, so OrderConfirmActivity reads the response itself.
-        intent.putExtra("ConfirmCartResp", str);
+        intent.putExtra("ConfirmCartResp", json);
         intent.putExtra("is_specail",
             activity.introduction.getHasSpecial());
         activity.startActivity(intent);

@@ -29,8 +29,8 @@ final class CommentLoadHandler extends AsyncHttpResponseHandler {
 		// A status code of 0 counts as a failure.
 		if (statusCode != 0) {
 			try {
-				String str = new String(responseBody, "UTF-8");
-				GetProductAppraiseResp resp = JSON.parseObject(str, GetProductAppraiseResp.class);
+				String json = new String(responseBody, "UTF-8");
+				GetProductAppraiseResp resp = JSON.parseObject(json, GetProductAppraiseResp.class);
 				if (resp.getCode() == ResultCode.SUCCESS) {
 					this.activity.currentPage++;
 					// A response without maxPage counts as a single page.

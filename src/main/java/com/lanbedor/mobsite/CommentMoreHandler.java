@@ -44,8 +44,8 @@ final class CommentMoreHandler extends AsyncHttpResponseHandler {
 			GoodsDetailCommentActivity.updateLoadMoreFooter(this.activity);
 		} else {
 			try {
-				String str = new String(responseBody, "UTF-8");
-				GetProductAppraiseResp resp = JSON.parseObject(str, GetProductAppraiseResp.class);
+				String json = new String(responseBody, "UTF-8");
+				GetProductAppraiseResp resp = JSON.parseObject(json, GetProductAppraiseResp.class);
 				if (resp.getCode() == ResultCode.SUCCESS) {
 					// The page counter advances only when the body's code is 200.
 					this.activity.currentPage++;
