@@ -247,12 +247,12 @@ public class AddLineActivity extends ThrottledActivity {
 				if (destinations.size() > 0) {
 					destinations.clear();
 				}
-				for (CityBean citybean : cities) {
+				for (CityBean city : cities) {
 					CompanyLineVo bean = new CompanyLineVo();
 					bean.setToProvinceId(Integer.parseInt(String.valueOf(id)));
 					bean.setToProvinceName(province);
-					bean.setToCityId(Integer.parseInt(String.valueOf(citybean.getRegionId())));
-					bean.setToCityName(citybean.getRegionName());
+					bean.setToCityId(Integer.parseInt(String.valueOf(city.getRegionId())));
+					bean.setToCityName(city.getRegionName());
 					sb.append(province + bean.getToCityName() + "、");
 					destinations.add(bean);
 				}

@@ -129,14 +129,14 @@ public class ApplyRefundActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 判断是否为合法的金额格式（最多2位小数）
 	 * 
-	 * @param str
+	 * @param amount
 	 * @return
 	 */
-	public static boolean isValidAmount(String str) {
+	public static boolean isValidAmount(String amount) {
 		// One or more digits, at most one dot, and up to two decimals. "12", "12." and "12.5"
 		// pass; ".5", "" and "1.234" fail.
 		final Pattern p = Pattern.compile("^[0-9]+\\.{0,1}[0-9]{0,2}$");
-		return p.matcher(str).matches();
+		return p.matcher(amount).matches();
 	}
 
 	// 订单id

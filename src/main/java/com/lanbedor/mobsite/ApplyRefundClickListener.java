@@ -16,7 +16,7 @@ final class ApplyRefundClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View arg0) {
+	public final void onClick(View v) {
 		Intent intent = new Intent(activity, ApplyRefundReasonActivity.class);
 		// The reason screen receives reasonType 2 and returns with request code 1006.
 		intent.putExtra("reasonType", 2);

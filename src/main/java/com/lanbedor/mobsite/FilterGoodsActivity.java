@@ -68,25 +68,25 @@ public class FilterGoodsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
-        if(arg2 != null){
-            String type = arg2.getStringExtra("category");
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(data != null){
+            String type = data.getStringExtra("category");
             //选中的分类
             if(type != null &&type.equals("category")){
-                categoryChoiceName = arg2.getStringExtra("categoryChoiceName");
+                categoryChoiceName = data.getStringExtra("categoryChoiceName");
                 if(categoryChoiceName != null && categoryChoiceName.length()>0){
                     categoryValueView.setText(categoryChoiceName);
-                    categoryChoiceId = arg2.getStringExtra("categoryChoiceId");
+                    categoryChoiceId = data.getStringExtra("categoryChoiceId");
                     // After a pick, threeCategoryId and categoryChoiceId hold the same value. Both
                     // are sent back to the caller on confirm.
                     threeCategoryId = categoryChoiceId;
                 }
             }else{
-                productionName = arg2.getStringExtra("productionName");
+                productionName = data.getStringExtra("productionName");
                 if(productionName != null && productionName.length()>0){
                     productionValueView.setText(productionName);
-                    productionId = arg2.getStringExtra("productionId");
+                    productionId = data.getStringExtra("productionId");
                 }
             }
         }
@@ -103,7 +103,7 @@ public class FilterGoodsActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.tv_haderbar_right: {
-                boolean flag = true;
+                boolean resultOk = true;
                 // 选择完成
                 // 键盘收回
                 hideKeyboard(minPriceEdit);
@@ -117,7 +117,7 @@ public class FilterGoodsActivity extends BaseActivity implements View.OnClickLis
                 // Prices are compared only when both are filled. With one of them blank, the other
                 // is passed on unchecked. Example: min 50 and max 50 is rejected, while min 50 and
                 // max 60 passes.
-                if(!TextUtils.isEmpty(minPriceValue) && !TextUtils.isEmpty(maxPriceValue) && Integer.valueOf(minPriceValue.toString()) >= Integer.valueOf(maxPriceValue.toString()) && flag){
+                if(!TextUtils.isEmpty(minPriceValue) && !TextUtils.isEmpty(maxPriceValue) && Integer.valueOf(minPriceValue.toString()) >= Integer.valueOf(maxPriceValue.toString()) && resultOk){
                     ToastUtil.show(FilterGoodsActivity.this, getString(R.string.goods_filter_price_area_invalid_prompt), Toast.LENGTH_SHORT);
                 }else{
                     // Values go back as the raw typed strings, empty when a field is blank.
@@ -129,7 +129,7 @@ public class FilterGoodsActivity extends BaseActivity implements View.OnClickLis
                     intent.putExtra("productionId",productionId);
                     intent.putExtra("productionName",productionName);
                     intent.putExtra("curThreeCategoryId", threeCategoryId);
-                    setResult(flag ? RESULT_OK : RESULT_CANCELED, intent);
+                    setResult(resultOk ? RESULT_OK : RESULT_CANCELED, intent);
                     finish();
                 }
                 break;

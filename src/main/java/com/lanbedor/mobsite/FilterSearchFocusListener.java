@@ -12,12 +12,12 @@ final class FilterSearchFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean flag) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // "input_method" is the INPUT_METHOD_SERVICE name.
-        InputMethodManager inputmethodmanager = (InputMethodManager) activity.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
         // The keyboard is hidden only when focus is lost. Gaining focus leaves the keyboard to the
         // system.
-        if (!flag)
-            inputmethodmanager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        if (!hasFocus)
+            inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

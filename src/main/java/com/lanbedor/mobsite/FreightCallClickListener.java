@@ -23,18 +23,18 @@ final class FreightCallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (activity.shop != null && !TextUtils.isEmpty(activity.shop.getContactPhone())) {
-            String s = activity.shop.getContactPhone();
-            if (!TextUtils.isEmpty(s)) {
+            String phone = activity.shop.getContactPhone();
+            if (!TextUtils.isEmpty(phone)) {
                 try {
                     Intent intent;
-                    String s1;
+                    String number;
                     // Only the first of several comma separated numbers is dialled
-                    s1 = s.replace(" ", "").replace("\uFF0C", ",");
-                    if (s1.contains(","))
-                        s1 = s1.split(",")[0];
+                    number = phone.replace(" ", "").replace("\uFF0C", ",");
+                    if (number.contains(","))
+                        number = number.split(",")[0];
                     // ACTION_CALL dials directly and needs the CALL_PHONE permission. A
                     // SecurityException here is only logged.
-                    intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(s1)
+                    intent = new Intent("android.intent.action.CALL", Uri.parse((new StringBuilder("tel:")).append(number)
                             .toString()));
                     activity.startActivity(intent);
                 } catch (Exception exception) {
