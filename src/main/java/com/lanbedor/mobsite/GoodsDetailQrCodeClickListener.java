@@ -29,30 +29,30 @@ final class GoodsDetailQrCodeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String s;
+        String imageUrl;
         activity.cartDialog = new Dialog(activity, R.style.MyDialogStyleBottom);
         Window window = activity.cartDialog.getWindow();
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The dialog size comes from fixed dimension resources, not from the screen size.
         window.setLayout((int) activity.getResources().getDimension(R.dimen.shoop_qrbarcode_width), (int) activity.getResources().getDimension(R.dimen.shoop_qrbarcode_height));
         window.setGravity(Gravity.CENTER);
-        View view1 = LayoutInflater.from(activity).inflate(R.layout.shop_qrbarcode_layout, null);
-        ((TextView) view1.findViewById(R.id.shop_qrbarcode_title_tv)).setText("\u5546\u54c1\u4e8c\u7ef4\u7801");
-        ((TextView) view1.findViewById(R.id.shop_qrtip)).setText("\u5546\u54c1\u4e8c\u7ef4\u7801\uFF0C\u626B\u4E00\u626B\u67E5\u770B\u66F4\u591A\u8BE6\u60C5");
-        view1.findViewById(R.id.shop_pop_close_btn).setOnClickListener(new GoodsDetailQrCodeCloseListener(this));
-        ImageView imageview = (ImageView) view1.findViewById(R.id.shop_qrbarcode_iv);
-        // Hash or IO errors while building the URL are only logged, and s stays null.
-        s = null;
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.shop_qrbarcode_layout, null);
+        ((TextView) contentView.findViewById(R.id.shop_qrbarcode_title_tv)).setText("\u5546\u54c1\u4e8c\u7ef4\u7801");
+        ((TextView) contentView.findViewById(R.id.shop_qrtip)).setText("\u5546\u54c1\u4e8c\u7ef4\u7801\uFF0C\u626B\u4E00\u626B\u67E5\u770B\u66F4\u591A\u8BE6\u60C5");
+        contentView.findViewById(R.id.shop_pop_close_btn).setOnClickListener(new GoodsDetailQrCodeCloseListener(this));
+        ImageView imageView = (ImageView) contentView.findViewById(R.id.shop_qrbarcode_iv);
+        // Hash or IO errors while building the URL are only logged, and imageUrl stays null.
+        imageUrl = null;
         try {
-            s = ImageUrlBuilder.buildUrl(TargetType.PRODUCT, activity.goodsId);
+            imageUrl = ImageUrlBuilder.buildUrl(TargetType.PRODUCT, activity.goodsId);
         } catch (NoSuchAlgorithmException nosuchalgorithmexception) {
             nosuchalgorithmexception.printStackTrace();
         } catch (IOException ioexception) {
             ioexception.printStackTrace();
         }
-        ImageLoader.getInstance().displayImage(s, imageview, BaseApplication.imageOptions);
-        activity.cartDialog.setContentView(view1);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView, BaseApplication.imageOptions);
+        activity.cartDialog.setContentView(contentView);
         activity.cartDialog.show();
     }
 }

@@ -48,15 +48,15 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
             activity.loadingMoreView.setVisibility(View.GONE);
             // The loading view is hidden first on every success path.
             if (statusCode == 200) {
-                GetProductDetailResp productdetailresp = JSON.parseObject(new String(responseBody, "UTF-8"), GetProductDetailResp.class);
+                GetProductDetailResp resp = JSON.parseObject(new String(responseBody, "UTF-8"), GetProductDetailResp.class);
                 // A null parse result only shows a toast, and the other views keep their previous
                 // state.
-                if (productdetailresp == null)
+                if (resp == null)
                     Toast.makeText(activity, "\u5546\u54C1\u8BE6\u60C5\u4E3A\u7A7A", Toast.LENGTH_SHORT).show();
                 else {
-                    List<Attribute> list = productdetailresp.getAttributes();
+                    List<Attribute> list = resp.getAttributes();
                     activity.showAttrTable(list);
-                    activity.showMoreHtml(productdetailresp.getRemark());
+                    activity.showMoreHtml(resp.getRemark());
                     activity.clickMoreDiv.setVisibility(View.VISIBLE);
                     activity.h5MoreView.setVisibility(View.VISIBLE);
                     activity.moreClickView.setVisibility(View.GONE);

@@ -32,15 +32,15 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-        viewGroup.removeView(imageViews.get(i));
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        viewGroup.removeView(imageViews.get(position));
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object object) {
         // An identity check is enough because instantiateItem(ViewGroup, int) returns the view
         // itself.
-        return view == obj;
+        return view == object;
     }
 
     @Override

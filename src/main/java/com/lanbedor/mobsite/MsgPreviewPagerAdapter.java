@@ -37,8 +37,8 @@ public final class MsgPreviewPagerAdapter extends android.support.v4.view.PagerA
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     @Override
