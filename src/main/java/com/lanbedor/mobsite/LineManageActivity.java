@@ -257,30 +257,30 @@ public class LineManageActivity extends ThrottledActivity implements ListListene
                 } else {
                     selectedItems = new ArrayList<HashMap<String, Object>>();
                 }
-                Boolean flag = false;
+                Boolean proceed = false;
                 for (HashMap<String, Object> item : allItems) {
                     String checked = item.get("check").toString();
                     // Any value other than "false" counts as selected. This class itself writes
                     // only "true" or "false".
                     if (checked != null && !"false".equals(checked)) {
-                        flag = true;
+                        proceed = true;
                         selectedItems.add(item);
                     }
                 }
-                if (flag) {
+                if (proceed) {
                     long nowTime = System.currentTimeMillis();
                     // A tap within 1500 ms of the last one is ignored but still resets the timer,
                     // so a run of quick taps stays ignored.
                     if (nowTime - lastClickTime > 1500) {
                         // 单击事件
-                        flag = true;
+                        proceed = true;
                         lastClickTime = nowTime;
                     } else {
-                        flag = false;
+                        proceed = false;
                         lastClickTime = nowTime;
                     }
 
-                    if (flag) {
+                    if (proceed) {
                         confirmDialog = new ConfirmDialog(this);
                         confirmDialog.getRightButton().setTextColor(getResources().getColor(R.color.register_auth_color));
                         // 此处可通过链式的方式调用

@@ -190,8 +190,8 @@ public class MainActivity extends BaseActivity implements
 				Action action = (Action) req;
 				action.execute();
 			} else if (req instanceof IndexHolder) {
-				IndexHolder indexholder = (IndexHolder) req;
-				int index = indexholder.index;
+				IndexHolder indexHolder = (IndexHolder) req;
+				int index = indexHolder.index;
 				bottomNavigator.setSelectedState(index);
 			}
 		}

@@ -133,8 +133,8 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                 default:
                     break;
             }
-            Intent intent1 = new Intent();
-            intent1.setClass(this, MyOrdersActivity.class);
+            Intent intent = new Intent();
+            intent.setClass(this, MyOrdersActivity.class);
             if(resultCode == 1002){
                 if(deliveryType == OrderDeliveryTypeEnum.DELIVERY_TYPE_LOGISTICS.getDeliveryType()){
                     // The field is cast to SubmitOrderReq, so the submit path must have stored a
@@ -145,13 +145,13 @@ public class OrderConfirmActivity extends BaseActivity implements View.OnClickLi
                     // other result, including cancel and failure, goes to MyOrdersActivity. The
                     // carrier extras are added only when the saved request names a carrier.
                     if(r.getLogisticsOrderReq() != null && r.getLogisticsOrderReq().getOrder() != null && r.getLogisticsOrderReq().getOrder().getCarrierId() != null){
-                        intent1.putExtra("select_carry_phone", r.getLogisticsOrderReq().getOrder().getCarrierPhone());
-                        intent1.putExtra("select_carry_id", true);
+                        intent.putExtra("select_carry_phone", r.getLogisticsOrderReq().getOrder().getCarrierPhone());
+                        intent.putExtra("select_carry_id", true);
                     }
-                    intent1.setClass(this, LogisterPaySucOnlineActivity.class);
+                    intent.setClass(this, LogisterPaySucOnlineActivity.class);
                 }
             }
-            startActivity(intent1);
+            startActivity(intent);
             finish();
         }
     }

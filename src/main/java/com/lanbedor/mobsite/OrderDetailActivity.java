@@ -201,8 +201,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onHttpFinish(int requestType, Bundle obj) {
-        super.onHttpFinish(requestType, obj);
+    public void onHttpFinish(int requestType, Bundle result) {
+        super.onHttpFinish(requestType, result);
         // The dialog is dismissed before any branching, so every response type and every failure
         // path hides the spinner.
         loadingDialog.dismiss();
@@ -214,14 +214,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         switch (requestType) {
             // 获取订单详情
             case 46: {
-                if (obj == null) {
+                if (result == null) {
                     AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     return;
-                } else if (obj.getInt("errorCode") > 0) {
+                } else if (result.getInt("errorCode") > 0) {
                     AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     return;
                 } else {
-                    String json = obj.getString("json");
+                    String json = result.getString("json");
                     if (json == null || json.trim().equals("")) {
                         AppUtils.showLongToast("数据获取异常，请重试");
                         return;
@@ -235,14 +235,14 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             // 取消订单
             case 47: {
-                if (obj == null) {
+                if (result == null) {
                     AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     return;
-                } else if (obj.getInt("errorCode") > 0) {
+                } else if (result.getInt("errorCode") > 0) {
                     AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     return;
                 } else {
-                    String json = obj.getString("json");
+                    String json = result.getString("json");
                     if (json == null || json.trim().equals("")) {
                         AppUtils.showLongToast("数据获取异常，请重试");
                         return;
@@ -265,16 +265,16 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 
             // 延期提货
             case 48: {
-                if (obj == null) {
+                if (result == null) {
                     AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     return;
-                } else if (obj.getInt("errorCode") > 0) {
+                } else if (result.getInt("errorCode") > 0) {
                     AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     return;
                 } else {
                     // Unlike the other cases, an empty json string is not checked here before
                     // parsing.
-                    DelayPickUpResp delayPickUpResp = JSON.parseObject(obj.getString("json"),
+                    DelayPickUpResp delayPickUpResp = JSON.parseObject(result.getString("json"),
                             DelayPickUpResp.class);
                     if (delayPickUpResp != null && delayPickUpResp.getCode().intValue() == ResultCode.SUCCESS) {
                         // The new pickup time is in epoch milliseconds and is formatted with the
@@ -296,15 +296,15 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             }
             // 确认提货
             case 54: {
-                if (obj == null) {
+                if (result == null) {
                     AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     return;
                 }
-                if (obj.getInt("errorCode") > 0) {
+                if (result.getInt("errorCode") > 0) {
                     AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     return;
                 }
-                String json = obj.getString("json");
+                String json = result.getString("json");
                 if (TextUtils.isEmpty(json)) {
                     AppUtils.showLongToast(getResources().getString(R.string.server_busy));
                     return;

@@ -79,17 +79,17 @@ public class SelectCategoryActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onHttpFinish(int requestid, Bundle obj) {
-        super.onHttpFinish(requestid, obj);
+    public void onHttpFinish(int requestid, Bundle result) {
+        super.onHttpFinish(requestid, result);
         // Dismissed before any check so the dialog closes on every path, including a null bundle.
         loadingDialog.dismiss();
-        if (obj == null) {
+        if (result == null) {
             AppUtils.showLongToast(getResources().getString(R.string.server_busy));
             return;
         }
         switch (requestid) {
             case 15:
-                String json = obj.getString("json");
+                String json = result.getString("json");
                 // An empty body or an empty category list leaves the ListView without an adapter,
                 // and no message is shown.
                 if (StringUtil.isEmpty(json)) {
