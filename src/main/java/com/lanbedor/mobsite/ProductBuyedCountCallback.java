@@ -12,10 +12,10 @@ import com.dradelio.mobsite.getway.domain.protocol.detail.GetProductBuyedCountRe
 final class ProductBuyedCountCallback extends ReportingJsonHandler {
   final GoodsDetailActivity activity;
 
-  ProductBuyedCountCallback(GoodsDetailActivity activity, Class clazz, boolean flag) {
+  ProductBuyedCountCallback(GoodsDetailActivity activity, Class clazz, boolean isSilent) {
     super(clazz);
     this.activity = activity;
-    silent = flag;
+    silent = isSilent;
   }
 
   final boolean silent;

@@ -34,9 +34,9 @@ final class ProductIntroductionResponseHandler extends AsyncHttpResponseHandler 
     activity.loadingDialog.dismiss();
     try {
 		if (code == 200) {
-			String str = new String(responseBody, "UTF-8");
+			String json = new String(responseBody, "UTF-8");
 			GetProductIntroductionResp introductionResp = JSON.parseObject(
-						str, GetProductIntroductionResp.class);
+						json, GetProductIntroductionResp.class);
 			// A missing introduction shows the warning bar and returns, so the auto order-now
 			// below is skipped.
 			if (introductionResp == null

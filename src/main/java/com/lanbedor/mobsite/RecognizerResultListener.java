@@ -60,17 +60,17 @@ final class RecognizerResultListener implements RecognizerListener
     }
 
     /**
-     * Partial results are appended in order. Only when flag marks the last one is the full text
+     * Partial results are appended in order. Only when isLast marks the last one is the full text
      * shown, with every "。" removed; empty text leaves the layouts as they are.
      */
     @Override
-	public final void onResult(RecognizerResult recognizerresult, boolean flag)
+	public final void onResult(RecognizerResult result, boolean isLast)
     {
-        String words = SpeechResultParser.parseWords(recognizerresult.getResultString());
+        String words = SpeechResultParser.parseWords(result.getResultString());
 
         activity.resultBuffer.append(words);
 
-        if (flag)
+        if (isLast)
         {
             activity.pressToSpeakButton.setSelected(false);
 

@@ -18,7 +18,7 @@ final class RegisterCheckChangeListener implements CompoundButton.OnCheckedChang
 	 * makes it unclickable; checked restores the green style.
 	 */
 	@Override
-	public final void onCheckedChanged(CompoundButton compoundbutton, boolean flag)
+	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
 	{
 		if (!activity.agreementCheck.isChecked())
 		{

@@ -12,9 +12,9 @@ final class ShopFilterCheckListener
      * Mirrors the new state onto creditToggle and stores it in honesty as the text true or false.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
-        activity.creditToggle.setChecked(flag);
-        activity.honesty = String.valueOf(flag);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.creditToggle.setChecked(isChecked);
+        activity.honesty = String.valueOf(isChecked);
     }
 
     private final ShopFilterActivity activity;

@@ -12,9 +12,9 @@ final class ShopFilterSecondCheckListener
      * Mirrors the new state onto soptAuthToggle and keeps soptAuth as the text true or false.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean flag) {
-        activity.soptAuthToggle.setChecked(flag);
-        activity.soptAuth = String.valueOf(flag);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        activity.soptAuthToggle.setChecked(isChecked);
+        activity.soptAuth = String.valueOf(isChecked);
     }
 
     private final ShopFilterActivity activity;
