@@ -33,7 +33,7 @@ final class RegisterResponseHandler extends AsyncHttpResponseHandler
      * userType.
      */
     @Override
-    public final void onFailure(int i, Header headers[], byte responseBody[],
+    public final void onFailure(int statusCode, Header headers[], byte responseBody[],
             Throwable throwable)
     {
         activity.loadingDialog.dismiss();
@@ -48,38 +48,38 @@ final class RegisterResponseHandler extends AsyncHttpResponseHandler
     }
 
     @Override
-    public final void onSuccess(int i, Header headers[], byte responseBody[])
+    public final void onSuccess(int statusCode, Header headers[], byte responseBody[])
     {
         activity.loadingDialog.dismiss();
         Intent intent = new Intent(activity, RegisterResultActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         try
         {
-            String s = new String(responseBody, "utf-8");
+            String json = new String(responseBody, "utf-8");
             // Login data is stored only when both the HTTP status and the body code are 200.
             // Otherwise the result screen still opens with no stored login.
-            if (i == 200)
+            if (statusCode == 200)
             {
-                LoginResp loginresp = JSON.parseObject(s, com.dradelio.mobsite.getway.domain.protocol.login.LoginResp.class);
+                LoginResp resp = JSON.parseObject(json, com.dradelio.mobsite.getway.domain.protocol.login.LoginResp.class);
                  //登陆成功，记录登录事件并保存用户信息
-                if (loginresp != null && loginresp.getCode().intValue() == ResultCode.SUCCESS)
+                if (resp != null && resp.getCode().intValue() == ResultCode.SUCCESS)
                 {
                     Map<String, String> map = new HashMap<String, String>();
-                    map.put("user_id", String.valueOf(loginresp.getAccountId()));
+                    map.put("user_id", String.valueOf(resp.getAccountId()));
                     map.put("time", (new StringBuilder()).append(new Date().getTime()).toString());
                     MobDiliAgent.onEvent(activity, "user_login_event", map);
 
-                    PrefsUtil.putString("key_tmp_ui", String.valueOf(loginresp.getAccountId()));
-                    PrefsUtil.putString("user_mobile", String.valueOf(loginresp.getMobile()));
-                    PrefsUtil.putString("unity_login_token", String.valueOf(loginresp.getToken()));
+                    PrefsUtil.putString("key_tmp_ui", String.valueOf(resp.getAccountId()));
+                    PrefsUtil.putString("user_mobile", String.valueOf(resp.getMobile()));
+                    PrefsUtil.putString("unity_login_token", String.valueOf(resp.getToken()));
                     PrefsUtil.putBoolean("login", true);
-                    PrefsUtil.putString("user_id", String.valueOf(loginresp.getAccountId()));
-                    PrefsUtil.putString("account_name", String.valueOf(loginresp.getAccountName()));
-                    PrefsUtil.putString("user_mobile", String.valueOf(loginresp.getMobile()));
-                    PrefsUtil.putString("user_type", String.valueOf(loginresp.getUserType()));
+                    PrefsUtil.putString("user_id", String.valueOf(resp.getAccountId()));
+                    PrefsUtil.putString("account_name", String.valueOf(resp.getAccountName()));
+                    PrefsUtil.putString("user_mobile", String.valueOf(resp.getMobile()));
+                    PrefsUtil.putString("user_type", String.valueOf(resp.getUserType()));
                     // Set before the extras below, so the result screen receives the user type
                     // from the response.
-                    activity.userType = loginresp.getUserType();
+                    activity.userType = resp.getUserType();
                     // mergeCart is queued on the current thread's looper rather than called here.
                     Handler handler = new Handler();
                     handler.post(new RegisterPostLoginRunnable(this));

@@ -69,14 +69,14 @@ public class SelectBookUserActivity extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.tv_haderbar_right2:
-                Intent intent2 = new Intent();
-                intent2.setClass(SelectBookUserActivity.this, EditBookUserActivity.class);
-                intent2.putExtra("service_to_book_user_key", isServiceMode);
-                intent2.putExtra("edit_book_user_key", "add_book_user");
-                intent2.putExtra("bookUserCount", "" + bookUserListFragment.selectedIndex);
+                Intent addUserIntent = new Intent();
+                addUserIntent.setClass(SelectBookUserActivity.this, EditBookUserActivity.class);
+                addUserIntent.putExtra("service_to_book_user_key", isServiceMode);
+                addUserIntent.putExtra("edit_book_user_key", "add_book_user");
+                addUserIntent.putExtra("bookUserCount", "" + bookUserListFragment.selectedIndex);
                 // Started without a result, so a consignee added there is not returned through
                 // this screen.
-                SelectBookUserActivity.this.startActivity(intent2);
+                SelectBookUserActivity.this.startActivity(addUserIntent);
                 break;
         }
     }

@@ -25,16 +25,16 @@ final class ShopDicDataResponseHandler extends ApiResponseHandler {
 	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// The base handler's success handling runs before this parse.
 		super.onSuccess(statusCode, headers, responseBody);
-		DicDataRespBean dicdatarespbean = AppUtils.parseJson(
+		DicDataRespBean resp = AppUtils.parseJson(
 				DicDataRespBean.class, responseBody);
 		// A null parse result leaves the category unset. Only the first entry whose dicId equals
 		// the requested id is applied, and any later duplicates are ignored.
-		if (dicdatarespbean != null) {
-			for (Iterator iterator = dicdatarespbean.getDics().iterator(); iterator
+		if (resp != null) {
+			for (Iterator iterator = resp.getDics().iterator(); iterator
 					.hasNext();) {
-				DicData dicdata = (DicData) iterator.next();
-				if (dicdata.getDicId().longValue() == dicId) {
-					ShopPageActivity.showLogisticsType(activity, dicdata.getDicName());
+				DicData dicData = (DicData) iterator.next();
+				if (dicData.getDicId().longValue() == dicId) {
+					ShopPageActivity.showLogisticsType(activity, dicData.getDicName());
 					return;
 				}
 			}
