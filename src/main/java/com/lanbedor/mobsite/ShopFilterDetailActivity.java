@@ -129,8 +129,8 @@ public class ShopFilterDetailActivity extends BaseActivity implements View.OnCli
 		valuesListView.setOnItemClickListener(itemClickListener);
 	}
 	@Override
-	public void onClick(View arg0) {
-		switch(arg0.getId()){
+	public void onClick(View v) {
+		switch(v.getId()){
 		// Back finishes without setResult, so the caller sees null data and keeps its value.
 		case R.id.tv_headerbar_left:
 			finish();

@@ -13,19 +13,19 @@ final class ShopFilterDetailItemClickListener
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i,
-                                  long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+                                  long id) {
         // Id and name are read from the row's TextViews, not from the adapter, so every row layout
         // must contain attr_id_tv and attr_name_tv.
-        String str = (new StringBuilder())
+        String attrId = (new StringBuilder())
                 .append(((TextView) view.findViewById(R.id.attr_id_tv))
                         .getText()).toString();
-        String str1 = (new StringBuilder())
+        String attrName = (new StringBuilder())
                 .append(((TextView) view.findViewById(R.id.attr_name_tv))
                         .getText()).toString();
         Intent intent = new Intent();
-        intent.putExtra("id", str);
-        intent.putExtra("name", str1);
+        intent.putExtra("id", attrId);
+        intent.putExtra("name", attrName);
         // Both values go back as string extras id and name with RESULT_OK, then the picker
         // closes.
         activity.setResult(Activity.RESULT_OK, intent);

@@ -100,8 +100,8 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
      * Flag 1 hides the auth view; every other value shows it. Callers skip this when the flag is
      * null.
      */
-    private void setAuthVisible(int flag) {
-        if (1 == flag) {
+    private void setAuthVisible(int authFlag) {
+        if (1 == authFlag) {
             this.authView.setVisibility(View.GONE);
         } else {
             this.authView.setVisibility(View.VISIBLE);
@@ -520,11 +520,11 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                     // it has loaded.
                     if (this.sourceId == 6 || this.sourceId == 5) {
                         //货源店铺
-                        Intent intent2 = new Intent(this, ShopInfoActivity.class);
-                        intent2.putExtra(KEY_SHOPID, shopId);
-                        intent2.putExtra(KEY_ISEITDED, true);//编辑
-                        intent2.putExtra(KEY_FROMTYPE, sourceId);
-                        startActivity(intent2);
+                        Intent intent = new Intent(this, ShopInfoActivity.class);
+                        intent.putExtra(KEY_SHOPID, shopId);
+                        intent.putExtra(KEY_ISEITDED, true);//编辑
+                        intent.putExtra(KEY_FROMTYPE, sourceId);
+                        startActivity(intent);
                     } else {
                         if (saleDetail != null) {
                             Intent intent = new Intent(this, ShopInfoActivity.class);
@@ -540,10 +540,10 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                     // For visitors, only logistics shops (6) open the info screen; a tap on a
                     // wholesale supply shop (5) does nothing.
                     if (this.sourceId == 6) {
-                        Intent intent2 = new Intent(this, ShopInfoActivity.class);
-                        intent2.putExtra(KEY_SHOPID, shopId);
-                        intent2.putExtra(KEY_FROMTYPE, sourceId);
-                        startActivity(intent2);
+                        Intent intent = new Intent(this, ShopInfoActivity.class);
+                        intent.putExtra(KEY_SHOPID, shopId);
+                        intent.putExtra(KEY_FROMTYPE, sourceId);
+                        startActivity(intent);
                     } else if (this.sourceId == 5) {
                         //货源店铺
                     } else {
