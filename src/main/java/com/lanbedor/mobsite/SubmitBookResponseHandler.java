@@ -30,18 +30,18 @@ final class SubmitBookResponseHandler extends AsyncHttpResponseHandler {
 	public final void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		activity.loadingDialog.dismiss();
-		String s;
-		GetSystemConfigResp getsystemconfigresp;
+		String json;
+		GetSystemConfigResp resp;
 
 		try {
-			s = new String(responseBody, "utf-8");
-			getsystemconfigresp = JSON.parseObject(s,
+			json = new String(responseBody, "utf-8");
+			resp = JSON.parseObject(json,
 					GetSystemConfigResp.class);
 			// Empty content keeps the existing deadlineHours. showPayTimeTip runs on every path,
 			// including a failed decode.
-			if (getsystemconfigresp != null
-					&& !StringUtils.isEmpty(getsystemconfigresp.getContent()))
-				activity.deadlineHours = getsystemconfigresp.getContent();
+			if (resp != null
+					&& !StringUtils.isEmpty(resp.getContent()))
+				activity.deadlineHours = resp.getContent();
 			SubmitBookSucActivity.showPayTimeTip(activity);
 		} catch (UnsupportedEncodingException unsupportedencodingexception) {
 			SubmitBookSucActivity.showPayTimeTip(activity);

@@ -32,34 +32,34 @@ final class TopicProductsResponseHandler extends AsyncHttpResponseHandler {
         try {
             // The body is decoded as UTF-8 before parsing. A decoding or parsing exception ends in
             // the catch below.
-            String s = new String(responseBody, "utf-8");
-            GetTopicProductsResp gettopicproductsresp = JSON.parseObject(s, GetTopicProductsResp.class);
+            String json = new String(responseBody, "utf-8");
+            GetTopicProductsResp resp = JSON.parseObject(json, GetTopicProductsResp.class);
             // Any code other than 200 reports an error and returns before goodsList is touched.
-            if (gettopicproductsresp.getCode().intValue() != ResultCode.SUCCESS) {
+            if (resp.getCode().intValue() != ResultCode.SUCCESS) {
                 String tag = EditorChoiceActivity.TAG;
-                String s1;
-                StringBuilder stringbuilder;
-                if (gettopicproductsresp != null)
-                    s1 = (new StringBuilder("\nResponse: ")).append(gettopicproductsresp.getClass()
+                String responseInfo;
+                StringBuilder message;
+                if (resp != null)
+                    responseInfo = (new StringBuilder("\nResponse: ")).append(resp.getClass()
                             .getSimpleName())
                             .append("\nCode: ")
-                            .append(gettopicproductsresp.getCode())
+                            .append(resp.getCode())
                             .append("\nMessage: ")
-                            .append(gettopicproductsresp.getMsg())
+                            .append(resp.getMsg())
                             .append("\nErrorMessage: ")
-                            .append(gettopicproductsresp.getMsg())
+                            .append(resp.getMsg())
                             .toString();
                 else
-                    s1 = "response is null";
-                stringbuilder = (new StringBuilder("Can not get topic product list"))
-                        .append(s1);
+                    responseInfo = "response is null";
+                message = (new StringBuilder("Can not get topic product list"))
+                        .append(responseInfo);
                 ErrorReporter.report();
                 EditorChoiceActivity.showEmptyState(activity);
                 return;
             }
             // goodsList is replaced before the null check, so a null result still overwrites the
             // previous list.
-            activity.goodsList = gettopicproductsresp.getProducts();
+            activity.goodsList = resp.getProducts();
             if (activity.goodsList == null) {
                 EditorChoiceActivity.showEmptyState(activity);
                 return;

@@ -14,10 +14,10 @@ final class VideoClickListener implements View.OnClickListener {
 
 	final String videoTitle;
 
-	VideoClickListener(GoodsDetailActivity goodsDetailActivity, String s, String s1) {
+	VideoClickListener(GoodsDetailActivity goodsDetailActivity, String url, String title) {
 		activity = goodsDetailActivity;
-		videoUrl = s;
-		videoTitle = s1;
+		videoUrl = url;
+		videoTitle = title;
 	}
 
 	@Override
