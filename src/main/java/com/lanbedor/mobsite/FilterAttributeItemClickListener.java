@@ -19,10 +19,10 @@ final class FilterAttributeItemClickListener implements AdapterView.OnItemClickL
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        TextView textview = (TextView) view.findViewById(R.id.attr_id_tv);
-        AttributeValue attributeValue = (AttributeValue) adapterview.getAdapter().getItem(i);
-        String id = "" + textview.getText();
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+        TextView textView = (TextView) view.findViewById(R.id.attr_id_tv);
+        AttributeValue attributeValue = (AttributeValue) parent.getAdapter().getItem(position);
+        String id = "" + textView.getText();
         // The row's attr_id_tv text must parse as a long, or the click throws.
         activity.attributeAdapter.selectedId = Long.parseLong(id);
         activity.attributeAdapter.notifyDataSetChanged();

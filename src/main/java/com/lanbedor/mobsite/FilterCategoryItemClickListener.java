@@ -21,12 +21,12 @@ final class FilterCategoryItemClickListener implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        TextView textview = (TextView) view.findViewById(R.id.attr_id_tv);
-        BaseTree baseInfo = (BaseTree) adapterview.getAdapter().getItem(i);
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long rowId) {
+        TextView textView = (TextView) view.findViewById(R.id.attr_id_tv);
+        BaseTree baseInfo = (BaseTree) parent.getAdapter().getItem(position);
         // The selected id comes from the row's attr_id_tv text, so on the leaf path that text must
         // parse as a long.
-        String id = "" + textview.getText();
+        String id = "" + textView.getText();
         String name = "";
         // A top-level node (pid 0) with children replaces the list with its second level.
         if (baseInfo.getHasNext() != null && baseInfo.getPid() != null && baseInfo.getPid() == 0 && baseInfo.getTrees() != null) {

@@ -12,7 +12,7 @@ final class GoodsDetailTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Returning true consumes every touch, so the view itself never reacts to one.
         return true;
     }

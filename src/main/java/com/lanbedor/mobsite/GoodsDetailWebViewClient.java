@@ -12,10 +12,10 @@ final class GoodsDetailWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+    public final boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Every link loads inside this WebView. Returning true keeps the system from handing the
         // URL elsewhere.
-        webview.loadUrl(s);
+        view.loadUrl(url);
         return true;
     }
 }
