@@ -22,7 +22,7 @@ final class PublishMsgCompletionListener implements MediaPlayer.OnCompletionList
      * the delete icon and stops playback.
      */
     @Override
-    public final void onCompletion(MediaPlayer mediaplayer)
+    public final void onCompletion(MediaPlayer mediaPlayer)
     {
         activity.uploadIndex = 4;
         activity.voiceButton.setText(activity.voiceDuration + "s 点击试听");

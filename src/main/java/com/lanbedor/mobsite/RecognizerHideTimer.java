@@ -8,12 +8,12 @@ final class RecognizerHideTimer extends CountDownTimer
 
 	final RecognizerHideRunnable runnable;
 	
-	RecognizerHideTimer(RecognizerHideRunnable recognizerhiderunnable)
+	RecognizerHideTimer(RecognizerHideRunnable recognizerHideRunnable)
     {
         // A single 2000 ms countdown. Ticks are ignored, and the can't-recognize view is hidden
         // when it ends.
         super(2000L, 1000L);
-        runnable = recognizerhiderunnable;
+        runnable = recognizerHideRunnable;
     }
 
     @Override

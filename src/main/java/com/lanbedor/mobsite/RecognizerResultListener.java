@@ -37,11 +37,11 @@ final class RecognizerResultListener implements RecognizerListener
     }
 
     @Override
-	public final void onError(SpeechError speecherror)
+	public final void onError(SpeechError error)
     {
         // Error code 20006 adds a toast. Every error re-enables the button, shows the
         // can't-recognize view and schedules pendingTask after 500 ms.
-        if (speecherror.getErrorCode() == 20006)
+        if (error.getErrorCode() == 20006)
         {
             AppUtils.showToast("启动语音失败，请检查是否被屏蔽了此功能");
         }

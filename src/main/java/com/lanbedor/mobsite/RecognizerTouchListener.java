@@ -14,11 +14,11 @@ final class RecognizerTouchListener implements View.OnTouchListener
     }
 
 	@Override
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
 		// ACTION_DOWN: listening starts, and the speaking popup shows while the finger
 		// stays down.
-		if (motionevent.getAction() == MotionEvent.ACTION_DOWN)
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
         {
             activity.recognizer.startListening(activity.recognizerListener);
 
@@ -27,7 +27,7 @@ final class RecognizerTouchListener implements View.OnTouchListener
             activity.voicePopup.setVisibility(View.VISIBLE);
             activity.cantRecognizeView.setVisibility(View.GONE);
         } else
-        if (motionevent.getAction() == MotionEvent.ACTION_UP)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
             activity.recognizer.stopListening();
 

@@ -25,8 +25,8 @@ final class RegisterTextWatcher implements TextWatcher
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j,
-			int k)
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after)
 	{
 		
 	}
@@ -36,10 +36,10 @@ final class RegisterTextWatcher implements TextWatcher
 	 * Only this callback does anything.
 	 */
 	@Override
-	public final void onTextChanged(CharSequence charsequence, int i, int j,
-			int k)
+	public final void onTextChanged(CharSequence s, int start, int before,
+			int count)
 	{
-		if (charsequence.length() > 0)
+		if (s.length() > 0)
         {
             imageView.setVisibility(View.VISIBLE);
         } else
