@@ -46,10 +46,10 @@ final class GoodsDetailQrCodeClickListener implements View.OnClickListener {
         imageUrl = null;
         try {
             imageUrl = ImageUrlBuilder.buildUrl(TargetType.PRODUCT, activity.goodsId);
-        } catch (NoSuchAlgorithmException nosuchalgorithmexception) {
-            nosuchalgorithmexception.printStackTrace();
-        } catch (IOException ioexception) {
-            ioexception.printStackTrace();
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         ImageLoader.getInstance().displayImage(imageUrl, imageView, BaseApplication.imageOptions);
         activity.cartDialog.setContentView(contentView);

@@ -68,12 +68,12 @@ final class GoodsDetailResponseHandler extends AsyncHttpResponseHandler {
                 activity.clickMoreDiv.setVisibility(View.GONE);
                 activity.clickForMoreText.setText(activity.getString(R.string.goods_detail_product_detail_fail));
             }
-        } catch (UnsupportedEncodingException unsupportedencodingexception) {
+        } catch (UnsupportedEncodingException e) {
             // Only encoding and JSON errors are caught. They are logged, and the views stay as
             // they were after the loading view was hidden.
-            unsupportedencodingexception.printStackTrace();
-        } catch (JSONException jsonexception) {
-            jsonexception.printStackTrace();
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -43,9 +43,9 @@ final class SubmitBookResponseHandler extends AsyncHttpResponseHandler {
 					&& !StringUtils.isEmpty(resp.getContent()))
 				activity.deadlineHours = resp.getContent();
 			SubmitBookSucActivity.showPayTimeTip(activity);
-		} catch (UnsupportedEncodingException unsupportedencodingexception) {
+		} catch (UnsupportedEncodingException e) {
 			SubmitBookSucActivity.showPayTimeTip(activity);
-		} catch (JSONException jsonexception) {
+		} catch (JSONException e) {
 			SubmitBookSucActivity.showPayTimeTip(activity);
 		}
 	}

@@ -38,7 +38,7 @@ final class UserInfoResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int i, Header[] headers, byte[] bytes) {
+    public final void onSuccess(int statusCode, Header[] headers, byte[] bytes) {
         // A parse exception, a code other than 200 or a null user type all fall through to the
         // failure toast below.
         try {
