@@ -88,8 +88,8 @@ public class AddCareCategoryActivity extends BaseActivity implements View.OnClic
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		ProductCategory category = (ProductCategory) parent.getItemAtPosition(position);
 		// Only categories that have a next level open the second-level screen; taps on the others
 		// do nothing.

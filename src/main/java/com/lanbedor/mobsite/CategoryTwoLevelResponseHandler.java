@@ -32,7 +32,7 @@ final class CategoryTwoLevelResponseHandler extends AsyncHttpResponseHandler {
      * Failures are ignored, so the lists keep their previous contents.
      */
     @Override
-    public final void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+    public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
     }
 

@@ -12,7 +12,7 @@ final class TradeFocusChangeListener implements
 	 * Calls the activity on both gaining and losing focus. The flag is ignored.
 	 */
 	@Override
-	public final void onFocusChange(View view, boolean flag) {
+	public final void onFocusChange(View view, boolean hasFocus) {
 		activity.onInputFocusChanged();
 	}
 

@@ -38,7 +38,7 @@ final class TradeSubmitResponseHandler extends AsyncHttpResponseHandler {
     }
 
     @Override
-    public final void onSuccess(int arg0, Header[] arg1, byte[] response) {
+    public final void onSuccess(int status, Header[] headers, byte[] response) {
 
         // Any exception lands in the same toast, including a decode error, a parse error, or a
         // failure inside the activity callbacks.
