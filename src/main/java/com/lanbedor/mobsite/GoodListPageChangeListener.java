@@ -8,19 +8,19 @@ final class GoodListPageChangeListener implements android.support.v4.view.ViewPa
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int j) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         // Positions not yet in the fragment cache are ignored. Otherwise the tab becomes current
         // and products reload.
-        if(i < activity.fragments.size()) {
-            activity.currentIndex = i;
+        if(position < activity.fragments.size()) {
+            activity.currentIndex = position;
             activity.updateTabs();
             activity.loadProducts(activity.buildSearchRequest());
         }

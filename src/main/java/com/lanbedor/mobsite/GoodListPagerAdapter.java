@@ -15,29 +15,29 @@ final class GoodListPagerAdapter extends android.support.v4.app.FragmentPagerAda
     }
 
     @Override
-    public final Fragment getItem(int i) {
+    public final Fragment getItem(int position) {
         // Fragments are cached by position, so each one is built once with the keyword, tab and
         // filters current at that moment.
-        GoodsListFragment fragment = activity.fragments.get(i);
+        GoodsListFragment fragment = activity.fragments.get(position);
         if(fragment == null) {
             fragment = new GoodsListFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("index", i);
+            bundle.putInt("index", position);
             bundle.putInt("currIndex", activity.currentIndex);
             bundle.putString("keyword", activity.keyword);
             bundle.putString("searchType", activity.searchType);
             fragment.setArguments(bundle);
             fragment.searchRequest = activity.buildSearchRequest();
-            activity.fragments.put(i, fragment);
+            activity.fragments.put(position, fragment);
         }
         return fragment;
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup container, int i) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         // A page restored after the screen is recreated skips getItem, so it is cached here too.
-        GoodsListFragment fragment = (GoodsListFragment) super.instantiateItem(container, i);
-        activity.fragments.put(i, fragment);
+        GoodsListFragment fragment = (GoodsListFragment) super.instantiateItem(container, position);
+        activity.fragments.put(position, fragment);
         return fragment;
     }
 

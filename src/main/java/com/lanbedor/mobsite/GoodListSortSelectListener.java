@@ -10,12 +10,12 @@ final class GoodListSortSelectListener implements SortSelectListener {
     }
 
     @Override
-    public final void onSortSelected(int i, String s) {
-        // i is stored as priceSortType and mapped to a field and direction. For example, 2 gives
+    public final void onSortSelected(int index, String name) {
+        // index is stored as priceSortType and mapped to a field and direction. For example, 2 gives
         // price with sortType 1 and 3 gives price with sortType 0.
-        activity.priceSortType = i;
-        activity.priceSortButton.setText(s);
-        switch(i) {
+        activity.priceSortType = index;
+        activity.priceSortButton.setText(name);
+        switch(index) {
             case 0:
                 activity.sortField = "default";
                 activity.sortType = 0;
@@ -46,7 +46,7 @@ final class GoodListSortSelectListener implements SortSelectListener {
                 activity.sortType = 0;
                 break;
         }
-        // An i outside 0..5 keeps the previous field and type but still reloads.
+        // An index outside 0..5 keeps the previous field and type but still reloads.
         activity.loadProducts(activity.buildSearchRequest());
     }
 }

@@ -7,10 +7,10 @@ final class GoodListTabClickListener implements View.OnClickListener {
     final GoodListActivity activity;
     private int index;
 
-    public GoodListTabClickListener(GoodListActivity goodListActivity, int i) {
+    public GoodListTabClickListener(GoodListActivity goodListActivity, int tabIndex) {
         activity = goodListActivity;
         index = 0;
-        index = i;
+        index = tabIndex;
     }
 
     @Override
