@@ -18,9 +18,9 @@ public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler 
     final FreightOrderActivity activity;
     final int mode;
 
-    public FreightOrderResponseHandler(FreightOrderActivity freightOrderActivity, int i) {
+    public FreightOrderResponseHandler(FreightOrderActivity freightOrderActivity, int orderMode) {
         activity = freightOrderActivity;
-        mode = i;
+        mode = orderMode;
     }
 
     @Override
@@ -38,14 +38,14 @@ public final class FreightOrderResponseHandler extends AsyncHttpResponseHandler 
     public final void onSuccess(int statusCode, Header headers[], byte responseBody[]) {
         if (!activity.isFinishing()) {
             activity.dismissWaitDialog();
-            String s = "";
+            String json = "";
             // A null body is treated as empty text.
             if (responseBody != null)
-                s = new String(responseBody);
+                json = new String(responseBody);
             // Any HTTP status other than 200 skips parsing and shows the generic message.
             if (statusCode == 200)
                 try {
-                    activity.orderResponse = JSON.parseObject(s, SaveLogisticsOrderResp.class);
+                    activity.orderResponse = JSON.parseObject(json, SaveLogisticsOrderResp.class);
                     // A null code throws inside the try and also ends at the generic message.
                     if (activity.orderResponse != null && activity.orderResponse.getCode().intValue() == 200) {
                         if (mode == 1)

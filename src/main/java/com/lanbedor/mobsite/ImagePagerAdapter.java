@@ -21,11 +21,11 @@ public final class ImagePagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         // The same ImageView instance is added here and removed later, so each view can sit in
         // only one page at a time.
-        viewGroup.addView(imageViews.get(i), 0);
-        ImageView imageView = imageViews.get(i);
+        viewGroup.addView(imageViews.get(position), 0);
+        ImageView imageView = imageViews.get(position);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setOnClickListener(new ImageClickToggleListener(this));
         return imageView;

@@ -11,16 +11,16 @@ final class PageChangeListener implements OnPageChangeListener {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        // Moves the preview dot to page i; the other two callbacks do nothing.
-        activity.showPreviewDot(i);
+    public final void onPageSelected(int position) {
+        // Moves the preview dot to page position; the other two callbacks do nothing.
+        activity.showPreviewDot(position);
     }
 
     @Override
-    public final void onPageScrolled(int i, float f, int j) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }
