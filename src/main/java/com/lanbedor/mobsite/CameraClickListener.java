@@ -6,9 +6,9 @@ import android.view.View;
 final class CameraClickListener implements View.OnClickListener {
     final DrawbackAppealActivity activity;
 
-    CameraClickListener(DrawbackAppealActivity activity2) {
+    CameraClickListener(DrawbackAppealActivity drawbackAppealActivity) {
         super();
-        activity = activity2;
+        activity = drawbackAppealActivity;
     }
 
     @Override

@@ -11,10 +11,10 @@ final class DeletePhotosClickListener implements View.OnClickListener {
     final DrawbackAppealActivity activity;
     final CommonDialog dialog;
 
-    DeletePhotosClickListener(DrawbackAppealActivity activity2, CommonDialog dialog2) {
+    DeletePhotosClickListener(DrawbackAppealActivity drawbackAppealActivity, CommonDialog commonDialog) {
         super();
-        activity = activity2;
-        dialog = dialog2;
+        activity = drawbackAppealActivity;
+        dialog = commonDialog;
     }
 
     @Override

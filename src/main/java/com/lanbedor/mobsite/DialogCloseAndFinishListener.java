@@ -8,10 +8,10 @@ final class DialogCloseAndFinishListener implements View.OnClickListener {
     final DrawbackAppealActivity activity;
     final CommonDialog dialog;
 
-    DialogCloseAndFinishListener(DrawbackAppealActivity activity2, CommonDialog dialog2) {
+    DialogCloseAndFinishListener(DrawbackAppealActivity drawbackAppealActivity, CommonDialog commonDialog) {
         super();
-        activity = activity2;
-        dialog = dialog2;
+        activity = drawbackAppealActivity;
+        dialog = commonDialog;
     }
 
     @Override

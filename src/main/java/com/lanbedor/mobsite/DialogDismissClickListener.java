@@ -8,10 +8,10 @@ final class DialogDismissClickListener implements View.OnClickListener {
     final DrawbackAppealActivity activity;
     final CommonDialog dialog;
 
-    DialogDismissClickListener(DrawbackAppealActivity activity2, CommonDialog dialog2) {
+    DialogDismissClickListener(DrawbackAppealActivity drawbackAppealActivity, CommonDialog commonDialog) {
         super();
-        activity = activity2;
-        dialog = dialog2;
+        activity = drawbackAppealActivity;
+        dialog = commonDialog;
     }
 
     @Override

@@ -8,10 +8,10 @@ final class DialogDismissFinishListener implements View.OnClickListener {
     final DrawbackAppealActivity activity;
     final CommonDialog dialog;
 
-    DialogDismissFinishListener(DrawbackAppealActivity activity2, CommonDialog dialog2) {
+    DialogDismissFinishListener(DrawbackAppealActivity drawbackAppealActivity, CommonDialog commonDialog) {
         super();
-        activity = activity2;
-        dialog = dialog2;
+        activity = drawbackAppealActivity;
+        dialog = commonDialog;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.View;
 final class ImageClickToggleListener implements View.OnClickListener {
     final ImagePagerAdapter adapter;
 
-    ImageClickToggleListener(ImagePagerAdapter adapter2) {
+    ImageClickToggleListener(ImagePagerAdapter imagePagerAdapter) {
         super();
-        adapter = adapter2;
+        adapter = imagePagerAdapter;
     }
 
     // 图片点击 显示时隐藏

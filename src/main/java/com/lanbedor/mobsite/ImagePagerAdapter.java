@@ -14,9 +14,9 @@ public final class ImagePagerAdapter extends PagerAdapter {
     List<ImageView> imageViews;
     final DrawbackAppealActivity activity;
 
-    public ImagePagerAdapter(DrawbackAppealActivity activity2, List list) {
+    public ImagePagerAdapter(DrawbackAppealActivity drawbackAppealActivity, List list) {
         super();
-        activity = activity2;
+        activity = drawbackAppealActivity;
         imageViews = list;
     }
 

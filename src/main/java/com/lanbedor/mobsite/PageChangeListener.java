@@ -5,9 +5,9 @@ import android.support.v4.view.ViewPager.OnPageChangeListener;
 final class PageChangeListener implements OnPageChangeListener {
     final DrawbackAppealActivity activity;
 
-    PageChangeListener(DrawbackAppealActivity activity2) {
+    PageChangeListener(DrawbackAppealActivity drawbackAppealActivity) {
         super();
-        activity = activity2;
+        activity = drawbackAppealActivity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
 final class PickAlbumListener implements View.OnClickListener {
     final DrawbackAppealActivity activity;
 
-    PickAlbumListener(DrawbackAppealActivity activity2) {
+    PickAlbumListener(DrawbackAppealActivity drawbackAppealActivity) {
         super();
-        activity = activity2;
+        activity = drawbackAppealActivity;
     }
 
     @Override

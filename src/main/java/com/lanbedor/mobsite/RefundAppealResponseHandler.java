@@ -21,9 +21,9 @@ import com.lanbedor.pnr.seller.util.NetworkUtil;
 final class RefundAppealResponseHandler extends AsyncHttpResponseHandler {
     final DrawbackAppealActivity activity;
 
-    RefundAppealResponseHandler(DrawbackAppealActivity activity2) {
+    RefundAppealResponseHandler(DrawbackAppealActivity drawbackAppealActivity) {
         super();
-        activity = activity2;
+        activity = drawbackAppealActivity;
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.view.View;
 final class TouchConsumeListener implements View.OnTouchListener {
     final DrawbackAppealActivity activity;
 
-    TouchConsumeListener(DrawbackAppealActivity activity2) {
+    TouchConsumeListener(DrawbackAppealActivity drawbackAppealActivity) {
         super();
-        activity = activity2;
+        activity = drawbackAppealActivity;
     }
 
     @Override
