@@ -17,9 +17,9 @@ import com.lanbedor.pnr.seller.util.NetworkUtil;
 final class AddConsigneeResponseHandler extends AsyncHttpResponseHandler {
     final ConsigneeAddRunnable submitTask;
 
-    AddConsigneeResponseHandler(ConsigneeAddRunnable submitTask2) {
+    AddConsigneeResponseHandler(ConsigneeAddRunnable consigneeAddRunnable) {
         super();
-        submitTask = submitTask2;
+        submitTask = consigneeAddRunnable;
     }
 
     @Override

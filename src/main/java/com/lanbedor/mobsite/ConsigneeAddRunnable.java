@@ -7,10 +7,10 @@ final class ConsigneeAddRunnable implements Runnable {
     final EditBookUserActivity activity;
     final BaseReq request;
 
-    ConsigneeAddRunnable(EditBookUserActivity activity2, BaseReq consignee2) {
+    ConsigneeAddRunnable(EditBookUserActivity editBookUserActivity, BaseReq consignee) {
         super();
-        activity = activity2;
-        request = consignee2;
+        activity = editBookUserActivity;
+        request = consignee;
     }
 
     @Override

@@ -7,10 +7,10 @@ final class ConsigneeUpdateRunnable implements Runnable {
     final EditBookUserActivity activity;
     final BaseReq request;
 
-    ConsigneeUpdateRunnable(EditBookUserActivity activity2, BaseReq consignee2) {
+    ConsigneeUpdateRunnable(EditBookUserActivity editBookUserActivity, BaseReq consignee) {
         super();
-        activity = activity2;
-        request = consignee2;
+        activity = editBookUserActivity;
+        request = consignee;
     }
 
     @Override

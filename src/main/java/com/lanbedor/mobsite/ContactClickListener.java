@@ -7,9 +7,9 @@ import com.lanbedor.mobsite.util.AppUtils;
 final class ContactClickListener implements View.OnClickListener {
     final CreditStateInfoActivity activity;
 
-    ContactClickListener(CreditStateInfoActivity activity2) {
+    ContactClickListener(CreditStateInfoActivity creditStateInfoActivity) {
         super();
-        activity = activity2;
+        activity = creditStateInfoActivity;
     }
 
     @Override

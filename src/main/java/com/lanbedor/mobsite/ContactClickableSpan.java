@@ -9,9 +9,9 @@ import com.lanbedor.mobsite.util.AppUtils;
 final class ContactClickableSpan extends ClickableSpan {
     final DrawbackAppealSucActivity activity;
 
-    ContactClickableSpan(DrawbackAppealSucActivity activity2) {
+    ContactClickableSpan(DrawbackAppealSucActivity drawbackAppealSucActivity) {
         super();
-        activity = activity2;
+        activity = drawbackAppealSucActivity;
     }
 
     @Override

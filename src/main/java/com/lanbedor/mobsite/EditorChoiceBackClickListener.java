@@ -5,9 +5,9 @@ import android.view.View;
 final class EditorChoiceBackClickListener implements View.OnClickListener {
     final EditorChoiceActivity activity;
 
-    EditorChoiceBackClickListener(EditorChoiceActivity activity2) {
+    EditorChoiceBackClickListener(EditorChoiceActivity editorChoiceActivity) {
         super();
-        activity = activity2;
+        activity = editorChoiceActivity;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.view.View;
 final class FinishClickListener implements View.OnClickListener {
     final CreditStateInfoActivity activity;
 
-    FinishClickListener(CreditStateInfoActivity activity2) {
+    FinishClickListener(CreditStateInfoActivity creditStateInfoActivity) {
         super();
-        activity = activity2;
+        activity = creditStateInfoActivity;
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.view.View;
 final class GoHomeClickListener implements View.OnClickListener {
     final EditorChoiceActivity activity;
 
-    GoHomeClickListener(EditorChoiceActivity activity2) {
+    GoHomeClickListener(EditorChoiceActivity editorChoiceActivity) {
         super();
-        activity = activity2;
+        activity = editorChoiceActivity;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class OrderProductClickListener implements View.OnClickListener {
     final OrderProductAdapter adapter;
     final OrderProduct product;
 
-    OrderProductClickListener(OrderProductAdapter  adapter2, OrderProduct  product2) {
+    OrderProductClickListener(OrderProductAdapter  orderProductAdapter, OrderProduct  orderProduct) {
         super();
-        adapter = adapter2;
-        product = product2;
+        adapter = orderProductAdapter;
+        product = orderProduct;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 final class RetryClickListener implements View.OnClickListener {
     final EditorChoiceActivity activity;
 
-    RetryClickListener(EditorChoiceActivity activity2) {
+    RetryClickListener(EditorChoiceActivity editorChoiceActivity) {
         super();
-        activity = activity2;
+        activity = editorChoiceActivity;
     }
 
     @Override

@@ -15,9 +15,9 @@ import org.apache.http.Header;
 final class SystemConfigResponseHandler extends AsyncHttpResponseHandler {
     final DrawbackAppealSucActivity activity;
 
-    SystemConfigResponseHandler(DrawbackAppealSucActivity activity2) {
+    SystemConfigResponseHandler(DrawbackAppealSucActivity drawbackAppealSucActivity) {
         super();
-        activity = activity2;
+        activity = drawbackAppealSucActivity;
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.lanbedor.pnr.seller.util.NetworkUtil;
 final class UpdateConsigneeResponseHandler extends AsyncHttpResponseHandler {
     final ConsigneeUpdateRunnable submitTask;
 
-    UpdateConsigneeResponseHandler(ConsigneeUpdateRunnable submitTask2) {
+    UpdateConsigneeResponseHandler(ConsigneeUpdateRunnable consigneeUpdateRunnable) {
         super();
-        submitTask = submitTask2;
+        submitTask = consigneeUpdateRunnable;
     }
 
     @Override

@@ -19,9 +19,9 @@ import com.lanbedor.pnr.seller.util.NetworkUtil;
 final class UserInfoResponseHandler extends AsyncHttpResponseHandler {
     final CreditStateInfoActivity activity;
 
-    UserInfoResponseHandler(CreditStateInfoActivity activity2) {
+    UserInfoResponseHandler(CreditStateInfoActivity creditStateInfoActivity) {
         super();
-        activity = activity2;
+        activity = creditStateInfoActivity;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.lanbedor.sdk.common.util.StringUtils;
 final class UserTypeClickListener implements View.OnClickListener {
     final CreditStateInfoActivity activity;
 
-    UserTypeClickListener(CreditStateInfoActivity activity2) {
+    UserTypeClickListener(CreditStateInfoActivity creditStateInfoActivity) {
         super();
-        activity = activity2;
+        activity = creditStateInfoActivity;
     }
 
     @Override
