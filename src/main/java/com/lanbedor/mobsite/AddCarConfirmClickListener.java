@@ -7,9 +7,9 @@ import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 final class AddCarConfirmClickListener
 		implements
 		android.view.View.OnClickListener {
-	AddCarConfirmClickListener(AddCarActivity addCarActivity, ConfirmDialog k1) {
+	AddCarConfirmClickListener(AddCarActivity addCarActivity, ConfirmDialog confirmDialog) {
 		activity = addCarActivity;
-		popup = k1;
+		popup = confirmDialog;
 	}
 
 	/**

@@ -8,9 +8,9 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 final class CacheClearClickListener
         implements View.OnClickListener {
-    CacheClearClickListener(SettingActivity settingActivity, CommonDialog ac1) {
+    CacheClearClickListener(SettingActivity settingActivity, CommonDialog commonDialog) {
         this.settingActivity = settingActivity;
-        popup = ac1;
+        popup = commonDialog;
     }
 
     /**

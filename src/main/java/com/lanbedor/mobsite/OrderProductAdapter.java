@@ -28,13 +28,13 @@ final class OrderProductAdapter extends BaseAdapter {
 
     final CreditOrderDetailActivity activity;
 
-    public OrderProductAdapter(CreditOrderDetailActivity  activity3, Context context3) {
+    public OrderProductAdapter(CreditOrderDetailActivity  creditOrderDetailActivity, Context context) {
         super();
-        activity = activity3;
+        activity = creditOrderDetailActivity;
         // The inflater is only created for a live, non-finishing Activity, and getView needs it. A
         // context that is not an Activity fails the cast here.
-        if (context3 != null && !((Activity) context3).isFinishing()) {
-            this.inflater = (LayoutInflater) context3.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        if (context != null && !((Activity) context).isFinishing()) {
+            this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
     }
 

@@ -14,9 +14,9 @@ final class ScanOrderProductClickListener implements View.OnClickListener {
 	final OrderProduct product;
 	
 	ScanOrderProductClickListener(ScanOrderDetailAdapter detailAdapter,
-			OrderProduct product2) {
+			OrderProduct orderProduct) {
 		this.adapter = detailAdapter;
-		this.product = product2;
+		this.product = orderProduct;
 		
 	}
 

@@ -9,9 +9,9 @@ import com.lanbedor.mobsite.componets.CommonDialog;
  */
 final class SettingPopupDismissListener
         implements View.OnClickListener {
-    SettingPopupDismissListener(SettingActivity settingActivity, CommonDialog ac1) {
+    SettingPopupDismissListener(SettingActivity settingActivity, CommonDialog commonDialog) {
         this.settingActivity = settingActivity;
-        popup = ac1;
+        popup = commonDialog;
     }
 
     /**

@@ -12,9 +12,9 @@ final class LogisticsOrderIdClickListener implements View.OnClickListener {
 	final LogisticsOrderAdapter owner;
 	final LogisticsOrderResp resp;
 	
-	LogisticsOrderIdClickListener(LogisticsOrderAdapter logisticsOrderAdapter, LogisticsOrderResp resp2) {
+	LogisticsOrderIdClickListener(LogisticsOrderAdapter logisticsOrderAdapter, LogisticsOrderResp orderResp) {
 		owner = logisticsOrderAdapter;
-		resp = resp2;
+		resp = orderResp;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class TimePickCancelListener implements View.OnClickListener {
     final ConfirmOrderAdapter adapter;
     final Dialog dialog;
 
-    TimePickCancelListener(ConfirmOrderAdapter confirmOrderAdapter, Dialog dialog2) {
+    TimePickCancelListener(ConfirmOrderAdapter confirmOrderAdapter, Dialog pickerDialog) {
         adapter = confirmOrderAdapter;
-        dialog = dialog2;
+        dialog = pickerDialog;
     }
 
     public final void onClick(View view) {
