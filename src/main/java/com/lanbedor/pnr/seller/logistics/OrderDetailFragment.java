@@ -27,7 +27,7 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 	 * Set in onAttach. Requests, adapters and string lookups all use it, so it must be set before
 	 * any load.
 	 */
-	Activity activity5;
+	Activity hostActivity;
 	/**
 	 * Created on the first load and reused by later reloads.
 	 */
@@ -44,7 +44,7 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 		reqBean.setOpUserRole(2);
 		
 		if(orderRequest==null){
-			orderRequest = new ApiClient(activity5, "/mobsiteApp/agentOrder/getOrderById.do");
+			orderRequest = new ApiClient(hostActivity, "/mobsiteApp/agentOrder/getOrderById.do");
 		}
 		// Set on every call, so these flags apply even when the client is reused.
 		orderRequest.showDialog = true;
@@ -110,16 +110,16 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 					list.addAll(product.getOrderProducts());
 				}
 				if (fragment.orderAdapter == null) {
-					fragment.orderAdapter = new OrderShopProductAdapter(fragment.activity5);
+					fragment.orderAdapter = new OrderShopProductAdapter(fragment.hostActivity);
 				}
 				fragment.listView.setAdapter(fragment.orderAdapter);
 				fragment.orderAdapter.setItems(list);
 			}
 		} else {
 			fragment.totalProductView.setText(AppUtils.centsToYuan(String.valueOf(order.getProductsTotalPrice()))
-					+ fragment.activity5.getString(R.string.rmb_unit));
+					+ fragment.hostActivity.getString(R.string.rmb_unit));
 			if (fragment.productAdapter == null) {
-				fragment.productAdapter = new AgentProductAdapter(fragment.activity5);
+				fragment.productAdapter = new AgentProductAdapter(fragment.hostActivity);
 				fragment.productAdapter.hideUnit = hideFee;
 			}
 			fragment.listView.setAdapter(fragment.productAdapter);
@@ -131,15 +131,15 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 			fragment.priceInfoLayout.setVisibility(View.VISIBLE);
 		}
 		fragment.totalPriceView.setText("费用合计：" + AppUtils.centsToYuan(String.valueOf(order.getTotalAmount()))
-				+ fragment.activity5.getString(R.string.rmb_unit));
+				+ fragment.hostActivity.getString(R.string.rmb_unit));
 		fragment.agentFeeView.setText(AppUtils.centsToYuan(String.valueOf(order.getAgentAmount()))
-				+ fragment.activity5.getString(R.string.rmb_unit));
+				+ fragment.hostActivity.getString(R.string.rmb_unit));
 		// Consignee and postage appear only when the flag matches, and getConsigneeInfo must then
 		// be non-null.
 		if (order.getLogisticsFlag() != null
 				&& order.getLogisticsFlag().equals(PurchaseOrderDetailRespBean.FLAG_WITH_LOGSTIC)) {
 			fragment.postageView.setText(AppUtils.centsToYuan(String.valueOf(order.getPostage()))
-					+ fragment.activity5.getString(R.string.rmb_unit));
+					+ fragment.hostActivity.getString(R.string.rmb_unit));
 			fragment.consigneeInfoLayout.setVisibility(View.VISIBLE);
 			fragment.consigneeNameView.setText(order.getConsigneeInfo().getName());
 			fragment.consigneePhoneView.setText(order.getConsigneeInfo().getMobile());
@@ -186,7 +186,7 @@ public final class OrderDetailFragment extends AgentOrderDetailBaseFragment {
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		
-		activity5 = activity;
+		hostActivity = activity;
 	}
  
 	@Override
