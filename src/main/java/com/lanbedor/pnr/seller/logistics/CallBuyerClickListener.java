@@ -19,7 +19,7 @@ final class CallBuyerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		final ConfirmDialog dlg = new ConfirmDialog(fragment.activity7);
+		final ConfirmDialog dlg = new ConfirmDialog(fragment.hostActivity);
 		dlg.setMessage((CharSequence) fragment.getString(R.string.seller_confirm_msg_call_buyer));
 		dlg.setLeftText(fragment.getString(R.string.seller_call_now));
 		dlg.setRightText(fragment.getString(R.string.cancel));

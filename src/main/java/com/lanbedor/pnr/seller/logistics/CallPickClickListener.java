@@ -24,7 +24,7 @@ final class CallPickClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-			final ConfirmDialog confirmDialog = new ConfirmDialog(this.owner.activity7);
+			final ConfirmDialog confirmDialog = new ConfirmDialog(this.owner.hostActivity);
 			confirmDialog.setMessage(this.owner.getString(R.string.seller_confirm_msg_call_pick));
 			confirmDialog.setLeftText(this.owner.getString(R.string.seller_call_now));
 			confirmDialog.setRightText(this.owner.getString(R.string.cancel));

@@ -26,7 +26,7 @@ final class LogisterMarkClickListener implements View.OnClickListener {
 			@Override
 			public final void onClick(View v) {
 				Intent intent = new Intent(
-						owner.owner.activity7,
+						owner.owner.hostActivity,
 						OrderLogisterMarkActivity.class);
 				
 				intent.putExtra("is_modify_mark", true);

@@ -216,7 +216,7 @@ final class OrderDetailResponseHandler extends ApiResponseHandler {
 				// duration.
 				SellerOrderDetailFragment.showLoadError(this.owner);
 				
-				ToastUtil.show(this.owner.activity7,"哎呀，服务器开小差了，再试一遍吧！", 2000);
+				ToastUtil.show(this.owner.hostActivity,"哎呀，服务器开小差了，再试一遍吧！", 2000);
 			}
 		} 
 	}

@@ -24,7 +24,7 @@ final class PhoneCallSpan extends ClickableSpan {
 	 */
 	@Override
 	public final void onClick(View widget) {
-		final ConfirmDialog confirmDialog = new ConfirmDialog(this.owner.activity7);
+		final ConfirmDialog confirmDialog = new ConfirmDialog(this.owner.hostActivity);
 		confirmDialog.setMessage(this.owner.getString(R.string.seller_confirm_msg_call));
 		confirmDialog.setLeftText(this.owner.getString(R.string.seller_call_now));
 		confirmDialog.setRightText(this.owner.getString(R.string.cancel));

@@ -18,10 +18,10 @@ final class RefundListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent it = new Intent(fragment.activity7, RefundActivity.class);
+        Intent it = new Intent(fragment.hostActivity, RefundActivity.class);
         // Used for state 80. The receiving RefundActivity must read the id under the extra key
         // "order_id", the exact name used here.
         it.putExtra("order_id", orderDetail.getOrderId());
-        fragment.activity7.startActivity(it);
+        fragment.hostActivity.startActivity(it);
     }
 }

@@ -61,7 +61,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 	OrderGoodsListAdapter adapter;
 	OrderButtonsHolder operationHolder;
 
-	Activity activity7;
+	Activity hostActivity;
 
 	TextView topTipView;
 	TextView orderCodeCopy;
@@ -120,10 +120,10 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 		OrderDetailReqBean bean = new OrderDetailReqBean();
 		bean.setOrderId(orderId);
 
-		// activity7 must already be set by onAttach(Activity) before the first load, because the client
+		// hostActivity must already be set by onAttach(Activity) before the first load, because the client
 		// is built from it.
 		if (request == null) {
-			request = new ApiClient(activity7, "/mobsiteApp/seller/order/getOrderById.do");
+			request = new ApiClient(hostActivity, "/mobsiteApp/seller/order/getOrderById.do");
 
 		}
 		request.showDialog = true;
@@ -144,21 +144,21 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 	static void showOrderState(SellerOrderDetailFragment fragment, OrderButtonsHolder holder, OrderBean bean) {
 		switch (bean.getOrderState()) {
 		case 10:
-			holder.messageText.setTextColor(fragment.activity7.getResources().getColor(R.color.seller_red_font));
+			holder.messageText.setTextColor(fragment.hostActivity.getResources().getColor(R.color.seller_red_font));
 			break;
 		case 30:
-			holder.messageText.setTextColor(fragment.activity7.getResources().getColor(R.color.seller_common_green_font));
+			holder.messageText.setTextColor(fragment.hostActivity.getResources().getColor(R.color.seller_common_green_font));
 			break;
 		case 40:
 		case 45:
-			holder.messageText.setTextColor(fragment.activity7.getResources().getColor(R.color.seller_orange_font));
+			holder.messageText.setTextColor(fragment.hostActivity.getResources().getColor(R.color.seller_orange_font));
 			break;
 		case 80:
 		case 85:
-			holder.messageText.setTextColor(fragment.activity7.getResources().getColor(R.color.seller_red_font));
+			holder.messageText.setTextColor(fragment.hostActivity.getResources().getColor(R.color.seller_red_font));
 			break;
 		default:
-			holder.messageText.setTextColor(fragment.activity7.getResources().getColor(R.color.seller_common_grey_font));
+			holder.messageText.setTextColor(fragment.hostActivity.getResources().getColor(R.color.seller_common_grey_font));
 			break;
 		}
 		holder.messageText.setText(bean.getStateName());
@@ -194,7 +194,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 						int start = matcher.start();
 						int end = matcher.end();
 						SpannableString spannable = new SpannableString(description);
-						spannable.setSpan(new ForegroundColorSpan(fragment.activity7.getResources()
+						spannable.setSpan(new ForegroundColorSpan(fragment.hostActivity.getResources()
 								.getColor(R.color.seller_red_font)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						fragment.topTipView.setText(spannable);
 						fragment.topTipView.setVisibility(View.VISIBLE);
@@ -212,7 +212,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 					int start = matcher.start();
 					int end = matcher.end();
 					SpannableString spannable = new SpannableString(description);
-					spannable.setSpan(new ForegroundColorSpan(fragment.activity7.getResources()
+					spannable.setSpan(new ForegroundColorSpan(fragment.hostActivity.getResources()
 							.getColor(R.color.seller_red_font)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 					fragment.topTipView.setText(spannable);
 					fragment.topTipView.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 						int start = matcher.start();
 						int end = matcher.end();
 						SpannableString spannable = new SpannableString(description);
-						spannable.setSpan(new ForegroundColorSpan(fragment.activity7.getResources()
+						spannable.setSpan(new ForegroundColorSpan(fragment.hostActivity.getResources()
 								.getColor(R.color.seller_red_font)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 						fragment.topTipView.setText(spannable);
 						fragment.topTipView.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 				int start = matcher.start();
 				int end = matcher.end();
 				SpannableString spannable = new SpannableString(description);
-				spannable.setSpan(new ForegroundColorSpan(fragment.activity7.getResources()
+				spannable.setSpan(new ForegroundColorSpan(fragment.hostActivity.getResources()
 						.getColor(R.color.seller_red_font)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				fragment.topTipView.setText(spannable);
 				fragment.topTipView.setVisibility(View.VISIBLE);
@@ -324,7 +324,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 				int start = matcher.start();
 				int end = matcher.end();
 				SpannableString spannable = new SpannableString(description);
-				spannable.setSpan(new ForegroundColorSpan(fragment.activity7.getResources()
+				spannable.setSpan(new ForegroundColorSpan(fragment.hostActivity.getResources()
 						.getColor(R.color.seller_red_font)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				fragment.topTipView.setText(spannable);
 				fragment.topTipView.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 				int start = matcher.start();
 				int end = matcher.end();
 				SpannableString spannable = new SpannableString(description);
-				spannable.setSpan(new ForegroundColorSpan(fragment.activity7.getResources()
+				spannable.setSpan(new ForegroundColorSpan(fragment.hostActivity.getResources()
 						.getColor(R.color.seller_red_font)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				fragment.topTipView.setText(spannable);
 				fragment.topTipView.setVisibility(View.VISIBLE);
@@ -418,7 +418,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 		// added before setAdapter, which older platform versions require.
 		listView.addHeaderView(headerLayout, null, false);
 
-		adapter = new OrderGoodsListAdapter(activity7);
+		adapter = new OrderGoodsListAdapter(hostActivity);
 		listView.setAdapter(adapter);
 
 		// header 变量注册
@@ -490,7 +490,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 	private void styleOrangeButton(Button button) {
 		button.setVisibility(View.VISIBLE);
 		button.setBackgroundResource(R.drawable.seller_btn_orange_bg_selector);
-		button.setTextColor(activity7.getResources().getColor(R.color.white));
+		button.setTextColor(hostActivity.getResources().getColor(R.color.white));
 
 		if (button.getPaddingLeft() == 0) {
 			button.setPadding(18, 0, 18, 0);
@@ -501,7 +501,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 	private void styleGreyButton(Button button) {
 		button.setVisibility(View.VISIBLE);
 		button.setBackgroundResource(R.drawable.seller_btn_white_bg_selector);
-		button.setTextColor(activity7.getResources().getColor(R.color.seller_common_grey_font));
+		button.setTextColor(hostActivity.getResources().getColor(R.color.seller_common_grey_font));
 
 	}
 
@@ -517,7 +517,7 @@ public final class SellerOrderDetailFragment extends OrderActionFragment {
 		super.onAttach(activity);
 		// Kept for resources, dialogs and the ApiClient, all of which need it before the first
 		// load.
-		activity7 = activity;
+		hostActivity = activity;
 	}
 
 	@Override
