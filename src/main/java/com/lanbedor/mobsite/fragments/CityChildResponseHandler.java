@@ -26,7 +26,7 @@ final class CityChildResponseHandler extends AsyncHttpResponseHandler
 	{
         // Dismissed first on both paths, so the dialog never outlives the request.
         parentFragment.loadingDialog.dismiss();
-		parentFragment.showNoNetwork(parentFragment.container2,parentFragment.rightClickListener);
+		parentFragment.showNoNetwork(parentFragment.parentContainer,parentFragment.rightClickListener);
 	}
 
 	@Override
@@ -60,7 +60,7 @@ final class CityChildResponseHandler extends AsyncHttpResponseHandler
 			// Encoding, parse and null-list errors end here; they are printed and the no-network
 			// view with retry is shown, as on failure. The dialog is already dismissed by then.
 			e.printStackTrace();
-			parentFragment.showNoNetwork(parentFragment.container2,parentFragment.rightClickListener);
+			parentFragment.showNoNetwork(parentFragment.parentContainer,parentFragment.rightClickListener);
 		}
 	}
 

@@ -49,7 +49,7 @@ public final class CountryChildFragment extends BaseFragment {
 	String chooseLastAddress = "";
 	private HeaderBar headerBar;
 	LightProgressDialog loadingDialog;
-	ViewGroup container2;
+	ViewGroup parentContainer;
 
 	private int themeColor = -1;
 	private int listSelector = -1;
@@ -60,7 +60,7 @@ public final class CountryChildFragment extends BaseFragment {
 		super.onCreateView(inflater, container, savedInstanceState);
 
 		rootView = inflater.inflate(R.layout.fragment_city_child_layout, null);
-		container2 = container;
+		parentContainer = container;
 
 
 		cityName = getArguments().getString("key_city_child_name");

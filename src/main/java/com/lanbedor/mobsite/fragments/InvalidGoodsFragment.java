@@ -29,7 +29,7 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
     /** The goods id of each row, in the list's order (one row per sku). */
     List<Long> invalidGoodsIds;
 
-    ViewGroup container7;
+    ViewGroup parentContainer;
 
     View.OnClickListener retryListener = new InvalidGoodsRetryClickListener(this);
 
@@ -38,7 +38,7 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
      * or shows the empty or no-network state. Retry calls this again.
      */
     void showEmptyState() {
-        showLoading(this.container7);
+        showLoading(this.parentContainer);
         GetCartByUserReq getCartByUserReq = new GetCartByUserReq();
         ApiClient.postJson(getActivity(), "/mobsiteApp/cart/getCartByUser.do",
                 getCartByUserReq, new InvalidGoodsResponseHandler(this));
@@ -49,7 +49,7 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
             Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         // Loading, empty and no-network views are all shown in this container.
-        this.container7 = container;
+        this.parentContainer = container;
         View view = inflater.inflate(R.layout.invalid_goods_fragment, null);
         this.listView = ((ListView) view.findViewById(R.id.lv_invalid_goods_list));
         this.listView.setOnItemClickListener(this);

@@ -35,7 +35,7 @@ final class InvalidGoodsResponseHandler extends AsyncHttpResponseHandler {
     public final void onFailure(int statusCode, Header[] headers,
             byte[] responseBody, Throwable error) {
         // Any failure shows the no-network view with a retry.
-        this.fragment.showNoNetwork(this.fragment.container7, this.fragment.retryListener);
+        this.fragment.showNoNetwork(this.fragment.parentContainer, this.fragment.retryListener);
     }
 
     @Override
@@ -77,14 +77,14 @@ final class InvalidGoodsResponseHandler extends AsyncHttpResponseHandler {
                     InvalidSkuAdapter adapter = new InvalidSkuAdapter(this.fragment.getActivity(), invalidProducts);
                     this.fragment.listView.setAdapter(adapter);
                 } else {
-                    this.fragment.showEmpty(this.fragment.container7);
+                    this.fragment.showEmpty(this.fragment.parentContainer);
                 }
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
-            this.fragment.showNoNetwork(this.fragment.container7, this.fragment.retryListener);
+            this.fragment.showNoNetwork(this.fragment.parentContainer, this.fragment.retryListener);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class PicSupplyFragment extends BaseFragment implements
         ListListener {
     protected XListView listView;
     private SupplyMessageAdapter adapter;
-    private ViewGroup container11;
+    private ViewGroup parentContainer;
     /**
      * Starts at 0, so until it is set, the load-more callback always takes the stop branch.
      */
@@ -44,7 +44,7 @@ public final class PicSupplyFragment extends BaseFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        container11 = container;
+        parentContainer = container;
         // Inflated with a null parent, so the layout's root layout params are not applied.
         View view = inflater.inflate(R.layout.msg_supply_fragment, null);
         listView = (XListView) view.findViewById(R.id.list);
@@ -95,7 +95,7 @@ public final class PicSupplyFragment extends BaseFragment implements
             url = "/mobsiteApp/supply/getPicSupply.do";
         }
         // Uses the container saved during view creation, which must run first.
-        showLoading(container11);
+        showLoading(parentContainer);
     }
 
     @Override

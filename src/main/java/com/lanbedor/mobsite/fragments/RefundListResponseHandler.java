@@ -45,7 +45,7 @@ final class RefundListResponseHandler extends AsyncHttpResponseHandler {
                 if (resp == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
                     if (resp.getMsg() != null)
                         AppUtils.showToast(resp.getMsg());
-                    task.fragment.showNoNetwork(task.fragment.container12, task.fragment.refreshListener);
+                    task.fragment.showNoNetwork(task.fragment.parentContainer, task.fragment.refreshListener);
                     return;
                 }
                 task.fragment.maxPageNum = resp.getMaxPageNum();
@@ -121,7 +121,7 @@ final class RefundListResponseHandler extends AsyncHttpResponseHandler {
                     }
                 } else {
                     // An empty result shows the error view with no retry action.
-                    task.fragment.showError(task.fragment.container12, 0, "没有符合条件的退款单，请尝试其他搜索条件",
+                    task.fragment.showError(task.fragment.parentContainer, 0, "没有符合条件的退款单，请尝试其他搜索条件",
                             null, null);
                 }
             }
@@ -129,14 +129,14 @@ final class RefundListResponseHandler extends AsyncHttpResponseHandler {
             ex.printStackTrace();
         } catch (JSONException ex) {
             ex.printStackTrace();
-            task.fragment.showNoNetwork(task.fragment.container12, task.fragment.refreshListener);
+            task.fragment.showNoNetwork(task.fragment.parentContainer, task.fragment.refreshListener);
         }
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Retry calls requestList with pageNum unchanged, so the failed page is requested again.
-        task.fragment.showNoNetwork(task.fragment.container12, task.fragment.loadMoreListener);
+        task.fragment.showNoNetwork(task.fragment.parentContainer, task.fragment.loadMoreListener);
         return;
     }
 }

@@ -35,7 +35,7 @@ public final class RefundOrderListFragment extends BaseFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        this.container12 = container;
+        this.parentContainer = container;
         dragListView = (DragListView) inflater
                 .inflate(R.layout.myapply_drawback_fragment, null);
         dragListView.setOnRefreshListener(this);
@@ -69,7 +69,7 @@ public final class RefundOrderListFragment extends BaseFragment
         // handler removes the loading view only for page 1 to match.
         if (pageNum == 1) {
             delayMillis = 1000;
-            showLoading(container12);
+            showLoading(parentContainer);
         }
         handler.postDelayed(new RefundListRequestTask(this, getDrawbackOrderReq), delayMillis);
     }
@@ -112,7 +112,7 @@ public final class RefundOrderListFragment extends BaseFragment
      */
     int maxPageNum;
 
-    ViewGroup container12;
+    ViewGroup parentContainer;
 
     DragListView dragListView;
     DrawbackListAdapter listAdapter;

@@ -39,14 +39,14 @@ public final class ShopPageFragment extends BaseFragment implements View.OnClick
 	private List<GoodsSuper> bestSalesProducts;
 	private Activity activity;
 	private View noDataLayout;
-	private ViewGroup container3;
+	private ViewGroup parentContainer;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
 		View view = inflater.inflate(R.layout.comm_shoppage_layout, null);
 		
-		container3 = container;
+		parentContainer = container;
 		
 		recommendGrid =  (GridView) view.findViewById(R.id.shop_hot_recomend_goods_gridview);
 		bestSaleGrid = (GridView) view.findViewById(R.id.shop_hot_sell_goods_gridview);
@@ -120,9 +120,9 @@ public final class ShopPageFragment extends BaseFragment implements View.OnClick
 				// A null resp shows network-busy with a "重新加载" button whose listener does nothing.
 				// A non-200 code shows server-busy with no button.
 				if(resp == null){
-					showErrorWithDesc(container3, R.drawable.common_no_data, getString(R.string.network_busy), "重新加载","", new NoopClickListener(this));
+					showErrorWithDesc(parentContainer, R.drawable.common_no_data, getString(R.string.network_busy), "重新加载","", new NoopClickListener(this));
 				}else{
-					showErrorWithDesc(container3, R.drawable.common_no_data, getString(R.string.server_busy),  "","", null);
+					showErrorWithDesc(parentContainer, R.drawable.common_no_data, getString(R.string.server_busy),  "","", null);
 				}
 			}
 		}
