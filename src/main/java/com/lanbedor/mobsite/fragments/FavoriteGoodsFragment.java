@@ -96,32 +96,32 @@ public final class FavoriteGoodsFragment extends DeletableListFragment {
 		return R.layout.fragment_favorite_goods;
 	}
 
-	private ViewGroup container4;
+	private ViewGroup msgContainer;
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View content = super.onCreateView(inflater, container, savedInstanceState);
-		// container4 is only set once the parent has built the view, so getListContainer returns
+		// msgContainer is only set once the parent has built the view, so getListContainer returns
 		// null before this runs.
-		container4 = (ViewGroup) content.findViewById(R.id.container_msg);
+		msgContainer = (ViewGroup) content.findViewById(R.id.container_msg);
 		return content;
 	}
 
 	@Override
 	protected final ViewGroup getListContainer() {
-		return container4;
+		return msgContainer;
 	}
 
 	@Override
 	protected final void loadWithHandler() {
 		resetView();
-		showNoNetwork(container4, new RetryClickListener(this));
+		showNoNetwork(msgContainer, new RetryClickListener(this));
 	}
 
 	@Override
 	protected final void loadWithDefault() {
 		resetView();
-		showErrorWithDesc(container4, 0, "暂无收藏货品", "去逛逛", 
+		showErrorWithDesc(msgContainer, 0, "暂无收藏货品", "去逛逛", 
 				"去逛逛把喜欢的货品都收藏起来吧", new EmptyViewLoginClickListener(this));
 	}
 

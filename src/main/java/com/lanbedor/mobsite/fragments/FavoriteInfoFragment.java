@@ -113,7 +113,7 @@ public class FavoriteInfoFragment extends DeletableListFragment {
 	protected final int getLayoutId() {
 		return R.layout.fragment_favorite_goods;
 	}
-	private ViewGroup container5;
+	private ViewGroup msgContainer;
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -121,13 +121,13 @@ public class FavoriteInfoFragment extends DeletableListFragment {
 		// real type instead of -1.
 		messageType = getArguments().getInt(EXTRA_MESSAGE_TYPE);
 		View content = super.onCreateView(inflater, container, savedInstanceState); 
-		container5 = (ViewGroup) content.findViewById(R.id.container_msg);
+		msgContainer = (ViewGroup) content.findViewById(R.id.container_msg);
 		return content;
 	}
 
 	@Override
 	protected final ViewGroup getListContainer() {
-		return container5;
+		return msgContainer;
 	} 
 
 	@Override 

@@ -94,24 +94,24 @@ public final class FavoriteShopFragment extends DeletableListFragment {
 		return R.layout.fragment_favorite_shop;
 	}
 
-	private ViewGroup container6;
+	private ViewGroup msgContainer;
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View content = super.onCreateView(inflater, container, savedInstanceState);
-		container6 = (ViewGroup) content.findViewById(R.id.container_msg);
+		msgContainer = (ViewGroup) content.findViewById(R.id.container_msg);
 		return content;
 	}
 
 	@Override
 	protected final ViewGroup getListContainer() {
-		return container6;
+		return msgContainer;
 	}
 
 	@Override
 	protected final void loadWithHandler() {
 		resetView();
-		showNoNetwork(container6, new FavoriteShopRetryClickListener(this));
+		showNoNetwork(msgContainer, new FavoriteShopRetryClickListener(this));
 	}
 
 	@Override
@@ -119,7 +119,7 @@ public final class FavoriteShopFragment extends DeletableListFragment {
 		resetView();
 		// No button label and no click listener are passed, so this empty state has no action,
 		// unlike the goods list.
-		showErrorWithDesc(container6, 0, "暂无收藏店铺", "", "您可以把关注的供应商都收藏起来", null);
+		showErrorWithDesc(msgContainer, 0, "暂无收藏店铺", "", "您可以把关注的供应商都收藏起来", null);
 	}
 
 	@Override 

@@ -34,14 +34,14 @@ import java.util.List;
 public class LogisticsOrderListFragment extends AbstractListFragment {
 	private static final String TAG6 = LogisticsOrderListFragment.class.getSimpleName();
 	public static final String EXTRA_ORDER_LIST_STATUS = TAG6 + ".extra.key.order_list_status";
-	private ViewGroup container9;
+	private ViewGroup msgContainer;
 	public LogisticsOrderListFragment() {
 		super(GetLogisticsOrderListResp.class);
 	}
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 		// 获取内容容器
-		container9 = (ViewGroup) view.findViewById(R.id.container_msg);
+		msgContainer = (ViewGroup) view.findViewById(R.id.container_msg);
 		// 设定间距
 		listView.setDivider(getResources().getDrawable(R.color.new_bg_color));
 		// The divider height is 10 dp, converted to pixels for the current screen density.
@@ -123,7 +123,7 @@ public class LogisticsOrderListFragment extends AbstractListFragment {
 		return listResp != null && listResp.getOrderList() != null ? listResp.getOrderList() : new ArrayList<>();
 	}
 	@Override protected final ViewGroup getListContainer() {
-		return container9;
+		return msgContainer;
 	}
 	/**
 	 * The adapter index is position - 1, so position 0 would ask for index -1. Request code 20001

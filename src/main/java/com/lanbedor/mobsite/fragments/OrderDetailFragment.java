@@ -46,7 +46,7 @@ import java.util.ArrayList;
  */
 public class OrderDetailFragment extends BaseRequestFragment implements RequestHandler {
 	private static final String TAG = OrderDetailFragment.class.getSimpleName();
-	private ViewGroup container8;
+	private ViewGroup viewContainer;
 	private Long orderId;
 	private View rootView;
 	LightProgressDialog loadingDialog;
@@ -62,14 +62,14 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 
 	@Override
 	protected final ViewGroup getListContainer() {
-		return container8;
+		return viewContainer;
 	}
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		container8 = (ViewGroup) view.findViewById(R.id.view_container);
+		viewContainer = (ViewGroup) view.findViewById(R.id.view_container);
 		// Without arguments orderId stays null, and buildRequest sends a null id.
 		if (null != getArguments()) {
 			orderId = getArguments().getLong(
