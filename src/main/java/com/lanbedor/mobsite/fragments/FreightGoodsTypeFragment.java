@@ -122,9 +122,9 @@ public final class FreightGoodsTypeFragment extends Fragment implements
 
 		// A view can have only one parent. Adding the reused view while it still has one throws
 		// IllegalStateException.
-		ViewGroup container2 = (ViewGroup) rootView.getParent();
-		if (container2 != null) {
-			container2.removeView(rootView);
+		ViewGroup parent = (ViewGroup) rootView.getParent();
+		if (parent != null) {
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}
