@@ -56,7 +56,7 @@ public final class CategoryFragment extends BaseStatusFragment implements
 	private HeaderBar headerBar;// 头部标题
 	private Handler handler;
 	MarketApiPresenter apiPresenter = null;
-	private Button reloadButton2;
+	private Button noNetworkReloadButton;
 	private LightProgressDialog loadingDialog;
 	private View rootView;
 
@@ -84,8 +84,8 @@ public final class CategoryFragment extends BaseStatusFragment implements
 				.findViewById(R.id.no_two_level_data);
 		listLayout = rootView
 				.findViewById(R.id.searchfragment_list_layout);
-		reloadButton2 = (Button) rootView.findViewById(R.id.reload_btn);
-		reloadButton2.setOnClickListener(this);
+		noNetworkReloadButton = (Button) rootView.findViewById(R.id.reload_btn);
+		noNetworkReloadButton.setOnClickListener(this);
 		headerBar = (HeaderBar) rootView.findViewById(R.id.header_bar_view);
 		headerBar.setTitle("商品分类");
 		rootView.findViewById(R.id.tv_haderbar_right2).setVisibility(

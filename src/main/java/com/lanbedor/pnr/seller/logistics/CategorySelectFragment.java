@@ -37,7 +37,7 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 		OnClickListener {
 
 	public CategorySelectListener selectListener;
-	private Button reloadButton3;
+	private Button noNetworkReloadButton;
 
 	public CategoryLoader categoryRequest = null;
 	Context context;
@@ -81,9 +81,9 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 				.findViewById(R.id.view_nonetwork_layout);
 		listLayout = rootView.findViewById(R.id.searchfragment_list_layout);
 
-		reloadButton3 = (Button) rootView
+		noNetworkReloadButton = (Button) rootView
 				.findViewById(R.id.reload_btn);
-		reloadButton3.setOnClickListener(this);
+		noNetworkReloadButton.setOnClickListener(this);
 		firstLevelList = (ListView) rootView
 				.findViewById(R.id.lv_one_level);
 		secondLevelList = (ListView) rootView
