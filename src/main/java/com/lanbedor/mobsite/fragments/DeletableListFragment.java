@@ -41,7 +41,7 @@ extends BaseListFragment<REQ, RESP, ENTITY, ADAPTER> {
 	 * flight.
 	 */
 	LightProgressDialog loadingDialog;
-	private ListView listView2;
+	private ListView deletableListView;
 
 	public DeletableListFragment(Class<RESP> responseClass) {
 		super(responseClass);
@@ -66,10 +66,10 @@ extends BaseListFragment<REQ, RESP, ENTITY, ADAPTER> {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View view = super.onCreateView(inflater, container, savedInstanceState);
-		listView2 = (ListView)view.findViewById(R.id.list);
+		deletableListView = (ListView)view.findViewById(R.id.list);
 		// onListViewCreated runs before the context-menu listener is attached.
-		onListViewCreated(listView2);
-		listView2.setOnCreateContextMenuListener(new ContextMenuCreateListener(this));
+		onListViewCreated(deletableListView);
+		deletableListView.setOnCreateContextMenuListener(new ContextMenuCreateListener(this));
 		return view;
 	}
 	

@@ -34,7 +34,7 @@ public final class MessageFragment extends BaseFragment implements
     private View noLoginView;
     private View loginView;
     private View noMessageView;
-    private View noNetworkView2;
+    private View noNetworkBanner;
 
     private ListView listView;
     private MessageAdapter adapter;
@@ -62,7 +62,7 @@ public final class MessageFragment extends BaseFragment implements
         noLoginView = view.findViewById(R.id.message_no_login_layout);
         loginView = view.findViewById(R.id.message_login_layout);
         noMessageView = view.findViewById(R.id.message_system_no_msg_layout);
-        noNetworkView2 = view.findViewById(R.id.message_no_network);
+        noNetworkBanner = view.findViewById(R.id.message_no_network);
         listView = (ListView) view.findViewById(R.id.message_system_listview);
         // The adapter shares this list instance, so later clear and addAll calls only need
         // notifyDataSetChanged.
@@ -134,9 +134,9 @@ public final class MessageFragment extends BaseFragment implements
             // Type 0 shows the no-network banner. It is shown only when messages exist, and it is
             // hidden again once the network is back.
             if (AppUtils.getNetworkType() == 0) {
-                noNetworkView2.setVisibility(View.VISIBLE);
+                noNetworkBanner.setVisibility(View.VISIBLE);
             } else {
-                noNetworkView2.setVisibility(View.GONE);
+                noNetworkBanner.setVisibility(View.GONE);
             }
         }
     }
