@@ -65,9 +65,9 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
     private View favLayout;
     private TextView favText;
     private View contactLayout;
-    private TextView label1;
-    private TextView label2;
-    private TextView label3;
+    private TextView sourceLabel;
+    private TextView spotAuthLabel;
+    private TextView honestLabel;
     private View labelView;
     private View summaryLayout;
     private ImageView logoView;
@@ -241,29 +241,29 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
                 ImageLoader.getInstance().displayImage(saleDetail.getLogo().trim(),
                         logoView, BaseApplication.imageOptions);
             }
-            // label1 is always shown, but only sourceId 1 to 4 set its text. Other values keep the
-            // text from the layout.
-            this.label1.setVisibility(View.VISIBLE);// 默认显示标签1
+            // sourceLabel is always shown, but only sourceId 1 to 4 set its text. Other values keep
+            // the text from the layout.
+            this.sourceLabel.setVisibility(View.VISIBLE);// 默认显示标签1
             if (sourceId == 1) {
-                this.label1.setText("批发市场");
+                this.sourceLabel.setText("批发市场");
             } else if (sourceId == 2) {
-                this.label1.setText("产地直供");
+                this.sourceLabel.setText("产地直供");
             } else if (sourceId == 3) {
-                this.label1.setText("农户自营");
+                this.sourceLabel.setText("农户自营");
             } else if (sourceId == 4) {
-                this.label1.setText("同城零售");
+                this.sourceLabel.setText("同城零售");
             }
             // Value 1 hides the label and 2 shows it. Null or any other value leaves its current
             // visibility.
             if (saleDetail.getIsSoptauth() != null && saleDetail.getIsSoptauth() == 1) {
-                this.label2.setVisibility(View.GONE);
+                this.spotAuthLabel.setVisibility(View.GONE);
             } else if (saleDetail.getIsSoptauth() != null && saleDetail.getIsSoptauth() == 2) {
-                this.label2.setVisibility(View.VISIBLE);
+                this.spotAuthLabel.setVisibility(View.VISIBLE);
             }
             if (saleDetail.getIsDishonesty() != null && saleDetail.getIsDishonesty() == 1) {
-                this.label3.setVisibility(View.GONE);
+                this.honestLabel.setVisibility(View.GONE);
             } else if (saleDetail.getIsDishonesty() != null && saleDetail.getIsDishonesty() == 2) {
-                this.label3.setVisibility(View.VISIBLE);
+                this.honestLabel.setVisibility(View.VISIBLE);
             }
             nameView.setText(saleDetail.getName().trim());
 
@@ -286,9 +286,9 @@ public class ShopPageActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void initViews() {
-        label1 = (TextView) findViewById(R.id.shop_tx_label1);
-        label2 = (TextView) findViewById(R.id.shop_tx_label2);
-        label3 = (TextView) findViewById(R.id.shop_tx_label3);
+        sourceLabel = (TextView) findViewById(R.id.shop_tx_label1);
+        spotAuthLabel = (TextView) findViewById(R.id.shop_tx_label2);
+        honestLabel = (TextView) findViewById(R.id.shop_tx_label3);
         labelView = findViewById(R.id.view_label);
 
         headerBar = (HeaderBar) findViewById(R.id.shop_content_header_bar);
