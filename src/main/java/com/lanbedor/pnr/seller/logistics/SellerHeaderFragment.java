@@ -38,12 +38,12 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 	private View headerView;
 	CheckableImageView shopMsgButton;
 	String avatarUrl = null;
-	String userName2 = null;
+	String headerUserName = null;
 	String shopName = null;
 	ConfirmDialog loadingDialog;
 	String auditReason;
 	ConfirmDialog reviewFailDialog;
-	String shopState2;
+	String headImageUrl;
 	private ApiClient introRequest;
 	private View.OnClickListener headerClickListener = new ShopEntryClickListener(this);
 	/**
@@ -119,10 +119,10 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 					.getBoolean("isAuthedUser");
 			this.refreshing =  PrefsUtil.getBoolean("isSeller");
 
-			this.userName2 = PrefsUtil.getString("account_name");
+			this.headerUserName = PrefsUtil.getString("account_name");
 
 			TextView usernameView = (TextView) this.headerView.findViewById(R.id.tv_username);
-			usernameView.setText(this.userName2);
+			usernameView.setText(this.headerUserName);
 		}
 		return this.headerView;
 	}
@@ -244,7 +244,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 			loginLayout.setVisibility(View.GONE);
 
 			TextView usernameView = (TextView) this.headerView.findViewById(R.id.tv_username);
-			usernameView.setText(this.userName2);
+			usernameView.setText(this.headerUserName);
 
 			// An authState or shopState outside the listed values leaves the shop title text as it
 			// was.
@@ -286,7 +286,7 @@ public final class SellerHeaderFragment extends SellerInfoFragment {
 			// Clearing these keeps a later login from showing the previous user's shop name, user
 			// name or avatar.
 			this.shopName = null;
-			this.userName2 = null;
+			this.headerUserName = null;
 			this.avatarUrl = null;
 			shopDescLayout.setVisibility(View.GONE);
 			loginLayout.setVisibility(View.VISIBLE);

@@ -45,8 +45,8 @@ final class UserInfoCallback extends ApiResponseHandler {
         if (null != respBean && respBean.getCode() == 200) {
 
             host.shopInfo = respBean.getShopInfo();
-            // the header's user name (userName2); userName keeps the real name below
-            host.userName2 = respBean.getUserName();
+            // the header's user name (headerUserName); userName keeps the real name below
+            host.headerUserName = respBean.getUserName();
             host.authState = respBean.getAuthResult();
             //保存真实姓名
             host.userName = respBean.getRealName();
@@ -55,7 +55,7 @@ final class UserInfoCallback extends ApiResponseHandler {
             PrefsUtil.putString("real_name", host.userName);
             PrefsUtil.putString("user_mobile", host.mobilePhone);
             //保存用户头像
-            host.shopState2 = respBean.getHeadImg();
+            host.headImageUrl = respBean.getHeadImg();
 
             // Set from this user's auth state, so a user who logs in after another on this device
             // does not keep the earlier one's value.
