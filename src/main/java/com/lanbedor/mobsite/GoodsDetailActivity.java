@@ -438,11 +438,11 @@ public class GoodsDetailActivity extends BaseActivity implements
 			} else if (attributes.size() == 2) {
 				List<AttributeValue> attr1Values = attributes.get(0).getValues();
 				List<AttributeValue> attr2Values = attributes.get(1).getValues();
-				boolean b1 = false;
+				boolean attr1HasSingle = false;
 				if (attr1Values != null && attr1Values.size() == 1) {
-					b1 = true;
+					attr1HasSingle = true;
 				}
-				if (attr2Values != null && attr2Values.size() == 1 && b1) {
+				if (attr2Values != null && attr2Values.size() == 1 && attr1HasSingle) {
 					hasSingle = true;
 				}
 			}
@@ -702,9 +702,9 @@ public class GoodsDetailActivity extends BaseActivity implements
 			isSingleAttribute = attrValues != null && attrValues.size() == 1;
 		} else if (attrList.size() == 2) {
 			List<AttributeValue> attr1Values = attrList.get(0).getValues();
-			boolean b1 = attr1Values != null && attr1Values.size() == 1;
+			boolean attr1HasSingle = attr1Values != null && attr1Values.size() == 1;
 			List<AttributeValue> attr2Values = attrList.get(1).getValues();
-			if (attr2Values != null && attr2Values.size() == 1 && b1) {
+			if (attr2Values != null && attr2Values.size() == 1 && attr1HasSingle) {
 				isSingleAttribute = true;
 			} else {
 				isSingleAttribute = false;
