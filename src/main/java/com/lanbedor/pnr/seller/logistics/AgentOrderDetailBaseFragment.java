@@ -49,9 +49,9 @@ public class AgentOrderDetailBaseFragment extends OrderActionFragment {
     protected TextView refundAppealResultLine1Value;
     protected TextView refundAppealResultLine2Name;
     protected TextView refundAppealResultLine2Value;
-    protected LinearLayout refundAppealResultHide1;
+    protected LinearLayout refundAppealResultMoneyLayout;
     protected TextView refundAppealResultMoney;
-    protected LinearLayout refundAppealResultHide2;
+    protected LinearLayout refundAppealResultDesLayout;
     protected TextView refundAppealResultDes;
     // 异议信息
     protected View refundAppealInfoLayout;
@@ -148,9 +148,9 @@ public class AgentOrderDetailBaseFragment extends OrderActionFragment {
 		refundAppealResultLine1Value = (TextView) headerView.findViewById(R.id.refund_appeal_result_line1_value);
 		refundAppealResultLine2Name = (TextView) headerView.findViewById(R.id.refund_appeal_result_line2_name);
 		refundAppealResultLine2Value = (TextView) headerView.findViewById(R.id.refund_appeal_result_line2_value);
-		refundAppealResultHide1 = (LinearLayout) headerView.findViewById(R.id.refund_appeal_result_hide_1);
+		refundAppealResultMoneyLayout = (LinearLayout) headerView.findViewById(R.id.refund_appeal_result_hide_1);
 		refundAppealResultMoney = (TextView) headerView.findViewById(R.id.refund_appeal_result_money);
-		refundAppealResultHide2 = (LinearLayout) headerView.findViewById(R.id.refund_appeal_result_hide_2);
+		refundAppealResultDesLayout = (LinearLayout) headerView.findViewById(R.id.refund_appeal_result_hide_2);
 		refundAppealResultDes = (TextView) headerView.findViewById(R.id.refund_appeal_result_des);
 		
 		// 异议

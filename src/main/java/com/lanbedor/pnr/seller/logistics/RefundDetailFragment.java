@@ -73,8 +73,8 @@ public final class RefundDetailFragment extends AgentOrderDetailBaseFragment {
 		// the audit comment in the price text.
 		if (state == 60) {
 			refundAppealResultLayout.setVisibility(View.VISIBLE);
-			refundAppealResultHide1.setVisibility(View.VISIBLE);
-			refundAppealResultHide2.setVisibility(View.VISIBLE);
+			refundAppealResultMoneyLayout.setVisibility(View.VISIBLE);
+			refundAppealResultDesLayout.setVisibility(View.VISIBLE);
 			refundAppealResultLine1Name.setText("处理方式：");
 			refundAppealResultLine1Value.setText("退款给买家");
 			refundAppealResultLine2Name.setText("申诉金额：");
@@ -96,8 +96,8 @@ public final class RefundDetailFragment extends AgentOrderDetailBaseFragment {
 			} else {
 				refundAppealResultLine2Value.setText("处理说明：" + refundOrder.getAuditAppealComment());
 			}
-			refundAppealResultHide1.setVisibility(View.GONE);
-			refundAppealResultHide2.setVisibility(View.GONE);
+			refundAppealResultMoneyLayout.setVisibility(View.GONE);
+			refundAppealResultDesLayout.setVisibility(View.GONE);
 		} else {
 			refundAppealResultLayout.setVisibility(View.GONE);
 		}
