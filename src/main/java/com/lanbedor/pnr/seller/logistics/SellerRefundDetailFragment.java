@@ -185,8 +185,8 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
         if (state == 60)
         {
             appealResultLayout.setVisibility(View.VISIBLE);
-            appealResultHideLayout1.setVisibility(View.VISIBLE);
-            appealResultHideLayout2.setVisibility(View.VISIBLE);
+            appealResultMoneyLayout.setVisibility(View.VISIBLE);
+            appealResultDescLayout.setVisibility(View.VISIBLE);
             appealResultLine1Name.setText("\u5904\u7406\u65b9\u5f0f\uff1a");
             appealResultLine1Value.setText("\u9000\u6b3e\u7ed9\u4e70\u5bb6");
             appealResultLine2Name.setText("\u7533\u8bc9\u91d1\u989d\uff1a");
@@ -212,8 +212,8 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
             {
                 appealResultLine2Value.setText("\u5904\u7406\u8bf4\u660e\uff1a" + refundDetail.getAuditAppealComment());
             }
-            appealResultHideLayout1.setVisibility(View.GONE);
-            appealResultHideLayout2.setVisibility(View.GONE);
+            appealResultMoneyLayout.setVisibility(View.GONE);
+            appealResultDescLayout.setVisibility(View.GONE);
         } else
         {
             appealResultLayout.setVisibility(View.GONE);
@@ -393,9 +393,9 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
         appealResultLine1Value = (TextView)view.findViewById(R.id.refund_appeal_result_line1_value);
         appealResultLine2Name = (TextView)view.findViewById(R.id.refund_appeal_result_line2_name);
         appealResultLine2Value = (TextView)view.findViewById(R.id.refund_appeal_result_line2_value);
-        appealResultHideLayout1 = (LinearLayout)view.findViewById(R.id.refund_appeal_result_hide_1);
+        appealResultMoneyLayout = (LinearLayout)view.findViewById(R.id.refund_appeal_result_hide_1);
         appealResultMoneyText = (TextView)view.findViewById(R.id.refund_appeal_result_money);
-        appealResultHideLayout2 = (LinearLayout)view.findViewById(R.id.refund_appeal_result_hide_2);
+        appealResultDescLayout = (LinearLayout)view.findViewById(R.id.refund_appeal_result_hide_2);
         appealResultDesc = (TextView)view.findViewById(R.id.refund_appeal_result_des);
         appealInfoLayout = (LinearLayout)view.findViewById(R.id.refund_appeal_info_layout);
         appealInfoText = (TextView)view.findViewById(R.id.refund_appeal_info);
@@ -538,10 +538,10 @@ public final class SellerRefundDetailFragment extends OrderActionFragment
 	TextView orderNumText;
 	TextView refundMoneyText;
 	private LinearLayout appealPicLayout;
-	LinearLayout appealResultHideLayout2;
+	LinearLayout appealResultDescLayout;
 	TextView appealResultLine1Value;
 	ImageView blankImage;
-	LinearLayout appealResultHideLayout1;
+	LinearLayout appealResultMoneyLayout;
 	TextView blankTipText;
     private Button buyerPhoneCallButton;
     TextView buyerNameText;
