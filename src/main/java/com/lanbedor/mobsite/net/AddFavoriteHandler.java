@@ -29,9 +29,9 @@ final class AddFavoriteHandler extends AsyncHttpResponseHandler {
 		bundle.putBoolean("error", true);
 		bundle.putInt("errorCode", statusCode);
 		
-		if (owner.activity2 != null
-				&& !owner.activity2.isFinishing()) {
-			owner.activity2.onHttpFinish(14, bundle);
+		if (owner.shopPageActivity != null
+				&& !owner.shopPageActivity.isFinishing()) {
+			owner.shopPageActivity.onHttpFinish(14, bundle);
 		}
 	}
 
@@ -46,9 +46,9 @@ final class AddFavoriteHandler extends AsyncHttpResponseHandler {
 			// Only status 200 goes straight to the page; any other status goes through
 			// owner.notifyResult with the same code.
 			if (statusCode == 200) {
-				if (owner.activity2 != null
-						&& !owner.activity2.isFinishing()) {
-					owner.activity2.onHttpFinish(14, bundle);
+				if (owner.shopPageActivity != null
+						&& !owner.shopPageActivity.isFinishing()) {
+					owner.shopPageActivity.onHttpFinish(14, bundle);
 				}
 			} else {
 				owner.notifyResult(14, statusCode, bundle);

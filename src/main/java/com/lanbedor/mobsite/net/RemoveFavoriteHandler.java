@@ -28,9 +28,9 @@ final class RemoveFavoriteHandler extends AsyncHttpResponseHandler {
 		bundle.putBoolean("error", true);
 		bundle.putInt("errorCode", statusCode);
 
-		if (owner.activity2 != null
-				&& !owner.activity2.isFinishing()) {
-			owner.activity2.onHttpFinish(25, bundle);
+		if (owner.shopPageActivity != null
+				&& !owner.shopPageActivity.isFinishing()) {
+			owner.shopPageActivity.onHttpFinish(25, bundle);
 		}
 	}
 
@@ -45,9 +45,9 @@ final class RemoveFavoriteHandler extends AsyncHttpResponseHandler {
 			bundle.putString("retJson", json);
 
 			if (statusCode == 200) {
-				if (owner.activity2 != null
-						&& !owner.activity2.isFinishing()) {
-					owner.activity2.onHttpFinish(25, bundle);
+				if (owner.shopPageActivity != null
+						&& !owner.shopPageActivity.isFinishing()) {
+					owner.shopPageActivity.onHttpFinish(25, bundle);
 				}
 			} else {
 				owner.notifyResult(25, statusCode, bundle);

@@ -30,9 +30,9 @@ public final class ShopDetailResponseHandler extends AsyncHttpResponseHandler {
 		bundle.putBoolean("error", true);
 		bundle.putInt("errorCode", statusCode);
 
-		if (owner.activity2 != null
-				&& !owner.activity2.isFinishing()) {
-			owner.activity2.onHttpFinish(27, bundle);
+		if (owner.shopPageActivity != null
+				&& !owner.shopPageActivity.isFinishing()) {
+			owner.shopPageActivity.onHttpFinish(27, bundle);
 		}
 	}
 
@@ -48,9 +48,9 @@ public final class ShopDetailResponseHandler extends AsyncHttpResponseHandler {
 			// Status 200 goes to the page directly; other statuses go through notifyResult with
 			// the same bundle.
 			if (statusCode == 200) {
-				if (owner.activity2 != null
-						&& !owner.activity2.isFinishing()) {
-					owner.activity2.onHttpFinish(27, bundle);
+				if (owner.shopPageActivity != null
+						&& !owner.shopPageActivity.isFinishing()) {
+					owner.shopPageActivity.onHttpFinish(27, bundle);
 				}
 			} else {
 				owner.notifyResult(27, statusCode, bundle);

@@ -37,9 +37,9 @@ final class ShopIntroductionHandler extends AsyncHttpResponseHandler {
 			// json is set only for status 200, so a non-200 bundle is empty.
 			if (statusCode == 200) {
 				bundle.putString("json", json);
-				if (owner.activity2 != null
-						&& !owner.activity2.isFinishing()) {
-					owner.activity2.onHttpFinish(58, bundle);
+				if (owner.shopPageActivity != null
+						&& !owner.shopPageActivity.isFinishing()) {
+					owner.shopPageActivity.onHttpFinish(58, bundle);
 				}
 			} else {
 				owner.notifyResult(26, statusCode, bundle);

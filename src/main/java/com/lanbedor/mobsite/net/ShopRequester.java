@@ -14,7 +14,7 @@ public final class ShopRequester extends ActivityPresenter {
 	 * Target for every shop response: the handlers deliver straight to this page and skip delivery
 	 * when it is null or finishing.
 	 */
-	public ShopPageActivity activity2;
+	public ShopPageActivity shopPageActivity;
 	public final void getShopIntroduction(Long id, String domain) {
 		// With no network the call returns silently and the page gets no callback at all.
 		if (!isNetworkAvailable()) {
@@ -28,7 +28,7 @@ public final class ShopRequester extends ActivityPresenter {
 		if (domain != null) {
 			req.setDomain(domain);
 		}
-		ApiClient.postJson(activity2, "/mobsiteApp/shop/getShopIntroduction.do", req, 
+		ApiClient.postJson(shopPageActivity, "/mobsiteApp/shop/getShopIntroduction.do", req, 
 				new ShopIntroductionHandler(this));
 	}
 	public final void addFavorite(long shopId) {
@@ -38,7 +38,7 @@ public final class ShopRequester extends ActivityPresenter {
 		AddFavoriteShopReq req = new AddFavoriteShopReq();
 		req.setShopId(shopId);
 		ApiClient.postJson(
-				activity2, "/mobsiteApp/shop/addShopFavorite.do", 
+				shopPageActivity, "/mobsiteApp/shop/addShopFavorite.do", 
 				req, new AddFavoriteHandler(this) 
 		); 
 	}
@@ -49,7 +49,7 @@ public final class ShopRequester extends ActivityPresenter {
 		RemoveFavoriteShopReq req = new RemoveFavoriteShopReq();
 		req.setShopId(shopId);
 		ApiClient.postJson(
-				activity2, "/mobsiteApp/shop/removeShopFavorite.do", 
+				shopPageActivity, "/mobsiteApp/shop/removeShopFavorite.do", 
 				req, new RemoveFavoriteHandler(this) 
 		);
 	}
@@ -57,9 +57,9 @@ public final class ShopRequester extends ActivityPresenter {
 	public ShopRequester(BaseActivity activity) {
 		super(activity);
 	}
-    public ShopRequester(ShopPageActivity  activity2){
-    	     // No base activity is passed here; responses reach the page only through activity2.
+    public ShopRequester(ShopPageActivity  shopPageActivity){
+    	     // No base activity is passed here; responses reach the page only through shopPageActivity.
     	     super(null);
-    	     this.activity2=activity2;
+    	     this.shopPageActivity=shopPageActivity;
     }
 }
