@@ -978,7 +978,7 @@ public final class CartListAdapter extends BaseAdapter {
                 sHolder.unit =
                     (TextView) convertView.findViewById(R.id.tv_book_listitem_sku_unit);
                 sHolder.checkBoxParent = convertView.findViewById(R.id.rl_list_item_checkbox_parent);
-                sHolder.detail1 =
+                sHolder.editDetail =
                     (TextView) convertView.findViewById(R.id.tv_book_listitem_sku_detail1);
                 convertView.setTag(sHolder);
             } else {
@@ -1018,7 +1018,7 @@ public final class CartListAdapter extends BaseAdapter {
                 sHolder.price.setVisibility(View.GONE);
                 sHolder.detail.setVisibility(View.GONE);
                 sHolder.summary.setVisibility(View.GONE);
-                sHolder.detail1.setVisibility(View.VISIBLE);
+                sHolder.editDetail.setVisibility(View.VISIBLE);
             } else {
                 sHolder.amountInput.setVisibility(View.GONE);
                 sHolder.unit.setVisibility(View.GONE);
@@ -1027,7 +1027,7 @@ public final class CartListAdapter extends BaseAdapter {
                 sHolder.price.setVisibility(View.VISIBLE);
                 sHolder.detail.setVisibility(View.VISIBLE);
                 sHolder.summary.setVisibility(View.VISIBLE);
-                sHolder.detail1.setVisibility(View.GONE);
+                sHolder.editDetail.setVisibility(View.GONE);
             }
 
             // CheckBox状态
@@ -1056,7 +1056,7 @@ public final class CartListAdapter extends BaseAdapter {
                 // sku的简单描述
                 if (col != null) {
                     sHolder.detail.setText(buffer.toString());
-                    sHolder.detail1.setText(buffer.toString());
+                    sHolder.editDetail.setText(buffer.toString());
                 }
 
                 // 商品数量
@@ -1149,8 +1149,8 @@ public final class CartListAdapter extends BaseAdapter {
                 // 商品数量
                 sHolder.amount.setText("x" + item.amount + " " + item.title);
 
-                final CheckBox cb2 = sHolder.checkBox;
-                sHolder.checkBoxParent.setOnClickListener(new ClickForwardListener(this, cb2));
+                final CheckBox skuCheckBox = sHolder.checkBox;
+                sHolder.checkBoxParent.setOnClickListener(new ClickForwardListener(this, skuCheckBox));
                 // 复选框勾选状态
                 sHolder.checkBox.setChecked(item.checked);
                 // 复选框状态切换事件

@@ -18,7 +18,7 @@ final class SkuViewHolder {
     TextView status;
     TextView summary;
     TextView detail;
-    TextView detail1;
+    TextView editDetail;
     TextView amount;
     TextView price;
     Button deleteButton;
