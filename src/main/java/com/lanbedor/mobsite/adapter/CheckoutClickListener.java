@@ -62,9 +62,9 @@ final class CheckoutClickListener implements View.OnClickListener {
                 if(!(object instanceof CartItem)){
                     continue;
                 }
-                final CartItem item1 = (CartItem) object;
-                if(item1.checked){
-                    skuCartIds.add(item1.sku.getSkuCartId());
+                final CartItem item = (CartItem) object;
+                if(item.checked){
+                    skuCartIds.add(item.sku.getSkuCartId());
                 }
             }
         }
