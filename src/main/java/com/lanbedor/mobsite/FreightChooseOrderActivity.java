@@ -108,12 +108,12 @@ public class FreightChooseOrderActivity extends BaseActivity {
                     Long provinceId = o.getShopLocationProvinceId();
                     Long cityId = o.getShopLocationCityId();
                     Long regionId = o.getShopLocationRegionId();
-                    Long provinceId2 = order.getShopLocationProvinceId();
-                    Long cityId2 = order.getShopLocationCityId();
-                    Long regionId2 = order.getShopLocationRegionId();
-                    if (provinceId2 != null && provinceId2.equals(provinceId)) {
-                        if (null == cityId && null == cityId2 || null != cityId && cityId.equals(cityId2)) {
-                            if (null == regionId && null == regionId2 || null != regionId && regionId.equals(regionId2)) {
+                    Long shopProvinceId = order.getShopLocationProvinceId();
+                    Long shopCityId = order.getShopLocationCityId();
+                    Long shopRegionId = order.getShopLocationRegionId();
+                    if (shopProvinceId != null && shopProvinceId.equals(provinceId)) {
+                        if (null == cityId && null == shopCityId || null != cityId && cityId.equals(shopCityId)) {
+                            if (null == regionId && null == shopRegionId || null != regionId && regionId.equals(shopRegionId)) {
                                 return true;
                             }
                         }

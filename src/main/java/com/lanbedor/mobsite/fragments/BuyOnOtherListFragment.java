@@ -377,12 +377,12 @@ public final class BuyOnOtherListFragment extends BaseListFragment implements
 		super.onCreate(savedInstanceState);
 		// Missing ids default to -1. Any id of 0 or below is stored as null, and each one seeds
 		// both its id field and its filter field.
-		long locationId1 = getArguments().getLong(ShoppingServiceListActivity.LOCATION_ID_KEY, -1l);
-		this.locationFilter = this.locationId = (locationId1 > 0 ? locationId1 : null);
-		long marketId1 = getArguments().getLong(ShoppingServiceListActivity.MARKET_ID_KEY, -1l);
-		this.marketFilter = this.marketId = (marketId1 > 0 ? marketId1 : null);
-		long provinceId1 = getArguments().getLong(ShoppingServiceListActivity.PROVINCE_ID_KEY, -1l);
-		this.provinceFilter = this.provinceId = (provinceId1 > 0 ? provinceId1 : null);
+		long locationIdArg = getArguments().getLong(ShoppingServiceListActivity.LOCATION_ID_KEY, -1l);
+		this.locationFilter = this.locationId = (locationIdArg > 0 ? locationIdArg : null);
+		long marketIdArg = getArguments().getLong(ShoppingServiceListActivity.MARKET_ID_KEY, -1l);
+		this.marketFilter = this.marketId = (marketIdArg > 0 ? marketIdArg : null);
+		long provinceIdArg = getArguments().getLong(ShoppingServiceListActivity.PROVINCE_ID_KEY, -1l);
+		this.provinceFilter = this.provinceId = (provinceIdArg > 0 ? provinceIdArg : null);
 		categoryIds = (List<Long>) getArguments().getSerializable(ShoppingServiceListActivity.CATEGORY_IDS_KEY);
 		// An empty list is treated the same as a missing one and becomes null.
 		categoryIds = categoryIds == null || categoryIds.size() <= 0 ? null : categoryIds;

@@ -177,9 +177,9 @@ public class PlaceListFragment extends BaseFragment implements
 				if (host instanceof DomesticLocationActivity) {
 					DomesticLocationActivity activity = (DomesticLocationActivity) host;
 					String name = item.getPlaceName();
-					String id2 = String.valueOf(item.getPlaceId());
+					String placeId = String.valueOf(item.getPlaceId());
 					activity.selectedLocation.setToProvName(name);
-					activity.selectedLocation.setToProvId(id2);
+					activity.selectedLocation.setToProvId(placeId);
 					activity.showLocation(item, false);
 				}
 			} else {
@@ -189,9 +189,9 @@ public class PlaceListFragment extends BaseFragment implements
 					if (host instanceof DomesticLocationActivity) {
 						DomesticLocationActivity activity = (DomesticLocationActivity) host;
 						String name = item.getPlaceName();
-						String id2 = String.valueOf(item.getPlaceId());
+						String placeId = String.valueOf(item.getPlaceId());
 						activity.selectedLocation.setToCityName(name);
-						activity.selectedLocation.setToCityId(id2);
+						activity.selectedLocation.setToCityId(placeId);
 						activity.showLocation(item, true);
 					}
 				} else {
@@ -201,9 +201,9 @@ public class PlaceListFragment extends BaseFragment implements
 					if (host instanceof DomesticLocationActivity) {
 						DomesticLocationActivity activity = (DomesticLocationActivity) host;
 						String name = item.getPlaceName();
-						String id2 = String.valueOf(item.getPlaceId());
+						String placeId = String.valueOf(item.getPlaceId());
 						activity.selectedLocation.setToRegionName(name);
-						activity.selectedLocation.setToRegionId(id2);
+						activity.selectedLocation.setToRegionId(placeId);
 						// selectedLocation now holds province, city and region, and goes back
 						// whole under "key_retrieve_line_instance".
 						Bundle data = new Bundle();
