@@ -382,8 +382,8 @@ public class MainActivity extends BaseActivity implements
 				.execute((RequestParams) null, new NoticeResponseHandler(this));
 		if (AppUtils.isLoggedIn()) {
 			if (AppUtils.isLoggedIn()) {
-				GetCartNumReq req1 = new GetCartNumReq();
-				ApiClient.postJson(this, "/mobsiteApp/cart/getCartNum.do", req1,
+				GetCartNumReq cartNumReq = new GetCartNumReq();
+				ApiClient.postJson(this, "/mobsiteApp/cart/getCartNum.do", cartNumReq,
 						new MainCartNumHandler(this));
 			} else {
 				BaseApplication.getInstance().cartCount = 0;

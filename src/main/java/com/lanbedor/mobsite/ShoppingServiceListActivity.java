@@ -118,16 +118,16 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
             onBackPressed();
 
         } else if (r instanceof BaseTreeHolder) {
-            BaseTreeHolder request2 = (BaseTreeHolder) r;
+            BaseTreeHolder treeHolder = (BaseTreeHolder) r;
             // The root area list returns to the filter page with a single back step.
             if (send == areaFragment) {
-                filterFragment.setArea(request2.tree);
+                filterFragment.setArea(treeHolder.tree);
                 showDoneHeader();
                 onBackPressed();
 
             } else {
                 showDoneHeader();
-                filterFragment.setArea(request2.tree);
+                filterFragment.setArea(treeHolder.tree);
                 String tag = "category_back_stack";
                 getSupportFragmentManager().popBackStack(tag, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
 				getSupportFragmentManager().beginTransaction()

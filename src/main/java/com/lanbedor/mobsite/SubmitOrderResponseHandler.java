@@ -103,13 +103,13 @@ final class SubmitOrderResponseHandler extends AsyncHttpResponseHandler {
                         idsMap.put("trade_id_list", sb.toString());
                         MobDiliAgent.onEvent(BaseApplication.getAppContext(), "goods_pay_event", idsMap);
                     } else if (sReq.getPayType().intValue() == OrderPayTypeEnum.PAY_TYPE_OFFLINE.getValue()) {
-                        Map<String, String> idsMap2 = new HashMap<String, String>();
-                        idsMap2.put("time", "" + (new Date()).getTime());
-                        idsMap2.put("user_id", PrefsUtil.getString("key_tmp_ui"));
-                        idsMap2.put("pay_type", "101");
-                        idsMap2.put("pay_money", String.valueOf(totalPrice));
-                        idsMap2.put("trade_id_list", sb.toString());
-                        MobDiliAgent.onEvent(BaseApplication.getAppContext(), "goods_pay_event", idsMap2);
+                        Map<String, String> idsMap = new HashMap<String, String>();
+                        idsMap.put("time", "" + (new Date()).getTime());
+                        idsMap.put("user_id", PrefsUtil.getString("key_tmp_ui"));
+                        idsMap.put("pay_type", "101");
+                        idsMap.put("pay_money", String.valueOf(totalPrice));
+                        idsMap.put("trade_id_list", sb.toString());
+                        MobDiliAgent.onEvent(BaseApplication.getAppContext(), "goods_pay_event", idsMap);
                     }
 
                     // Only a positive total leads anywhere; with a zero total the activity stays

@@ -21,9 +21,9 @@ public class ADReceriver extends BroadcastReceiver {
 				.postJson(context, "/mobsiteApp/topic/getPicInfo.do", req,
 						new LogoResponseHandler(this, context));
 
-		GetPicReq req2 = new GetPicReq();
-		req2.setPicType("HOME_PAGE_PIC");
-		ApiClient.postJson(context, "/mobsiteApp/topic/getPicInfo.do", req2,
+		GetPicReq homePageReq = new GetPicReq();
+		homePageReq.setPicType("HOME_PAGE_PIC");
+		ApiClient.postJson(context, "/mobsiteApp/topic/getPicInfo.do", homePageReq,
 				new HomeResponseHandler(this, context));
 	}
 

@@ -29,12 +29,12 @@ public final class TcpMessageDao {
 	public final List<TcpMessage> listByUser(String userId) {
 		List<TcpMessage> tcpMessages = null;
 		try {
-			QueryBuilder<TcpMessage, Integer> db2 = dao.queryBuilder();
-			db2.orderBy("time", false);
+			QueryBuilder<TcpMessage, Integer> queryBuilder = dao.queryBuilder();
+			queryBuilder.orderBy("time", false);
 			// Grouping collapses each groupType to a single row, so this is not a full message
 			// list.
-			db2.where().eq("userId", userId);
-			List<TcpMessage> all = dao.query(db2.prepare());
+			queryBuilder.where().eq("userId", userId);
+			List<TcpMessage> all = dao.query(queryBuilder.prepare());
 			tcpMessages = new ArrayList<TcpMessage>();
 			Set<String> groups = new HashSet<String>();
 			for (TcpMessage tm : all) {
@@ -111,10 +111,10 @@ public final class TcpMessageDao {
 	public final List<TcpMessage> listByGroupType(String groupType) {
 		List<TcpMessage> tcpMessages = null;
 		try {
-			QueryBuilder<TcpMessage, Integer> db2 = dao.queryBuilder();
-			db2.where().eq("groupType", groupType);
-			db2.orderBy("time", true);
-			tcpMessages = dao.query(db2.prepare());
+			QueryBuilder<TcpMessage, Integer> queryBuilder = dao.queryBuilder();
+			queryBuilder.where().eq("groupType", groupType);
+			queryBuilder.orderBy("time", true);
+			tcpMessages = dao.query(queryBuilder.prepare());
 		} catch (SQLException e) {
 			// 不处理
 			e.printStackTrace();
@@ -150,11 +150,11 @@ public final class TcpMessageDao {
 	public final long countUnread(String userId) {
 		long num = 0;
 		try {
-			QueryBuilder<TcpMessage, Integer> db2 = dao.queryBuilder();
+			QueryBuilder<TcpMessage, Integer> queryBuilder = dao.queryBuilder();
 			// 1: 未读
-			db2.where().eq("isRead", 1).and().eq("userId", userId);
+			queryBuilder.where().eq("isRead", 1).and().eq("userId", userId);
 			// Returns 0 both when nothing is unread and when the count fails.
-			num = db2.countOf();
+			num = queryBuilder.countOf();
 		} catch (SQLException e) {
 			// 不处理
 			e.printStackTrace();

@@ -257,9 +257,9 @@ public final class IndividualAuthFragment extends ActionFragment implements
 					String imageUrl = resp.getFullUrl();
 					if (imageUrl != null) {
 						selectedImageUrls.put(imageIndex, imageUrl);
-						Message message2 = new Message();
-						message2.what = imageIndex;
-						uiHandler.sendMessage(message2);
+						Message thumbnailMessage = new Message();
+						thumbnailMessage.what = imageIndex;
+						uiHandler.sendMessage(thumbnailMessage);
 					}
 				} else {
 					AppUtils.showLongToast(resp.getMsg());
