@@ -19,8 +19,8 @@ final class LevelTwoChildClickListener implements ExpandableListView.OnChildClic
 
     @Override
     public final boolean onChildClick(ExpandableListView parent, View view, int groupPosition, int childPosition, long id) {
-        ProductCategory pc4 = (ProductCategory) activity.levelThreeAdapter.getChild(groupPosition, childPosition);
-        SelectCategoryTwoLevelActivity.finishWithCategory(activity, pc4);
+        ProductCategory category = (ProductCategory) activity.levelThreeAdapter.getChild(groupPosition, childPosition);
+        SelectCategoryTwoLevelActivity.finishWithCategory(activity, category);
         // Returning false leaves the default child-click handling to the list.
         return false;
     }

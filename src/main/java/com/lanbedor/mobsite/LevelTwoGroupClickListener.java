@@ -15,14 +15,14 @@ final class LevelTwoGroupClickListener implements ExpandableListView.OnGroupClic
 
     @Override
     public final boolean onGroupClick(ExpandableListView parent, View view, int groupPosition, long id) {
-        ProductCategory pc3 = (ProductCategory) activity.levelThreeAdapter.getGroup(groupPosition);
-        if (ProductCategory.HASNEXT_YES.equals(pc3.getHasNext())) {
+        ProductCategory category = (ProductCategory) activity.levelThreeAdapter.getGroup(groupPosition);
+        if (ProductCategory.HASNEXT_YES.equals(category.getHasNext())) {
             // levelCount must be set before the request, because the level-4 handler stores the
             // reply under it.
             activity.levelCount = groupPosition;
-            activity.loadCategories(pc3.getId(), 4);
+            activity.loadCategories(category.getId(), 4);
         } else {
-            SelectCategoryTwoLevelActivity.finishWithCategory(activity, pc3);
+            SelectCategoryTwoLevelActivity.finishWithCategory(activity, category);
         }
         // Returning false lets the list also expand or collapse the group as usual.
         return false;

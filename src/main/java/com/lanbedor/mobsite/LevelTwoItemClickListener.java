@@ -15,15 +15,15 @@ final class LevelTwoItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long rowid) {
-        ProductCategory pc2 = (ProductCategory) parent.getItemAtPosition(position);
+        ProductCategory category = (ProductCategory) parent.getItemAtPosition(position);
         // A category with more levels is highlighted and its children are loaded as level 3; a
         // leaf goes to finishWithCategory.
-        if (ProductCategory.HASNEXT_YES.equals(pc2.getHasNext())) {
+        if (ProductCategory.HASNEXT_YES.equals(category.getHasNext())) {
             activity.levelTwoAdapter.selectedPosition = position;
             activity.levelTwoAdapter.notifyDataSetChanged();
-            activity.loadCategories(pc2.getId(), 3);
+            activity.loadCategories(category.getId(), 3);
         } else {
-            SelectCategoryTwoLevelActivity.finishWithCategory(activity, pc2);
+            SelectCategoryTwoLevelActivity.finishWithCategory(activity, category);
         }
     
     }
