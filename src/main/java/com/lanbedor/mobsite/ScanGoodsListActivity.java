@@ -192,7 +192,7 @@ public class ScanGoodsListActivity extends BaseActivity implements
 				.findViewById(R.id.tv_goods_attr);
 		TextView priceUnitView = (TextView) view
 				.findViewById(R.id.tv_price_unit);
-		TextView priceUnitView2 = (TextView) view
+		TextView unitView = (TextView) view
 				.findViewById(R.id.tv_unit);
 		String iconUrl = goodsBean.getGoodsIconUrl();
 		if (iconUrl != null) {
@@ -202,7 +202,7 @@ public class ScanGoodsListActivity extends BaseActivity implements
 		goodsTitleView.setText(goodsBean.getGoodsTitle());
 		goodsAttrView.setText(goodsBean.getAttr());
 		priceUnitView.setText("元/" + goodsBean.getUnit());
-		priceUnitView2.setText(goodsBean.getUnit());
+		unitView.setText(goodsBean.getUnit());
 		TextView priceAmount = (TextView) view
 				.findViewById(R.id.tv_price_amount);
 		priceAmount.setText(Html.fromHtml(String.format(getResources().getString(R.string.scan_price_amount),

@@ -63,15 +63,15 @@ public final class DecimalRangeFocusListener implements View.OnFocusChangeListen
 
                     // This clamps into [minValue, maxValue]: the upper bound is applied first,
                     // then the lower.
-                    double v1 = Math.min( maxValue, value );
-                    double v2 = Math.max( minValue, v1 );
+                    double upperCapped = Math.min( maxValue, value );
+                    double clamped = Math.max( minValue, upperCapped );
 
                     if ( decimalPlaces > 0 ) {
                         // 带小数点
-                        text.setText( String.format( Locale.ROOT, "%1$." + decimalPlaces + "f", v2 ) );
+                        text.setText( String.format( Locale.ROOT, "%1$." + decimalPlaces + "f", clamped ) );
                     } else {
                         // 不带小数点
-                        text.setText( String.format( "%1$d", (int) v2 ) );
+                        text.setText( String.format( "%1$d", (int) clamped ) );
                     }
                 } else {
                     // With 0 places, "12.7" becomes "12" by cutting at the point, not by rounding.
