@@ -75,7 +75,7 @@ final class CreditStateResponseHandler extends AsyncHttpResponseHandler {
         }
       }
       activity.loadingDialog.dismiss();
-    } catch (Exception e1) {
+    } catch (Exception e) {
       activity.loadingDialog.dismiss();
     }
   }

@@ -55,10 +55,10 @@ final class DelCartsResponseHandler extends AsyncHttpResponseHandler {
 					this.activity.finish();
 				}
 			}
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
-		} catch (JSONException e1) {
-			e1.printStackTrace();
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 			AppUtils.showLongToast("响应失败");
 			this.activity.clearFlag = false;
 		}

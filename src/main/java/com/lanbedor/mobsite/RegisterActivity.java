@@ -205,8 +205,8 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 							passwordEdit.getText().toString()
 							.getBytes("utf-8"), "CHANGEME"), Base64.DEFAULT);
 					registerReq.setPassword(strs);
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 				registerReq.setVeriCode(authCodeEdit.getText()
 						.toString());

@@ -112,11 +112,11 @@ final class SearchResponseHandler extends AsyncHttpResponseHandler{
 					}
 				}
 			}
-		} catch (UnsupportedEncodingException e1) {
-			e1.printStackTrace();
-		} catch (JSONException e1) {
-			e1.printStackTrace();
-			onFailure(statusCode, headers, responseBody, e1);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
+			onFailure(statusCode, headers, responseBody, e);
 		}
 	}
 }

@@ -188,14 +188,14 @@ final class SkuCheckListener implements CompoundButton.OnCheckedChangeListener {
                 if (minPrice.compareTo(maxPrice) == 0) {
                     try {
                         panel.activity.popPriceText.setText(MoneyUtils.formatYuan(minPrice) + panel.activity.getString(R.string.str_rmb_unit) + "/" + unit);
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 } else {
                     try {
                         panel.activity.popPriceText.setText(MoneyUtils.formatYuan(minPrice) + "~" + MoneyUtils.formatYuan(maxPrice) + panel.activity.getString(R.string.str_rmb_unit) + "/" + unit);
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }

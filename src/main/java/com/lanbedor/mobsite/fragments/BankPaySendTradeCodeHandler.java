@@ -45,10 +45,10 @@ final class BankPaySendTradeCodeHandler extends AsyncHttpResponseHandler {
                     AppUtils.showLongToast("已发送到手机,请注意查收");
                 }
             }
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
-        } catch (JSONException e3) {
-            e3.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             fragment.loadingDialog.dismiss();
             Toast.makeText(BaseApplication.getAppContext(), "响应格式错误",
                     Toast.LENGTH_SHORT).show();

@@ -48,10 +48,10 @@ final class CategoryResponseHandler extends AsyncHttpResponseHandler {
 						}
 					}
 			}
-		} catch (UnsupportedEncodingException e2) {
+		} catch (UnsupportedEncodingException e) {
 			// Every Java platform must support UTF-8, so this branch is not expected. If it is
 			// reached, it shows the no-network layout.
-			e2.printStackTrace();
+			e.printStackTrace();
 			owner.noNetworkLayout.setVisibility(View.VISIBLE);
 			owner.noDataLayout.setVisibility(View.GONE);
 			owner.listLayout.setVisibility(View.GONE);

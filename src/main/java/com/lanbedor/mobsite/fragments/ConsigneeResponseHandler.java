@@ -82,9 +82,9 @@ final class ConsigneeResponseHandler extends AsyncHttpResponseHandler {
 			} else {
 				owner.owner.showNoNetwork(owner.owner.parentContainer, owner.owner.retryClickListener);
 			}
-		} catch (UnsupportedEncodingException e2) {
+		} catch (UnsupportedEncodingException e) {
 			// Encoding and JSON errors are logged and show the no-network view with retry.
-			e2.printStackTrace();
+			e.printStackTrace();
 			owner.owner.showNoNetwork(owner.owner.parentContainer, owner.owner.retryClickListener);
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -37,8 +37,8 @@ final class SendReceiveTimeListener implements OnDateTimeSelectedListener {
                 if(!selected.before(currentHour)) {
                     canUse = true;
                 }
-            } catch (ParseException e1) {
-                e1.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
             
             if(!canUse) {
@@ -82,8 +82,8 @@ final class SendReceiveTimeListener implements OnDateTimeSelectedListener {
                         canUse = true;
                     }
                 }
-            } catch (ParseException e1) {
-                e1.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
             if(canUse) {
                 fragment.receiveTimeView.setText(dateTime);

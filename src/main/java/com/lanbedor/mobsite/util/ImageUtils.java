@@ -27,8 +27,8 @@ public final class ImageUtils {
 		InputStream in;
 		try {
 			in = context.getContentResolver().openInputStream(uri);
-		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 			return null;
 		}
 		BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -51,8 +51,8 @@ public final class ImageUtils {
 
 		try {
 			in = context.getContentResolver().openInputStream(uri);
-		} catch (FileNotFoundException e1) {
-			e1.printStackTrace();
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
 			return null;
 		}
 		Bitmap bmp = BitmapFactory.decodeStream(in, null, opts);
