@@ -20,20 +20,20 @@ final class BalanceResponseListener implements ResponseListener {
 
     @Override
     public final void onResponse(Object response) {
-        AccountModel rep4 = (AccountModel) response;
-        if (rep4 == null) {
+        AccountModel account = (AccountModel) response;
+        if (account == null) {
             ToastUtil.show(owner.getActivity(), "网络不可用，请检查你的网络连接");
             return;
         }
-        if (!rep4.code.equals("200")) {
-            ToastUtil.show(owner.getActivity(), rep4.msg);
+        if (!account.code.equals("200")) {
+            ToastUtil.show(owner.getActivity(), account.msg);
             return;
         }
         try {
             // Stored first, so that ChannelListResponseListener can apply the balance check if the
             // channels arrive later.
-            owner.balance = rep4.getBalance();
-            ChannelHelper.setBalanceText(String.format("可用%1$s元", MoneyUtil.format(rep4.getBalance())));
+            owner.balance = account.getBalance();
+            ChannelHelper.setBalanceText(String.format("可用%1$s元", MoneyUtil.format(account.getBalance())));
             synchronized (owner.channelAdapter) {
                 // Whole-number comparison: a balance of "500" against "1000" deselects the first
                 // item, selects the second and clears enabled.

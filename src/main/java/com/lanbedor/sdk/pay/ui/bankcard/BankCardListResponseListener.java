@@ -25,27 +25,27 @@ final class BankCardListResponseListener implements ResponseListener {
 
     @Override
     public final void onResponse(Object response) {
-        BankCardList rep2 = (BankCardList) response;
-        if (rep2 == null) {
+        BankCardList cardList = (BankCardList) response;
+        if (cardList == null) {
             ToastUtil.show(owner.getActivity(), "网络不可用，请检查你的网络连接");
             return;
         }
-        if (!rep2.code.equals("200")) {
-            ToastUtil.show(owner.getActivity(), rep2.msg);
+        if (!cardList.code.equals("200")) {
+            ToastUtil.show(owner.getActivity(), cardList.msg);
             return;
         }
         // Uses the same lock as the other listeners that change items.
         synchronized (owner.channelAdapter) {
-            if (rep2.bankCardList != null && rep2.bankCardList.size() > 0) {
+            if (cardList.bankCardList != null && cardList.bankCardList.size() > 0) {
                 List<BankCard> quickBankCardList = new ArrayList<>();
-                for (BankCard bankCard : rep2.bankCardList) {
+                for (BankCard bankCard : cardList.bankCardList) {
                     // Only cards whose isQuickPayment is "1" count. A null flag is skipped.
                     if (bankCard.isQuickPayment != null && bankCard.isQuickPayment.toLowerCase().equals("1")) {
                         quickBankCardList.add(bankCard);
                     }
                 }
                 // Keeps every card, not only the quick ones, for QuickBankListFragment.
-                owner.bankCards = rep2.bankCardList;
+                owner.bankCards = cardList.bankCardList;
                 if (quickBankCardList.size() > 0) {
                     // The quick channel is built from the first quick card, or from null when
                     // there is none.

@@ -35,17 +35,17 @@ final class CardBindCallback implements ResponseListener {
                 // its own extra key. A null or other flag does nothing, even on success.
                 if (fragment.channel.channelTypeFlag != null) {
                     if (fragment.channel.channelTypeFlag.equals("1")) {
-                        KeyHandlingFragment fragment1 = new BankCardInfoFragment();
+                        KeyHandlingFragment nextFragment = new BankCardInfoFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(BankCardInfoFragment.BANK_EXTRA_KEY, bankCard);
-                        fragment1.setArguments(bundle);
-                        fragment.replaceFragment(fragment, fragment1);
+                        nextFragment.setArguments(bundle);
+                        fragment.replaceFragment(fragment, nextFragment);
                     } else if (fragment.channel.channelTypeFlag.equals("2")) {
-                        KeyHandlingFragment fragment1 = new FillCardInfoFragment();
+                        KeyHandlingFragment nextFragment = new FillCardInfoFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable(FillCardInfoFragment.bankExtraKey, bankCard);
-                        fragment1.setArguments(bundle);
-                        fragment.replaceFragment(fragment, fragment1);
+                        nextFragment.setArguments(bundle);
+                        fragment.replaceFragment(fragment, nextFragment);
                     }
                 }
             } else {
