@@ -25,11 +25,11 @@ final class AdListParseTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String startTag = HomeFragment.TAG5;
+			String startTag = HomeFragment.TAG;
 			new StringBuilder("AdList parse start: ").append(System.currentTimeMillis());
 			ErrorReporter.logDebug();
 			GetPicResp resp = JSON.parseObject(new String(this.body, "utf-8"), GetPicResp.class);
-			String endTag = HomeFragment.TAG5;
+			String endTag = HomeFragment.TAG;
 			new StringBuilder("AdList parse end: ").append(System.currentTimeMillis());
 			ErrorReporter.logDebug();
 			// A null picture list leaves the slideshow untouched; an empty list clears it and

@@ -32,7 +32,7 @@ public abstract class BaseListFragment<REQ extends BaseListReq,RESP extends Base
 	 * Base for list screens: shows the loading, empty and error views, loads pages and handles
 	 * pull-to-refresh.
 	 */
-	private static final String TAG3 = BaseListFragment.class.getSimpleName();
+	private static final String TAG = BaseListFragment.class.getSimpleName();
 	
 
 	ADAPTER adapter;

@@ -28,7 +28,7 @@ import java.util.List;
 public class CartFragment extends BaseFragment {
 	
 
-	static String TAG2="CartFragment";
+	static String TAG="CartFragment";
 	
 	LayoutInflater layoutInflater;
 	List<CartShopInfo> cartShops;

@@ -35,7 +35,7 @@ DEL_REQ extends DelFavoriteInfoReq,
 DEL_RESP extends DelFavoriteInfoResp> 
 extends BaseListFragment<REQ, RESP, ENTITY, ADAPTER> {
 
-	private static final String TAG4 = DeletableListFragment.class.getSimpleName();
+	private static final String TAG = DeletableListFragment.class.getSimpleName();
 	/**
 	 * Created lazily on the first delete and then reused. It is shown while a delete request is in
 	 * flight.

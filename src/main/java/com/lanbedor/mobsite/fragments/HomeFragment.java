@@ -56,7 +56,7 @@ import java.util.List;
 public class HomeFragment extends ActionFragment implements View.OnClickListener,
         View.OnTouchListener, GoodsChannelItemClickListener, ItemCallback, OnBannerClickListener {
 
-    static final String TAG5 = HomeFragment.class.getSimpleName();
+    static final String TAG = HomeFragment.class.getSimpleName();
 
     NewsFlipperView newsFlipper;
     ListView channelList;

@@ -32,8 +32,8 @@ import java.util.List;
  * result 20001.
  */
 public class LogisticsOrderListFragment extends AbstractListFragment {
-	private static final String TAG6 = LogisticsOrderListFragment.class.getSimpleName();
-	public static final String EXTRA_ORDER_LIST_STATUS = TAG6 + ".extra.key.order_list_status";
+	private static final String TAG = LogisticsOrderListFragment.class.getSimpleName();
+	public static final String EXTRA_ORDER_LIST_STATUS = TAG + ".extra.key.order_list_status";
 	private ViewGroup msgContainer;
 	public LogisticsOrderListFragment() {
 		super(GetLogisticsOrderListResp.class);

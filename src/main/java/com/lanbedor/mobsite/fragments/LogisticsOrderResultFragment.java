@@ -19,8 +19,8 @@ import com.lanbedor.sdk.common.util.StringUtils;
  * 此Fragment用于展示操作结果页面
  */
 public class LogisticsOrderResultFragment extends ActionFragment {
-	private static final String TAG7 = LogisticsOrderResultFragment.class.getSimpleName();
-	public static final String EXTRA_LOGISTICS_RESULT = TAG7 + ".extra.key.logistics_order_result";
+	private static final String TAG = LogisticsOrderResultFragment.class.getSimpleName();
+	public static final String EXTRA_LOGISTICS_RESULT = TAG + ".extra.key.logistics_order_result";
 	private HeaderBar header;
 	@Override public final HeaderBar getHeaderBar2() {
 		return header;

@@ -60,7 +60,7 @@ import java.util.List;
  */
 public class MeFragment extends ActionFragment implements OnClickListener {
 
-	static final String TAG8 = MeFragment.class.getSimpleName();
+	static final String TAG = MeFragment.class.getSimpleName();
 
 	private View userSummaryView;
 	private View openShopContainer;

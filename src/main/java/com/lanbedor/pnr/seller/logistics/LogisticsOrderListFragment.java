@@ -32,13 +32,13 @@ import java.util.List;
 
 public class LogisticsOrderListFragment extends AbstractListFragment {
 
-	private static final String TAG9 = LogisticsOrderListFragment.class.getSimpleName();
+	private static final String TAG = LogisticsOrderListFragment.class.getSimpleName();
 	
 	/**
 	 * Bundle key for the status filter. Its value is a string that buildRequest parses with
 	 * Byte.valueOf.
 	 */
-	public static final String EXTRA_ORDER_LIST_STATUS = TAG9 + ".extra.key.order_list_status";
+	public static final String EXTRA_ORDER_LIST_STATUS = TAG + ".extra.key.order_list_status";
 	
 	public LogisticsOrderListFragment() {
 		super(GetLogisticsOrdersResp.class);
