@@ -177,10 +177,10 @@ public final class LogisticsShopFragment extends BaseFragment implements
 				if(lenS <= 22){//放到一行
 					addLineRow(layout,lines,1);
 				}else{
-					String[] line1 = {firstLine};
-					String[] line2 = {secondLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine};
+					String[] secondRow = {secondLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}
 				
 			}else if( lines.length == 3){
@@ -190,15 +190,15 @@ public final class LogisticsShopFragment extends BaseFragment implements
 				if(firstLine.length()+secondLine.length()+thirdLine.length() <= 22){//放一行
 					addLineRow(layout,lines,1);
 				}else if(firstLine.length()+secondLine.length() <= 22){
-					String[] line1 = {firstLine,secondLine};
-					String[] line2 = {thirdLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine,secondLine};
+					String[] secondRow = {thirdLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}else if(firstLine.length() <= 22){
-					String[] line1 = {firstLine};
-					String[] line2 = {secondLine,thirdLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine};
+					String[] secondRow = {secondLine,thirdLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}
 			}else if(lines.length == 4){
 				String firstLine = lines[0];
@@ -206,20 +206,20 @@ public final class LogisticsShopFragment extends BaseFragment implements
 				String thirdLine = lines[2];
 				String fourthLine = lines[3];
 				if(firstLine.length()+secondLine.length()+thirdLine.length() <= 22){
-					String[] line1 = {firstLine,secondLine,thirdLine};
-					String[] line2 = {fourthLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine,secondLine,thirdLine};
+					String[] secondRow = {fourthLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}else if(firstLine.length()+secondLine.length() <= 22){
-					String[] line1 = {firstLine,secondLine};
-					String[] line2 = {thirdLine,fourthLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine,secondLine};
+					String[] secondRow = {thirdLine,fourthLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}else if(firstLine.length() <= 22){
-					String[] line1 = {firstLine};
-					String[] line2 = {secondLine,thirdLine,fourthLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine};
+					String[] secondRow = {secondLine,thirdLine,fourthLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}
 			}else if(lines.length == 5){
 				String firstLine = lines[0];
@@ -228,20 +228,20 @@ public final class LogisticsShopFragment extends BaseFragment implements
 				String fourthLine = lines[3];
 				String fifthLine = lines[4];
 				if(firstLine.length()+secondLine.length()+thirdLine.length() <= 22){
-					String[] line1 = {firstLine,secondLine,thirdLine};
-					String[] line2 = {fourthLine,fifthLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine,secondLine,thirdLine};
+					String[] secondRow = {fourthLine,fifthLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}else if(firstLine.length()+secondLine.length() <= 22){
-					String[] line1 = {firstLine,secondLine};
-					String[] line2 = {thirdLine,fourthLine,fifthLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine,secondLine};
+					String[] secondRow = {thirdLine,fourthLine,fifthLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}else if(firstLine.length() <= 22){
-					String[] line1 = {firstLine};
-					String[] line2 = {secondLine,thirdLine,fourthLine,fifthLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine};
+					String[] secondRow = {secondLine,thirdLine,fourthLine,fifthLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}
 			}else if(lines.length == 6){
 				String firstLine = lines[0];
@@ -251,20 +251,20 @@ public final class LogisticsShopFragment extends BaseFragment implements
 				String fifthLine = lines[4];
 				String sixthLine = lines[5];
 				if(firstLine.length()+secondLine.length()+thirdLine.length() <= 22){
-					String[] line1 = {firstLine,secondLine,thirdLine};
-					String[] line2 = {fourthLine,fifthLine,sixthLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine,secondLine,thirdLine};
+					String[] secondRow = {fourthLine,fifthLine,sixthLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}else if(firstLine.length()+secondLine.length() <= 22){
-					String[] line1 = {firstLine,secondLine};
-					String[] line2 = {thirdLine,fourthLine,fifthLine,sixthLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine,secondLine};
+					String[] secondRow = {thirdLine,fourthLine,fifthLine,sixthLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}else if(firstLine.length() <= 22){
-					String[] line1 = {firstLine};
-					String[] line2 = {secondLine,thirdLine,fourthLine,fifthLine,sixthLine};
-					addLineRow(layout,line1,1);
-					addLineRow(layout,line2,2);
+					String[] firstRow = {firstLine};
+					String[] secondRow = {secondLine,thirdLine,fourthLine,fifthLine,sixthLine};
+					addLineRow(layout,firstRow,1);
+					addLineRow(layout,secondRow,2);
 				}
 			}
 		}else{
