@@ -136,7 +136,7 @@ public class IndexCategoryActivity extends BaseActivity implements ListListener,
 
 	/** Pull-up at the end of the list: the next page, if any. */
 	@Override
-	public void showRefundDialog() {
+	public void onLoadMore() {
 		if (currentPage >= maxPageNum) {
 			listView.stopLoadMore();
 			return;

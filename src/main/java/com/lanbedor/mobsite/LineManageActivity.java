@@ -206,7 +206,7 @@ public class LineManageActivity extends ThrottledActivity implements ListListene
     }
 
     @Override
-    public final void showRefundDialog() {
+    public final void onLoadMore() {
         // Loads the next page and does nothing once pageNum has reached totalPages.
         if (pageNum >= totalPages) {
             return;

@@ -195,7 +195,7 @@ public class MsgDetailActivity extends BaseActivity implements ListListener {
 	 * when that page is not stored. Nothing happens once pageNum reaches totalPages.
 	 */
 	@Override
-	public final void showRefundDialog() {
+	public final void onLoadMore() {
 		isRefreshing = false;
 		if(pageNum < totalPages) {
 			pageNum++;

@@ -156,7 +156,7 @@ public final class ContactPersonListFragment extends Fragment implements
 	 * Otherwise it stops the footer and turns load-more off.
 	 */
 	@Override
-	public void showRefundDialog() {
+	public void onLoadMore() {
 		if (pageNum < maxPageNum) {
 			loadingMore = true;
 			pageNum += 1;

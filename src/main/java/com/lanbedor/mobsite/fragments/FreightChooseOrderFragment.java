@@ -186,7 +186,7 @@ public final class FreightChooseOrderFragment extends Fragment implements
 
 	/* 上拉加载更多 */
 	@Override
-	public final void showRefundDialog() {
+	public final void onLoadMore() {
 		// Example: pageNum 2 and totalPages 3 loads page 3. With pageNum 3 nothing is requested
 		// and pull-to-load is turned off.
 		if (pageNum < totalPages) {

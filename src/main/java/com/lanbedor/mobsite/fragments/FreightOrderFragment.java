@@ -178,7 +178,7 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 		loadOrders(false);
 	}
 	@Override
-	public final void showRefundDialog(){
+	public final void onLoadMore(){
 		// Asks for the next page while pages remain: pageNum 2 of 3 requests page 3. At or past
 		// the last page, it only ends loading and turns load-more off.
 		if (pageNum < totalPages) {

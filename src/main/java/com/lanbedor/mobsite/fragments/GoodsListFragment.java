@@ -192,7 +192,7 @@ public final class GoodsListFragment extends BaseStatusFragment implements
 	}
 	
 	@Override
-	public void showRefundDialog() {
+	public void onLoadMore() {
 		// Load-more callback. It runs only while pages remain: with pageNum 2 and maxPage 5 it
 		// requests page 3.
 		if (pageNum < maxPage) {

@@ -65,7 +65,7 @@ public final class PicSupplyFragment extends BaseFragment implements
     }
 
     @Override
-    public void showRefundDialog() {
+    public void onLoadMore() {
         // Advances while pages remain. On the last page it ends both indicators and disables
         // further pull loading.
         if (pageIndex < totalPages) {

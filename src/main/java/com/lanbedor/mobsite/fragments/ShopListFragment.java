@@ -125,7 +125,7 @@ public final class ShopListFragment extends BaseStatusFragment implements ListLi
 	}
 
 	@Override
-	public void showRefundDialog() {
+	public void onLoadMore() {
 		if (this.page < this.maxPage) {
 			loadingMore = true;
 			if (lastRequest == null || lastRequest.getPage() != request.getPage()) {

@@ -145,7 +145,7 @@ public class CreditSettingActivity extends ThrottledActivity implements AdapterV
 	}
 
     @Override
-    public final void showRefundDialog() {
+    public final void onLoadMore() {
         // Example: with totalPages 3 and currentPage 2, page 3 is loaded. At 3 nothing is
         // requested and pull-load is turned off.
         if(currentPage < totalPages){

@@ -2,11 +2,11 @@ package com.lanbedor.pnr.seller.componets;
 
 /**
  * What an XListView asks of its owner: onRefresh when the header is pulled and released,
- * showRefundDialog when the footer asks for the next page.
+ * onLoadMore when the footer asks for the next page.
  */
 public interface ListListener {
 
 	void onRefresh();
 
-	void showRefundDialog();
+	void onLoadMore();
 }

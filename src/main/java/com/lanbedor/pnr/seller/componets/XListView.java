@@ -80,7 +80,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             loading = true;
             footerView.setState(2);
             if (pullLoadEnable && listener != null) {
-            	listener.showRefundDialog();
+            	listener.onLoadMore();
             }
         }
     }

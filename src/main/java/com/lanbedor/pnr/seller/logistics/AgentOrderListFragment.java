@@ -103,7 +103,7 @@ public final class AgentOrderListFragment extends OrderActionFragment implements
   }
 
   @Override
-  public void showRefundDialog() {
+  public void onLoadMore() {
     // Example: pageNum 1 with maxPage 2 requests page 2. After that, load-more is switched off.
     if (pageNum < maxPage) {
       loadingMore = true;

@@ -95,7 +95,7 @@ public final class BillListFragment extends BaseFragment implements ListListener
     }
 
     @Override
-    public void showRefundDialog() {
+    public void onLoadMore() {
         // Advances only while pages remain, for example from page 2 of 3 to page 3. On the last
         // page, load-more is switched off.
         if (currentPage < totalPages) {

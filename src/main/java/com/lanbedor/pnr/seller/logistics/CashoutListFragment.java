@@ -75,7 +75,7 @@ public final class CashoutListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void showRefundDialog() {
+	public void onLoadMore() {
 		// Advance only while pages remain; on the last page, close the footer and turn off further
 		// loading.
 		if (currentPage < totalPages) {

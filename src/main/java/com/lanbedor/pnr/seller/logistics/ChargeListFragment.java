@@ -72,7 +72,7 @@ public final class ChargeListFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void showRefundDialog() {
+	public void onLoadMore() {
 		// Moves to the next page only while one remains; otherwise closes the footer and disables
 		// pulling for more.
 		if (currentPage < totalPages) {

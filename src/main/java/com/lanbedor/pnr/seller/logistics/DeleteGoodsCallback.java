@@ -35,11 +35,11 @@ final class DeleteGoodsCallback extends ApiResponseHandler {
             fragment.goods.removeAll(this.removedGoods);
             fragment.showEmpty();
             fragment.adapter.notifyDataSetChanged();
-            // If the removal emptied the loaded list, showRefundDialog is called while pageNum is
+            // If the removal emptied the loaded list, onLoadMore is called while pageNum is
             // below maxPage; otherwise the empty state is shown.
             if (fragment.goods.size() == 0) {
                 if (fragment.pageNum < fragment.maxPage) {
-                    fragment.showRefundDialog();
+                    fragment.onLoadMore();
                 } else {
                     GoodsStatusFragment.showEmptyState(fragment);
                 }

@@ -195,7 +195,7 @@ public final class GoodsOnSaleFragment extends ListStateFragment implements View
     }
 
     @Override
-    public void showRefundDialog() {
+    public void onLoadMore() {
         // Loads the next page while one remains. At the last page it only ends the loading state
         // and turns pull-to-load off.
         if (pageNum < maxPage) {

@@ -158,7 +158,7 @@ public final class GoodsStatusFragment extends ListStateFragment implements View
     }
 
     @Override
-    public void showRefundDialog() {
+    public void onLoadMore() {
         // Loads the next page if one remains. At the last page it ends loading and disables
         // pull-to-load.
         if (pageNum < maxPage) {

@@ -405,7 +405,7 @@ public final class LogisticsShopListFragment extends Fragment implements OnClick
 	 * 3 fetches page 3.
 	 */
 	@Override
-	public void showRefundDialog() {
+	public void onLoadMore() {
 		if (pageNo < maxPage) {
 			loadingMore = true;
 			pageNo++;

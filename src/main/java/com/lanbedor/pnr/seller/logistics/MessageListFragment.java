@@ -232,7 +232,7 @@ public final class MessageListFragment extends Fragment implements AdapterView.O
 	}
 
 	@Override
-	public final void showRefundDialog() {
+	public final void onLoadMore() {
 		// This acts as load-more and fetches the next page only while one remains. With pageNum 2
 		// and maxPage 3 it loads page 3. At 3 of 3 it just stops.
 		if(pageNum<maxPage){

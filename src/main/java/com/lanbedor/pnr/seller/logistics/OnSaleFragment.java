@@ -160,7 +160,7 @@ public final class OnSaleFragment extends ListStateFragment implements View.OnCl
      * refresh and turns load-more off.
      */
     @Override
-    public final void showRefundDialog() {
+    public final void onLoadMore() {
         if (pageNum < maxPage) {
             pageNum += 1;
             loadPage(pageNum, false);

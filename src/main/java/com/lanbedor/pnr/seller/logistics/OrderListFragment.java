@@ -170,7 +170,7 @@ public final class OrderListFragment extends OrderActionFragment implements Adap
 	 * off.
 	 */
 	@Override
-	public void showRefundDialog() {
+	public void onLoadMore() {
 		if (pageNum < maxPage) {
 			loadingMore = true;
 			pageNum++;

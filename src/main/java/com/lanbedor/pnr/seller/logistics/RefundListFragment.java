@@ -162,7 +162,7 @@ public final class RefundListFragment extends Fragment implements
 	}
 
 	@Override
-	public void showRefundDialog() {
+	public void onLoadMore() {
 		// Load-more callback. It fetches the next page only while one remains, e.g. page 2 of 3
 		// fetches page 3. Otherwise it stops the footer and turns load-more off.
 		if (pageNum < maxPage) {

@@ -109,7 +109,7 @@ public final class SellerOrderListFragment extends OrderActionFragment implement
   }
 
   @Override
-  public void showRefundDialog() {
+  public void onLoadMore() {
     // Example: pageNum 2 with maxPage 3 requests page 3. At pageNum 3, load-more is switched off.
     if (pageNum < maxPage) {
       loadingMore = true;

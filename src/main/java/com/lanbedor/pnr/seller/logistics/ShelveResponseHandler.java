@@ -45,9 +45,9 @@ final class ShelveResponseHandler extends ApiResponseHandler {
             owner.adapter.notifyDataSetChanged();
             // if no goods are left, load the next page or show the empty view
             if (owner.goods.size() == 0) {
-                // showRefundDialog advances pageNum and loads that page.
+                // onLoadMore advances pageNum and loads that page.
                 if (owner.pageNum < owner.maxPage) {
-                    owner.showRefundDialog();
+                    owner.onLoadMore();
                 } else {
                     owner.listView.setVisibility(View.GONE);
                     owner.blankImage

@@ -42,7 +42,7 @@ final class UnshelveCallback extends ApiResponseHandler {
             // Otherwise the no-data blank view appears with a back button.
             if (fragment.goods.size() == 0) {
                 if (fragment.pageNum < fragment.maxPage) {
-                    fragment.showRefundDialog();
+                    fragment.onLoadMore();
                 } else {
                     fragment.listView.setVisibility(View.GONE);
                     fragment.blankImage.setImageResource(R.drawable.common_no_data);

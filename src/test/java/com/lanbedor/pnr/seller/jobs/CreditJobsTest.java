@@ -114,7 +114,7 @@ public class CreditJobsTest extends SellerJobs {
 		ListView list = (ListView) activity.findViewById(R.id.lv_vips);
 		assertTrue(until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 10));
 		// as the list's footer asks at the foot of the first ten
-		activity.showRefundDialog();
+		activity.onLoadMore();
 		assertTrue(until(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 12));
 		Set<String> phones = new HashSet<String>();
 		for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
