@@ -44,7 +44,7 @@ final class AgreeRefundClickListener implements View.OnClickListener {
             owner.requests[2].postSecureForm(params,
                 new CheckPasswdHandler(owner));
         } else {
-            owner.showRefundDialog2();
+            owner.showRefundPasswordDialog();
         }
     }
 }

@@ -41,7 +41,7 @@ public final class CheckPasswdHandler extends ApiResponseHandler {
 			owner.getActivity().overridePendingTransition(
 					R.anim.seller_slideup_in, R.anim.seller_slidehold);
 		} else {
-			owner.showRefundDialog2();
+			owner.showRefundPasswordDialog();
 		}
 	}
 

@@ -143,7 +143,7 @@ public final class RefundListFragment extends Fragment implements
 		// returning from setting the pay password
 		case 11:
 			if (Activity.RESULT_OK == resultCode) {
-				showRefundDialog2();
+				showRefundPasswordDialog();
 			}
 			break;
 
@@ -179,7 +179,7 @@ public final class RefundListFragment extends Fragment implements
 	 * Builds the refund confirmation dialog that asks for the pay password. selectedOrder must be
 	 * set before this runs.
 	 */
-	public void showRefundDialog2() {
+	public void showRefundPasswordDialog() {
 		final InputDialog ok = new InputDialog(getActivity());
 		Button btConfirm = ok.getConfirmButton();
 		btConfirm.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
