@@ -106,7 +106,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Subclasses override isBackBlocked to keep the dialog open on back.
         if (!this.isBackBlocked()) {
             if (this.listener != null) {
-                this.listener.onBackPressed2();
+                this.listener.onBackPressed();
             }
         }
     }

@@ -22,7 +22,7 @@ public interface FragmentNavigator {
     /**
      * 处理Back事件
      */
-    void onBackPressed2();
+    void onBackPressed();
 
     /**
      * 处理某个Fragment的移除

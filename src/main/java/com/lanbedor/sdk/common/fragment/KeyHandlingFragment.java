@@ -114,7 +114,7 @@ public abstract class KeyHandlingFragment extends BaseFragment {
 
     protected void handleBack() {
         if (!this.isBackBlocked() && this.listener != null) {
-            this.listener.onBackPressed2();
+            this.listener.onBackPressed();
         }
     }
 
