@@ -28,6 +28,6 @@ final class GoodsCheckListener implements CompoundButton.OnCheckedChangeListener
             // value, not by index.
             adapter.selectedPids.remove(goods.getPid());
         }
-        ((GoodsManageActivity)adapter.context).currentFragment.showEmpty();
+        ((GoodsManageActivity)adapter.context).currentFragment.updateSelectionControls();
     }
 }

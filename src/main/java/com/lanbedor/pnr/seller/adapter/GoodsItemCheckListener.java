@@ -27,6 +27,6 @@ final class GoodsItemCheckListener implements CompoundButton.OnCheckedChangeList
             // selectedIds is a List<Long>, so this removes the pid by value, not by index.
             adapter.selectedIds.remove(goods.getPid());
         }
-        ((GoodsManageActivity) adapter.context).currentFragment.showEmpty();
+        ((GoodsManageActivity) adapter.context).currentFragment.updateSelectionControls();
     }
 }

@@ -33,7 +33,7 @@ final class DeleteGoodsCallback extends ApiResponseHandler {
             // item.
             fragment.selectedIds.clear();
             fragment.goods.removeAll(this.removedGoods);
-            fragment.showEmpty();
+            fragment.updateSelectionControls();
             fragment.adapter.notifyDataSetChanged();
             // If the removal emptied the loaded list, onLoadMore is called while pageNum is
             // below maxPage; otherwise the empty state is shown.

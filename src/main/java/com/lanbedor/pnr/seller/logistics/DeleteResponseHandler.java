@@ -40,7 +40,7 @@ final class DeleteResponseHandler extends ApiResponseHandler {
             owner.selectedIds.clear();
             // remove the deleted goods from list;
             owner.goods.removeAll(deletedGoods);
-            owner.showEmpty();
+            owner.updateSelectionControls();
             owner.adapter.notifyDataSetChanged();
             // if no goods are left, load the next page or show the empty view
             if (owner.goods.size() == 0) {

@@ -208,7 +208,7 @@ public final class GoodsOnSaleFragment extends ListStateFragment implements View
     }
 
     @Override
-    public void showEmpty() {
+    public void updateSelectionControls() {
         // Keeps the buttons, the select-all box and the counter in step with the selection.
         if (selectedIds.size() == 0) {
             shelveButton.setEnabled(false);
@@ -304,7 +304,7 @@ public final class GoodsOnSaleFragment extends ListStateFragment implements View
                     // deselect all
                     selectedIds.clear();
                 }
-                showEmpty();
+                updateSelectionControls();
                 adapter.notifyDataSetChanged();
                 break;
             default:

@@ -171,7 +171,7 @@ public final class GoodsStatusFragment extends ListStateFragment implements View
     }
 
     @Override
-    public void showEmpty() {
+    public void updateSelectionControls() {
         // Delete is enabled only while something is selected.
         if (selectedIds.size() == 0) {
             deleteButton.setEnabled(false);
@@ -244,7 +244,7 @@ public final class GoodsStatusFragment extends ListStateFragment implements View
                     // deselect all
                     selectedIds.clear();
                 }
-                showEmpty();
+                updateSelectionControls();
                 adapter.notifyDataSetChanged();
                 break;
             default:

@@ -9,5 +9,5 @@ import android.support.v4.app.Fragment;
 public abstract class ListStateFragment extends Fragment {
     public abstract void showList();
 
-    public abstract void showEmpty();
+    public abstract void updateSelectionControls();
 }

@@ -86,7 +86,7 @@ final class LoadGoodsCallback extends ApiResponseHandler {
                 }
                 // Both branches end here to update the selection controls and stop the refresh
                 // indicators.
-                fragment.showEmpty();
+                fragment.updateSelectionControls();
                 fragment.finishListRefresh();
             }
         }

@@ -91,7 +91,7 @@ final class LoadGoodsResponseHandler extends ApiResponseHandler {
                 }
                 // Runs for both branches so the buttons, the counter and pull-to-load match the
                 // new data.
-                owner.showEmpty();
+                owner.updateSelectionControls();
                 owner.finishLoading();
             }
         }

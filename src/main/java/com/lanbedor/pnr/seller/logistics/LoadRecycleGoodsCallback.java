@@ -70,7 +70,7 @@ final class LoadRecycleGoodsCallback extends ApiResponseHandler {
                     goodsStatusAdapter.notifyDataSetChanged();
                     GoodsStatusFragment.showListState(this.fragment);
                 }
-                this.fragment.showEmpty();
+                this.fragment.updateSelectionControls();
                 this.fragment.finishLoading();
             }
         }

@@ -171,7 +171,7 @@ public final class OnSaleFragment extends ListStateFragment implements View.OnCl
     }
 
     @Override
-    public final void showEmpty() {
+    public final void updateSelectionControls() {
         if (selectedIds.size() == 0) {
             unshelveButton.setEnabled(false);
         } else {
@@ -239,7 +239,7 @@ public final class OnSaleFragment extends ListStateFragment implements View.OnCl
             } else {
                 selectedIds.clear();
             }
-            showEmpty();
+            updateSelectionControls();
             this.goodsAdapter.notifyDataSetChanged();
         }
     }

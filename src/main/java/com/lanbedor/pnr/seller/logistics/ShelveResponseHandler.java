@@ -41,7 +41,7 @@ final class ShelveResponseHandler extends ApiResponseHandler {
             owner.selectedIds.clear();
             // remove the shelved goods from list;
             owner.goods.removeAll(shelvedGoods);
-            owner.showEmpty();
+            owner.updateSelectionControls();
             owner.adapter.notifyDataSetChanged();
             // if no goods are left, load the next page or show the empty view
             if (owner.goods.size() == 0) {

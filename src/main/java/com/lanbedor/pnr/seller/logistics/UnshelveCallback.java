@@ -36,7 +36,7 @@ final class UnshelveCallback extends ApiResponseHandler {
             // The selection is cleared because the unshelved items were the selected ones.
             fragment.selectedIds.clear();
             fragment.goods.removeAll(this.goods);
-            fragment.showEmpty();
+            fragment.updateSelectionControls();
             fragment.goodsAdapter.notifyDataSetChanged();
             // If this emptied the loaded list but more pages remain, the next page is loaded.
             // Otherwise the no-data blank view appears with a back button.
