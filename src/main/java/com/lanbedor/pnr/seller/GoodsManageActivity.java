@@ -158,7 +158,7 @@ public class GoodsManageActivity extends ThrottledActivity {
 			selectedGoods.setMinPrice(data.getLongExtra("minPrice", 0));
 			selectedGoods.setMaxPrice(data.getLongExtra("maxPrice", 0));
 			selectedGoods.setTotalStore(data.getLongExtra("totalStore", 0));
-			currentFragment.showList();
+			currentFragment.notifyGoodsChanged();
 		}
 	}
 

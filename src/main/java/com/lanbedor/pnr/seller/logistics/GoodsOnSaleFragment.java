@@ -229,7 +229,7 @@ public final class GoodsOnSaleFragment extends ListStateFragment implements View
     }
 
     @Override
-    public void showList() {
+    public void notifyGoodsChanged() {
         adapter.notifyDataSetChanged();
     }
 

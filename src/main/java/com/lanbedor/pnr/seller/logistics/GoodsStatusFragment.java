@@ -190,7 +190,7 @@ public final class GoodsStatusFragment extends ListStateFragment implements View
     }
 
     @Override
-    public void showList() {
+    public void notifyGoodsChanged() {
         adapter.notifyDataSetChanged();
     }
 

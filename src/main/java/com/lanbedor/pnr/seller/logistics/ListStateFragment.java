@@ -3,11 +3,11 @@ package com.lanbedor.pnr.seller.logistics;
 import android.support.v4.app.Fragment;
 
 /**
- * Contract for switching between list and empty states. BaseFragment has the same methods without
- * extending this.
+ * Contract for the goods tabs of GoodsManageActivity: redraw the goods rows after a change, and
+ * keep the selection controls in step with the selection.
  */
 public abstract class ListStateFragment extends Fragment {
-    public abstract void showList();
+    public abstract void notifyGoodsChanged();
 
     public abstract void updateSelectionControls();
 }

@@ -188,7 +188,7 @@ public final class OnSaleFragment extends ListStateFragment implements View.OnCl
     }
 
     @Override
-    public final void showList() {
+    public final void notifyGoodsChanged() {
         this.goodsAdapter.notifyDataSetChanged();
     }
 
