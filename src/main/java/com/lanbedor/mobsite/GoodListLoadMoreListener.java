@@ -16,8 +16,8 @@ final class GoodListLoadMoreListener implements RefreshLoadListener {
     }
 
     @Override
-    public final void showEmptyState() {
-        // Here, showEmptyState restarts loading from the first page.
+    public final void onRefresh() {
+        // Here, onRefresh restarts loading from the first page.
         listActivity.requestFirstPage();
     }
 

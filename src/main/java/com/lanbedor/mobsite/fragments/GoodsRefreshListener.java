@@ -11,7 +11,7 @@ final class GoodsRefreshListener implements RefreshLoadListener {
    }
 
    @Override
-   public final void showEmptyState() {
+   public final void onRefresh() {
       // Pull-to-refresh drops the loaded pages and starts again from page 1.
       this.fragment.loadGoods(this.fragment.request);
    }

@@ -202,7 +202,7 @@ public final class MsgListFragment extends BaseFragment implements OnClickListen
     }
 
     @Override
-    public void showEmptyState() {
+    public void onRefresh() {
         isRefresh = true;
         currPage = 1;
         loadMsgList();

@@ -145,7 +145,7 @@ public final class MyOrderListFragment extends BaseFragment implements
 	View.OnClickListener buyListener = new HomeClickListener(this);
 
 	@Override
-	public void showEmptyState() {
+	public void onRefresh() {
 		isRefresh = true;
 		pageIndex = 1;
 		loadOrders(false);

@@ -119,7 +119,7 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
     }
 
     @Override
-    public void showEmptyState() {
+    public void onRefresh() {
         // Start again from page 1 in replace mode. No dialog is shown because the list shows its
         // own refresh header.
         isRefresh = true;

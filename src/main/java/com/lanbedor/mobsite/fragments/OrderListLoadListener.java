@@ -25,7 +25,7 @@ final class OrderListLoadListener implements RefreshLoadListener {
     }
     
     @Override
-    public final void showEmptyState() {
+    public final void onRefresh() {
         // Pull-to-refresh always restarts from the first page.
         fragment.loadFirstPage();
     }

@@ -45,7 +45,7 @@ public final class RefundOrderListFragment extends BaseFragment
     }
 
     @Override
-    public void showEmptyState() {
+    public void onRefresh() {
         // refreshing tells the response handler to replace refundOrders rather than append to it.
         refreshing = true;
         pageNum = 1;
@@ -77,7 +77,7 @@ public final class RefundOrderListFragment extends BaseFragment
     @Override
     public final void onResume() {
         super.onResume();
-        showEmptyState();
+        onRefresh();
     }
 
     View.OnClickListener loadMoreListener = new RefundListRefreshListener(this);

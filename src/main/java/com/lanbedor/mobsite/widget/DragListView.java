@@ -299,7 +299,7 @@ public class DragListView extends ListView implements View.OnClickListener, AbsL
 					headerView.setPadding(0, 0, 0, 0);
 					updateHeaderState(RefreshState.LV_LOADING);
 					if(refreshListener!=null){
-						refreshListener.showEmptyState();
+						refreshListener.onRefresh();
 						headerLastUpdatedTextView.setText("最近更新:" + getTime());
 					}
 					break;
