@@ -537,7 +537,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		}
 	}
 
-	private void showEmptyState() {
+	private void showLoadingDialog() {
 
 		// One progress dialog is created lazily and reused by every later call. dismissLoading
 		// only closes it when it exists and is showing.
@@ -550,7 +550,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 
 	// Entry points used by the listeners and callbacks of this screen.
 	static void showLoading(OrderDetailFragment fragment) {
-		fragment.showEmptyState();
+		fragment.showLoadingDialog();
 	}
 
 	/**
@@ -603,7 +603,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 		if (resp.getOrder().getPayType().byteValue() == 2) {
 			LogisticsBuyerConfirmOrderReq confirmReq = new LogisticsBuyerConfirmOrderReq();
 			confirmReq.setId(resp.getOrder().getId());
-			fragment.showEmptyState();
+			fragment.showLoadingDialog();
 			ApiClient.postJson(
 					fragment.getActivity(),
 					"/mobsiteApp/buyer/logistics/logisticsOrderBuyerConfirm.do",
@@ -707,7 +707,7 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 					LogisticsBuyerConfirmOrderReq confirmReq = new LogisticsBuyerConfirmOrderReq();
 					confirmReq.setId(orderId);
 					confirmReq.setPayToken(payToken);
-					showEmptyState();
+					showLoadingDialog();
 					ApiClient.postJson(
 							getActivity(),
 							"/mobsiteApp/buyer/logistics/logisticsOrderBuyerConfirm.do",
