@@ -11,6 +11,6 @@ final class ReloadOnFailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		this.handler.fragment.showEmptyState();
+		this.handler.fragment.requestShopInfo();
 	}
 }

@@ -80,14 +80,14 @@ public final class ShopInfoFragment extends ActionFragment implements View.OnCli
 			blankTip = (TextView) blankView.findViewById(R.id.tv_blank_tip);
 			blankButton = (Button) blankView.findViewById(R.id.btn_blank_op);
 		}
-		showEmptyState();
+		requestShopInfo();
 		return rootView;
 	}
 
 	/**
 	 * 请求店铺基本信息
 	 */
-	public void showEmptyState() {
+	public void requestShopInfo() {
 		if (this.shopInfoLoader == null) {
 			this.shopInfoLoader = new ApiClient(activity, "/mobsiteApp/shop/getShopBasicInfo.do");
 		}
