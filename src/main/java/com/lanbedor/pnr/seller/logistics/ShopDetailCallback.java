@@ -23,7 +23,7 @@ final class ShopDetailCallback extends ApiResponseHandler {
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         // A network failure shows the error view with the retry listener, whose click only calls
-        // showEmptyState on the owner.
+        // requestShopDetail on the owner.
         ShopDetailFragment.showNetError(owner, new ShopDetailRetryListener(this));
     }
 

@@ -502,14 +502,14 @@ public final class ShopDetailFragment
       this.mBlankButton = ((Button)this.mBlankView.findViewById(R.id.btn_blank_op));
     }
     // This starts loading the shop detail as soon as the view is built.
-    showEmptyState();
+    requestShopDetail();
     return view;
   }
   
   /**
    * Requests the shop detail from the server.
    */
-  public final void showEmptyState()
+  public final void requestShopDetail()
   {
     if (this.mRequests[0] == null) {
       // The client is created once and reused on later reloads.

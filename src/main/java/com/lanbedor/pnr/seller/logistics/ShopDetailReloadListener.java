@@ -3,7 +3,7 @@ package com.lanbedor.pnr.seller.logistics;
 import android.view.View;
 
 /**
- * Click handler for the parse-error view; it only calls showEmptyState on the owning fragment.
+ * Click handler for the parse-error view; it only calls requestShopDetail on the owning fragment.
  */
 final class ShopDetailReloadListener implements View.OnClickListener {
     final ShopDetailCallback parent;
@@ -14,6 +14,6 @@ final class ShopDetailReloadListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        parent.owner.showEmptyState();
+        parent.owner.requestShopDetail();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Click handler for the network-failure view; like the reload listener, it only calls
- * showEmptyState.
+ * requestShopDetail.
  */
 final class ShopDetailRetryListener implements View.OnClickListener {
     final ShopDetailCallback parent;
@@ -15,6 +15,6 @@ final class ShopDetailRetryListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        parent.owner.showEmptyState();
+        parent.owner.requestShopDetail();
     }
 }
