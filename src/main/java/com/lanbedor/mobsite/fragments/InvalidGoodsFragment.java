@@ -37,7 +37,7 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
      * Shows the loading view and posts an empty GetCartByUserReq; the handler then fills the list
      * or shows the empty or no-network state. Retry calls this again.
      */
-    void showEmptyState() {
+    void loadInvalidGoods() {
         showLoading(this.parentContainer);
         GetCartByUserReq getCartByUserReq = new GetCartByUserReq();
         ApiClient.postJson(getActivity(), "/mobsiteApp/cart/getCartByUser.do",
@@ -58,7 +58,7 @@ public final class InvalidGoodsFragment extends BaseStatusFragment implements
 
     public void onActivityCreated(Bundle savedInstanceState) {
         // The cart request starts before super.onActivityCreated runs.
-        showEmptyState();
+        loadInvalidGoods();
         super.onActivityCreated(savedInstanceState);
     }
 

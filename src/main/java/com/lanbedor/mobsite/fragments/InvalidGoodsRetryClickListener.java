@@ -3,7 +3,7 @@ package com.lanbedor.mobsite.fragments;
 import android.view.View;
 
 /**
- * Retry on the no-network view reloads the cart through showEmptyState.
+ * Retry on the no-network view reloads the cart through loadInvalidGoods.
  */
 final class InvalidGoodsRetryClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class InvalidGoodsRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.fragment.showEmptyState();
+        this.fragment.loadInvalidGoods();
     }
 }
