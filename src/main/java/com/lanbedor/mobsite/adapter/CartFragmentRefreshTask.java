@@ -27,7 +27,7 @@ final class CartFragmentRefreshTask implements Runnable {
             Fragment f = manager.findFragmentByTag("tag_cart_fragment");
             if(f instanceof CartFragment){
                 CartFragment fragment = (CartFragment)f;
-                fragment.showEmptyState();
+                fragment.reloadCart();
             }
         }
     }

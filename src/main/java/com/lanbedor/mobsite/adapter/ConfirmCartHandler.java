@@ -55,7 +55,7 @@ final class ConfirmCartHandler extends AsyncHttpResponseHandler {
                 Fragment f = manager.findFragmentByTag("tag_cart_fragment");
                 if (f instanceof CartFragment) {
                     CartFragment cartFragment = (CartFragment) f;
-                    cartFragment.showEmptyState();
+                    cartFragment.reloadCart();
                 }
             }
         }else{

@@ -27,7 +27,7 @@ final class ConfirmRefreshTask implements Runnable {
             Fragment f = manager.findFragmentByTag("tag_cart_fragment");
             if (f instanceof CartFragment) {
                 CartFragment cartFragment = (CartFragment) f;
-                cartFragment.showEmptyState();
+                cartFragment.reloadCart();
             }
         }
     }

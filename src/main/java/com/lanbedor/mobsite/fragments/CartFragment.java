@@ -117,7 +117,7 @@ public class CartFragment extends BaseFragment {
     }
 	
 	
-	public final void showEmptyState(){
+	public final void reloadCart(){
 		loadCart();	
 	}
 	

@@ -11,7 +11,7 @@ final class CartRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// In CartFragment, showEmptyState just reloads the cart.
-		fragment.showEmptyState();
+		// In CartFragment, reloadCart just reloads the cart.
+		fragment.reloadCart();
 	}
 }
