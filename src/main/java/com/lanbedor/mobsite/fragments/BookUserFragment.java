@@ -90,7 +90,7 @@ public final class BookUserFragment extends BaseStatusFragment
 	 * Shows the loading view, then requests the list one second later. Called from onResume(), the retry
 	 * listener and handler messages.
 	 */
-	void showEmptyState() {
+	void loadConsignees() {
 		showLoading(parentContainer);
         
         handler.postDelayed(new ConsigneeLoadTask(this), 1000);
@@ -101,7 +101,7 @@ public final class BookUserFragment extends BaseStatusFragment
 	@Override
 	public void onResume() {
 		super.onResume();
-		showEmptyState();
+		loadConsignees();
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Retry button of the no-network view; it reloads through showEmptyState.
+ * Retry button of the no-network view; it reloads through loadConsignees.
  */
 final class BookUserRetryListener implements OnClickListener {
 	final BookUserFragment owner;
@@ -15,6 +15,6 @@ final class BookUserRetryListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.showEmptyState();
+		owner.loadConsignees();
 	}
 }

@@ -26,7 +26,7 @@ final class ConsigneeHandler extends Handler {
 					owner.selectedConsignee = null;
 				}
 			}
-			owner.showEmptyState();
+			owner.loadConsignees();
 			break;
 		}
 	}
