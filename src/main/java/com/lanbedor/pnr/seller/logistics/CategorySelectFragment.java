@@ -122,7 +122,7 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 		}
 
 		// Shows the activity's loading dialog. onReceiveArgs dismisses it.
-		this.showEmptyState();
+		this.showLoadingDialog();
 		categoryRequest.loadCategories();
 		handler = new Handler();
 
@@ -245,7 +245,7 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 	 * 按ID查询下级分类
 	 * */
 	public void loadCategories(long categoryId, int level) {
-		this.showEmptyState();
+		this.showLoadingDialog();
 		GetProductCategoryReq req = new GetProductCategoryReq();
 		req.setId(categoryId);
 		req.setRange(GetProductCategoryReq.RANGE_STANDARD);
@@ -268,7 +268,7 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 				if (categoryRequest == null) {
 					categoryRequest = new CategoryLoader(this);
 				}
-				this.showEmptyState();
+				this.showLoadingDialog();
 				noNetworkLayout.setVisibility(View.GONE);
 				listLayout.setVisibility(View.VISIBLE);
 				categoryRequest.loadCategories();
@@ -284,7 +284,7 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 			if (categoryRequest == null) {
 				categoryRequest = new CategoryLoader(this);
 			}
-			showEmptyState();
+			showLoadingDialog();
 			noNetworkLayout.setVisibility(View.GONE);
 			listLayout.setVisibility(View.VISIBLE);
 			// The reload starts 500 ms after the tap.
@@ -325,7 +325,7 @@ public final class CategorySelectFragment extends BaseStatusFragment implements
 	 * Shows the host's loading dialog. getActivity() must be a ChooseCategoryActivity, or the cast
 	 * throws ClassCastException.
 	 */
-	public void showEmptyState() {
+	public void showLoadingDialog() {
 			if (this.getActivity() != null) {
 				ChooseCategoryActivity activity = (ChooseCategoryActivity) this
 						.getActivity();
