@@ -11,6 +11,6 @@ final class LoadCitiesRunnable implements Runnable {
 	final OriginPlaceFragment owner;
 	@Override
 	public void run() {
-		owner.showEmptyState();
+		owner.loadCities();
 	}
 }

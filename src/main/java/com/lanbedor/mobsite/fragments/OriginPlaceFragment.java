@@ -46,7 +46,7 @@ public final class OriginPlaceFragment extends BaseFragment {
 	 * When the presenter allows it, shows the loading dialog and requests all cities with city
 	 * id 0. onReceiveArgs dismisses the dialog.
 	 */
-	void showEmptyState() {
+	void loadCities() {
 		if (cityLoader == null) {
 			this.cityLoader = new MarketApiPresenter(this);
 		}
@@ -83,7 +83,7 @@ public final class OriginPlaceFragment extends BaseFragment {
 			chosenAdapter.cities.clear();
 			chosenAdapter.notifyDataSetChanged();
 			if (chosenAdapter.getCount() == 0) {
-				showEmptyState();
+				loadCities();
 			}
 			return this.rootView;
 		} else {
