@@ -52,7 +52,7 @@ final class CityChildResponseHandler extends AsyncHttpResponseHandler
 					city.setPid(0L);
 					parentFragment.cities.add(0, city);
 				}
-				parentFragment.showEmptyState();
+				parentFragment.showCities();
 			}
 		}
 		catch ( Exception e )

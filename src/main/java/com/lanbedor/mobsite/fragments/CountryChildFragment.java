@@ -119,7 +119,7 @@ public final class CountryChildFragment extends BaseFragment {
 					city.setName(cityName);
 					city.setPid(0L);
 					cities.add(0, city);
-					showEmptyState();
+					showCities();
 				}else{
 					loadCountries(cityId);
 				}
@@ -143,7 +143,7 @@ public final class CountryChildFragment extends BaseFragment {
 	 * Builds the adapter on the first non-empty list and afterwards only notifies it. A null or
 	 * empty list leaves the view untouched.
 	 */
-	void showEmptyState(){
+	void showCities(){
 		if(cities != null && cities.size() != 0){
 			if(cityAdapter == null){
 				cityAdapter = new CityChildAdapter(cities,getActivity(),chooseLastAddress);
