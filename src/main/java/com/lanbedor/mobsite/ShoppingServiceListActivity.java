@@ -113,7 +113,7 @@ public class ShoppingServiceListActivity extends BaseActivity implements OnActio
             String name = request.name;
             filter.areaId = id;
             filter.areaLabel = id == null ? "不限" : name;
-            filter.showEmptyState();
+            filter.updateFilterViews();
             showDoneHeader();
             onBackPressed();
 

@@ -71,7 +71,7 @@ public final class FilterCategoryFragment extends ActionFragment implements View
      * Every view is null-checked because setArea and setFilters may run before onCreateView.
      * onViewCreated applies the stored state later.
      */
-    public final void showEmptyState() {
+    public final void updateFilterViews() {
         if (categoryText != null) {
             categoryText.setText(areaLabel);
         }
@@ -101,12 +101,12 @@ public final class FilterCategoryFragment extends ActionFragment implements View
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        showEmptyState();
+        updateFilterViews();
     }
 
     public final void setArea(BaseTree areaTree) {
         this.areaTree = areaTree;
-        showEmptyState();
+        updateFilterViews();
     }
 
     /**
@@ -129,7 +129,7 @@ public final class FilterCategoryFragment extends ActionFragment implements View
         this.collectionFilter = (fav == null) ? null :
             new FilterOption(this, "collection", fav.booleanValue());
 
-        showEmptyState();
+        updateFilterViews();
     }
 
     private static void setFilterStyle(TextView text, FilterOption option) {
