@@ -98,7 +98,7 @@ public class PlaceListFragment extends BaseFragment implements
 			}
 		} else {
 			if (parentModel.getParentId() == 0 && parentModel.isHasChild()) {
-				showEmptyState();
+				loadCities();
 			} else {
 				loadCounties();
 			}
@@ -108,7 +108,7 @@ public class PlaceListFragment extends BaseFragment implements
 	/**
 	 * Loads the cities under parentModel. Each city's parent id is the province's place id.
 	 */
-	private void showEmptyState() {
+	private void loadCities() {
 		try {
 			List<CityBean> cities = BaseApplication.getInstance().getCityDao()
 					.queryForEq("parentId", parentModel.getPlaceId());
