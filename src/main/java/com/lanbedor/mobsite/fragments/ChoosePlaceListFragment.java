@@ -137,7 +137,7 @@ public final class ChoosePlaceListFragment extends BaseFragment implements
 				cityId = parentModel.getPlaceId();
 				loadMarkets();
 			} else
-				showEmptyState();
+				loadCounties();
 		}
 	}
 
@@ -210,7 +210,7 @@ public final class ChoosePlaceListFragment extends BaseFragment implements
 		}
 	}
 
-	private void showEmptyState() {
+	private void loadCounties() {
 		try {
 			List<CountyBean> countyBeans = BaseApplication.getInstance().getCountyDao()
 					.queryForEq("parentId", parentModel.getPlaceId());// 当前为区
@@ -255,7 +255,7 @@ public final class ChoosePlaceListFragment extends BaseFragment implements
 			startActivity(intent);
 		} else {
 			if (placeModel.isHasChild()) {
-				// The name becomes "parent child". showEmptyState later splits on that space.
+				// The name becomes "parent child". loadCounties later splits on that space.
 				placeModel.setPlaceName(parentModel.getPlaceName() + " "
 						+ placeModel.getPlaceName());
 				((PlaceChildActivity) getActivity())
