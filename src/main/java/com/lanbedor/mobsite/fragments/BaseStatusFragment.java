@@ -48,7 +48,7 @@ public class BaseStatusFragment extends Fragment {
         }
     }
 
-    public HeaderBar getHeaderBar2() {
+    public HeaderBar getHeaderBar() {
         // Null when there is no activity or it is not a BaseActivity.
         return (getActivity() == null || !(getActivity() instanceof BaseActivity)) ? null : ((BaseActivity) getActivity())
                 .getHeaderBar();

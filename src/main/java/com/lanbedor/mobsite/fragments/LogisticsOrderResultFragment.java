@@ -22,13 +22,13 @@ public class LogisticsOrderResultFragment extends ActionFragment {
 	private static final String TAG = LogisticsOrderResultFragment.class.getSimpleName();
 	public static final String EXTRA_LOGISTICS_RESULT = TAG + ".extra.key.logistics_order_result";
 	private HeaderBar header;
-	@Override public final HeaderBar getHeaderBar2() {
+	@Override public final HeaderBar getHeaderBar() {
 		return header;
 	}
 	private LogisticsResult result;
 	/**
 	 * If the arguments or the LogisticsResult are missing, the view is returned unpopulated.
-	 * header then stays null, so getHeaderBar2 returns null.
+	 * header then stays null, so getHeaderBar returns null.
 	 */
 	@Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		

@@ -532,8 +532,8 @@ public class OrderDetailFragment extends BaseRequestFragment implements RequestH
 	@Override
 	public final void onResume() {
 		super.onResume();
-		if (null != getHeaderBar2()) {
-			getHeaderBar2().setTitle("运单详情");
+		if (null != getHeaderBar()) {
+			getHeaderBar().setTitle("运单详情");
 		}
 	}
 

@@ -612,8 +612,8 @@ public class LogisticsOrderDetailFragment extends BaseRequestFragment implements
 	@Override
 	public final void onResume() {
 		super.onResume();
-		if (getHeaderBar2() != null) {
-			getHeaderBar2().setTitle("运单详情");
+		if (getHeaderBar() != null) {
+			getHeaderBar().setTitle("运单详情");
 		}
 	}
 
