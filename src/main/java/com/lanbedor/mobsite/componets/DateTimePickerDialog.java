@@ -35,7 +35,7 @@ public final class DateTimePickerDialog implements View.OnClickListener {
         WindowManager.LayoutParams lp = this.dialog.getWindow().getAttributes();
         this.dialog.addContentView(this.view, lp);
         int margin = (int) this.context.getResources().getDimension(R.dimen.seller_dialog_margin_left_right);
-        DisplayMetrics dm = AppUtils.getDisplayMetrics2();
+        DisplayMetrics dm = AppUtils.getDisplayMetrics();
         // Width is the display width minus the side margin on each side. For example, 1080 px with
         // a 30 px margin gives 1020 px.
         lp.width = dm.widthPixels - (margin * 2);

@@ -408,7 +408,7 @@ public final class AppUtils {
                 .getString("account_name"));
     }
 
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         final WindowManager wmManager = (WindowManager) BaseApplication.getAppContext().getSystemService(Context.WINDOW_SERVICE);
         final DisplayMetrics dm = new DisplayMetrics();
         wmManager.getDefaultDisplay().getMetrics(dm);

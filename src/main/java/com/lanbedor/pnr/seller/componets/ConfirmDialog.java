@@ -55,7 +55,7 @@ public final class ConfirmDialog {
         int leftRightMarign = (int) this.context.getResources().getDimension(R.dimen.seller_dialog_margin_left_right);
         // Screen width minus the margin on each side. Example: a 720 px screen with a 30 px margin
         // gives 660 px.
-        wl.width = AppUtils.getDisplayMetrics2().widthPixels - leftRightMarign * 2;
+        wl.width = AppUtils.getDisplayMetrics().widthPixels - leftRightMarign * 2;
         this.dialog.getWindow().setAttributes(wl);
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.setCancelable(false);

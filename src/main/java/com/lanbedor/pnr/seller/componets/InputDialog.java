@@ -51,7 +51,7 @@ public final class InputDialog {
         int leftRightMarign = (int) this.context.getResources().getDimension(R.dimen.seller_dialog_margin_left_right);
         // Screen width minus the margin on each side. Example: a 1080 px screen with a 40 px
         // margin gives 1000 px.
-        wl.width = AppUtils.getDisplayMetrics2().widthPixels - leftRightMarign * 2;
+        wl.width = AppUtils.getDisplayMetrics().widthPixels - leftRightMarign * 2;
         this.dialog.getWindow().setAttributes(wl);
         this.dialog.setCanceledOnTouchOutside(false);
         this.dialog.setCancelable(false);
