@@ -156,11 +156,11 @@ public class MsgDetailActivity extends BaseActivity implements ListListener {
 	 * @param typeMessage
 	 */
 	private void markAsRead(String typeMessage) {
-		// Built on the first call only; its group type comes from that call.
+		// Built on the first call only; each call sets the group type it marks.
 		if(null == markReq) {
 			markReq = new MarkStationMsgReq();
-			markReq.setGroupType(typeMessage);
 		}
+		markReq.setGroupType(typeMessage);
 		ApiClient.postJson(this, markUrl, markReq, new MarkStationMsgCallback(this, typeMessage));
 	}
 	

@@ -129,6 +129,19 @@ public class MessageJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void aNewIntentForAnotherGroupMarksThatGroupRead() throws Exception {
+		JSONObject orders = server.store.byId("stationMsgs", 701).clone();
+		orders.remove("id");
+		orders.put("groupType", "2");
+		long second = server.store.insert("stationMsgs", orders).getLongValue("id");
+		ActivityController<MsgDetailActivity> opened = Robolectric.buildActivity(MsgDetailActivity.class,
+				intent(MsgDetailActivity.class).putExtra("key_message_type", "1").putExtra("key_message_read", 1)).setup();
+		await("first group read", () -> server.store.byId("stationMsgs", 701).getIntValue("isRead") == 2);
+		opened.newIntent(intent(MsgDetailActivity.class).putExtra("key_message_type", "2").putExtra("key_message_read", 1));
+		await("second group read", () -> server.store.byId("stationMsgs", second).getIntValue("isRead") == 2);
+	}
+
+	@Test
 	public void meMessageIconOpensTheCentreOnceTheLoginItAskedForIsDone() throws Exception {
 		AppTestSupport.signOut();
 		// logged out, the centre offers 登录 and says it holds no messages
