@@ -87,12 +87,14 @@ public class GoodAttributeActivityNew extends ThrottledActivity {
     /**
      * Done only when every attribute has a chosen value. For example, 3 description and 2 sale
      * attributes need 5 entries in valueMap. The count relies on attribute ids being distinct
-     * across both lists.
+     * across both lists. Until the attributes have loaded (a failed load leaves attrResponse null
+     * or without attrMap) nothing counts as done.
      */
     @Override
     public void onHeaderRightClicked() {
         // 判断是否完成所有属性设置
-        if (attrResponse.getAttrMap().getDescAtt().size() + attrResponse.getAttrMap().getSaleAtt().size() == valueMap
+        if (attrResponse != null && attrResponse.getAttrMap() != null
+                && attrResponse.getAttrMap().getDescAtt().size() + attrResponse.getAttrMap().getSaleAtt().size() == valueMap
                 .size()) {
 
             // Hides the keyboard before finishing so it does not stay over the previous screen.

@@ -199,4 +199,16 @@ public class GoodsJobsTest extends SellerJobs {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
 		assertTrue(player.get().isDestroyed());
 	}
+
+	@Test
+	public void doneBeforeTheAttributesLoadKeepsTheScreen() throws Exception {
+		// The market out of reach: the category's attributes don't load, and the screen offers to retry.
+		server.stop();
+		Activity choose = Robolectric.buildActivity(GoodAttributeActivityNew.class, new Intent(RuntimeEnvironment.getApplication(),
+				GoodAttributeActivityNew.class).putExtra("cid", 11L)).setup().get();
+		assertTrue(shows(choose.getWindow().getDecorView(), "立即重试"));
+		// 完成 then asks for the attributes and keeps the screen
+		choose.findViewById(R.id.tv_haderbar_right).performClick();
+		assertFalse(choose.isFinishing());
+	}
 }
