@@ -10,15 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.GoodsDetailActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.EditGoodsInfoActivity;
 import com.lanbedor.pnr.seller.GoodsManageActivity;
+import com.lanbedor.pnr.seller.ModifyGoodsInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -153,5 +156,26 @@ public class GoodsEditJobsTest extends SellerJobs {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
 		assertTrue(until(() -> call("seller/product/getProducts", 2, "{\"status\":[1,2]}").getJSONArray("sellerProducts").isEmpty()));
 		assertEquals(2, call("goods/getIntroductionById", 1, "{\"id\":1003}").getJSONObject("productIntroduction").getIntValue("state"));
+	}
+
+	@Test
+	public void stockOfEverySkuIsSavedWhenTheyOutrunTheScreen() throws Exception {
+		// The apple sold in twelve grades, more than the stock editor shows at once.
+		JSONObject apple = server.store.byId("products", 1001L);
+		JSONArray skus = apple.getJSONArray("skus");
+		for (int id = 13; id < 23; id++) {
+			apple.getJSONArray("attributes").getJSONObject(0).getJSONArray("values").add(new JSONObject().fluentPut("id", id).fluentPut("name", id + "级果"));
+			skus.add(new JSONObject().fluentPut("sku", new JSONArray().fluentAdd(id)).fluentPut("price", 300).fluentPut("stockNum", 100).fluentPut("minWholesale", 10));
+		}
+		Activity edit = Robolectric.buildActivity(ModifyGoodsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				ModifyGoodsInfoActivity.class).putExtra("pid", 1001L).putExtra("unit", "斤").putExtra("priceType", 1).putExtra("actiontype", 2)).setup().get();
+		ListView rows = (ListView) edit.findViewById(R.id.lv_edit_info);
+		assertTrue(until(() -> rows.getCount() == 12));
+		// the last row's stock changed, then 保存
+		((EditText) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.et_seg1)).setText("1011");
+		edit.findViewById(R.id.tv_haderbar_right).performClick();
+		assertTrue(until(edit::isFinishing));
+		assertEquals(1011, skus.getJSONObject(11).getIntValue("stockNum"));
+		assertEquals(500, skus.getJSONObject(0).getIntValue("stockNum"));
 	}
 }
