@@ -38,11 +38,12 @@ final class UnshelveCallback extends ApiResponseHandler {
             fragment.goods.removeAll(this.goods);
             fragment.updateSelectionControls();
             fragment.goodsAdapter.notifyDataSetChanged();
-            // If this emptied the loaded list but more pages remain, the next page is loaded.
-            // Otherwise the no-data blank view appears with a back button.
+            // If this emptied the loaded list but more pages remain, the list loads again from
+            // page 1, where the goods left on sale now stand. Otherwise the no-data blank view
+            // appears with a back button.
             if (fragment.goods.size() == 0) {
                 if (fragment.pageNum < fragment.maxPage) {
-                    fragment.onLoadMore();
+                    fragment.onRefresh();
                 } else {
                     fragment.listView.setVisibility(View.GONE);
                     fragment.blankImage.setImageResource(R.drawable.common_no_data);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
@@ -61,5 +62,25 @@ public class OnSaleGoodsTest {
 		dialog.findViewById(R.id.btn_dialog_left).performClick();
 		until(() -> server.store.byId("products", 1001L).getIntValue("state") == 7);
 		assertEquals(7, server.store.byId("products", 1001L).getIntValue("state"));
+	}
+
+	@Test
+	public void unshelvingAWholeFirstPageShowsTheGoodsLeftOnSale() throws Exception {
+		// 22 more on sale: the first page holds 20 of them, the second the other 2 and the seed's 3
+		for (int i = 0; i < 22; i++) {
+			JSONObject copy = server.store.byId("products", 1001L).clone();
+			copy.put("title", "新鲜草莓" + i);
+			server.store.insert("products", copy);
+		}
+		Activity activity = Robolectric.buildActivity(GoodsManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
+		View root = activity.getWindow().getDecorView();
+		assertTrue(until(() -> hasText(root, "新鲜草莓")));
+		assertEquals("(0/20)", ((TextView) root.findViewById(R.id.tv_count)).getText().toString());
+		root.findViewById(R.id.cb_all).performClick();
+		root.findViewById(R.id.btn_unshelve).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
+		assertTrue(until(() -> hasText(root, "烟台红富士苹果")));
+		assertEquals("(0/5)", ((TextView) root.findViewById(R.id.tv_count)).getText().toString());
 	}
 }
