@@ -3,7 +3,7 @@ package com.lanbedor.pnr.seller;
 import android.view.View;
 
 /**
- * Retry for the card list request.
+ * Retry for the withdraw list request, the card list of choose mode.
  */
 final class BankCardRetryDeleteListener implements View.OnClickListener {
 	final BankCardListCallback parent;
@@ -14,6 +14,6 @@ final class BankCardRetryDeleteListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		BankCardsActivity.reloadBankCardList(parent.activity);
+		BankCardsActivity.reloadWithdrawList(parent.activity);
 	}
 }

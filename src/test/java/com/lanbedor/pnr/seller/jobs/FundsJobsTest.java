@@ -27,6 +27,7 @@ import com.lanbedor.mobsite.MainActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.AddBankCardActivity;
+import com.lanbedor.pnr.seller.BankCardAction;
 import com.lanbedor.pnr.seller.BankCardsActivity;
 import com.lanbedor.pnr.seller.CashOutIndexActivity;
 import com.lanbedor.pnr.seller.CashPwdManageActivity;
@@ -53,10 +54,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The fruit seller's (user 2) funds: the balance and cards the pay gateway holds, a cash-out it
@@ -224,6 +230,33 @@ public class FundsJobsTest extends SellerJobs {
 		assertTrue(shows(forbidden.getWindow().getDecorView(), "400-000-0000"));
 		forbidden.findViewById(R.id.tv_help_tel).performClick();
 		assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定拨打该电话吗？"));
+	}
+
+	@Test
+	public void theCardChoosersRetryAsksForTheCashOutCardsAgain() throws Exception {
+		// the gateway is down; the services the chooser asks it for are seen on the way
+		List<String> asked = new ArrayList<String>();
+		HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		down.createContext("/", ex -> {
+			asked.add(ex.getRequestURI().getQuery());
+			ex.sendResponseHeaders(500, -1);
+			ex.close();
+		});
+		down.start();
+		String market = System.getProperty("market.server");
+		System.setProperty("market.server", "http://127.0.0.1:" + down.getAddress().getPort());
+		try {
+			// As the cash-out screen's card row opens it.
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankCardsActivity.class).putExtra("ek_busimode", BankCardAction.CHOOSE_BC);
+			View root = Robolectric.buildActivity(BankCardsActivity.class, intent).setup().get().getWindow().getDecorView();
+			assertTrue(shows(root, "立即重试"));
+			find(root, "立即重试").performClick();
+			assertTrue(until(() -> asked.size() == 2));
+			assertEquals("service=dilipay.payment.withdraw.list", asked.get(1));
+		} finally {
+			System.setProperty("market.server", market);
+			down.stop(0);
+		}
 	}
 
 	/** A payment of the trade by balance, as the pay SDK sends it. */
