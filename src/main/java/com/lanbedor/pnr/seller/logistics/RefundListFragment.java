@@ -45,10 +45,10 @@ public final class RefundListFragment extends Fragment implements
 	List<SellerRefundOrder> refundOrders = new ArrayList<SellerRefundOrder>();
 	/**
 	 * maxPage comes from the last list response. pageNum starts at 1 and only advances while it is
-	 * below maxPage.
+	 * below maxPage; RefundListHandler steps it back when that next page fails to load.
 	 */
 	int maxPage = 0;
-	private int pageNum = 1;
+	int pageNum = 1;
 	/**
 	 * -1 means no order filter, so all of the seller's refunds are listed.
 	 */

@@ -38,6 +38,10 @@ final class RefundListHandler extends ApiResponseHandler {
 			owner.blankView.setVisibility(View.VISIBLE);
 		} else {
 			// 加载更多数据失败时，不显示错误页面
+			// The failed next page is asked for again on the next load-more.
+			if (owner.loadingMore) {
+				owner.pageNum--;
+			}
 			owner.listView.stopLoadMore();
 			ToastUtil.show(owner.getActivity(),
 					"网络异常，请稍后重试",
@@ -62,6 +66,10 @@ final class RefundListHandler extends ApiResponseHandler {
 				owner.blankView.setVisibility(View.VISIBLE);
 			} else {
 				// 加载更多数据失败时，不显示错误页面
+				// The failed next page is asked for again on the next load-more.
+				if (owner.loadingMore) {
+					owner.pageNum--;
+				}
 				owner.listView.stopLoadMore();
 				ToastUtil.show(owner.getActivity(),
 						"网络异常，请稍后重试",

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import com.lanbedor.pnr.seller.OrderSearchActivity;
 import com.lanbedor.pnr.seller.RefundActivity;
 import com.lanbedor.pnr.seller.RefundReasonActivity;
 import com.lanbedor.pnr.seller.SellerOrderDetailActivity;
+import com.lanbedor.pnr.seller.logistics.RefundListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The vegetable seller (user 3, shop 102) handles an order the buyer (user 1) placed with it. */
 @RunWith(RobolectricTestRunner.class)
@@ -248,6 +251,31 @@ public class OrderJobsTest extends SellerJobs {
 		JSONObject refund = server.store.byId("refunds", refundId);
 		assertTrue(until(() -> refund.getIntValue("state") == 30));
 		assertTrue(until(() -> order.getIntValue("orderState") == 30));
+	}
+
+	@Test
+	public void aPageOfRefundsThatFailedToLoadComesOnTheNextAsk() throws Exception {
+		JSONObject order = buyerOrder(10);
+		order.put("orderState", 30);
+		JSONObject first = server.store.byId("refunds", call("order/applyRefund", 1, "{\"orderId\":" + order.getLongValue("id")
+				+ ",\"refundReason\":\"不想要了\",\"orderType\":30}").getLongValue("refundId"));
+		// ten later ones fill the first page; the first one stands alone on the second
+		long last = 0;
+		for (int i = 0; i < 10; i++) {
+			last = server.store.insert("refunds", first.clone()).getLongValue("id");
+		}
+		FragmentActivity refunds = Robolectric.buildActivity(RefundActivity.class, new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class)).setup().get();
+		View root = refunds.getWindow().getDecorView();
+		assertTrue(shows(root, "退款单号:" + last));
+		RefundListFragment list = (RefundListFragment) refunds.getSupportFragmentManager().findFragmentById(R.id.seller_refund_fragment_content);
+		// the network is down as the list's footer asks for the next page, and back for its next ask
+		String market = System.getProperty("market.server");
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		list.onLoadMore();
+		assertTrue(until(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+		System.setProperty("market.server", market);
+		list.onLoadMore();
+		assertTrue(shows(root, "退款单号:" + first.getLongValue("id")));
 	}
 
 	@Test
