@@ -42,6 +42,7 @@ final class RefundListHandler extends ApiResponseHandler {
 			if (owner.loadingMore) {
 				owner.pageNum--;
 			}
+			owner.listView.stopRefresh();
 			owner.listView.stopLoadMore();
 			ToastUtil.show(owner.getActivity(),
 					"网络异常，请稍后重试",
@@ -70,6 +71,7 @@ final class RefundListHandler extends ApiResponseHandler {
 				if (owner.loadingMore) {
 					owner.pageNum--;
 				}
+				owner.listView.stopRefresh();
 				owner.listView.stopLoadMore();
 				ToastUtil.show(owner.getActivity(),
 						"网络异常，请稍后重试",

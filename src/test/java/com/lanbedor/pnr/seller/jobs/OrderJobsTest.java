@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -276,6 +277,34 @@ public class OrderJobsTest extends SellerJobs {
 		System.setProperty("market.server", market);
 		list.onLoadMore();
 		assertTrue(shows(root, "退款单号:" + first.getLongValue("id")));
+	}
+
+	@Test
+	public void theRefundListIsPulledAgainAfterAPullThatFailed() throws Exception {
+		JSONObject order = buyerOrder(10);
+		order.put("orderState", 30);
+		JSONObject first = server.store.byId("refunds", call("order/applyRefund", 1, "{\"orderId\":" + order.getLongValue("id")
+				+ ",\"refundReason\":\"不想要了\",\"orderType\":30}").getLongValue("refundId"));
+		Activity refunds = Robolectric.buildActivity(RefundActivity.class, new Intent(RuntimeEnvironment.getApplication(), RefundActivity.class)).setup().get();
+		View root = refunds.getWindow().getDecorView();
+		assertTrue(shows(root, "退款单号:" + first.getLongValue("id")));
+		ListView list = (ListView) refunds.findViewById(R.id.xlv_list);
+		// the network is down for the first pull, and back for the next, after a new refund
+		String market = System.getProperty("market.server");
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		pull(list);
+		assertTrue(until(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+		System.setProperty("market.server", market);
+		long later = server.store.insert("refunds", first.clone()).getLongValue("id");
+		pull(list);
+		assertTrue(shows(root, "退款单号:" + later));
+	}
+
+	/** A finger drawn down the list from its top. */
+	private static void pull(ListView list) {
+		for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
+		}
 	}
 
 	@Test
