@@ -42,11 +42,12 @@ final class DeleteResponseHandler extends ApiResponseHandler {
             owner.goods.removeAll(deletedGoods);
             owner.updateSelectionControls();
             owner.adapter.notifyDataSetChanged();
-            // if no goods are left, load the next page or show the empty view
+            // if no goods are left, load again or show the empty view
             if (owner.goods.size() == 0) {
-                // onLoadMore advances pageNum and loads that page.
+                // More pages remained: the goods left now stand from page 1, so the list loads
+                // again from there.
                 if (owner.pageNum < owner.maxPage) {
-                    owner.onLoadMore();
+                    owner.onRefresh();
                 } else {
                     owner.listView.setVisibility(View.GONE);
                     owner.blankImage
