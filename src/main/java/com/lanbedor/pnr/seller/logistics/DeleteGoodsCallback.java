@@ -35,11 +35,12 @@ final class DeleteGoodsCallback extends ApiResponseHandler {
             fragment.goods.removeAll(this.removedGoods);
             fragment.updateSelectionControls();
             fragment.adapter.notifyDataSetChanged();
-            // If the removal emptied the loaded list, onLoadMore is called while pageNum is
-            // below maxPage; otherwise the empty state is shown.
+            // If the removal emptied the loaded list while pageNum is below maxPage, the list
+            // loads again from page 1, where the goods left now stand; otherwise the empty state
+            // is shown.
             if (fragment.goods.size() == 0) {
                 if (fragment.pageNum < fragment.maxPage) {
-                    fragment.onLoadMore();
+                    fragment.onRefresh();
                 } else {
                     GoodsStatusFragment.showEmptyState(fragment);
                 }

@@ -83,4 +83,39 @@ public class OnSaleGoodsTest {
 		assertTrue(until(() -> hasText(root, "烟台红富士苹果")));
 		assertEquals("(0/5)", ((TextView) root.findViewById(R.id.tv_count)).getText().toString());
 	}
+
+	@Test
+	public void shelvingAWholeFirstPageOfTheOffSaleTabShowsTheGoodsLeftThere() throws Exception {
+		actOnTheWholeFirstPage(7, R.id.rb_forsale, R.id.btn_shelve);
+	}
+
+	@Test
+	public void deletingAWholeFirstPageOfTheOffSaleTabShowsTheGoodsLeftThere() throws Exception {
+		actOnTheWholeFirstPage(7, R.id.rb_forsale, R.id.btn_delete);
+	}
+
+	@Test
+	public void deletingAWholeFirstPageOfTheReviewTabShowsTheGoodsLeftThere() throws Exception {
+		actOnTheWholeFirstPage(1, R.id.rb_review, R.id.btn_delete);
+	}
+
+	/** With 25 goods in that state, the tab's whole first page (the 20 newest) is selected and acted on: the other 5 show. */
+	private void actOnTheWholeFirstPage(int state, int tab, int button) throws Exception {
+		for (int i = 0; i < 25; i++) {
+			JSONObject copy = server.store.byId("products", 1001L).clone();
+			copy.put("state", state);
+			server.store.insert("products", copy);
+		}
+		GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
+		activity.findViewById(tab).performClick();
+		assertTrue(until(() -> activity.currentFragment.getView() != null));
+		View tabRoot = activity.currentFragment.getView();
+		TextView count = (TextView) tabRoot.findViewById(R.id.tv_count);
+		assertTrue(until(() -> "(0/20)".equals(count.getText().toString())));
+		tabRoot.findViewById(R.id.cb_all).performClick();
+		tabRoot.findViewById(button).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
+		assertTrue(until(() -> "(0/5)".equals(count.getText().toString())));
+	}
 }
