@@ -27,7 +27,7 @@ final class LoadGoodsCallback extends ApiResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // With no goods loaded, the blank view shows a network error and a retry button. Otherwise
-        // the loaded items stay, and only load-more stops with a toast.
+        // the loaded items stay, and only refresh and load-more stop, with a toast.
         super.onFailure(statusCode, headers, responseBody, error);
         if (fragment.goods.size() == 0) {
             fragment.listView.setVisibility(View.GONE);
@@ -37,6 +37,7 @@ final class LoadGoodsCallback extends ApiResponseHandler {
             fragment.blankButton.setOnClickListener(new OnSaleRetryClickListener(fragment));
             fragment.blankView.setVisibility(View.VISIBLE);
         } else {
+            fragment.listView.stopRefresh();
             fragment.listView.stopLoadMore();
             ToastUtil.show(fragment.activity, "网络异常，请稍后重试", 2000);
         }
