@@ -39,7 +39,8 @@ final class LoadGoodsResponseHandler extends ApiResponseHandler {
             owner.blankButton.setOnClickListener(new OnSaleRetryClick(owner));
             owner.blankView.setVisibility(View.VISIBLE);
         } else {
-            // The list keeps its data; only the load-more indicator stops.
+            // The list keeps its data; only the refresh and load-more indicators stop.
+            owner.listView.stopRefresh();
             owner.listView.stopLoadMore();
             // showToast
             ToastUtil.show(owner.activity,
