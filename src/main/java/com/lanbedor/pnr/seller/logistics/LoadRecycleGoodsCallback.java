@@ -26,11 +26,12 @@ final class LoadRecycleGoodsCallback extends ApiResponseHandler {
     public final void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         super.onFailure(statusCode, headers, responseBody, error);
         // With nothing loaded, the network-error state replaces the list. Otherwise the loaded
-        // items stay, and only load-more stops with a toast.
+        // items stay, and only refresh and load-more stop, with a toast.
         if (fragment.goods.size() == 0) {
             GoodsStatusFragment.showNetworkError(fragment);
             return;
         }
+        fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
         ToastUtil.show(fragment.activity, "网络异常，请稍后重试", 2000);
     }

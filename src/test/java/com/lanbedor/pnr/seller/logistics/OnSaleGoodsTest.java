@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.MarketServer;
 
@@ -117,5 +119,49 @@ public class OnSaleGoodsTest {
 		tabRoot.findViewById(button).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_left).performClick();
 		assertTrue(until(() -> "(0/5)".equals(count.getText().toString())));
+	}
+
+	@Test
+	public void theOnSaleTabIsPulledAgainAfterAPullThatFailed() throws Exception {
+		pullAgainAfterAFailedPull(3, R.id.rb_insale, "(0/4)", "(0/5)");
+	}
+
+	@Test
+	public void theOffSaleTabIsPulledAgainAfterAPullThatFailed() throws Exception {
+		pullAgainAfterAFailedPull(7, R.id.rb_forsale, "(0/1)", "(0/2)");
+	}
+
+	@Test
+	public void theReviewTabIsPulledAgainAfterAPullThatFailed() throws Exception {
+		pullAgainAfterAFailedPull(1, R.id.rb_review, "(0/1)", "(0/2)");
+	}
+
+	/** A good in that state is added before the tab shows and again between a pull made with the network down and the next. */
+	private void pullAgainAfterAFailedPull(int state, int tab, String first, String then) throws Exception {
+		JSONObject copy = server.store.byId("products", 1001L).clone();
+		copy.put("state", state);
+		server.store.insert("products", copy.clone());
+		GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
+		activity.findViewById(tab).performClick();
+		assertTrue(until(() -> activity.currentFragment.getView() != null));
+		View tabRoot = activity.currentFragment.getView();
+		TextView count = (TextView) tabRoot.findViewById(R.id.tv_count);
+		assertTrue(until(() -> first.equals(count.getText().toString())));
+		String market = System.getProperty("market.server");
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		pull(tabRoot.findViewById(R.id.xlv_goodslist));
+		assertTrue(until(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+		System.setProperty("market.server", market);
+		server.store.insert("products", copy);
+		pull(tabRoot.findViewById(R.id.xlv_goodslist));
+		assertTrue(until(() -> then.equals(count.getText().toString())));
+	}
+
+	/** A finger drawn down the list from its top. */
+	private static void pull(View list) {
+		for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+			list.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, step[1], 0));
+		}
 	}
 }
