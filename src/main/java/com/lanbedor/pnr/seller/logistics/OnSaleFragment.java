@@ -33,7 +33,8 @@ import java.util.List;
 
 /**
  * Lists the seller's on-sale goods with pull-to-refresh paging and multi-select unshelving.
- * pageNum is the last requested page, and maxPage comes from the latest response.
+ * pageNum is the last requested page, stepped back when that next page fails to load, and
+ * maxPage comes from the latest response.
  */
 public final class OnSaleFragment extends ListStateFragment implements View.OnClickListener, AdapterView.OnItemClickListener,
         ListListener {
