@@ -58,8 +58,8 @@ public final class GoodsOnSaleFragment extends ListStateFragment implements View
     List<GoodsBean> goods;
     GoodsListRespBean listResp;
     /**
-     * pageNum is the last page requested. maxPage comes from the latest list response and starts
-     * at 0.
+     * pageNum is the last page requested, stepped back when that next page fails to load. maxPage
+     * comes from the latest list response and starts at 0.
      */
     int pageNum;
     int maxPage;

@@ -39,7 +39,11 @@ final class LoadGoodsResponseHandler extends ApiResponseHandler {
             owner.blankButton.setOnClickListener(new OnSaleRetryClick(owner));
             owner.blankView.setVisibility(View.VISIBLE);
         } else {
-            // The list keeps its data; only the refresh and load-more indicators stop.
+            // The list keeps its data; only the refresh and load-more indicators stop. A failed
+            // next page is asked for again on the next load-more.
+            if (pageNum > 1) {
+                owner.pageNum--;
+            }
             owner.listView.stopRefresh();
             owner.listView.stopLoadMore();
             // showToast
