@@ -31,6 +31,10 @@ final class LoadRecycleGoodsCallback extends ApiResponseHandler {
             GoodsStatusFragment.showNetworkError(fragment);
             return;
         }
+        // A failed next page is asked for again on the next load-more.
+        if (page > 1) {
+            fragment.pageNum--;
+        }
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
         ToastUtil.show(fragment.activity, "网络异常，请稍后重试", 2000);

@@ -17,6 +17,7 @@ import com.lanbedor.mobsite.AppTestSupport;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.GoodsManageActivity;
+import com.lanbedor.pnr.seller.componets.ListListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -156,6 +157,43 @@ public class OnSaleGoodsTest {
 		server.store.insert("products", copy);
 		pull(tabRoot.findViewById(R.id.xlv_goodslist));
 		assertTrue(until(() -> then.equals(count.getText().toString())));
+	}
+
+	@Test
+	public void theOnSaleTabsNextPageThatFailedComesOnTheNextAsk() throws Exception {
+		nextPageAgainAfterItFailed(3, R.id.rb_insale, "(0/25)");
+	}
+
+	@Test
+	public void theOffSaleTabsNextPageThatFailedComesOnTheNextAsk() throws Exception {
+		nextPageAgainAfterItFailed(7, R.id.rb_forsale, "(0/22)");
+	}
+
+	@Test
+	public void theReviewTabsNextPageThatFailedComesOnTheNextAsk() throws Exception {
+		nextPageAgainAfterItFailed(1, R.id.rb_review, "(0/22)");
+	}
+
+	/** With 22 more goods in that state, the tab's footer asks for the next page with the network down, then again with it back. */
+	private void nextPageAgainAfterItFailed(int state, int tab, String all) throws Exception {
+		for (int i = 0; i < 22; i++) {
+			JSONObject copy = server.store.byId("products", 1001L).clone();
+			copy.put("state", state);
+			server.store.insert("products", copy);
+		}
+		GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
+		activity.findViewById(tab).performClick();
+		assertTrue(until(() -> activity.currentFragment.getView() != null));
+		TextView count = (TextView) activity.currentFragment.getView().findViewById(R.id.tv_count);
+		assertTrue(until(() -> "(0/20)".equals(count.getText().toString())));
+		String market = System.getProperty("market.server");
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		((ListListener) activity.currentFragment).onLoadMore();
+		assertTrue(until(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+		System.setProperty("market.server", market);
+		((ListListener) activity.currentFragment).onLoadMore();
+		assertTrue(until(() -> all.equals(count.getText().toString())));
 	}
 
 	/** A finger drawn down the list from its top. */
