@@ -29,6 +29,10 @@ final class SellerOrderCallback extends ApiResponseHandler {
       return;
     }
     super.onFailure(statusCode, headers, response, throwable);
+    // The failed next page is asked for again on the next load-more.
+    if (fragment.loadingMore) {
+      fragment.pageNum--;
+    }
     fragment.stopRefresh();
     // When orders are already on screen, a failure keeps them and only stops the refresh and load
     // indicators.
@@ -72,6 +76,10 @@ final class SellerOrderCallback extends ApiResponseHandler {
       fragment.stopRefresh();
       fragment.adapter.setOrders(fragment.orders);
     } else {
+      // The failed next page is asked for again on the next load-more.
+      if (fragment.loadingMore) {
+        fragment.pageNum--;
+      }
       fragment.stopRefresh();
       if (fragment.orders.size() == 0) {
         fragment.listView.setVisibility(View.GONE);

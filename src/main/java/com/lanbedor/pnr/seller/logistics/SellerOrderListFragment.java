@@ -36,7 +36,7 @@ public final class SellerOrderListFragment extends OrderActionFragment implement
   List<OrderBean> orders = new ArrayList<OrderBean>();
 
   int maxPage = 0;
-  private int pageNum = 1;
+  int pageNum = 1;
   boolean loadingMore = false;
   private String orderType = "-1";
   private String payType = "-1";

@@ -31,6 +31,7 @@ import com.lanbedor.pnr.seller.RefundActivity;
 import com.lanbedor.pnr.seller.RefundReasonActivity;
 import com.lanbedor.pnr.seller.SellerOrderDetailActivity;
 import com.lanbedor.pnr.seller.logistics.RefundListFragment;
+import com.lanbedor.pnr.seller.logistics.SellerOrderListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -277,6 +278,28 @@ public class OrderJobsTest extends SellerJobs {
 		System.setProperty("market.server", market);
 		list.onLoadMore();
 		assertTrue(shows(root, "退款单号:" + first.getLongValue("id")));
+	}
+
+	@Test
+	public void aPageOfOrdersThatFailedToLoadComesOnTheNextAsk() throws Exception {
+		JSONObject first = buyerOrder(10);
+		// ten later ones fill the first page; the first one stands alone on the second
+		long last = 0;
+		for (int i = 0; i < 10; i++) {
+			last = server.store.insert("orders", first.clone()).getLongValue("id");
+		}
+		FragmentActivity orders = Robolectric.buildActivity(OrderManageActivity.class).setup().get();
+		View root = orders.getWindow().getDecorView();
+		assertTrue(shows(root, "订单号：" + last));
+		SellerOrderListFragment list = (SellerOrderListFragment) orders.getSupportFragmentManager().findFragmentById(R.id.fl_lvcontainer);
+		// the network is down as the list's footer asks for the next page, and back for its next ask
+		String market = System.getProperty("market.server");
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		list.onLoadMore();
+		assertTrue(until(() -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast())));
+		System.setProperty("market.server", market);
+		list.onLoadMore();
+		assertTrue(shows(root, "订单号：" + first.getLongValue("id")));
 	}
 
 	@Test
