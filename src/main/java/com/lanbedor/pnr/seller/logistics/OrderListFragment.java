@@ -33,9 +33,9 @@ public final class OrderListFragment extends OrderActionFragment implements Adap
 
 	/**
 	 * The 1-based page to request next. onRefresh resets it to 1, and load-more increments it only
-	 * while it is below maxPage.
+	 * while it is below maxPage; OrderListResponseHandler steps it back when that page fails to load.
 	 */
-	private int pageNum = 1; // 当前页码
+	int pageNum = 1; // 当前页码
 	private String searchKey;
 	private ApiClient requester;
 

@@ -23,6 +23,10 @@ final class OrderListResponseHandler extends ApiResponseHandler {
 		if (this.owner != null && !this.owner.isDetached()) {
 			super.onFailure(statusCode, headers, bytes, t);
 			this.owner.rootLayout.setBackgroundColor(Color.parseColor("#f5f5f5"));
+			// The failed next page is asked for again on the next load-more.
+			if (this.owner.loadingMore) {
+				this.owner.pageNum--;
+			}
 			this.owner.stopLoading();
 			if (owner.orders.size() == 0) {	
 				OrderListFragment.showNetError(this.owner);
