@@ -35,7 +35,7 @@ public final class AgentOrderListFragment extends OrderActionFragment implements
   List<BaseAgentOrder> orders = new ArrayList<BaseAgentOrder>();
 
   int maxPage = 0;
-  private int pageNum = 1;
+  int pageNum = 1;
   boolean loadingMore = false;
   private List<String> orderStatuses = null;
   private int userRole = -1;

@@ -29,6 +29,10 @@ final class PurchaseOrderCallback extends ApiResponseHandler {
       return;
     }
     super.onFailure(statusCode, headers, response, throwable);
+    // The failed next page is asked for again on the next load-more.
+    if (fragment.loadingMore) {
+      fragment.pageNum--;
+    }
     fragment.stopRefresh();
     if (fragment.orders.size() == 0) {
       fragment.listView.setVisibility(View.GONE);
@@ -80,6 +84,10 @@ final class PurchaseOrderCallback extends ApiResponseHandler {
       adapter.orders = fragment.orders;
       adapter.notifyDataSetChanged();
     } else {
+      // The failed next page is asked for again on the next load-more.
+      if (fragment.loadingMore) {
+        fragment.pageNum--;
+      }
       fragment.stopRefresh();
       if (fragment.orders.size() == 0) {
         fragment.listView.setVisibility(View.GONE);
