@@ -49,7 +49,7 @@ public final class LogisticsShopListFragment extends Fragment implements OnClick
 	boolean loadingMore = false;
 	boolean needRefresh = true;
 	int maxPage = 0;// 后台数据最大页数
-	private int pageNo = 1;
+	int pageNo = 1;
 	private long fromCityId = 0;
 	private long toCityId = 0;
     private String fromCityName = "";

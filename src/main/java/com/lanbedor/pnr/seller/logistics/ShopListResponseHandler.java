@@ -25,6 +25,10 @@ final class ShopListResponseHandler extends ApiResponseHandler {
     @Override
     public final void onFailure(int statusCode, Header[] headers, byte[] response, Throwable e) {
         super.onFailure(statusCode, headers, response, e);
+        // The failed next page is asked for again on the next load-more.
+        if (fragment.loadingMore) {
+            fragment.pageNo--;
+        }
         fragment.stopLoading();
         // The full-screen retry view appears only when nothing is listed yet; otherwise the
         // existing rows stay and only load-more stops.
@@ -53,6 +57,10 @@ final class ShopListResponseHandler extends ApiResponseHandler {
         // A body that fails to parse or carries a code other than 200 is handled like a network
         // failure, except that with rows already shown only a toast appears.
         if (response == null || response.getCode() != 200) {
+            // The failed next page is asked for again on the next load-more.
+            if (fragment.loadingMore) {
+                fragment.pageNo--;
+            }
             fragment.stopLoading();
             if (fragment.shops.size() == 0) {
                 // show blank view
