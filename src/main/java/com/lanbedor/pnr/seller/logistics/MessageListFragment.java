@@ -57,7 +57,7 @@ public final class MessageListFragment extends Fragment implements AdapterView.O
 	/**最大页数*/
 	int maxPage = 0;
 	/**当前页数*/
-	private int pageNum = 1;
+	int pageNum = 1;
 	/**是否正在加载更多*/
 	boolean loadingMore = false;
 	/**

@@ -23,6 +23,10 @@ final class MessageListResponseHandler extends ApiResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		super.onFailure(statusCode, headers, responseBody, error);
+		// The failed next page is asked for again on the next load-more.
+		if (fragment.loadingMore) {
+			fragment.pageNum--;
+		}
 		fragment.stopLoading();
 		// With nothing shown, a full error view with retry. Otherwise the list stays and a toast
 		// is shown.
