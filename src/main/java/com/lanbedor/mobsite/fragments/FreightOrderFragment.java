@@ -53,7 +53,7 @@ public final class FreightOrderFragment extends Fragment implements View.OnClick
 	/** 总页数*/
 	int totalPages = 0;
 	/** 页数*/
-	private int pageNum = 1;
+	int pageNum = 1;
 	/** 是否加载更多*/
 	boolean loadingMore = false;
 	/** 选定的订单*/

@@ -26,6 +26,10 @@ final class FreightOrderListHandler extends AsyncHttpResponseHandler {
 		if(fragment == null || fragment.isDetached()){
 			return;
 		}
+		// The failed next page is asked for again on the next load-more.
+		if (fragment.loadingMore) {
+			fragment.pageNum--;
+		}
 		fragment.finishLoading();
 		// When orders are already shown, a failure leaves them in place with no error page and no
 		// toast.
@@ -81,7 +85,10 @@ final class FreightOrderListHandler extends AsyncHttpResponseHandler {
 		
 		// Reached on a non-200 HTTP status, a non-200 response code, or any exception while
 		// decoding, including a null code. An empty list gets the full error page; otherwise only
-		// a toast is shown.
+		// a toast is shown. The failed next page is asked for again on the next load-more.
+		if (fragment.loadingMore) {
+			fragment.pageNum--;
+		}
 		fragment.finishLoading();
 		if (this.fragment.orders.size() == 0) {
 			fragment.showNetError();

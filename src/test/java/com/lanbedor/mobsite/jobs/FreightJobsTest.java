@@ -36,6 +36,7 @@ import com.lanbedor.mobsite.PayWayActivity;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.mobsite.SendWayActivity;
 import com.lanbedor.mobsite.componets.CommonDialog;
+import com.lanbedor.mobsite.fragments.FreightOrderFragment;
 import com.lanbedor.mobsite.util.PrefsUtil;
 import com.lanbedor.pnr.seller.LogisticsShopListActivityV2;
 import com.lanbedor.pnr.seller.beans.LogisticsShopItemBean;
@@ -182,6 +183,27 @@ public class FreightJobsTest extends JobTestBase {
 				+ "\"contactPhone\":\"13800000001\",\"agentOrderItems\":[{\"categoryName\":\"大白菜\",\"buyNum\":100}]}").getIntValue("code"));
 		choose.findViewById(R.id.rb_type_purchase).performClick();
 		await("agent order's place", () -> shown(root(choose), "北京市北京市") != null);
+	}
+
+	@Test
+	public void aPageOfGoodsOrdersThatFailedToLoadComesOnTheNextAsk() throws Exception {
+		// eleven orders: ten on the first page, the oldest alone on the second
+		for (int i = 0; i < 11; i++) {
+			goodsOrder();
+		}
+		FreightChooseOrderActivity choose = start(FreightChooseOrderActivity.class, intent(FreightChooseOrderActivity.class).putExtra("shop", carrier()));
+		ListView orders = find(root(choose), ListView.class);
+		await("first page", () -> orders.getAdapter().getCount() == orders.getHeaderViewsCount() + orders.getFooterViewsCount() + 10);
+		FreightOrderFragment list = (FreightOrderFragment) choose.getSupportFragmentManager().findFragmentById(R.id.logistics_choose_order_content);
+		// the network is down as the list asks for the next page, and back for its next ask
+		String market = System.getProperty("market.server");
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		list.onLoadMore();
+		long failed = System.currentTimeMillis() + 2000;
+		AppTestSupport.until(() -> System.currentTimeMillis() > failed);
+		System.setProperty("market.server", market);
+		list.onLoadMore();
+		await("second page", () -> orders.getAdapter().getCount() == orders.getHeaderViewsCount() + orders.getFooterViewsCount() + 11);
 	}
 
 	@Test
