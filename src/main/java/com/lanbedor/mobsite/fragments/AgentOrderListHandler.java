@@ -33,6 +33,10 @@ final class AgentOrderListHandler extends AsyncHttpResponseHandler {
 		if(fragment == null || fragment.isDetached()){
 			return;
 		}
+		// The failed next page is asked for again on the next load-more.
+		if (fragment.loadingMore) {
+			fragment.pageNum--;
+		}
 		fragment.onLoadFinished(); // 加载完成
 		if(fragment.orders.size() == 0){
 			FreightChooseOrderFragment.showNetworkError(fragment);
@@ -107,7 +111,10 @@ final class AgentOrderListHandler extends AsyncHttpResponseHandler {
 			e.printStackTrace();
 		}
 		// Non-200 status, non-200 code and exceptions all end here: an empty list shows the error
-		// page, otherwise only a toast.
+		// page, otherwise only a toast. The failed next page is asked for again on the next load-more.
+		if (fragment.loadingMore) {
+			fragment.pageNum--;
+		}
 		fragment.onLoadFinished(); // 加载完成
 		if (fragment.orders.size() == 0) {
 			FreightChooseOrderFragment.showNetworkError(fragment);

@@ -46,7 +46,7 @@ public final class FreightChooseOrderFragment extends Fragment implements
 	 * The 1-based page that the next request asks for. Load-more increments it and refresh resets
 	 * it to 1.
 	 */
-	private int pageNum = 1; // 默认分页属性
+	int pageNum = 1; // 默认分页属性
 
 	/**
 	 * Tells AgentOrderListHandler whether to append the response or replace the list. It stays
