@@ -59,7 +59,11 @@ final class ContactListResponseHandler extends AsyncHttpResponseHandler {
 			}
 		}
 		// Reached for a non-200 status, a non-200 code, or an exception. An empty list shows the
-		// retry view; otherwise the items stay and a toast is shown.
+		// retry view; otherwise the items stay and a toast is shown. The failed next page is asked
+		// for again on the next load-more.
+		if (fragment.loadingMore) {
+			fragment.pageNum--;
+		}
 		fragment.refreshListState();
 
 		if (fragment.persons.size() == 0) {
@@ -83,6 +87,10 @@ final class ContactListResponseHandler extends AsyncHttpResponseHandler {
 			byte[] responseBody, Throwable error) {
 		if (fragment == null || fragment.isDetached() == true) {
 			return;
+		}
+		// The failed next page is asked for again on the next load-more.
+		if (fragment.loadingMore) {
+			fragment.pageNum--;
 		}
 		fragment.refreshListState();
 		if (fragment.persons == null || fragment.persons.size() == 0) {
