@@ -44,13 +44,17 @@ final class StationMsgListCallback extends AsyncHttpResponseHandler {
         activity.dismissLoadingView();
         // 请求出错时，加载更多需要重用当前的请求参数
         activity.moreReq = activity.loadReq;
-        // Rolling pageNum back makes the next load-more ask for the failed page again.
+        // pageNum names the failed page, which the retry view re-sends.
         activity.pageNum = activity.loadReq.getPageNum();
         // 列表数据为空时，展示无网络页面，否则Toast指示错误原因
         if (activity.messages == null || activity.messages.size() == 0) {
             // The retry view re-sends moreReq, which was just set to the failed request.
             activity.showNoNetworkView(activity.mContainer, new StationMsgRetryListener(this));
         } else {
+            // A failed next page is asked for again on the next load-more.
+            if (activity.loadReq.getPageNum() > 1) {
+                activity.pageNum--;
+            }
             // Both are stopped because the failed request may have been a refresh or a load-more.
             activity.listView.stopRefresh();
             activity.listView.stopLoadMore();

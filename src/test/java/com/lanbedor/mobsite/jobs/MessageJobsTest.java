@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** Messages: the station messages of the message centre and its settings; publishing a supply message, listed among mine. */
@@ -126,6 +127,30 @@ public class MessageJobsTest extends JobTestBase {
 		assertEquals("备货完成", AppTestSupport.text(row, R.id.message_detail_title));
 		row.findViewById(R.id.message_detail_layout).performClick();
 		assertEquals(order, AppTestSupport.started(detail, OrderDetailActivity.class).getLongExtra("orderId", 0));
+	}
+
+	@Test
+	public void aPageOfMessagesThatFailedToLoadComesOnTheNextAsk() throws Exception {
+		// eleven messages in one group: ten on the first page, the oldest on the second
+		JSONObject first = server.store.byId("stationMsgs", 701);
+		String group = first.getString("groupType");
+		while (server.store.where("stationMsgs", "userId", 1L).stream().filter(m -> group.equals(m.getString("groupType"))).count() < 11) {
+			JSONObject m = first.clone();
+			m.remove("id");
+			server.store.insert("stationMsgs", m);
+		}
+		MsgDetailActivity detail = start(MsgDetailActivity.class, intent(MsgDetailActivity.class).putExtra("key_message_type", group).putExtra("key_message_read", 1));
+		ListView list = (ListView) detail.findViewById(R.id.msg_detail_lv);
+		await("first page", () -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 10);
+		// the network is down as the list asks for the next page, and back for its next ask
+		String market = System.getProperty("market.server");
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		ShadowToast.reset();
+		detail.onLoadMore();
+		await("failed", () -> ShadowToast.getTextOfLatestToast() != null);
+		System.setProperty("market.server", market);
+		detail.onLoadMore();
+		await("second page", () -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 11);
 	}
 
 	@Test
