@@ -194,8 +194,8 @@ public final class GoodsListFragment extends BaseStatusFragment implements
 	@Override
 	public void onLoadMore() {
 		// Load-more callback. It runs only while pages remain: with pageNum 2 and maxPage 5 it
-		// requests page 3.
-		if (pageNum < maxPage) {
+		// requests page 3. A failed next page, the last one too, is requested again.
+		if (pageNum < maxPage || (loadMore && previousRequest != null)) {
 			loadMore = true;
 			SearchProductByKeywordReq req = currentRequest;
 			// After a failure previousRequest holds the current request. When both report the same
