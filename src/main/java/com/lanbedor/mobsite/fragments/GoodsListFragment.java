@@ -198,8 +198,8 @@ public final class GoodsListFragment extends BaseStatusFragment implements
 		if (pageNum < maxPage || (loadMore && previousRequest != null)) {
 			loadMore = true;
 			SearchProductByKeywordReq req = currentRequest;
-			// After a failure previousRequest holds the current request. When both report the same
-			// page, the page isn't advanced and the same page is requested again.
+			// After a failure, until a page comes, previousRequest holds the current request. When
+			// both report the same page, the page isn't advanced and the same page is requested again.
 			if (previousRequest == null
 					|| previousRequest.getPageNum() != currentRequest.getPageNum()) {
 				pageNum++;

@@ -78,6 +78,8 @@ final class SearchResultHandler extends AsyncHttpResponseHandler {
 				SearchProductByKeywordResp response = JSON.parseObject(
 						json.toString(), SearchProductByKeywordResp.class);
 				if (null != response && response.getCode() == ResultCode.SUCCESS) {
+					// This page came, so the next load-more moves on to the page after it.
+					fragment.previousRequest = null;
 					if (response.getMaxPageNum() != null) {
 						// A missing page count keeps the previous maxPage.
 						fragment.maxPage = response.getMaxPageNum();
