@@ -95,6 +95,7 @@ public final class ShopListFragment extends BaseStatusFragment implements ListLi
 			showLoading(rootLayout);
 		}
 		this.request = request;
+		lastRequest = null;
 		
 		if (!this.isDetached()) {
 			ApiClient.postJson(getActivity(), "/mobsiteApp/shop/getSaleShopList.do", request, new ShopListResponseHandler(this));

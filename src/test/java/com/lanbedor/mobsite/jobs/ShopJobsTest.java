@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dradelio.mobsite.getway.domain.protocol.AttributeValue;
 import com.dradelio.mobsite.getway.domain.protocol.Category;
 import com.dradelio.mobsite.getway.domain.protocol.Goods;
@@ -37,17 +38,21 @@ import com.lanbedor.mobsite.ShopInfoActivity;
 import com.lanbedor.mobsite.ShopListActivity;
 import com.lanbedor.mobsite.ShopPageActivity;
 import com.lanbedor.mobsite.util.PrefsUtil;
+import com.lanbedor.pnr.seller.componets.ListFooter;
+import com.lanbedor.pnr.seller.componets.XListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
+import java.util.function.IntSupplier;
 
 /**
  * Browsing: a shop's page with its goods, favourited; a category leading to its goods list; goods
@@ -232,6 +237,32 @@ public class ShopJobsTest extends JobTestBase {
 		assertEquals("零售", ((Map<?, ?>) ((ListView) types.findViewById(R.id.category_values_listview)).getAdapter().getItem(2)).get("name"));
 		pick(shops, kind, R.id.tv_haderbar_right2, types, 2);
 		await("no 零售 shop", () -> shown(root(shops), "没有找到相关店铺") != null);
+	}
+
+	@Test
+	public void shopListLoadsThePageAfterOneThatFailedOnce() throws Exception {
+		// 21 more fruit shops: 24 listed, pages of ten
+		for (int i = 0; i < 21; i++) {
+			JSONObject shop = server.store.byId("shops", 101L).clone();
+			shop.put("name", "果行" + i);
+			server.store.insert("shops", shop);
+		}
+		ShopListActivity shops = start(ShopListActivity.class, intent(ShopListActivity.class));
+		XListView list = find(root(shops), XListView.class);
+		IntSupplier rows = () -> list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+		// a tap on the footer the list ends with, "load more"
+		Runnable more = () -> find(list.getAdapter().getView(list.getCount() - 1, null, list), ListFooter.class).performClick();
+		await("first page", () -> rows.getAsInt() == 10);
+		// the second page fails once (no network), then loads; the third follows it
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		more.run();
+		await("failed page", () -> ShadowToast.getLatestToast() != null);
+		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
+		more.run();
+		await("second page", () -> rows.getAsInt() == 20);
+		more.run();
+		await("third page", () -> rows.getAsInt() > 20);
+		assertEquals(24, rows.getAsInt());
 	}
 
 	@Test
