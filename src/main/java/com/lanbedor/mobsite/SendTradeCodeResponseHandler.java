@@ -3,6 +3,7 @@ package com.lanbedor.mobsite;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.dradelio.mobsite.getway.domain.protocol.order.SendTradeCodeResp;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -36,9 +37,11 @@ final class SendTradeCodeResponseHandler extends AsyncHttpResponseHandler {
                 activity.loadingDialog.dismiss();
                 SendTradeCodeResp resp = JSON.parseObject(responseStr.toString(), SendTradeCodeResp.class);
                 if (resp == null) {
-                    // A null parse result gets a short toast; otherwise the user is told the code
-                    // was sent.
+                    // A null parse result gets a short toast and a code other than success the
+                    // server's message; otherwise the user is told the code was sent.
                     Toast.makeText(BaseApplication.getAppContext(), "响应为空", Toast.LENGTH_SHORT).show();
+                } else if (resp.getCode() == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
+                    AppUtils.showLongToast(resp.getMsg());
                 } else {
                     AppUtils.showLongToast("已发送到手机,请注意查收");
                 }

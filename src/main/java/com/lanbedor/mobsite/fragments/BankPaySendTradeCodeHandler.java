@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.fragments;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.protocol.order.SendTradeCodeResp;
@@ -34,13 +35,15 @@ final class BankPaySendTradeCodeHandler extends AsyncHttpResponseHandler {
             json = new JSONObject(new String(body, "UTF-8"));
             if (statusCode == 200) {
                 fragment.loadingDialog.dismiss();
-                // Fastjson maps the JSON onto SendTradeCodeResp. A null result shows a toast in
-                // place of the success message.
+                // Fastjson maps the JSON onto SendTradeCodeResp. A null result shows a toast, and
+                // a code other than success the server's message, in place of the success message.
                 resp = JSON.parseObject(json.toString(),
                         SendTradeCodeResp.class);
                 if (resp == null) {
                     Toast.makeText(BaseApplication.getAppContext(), "响应为空",
                             Toast.LENGTH_SHORT).show();
+                } else if (resp.getCode() == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
+                    AppUtils.showLongToast(resp.getMsg());
                 } else {
                     AppUtils.showLongToast("已发送到手机,请注意查收");
                 }

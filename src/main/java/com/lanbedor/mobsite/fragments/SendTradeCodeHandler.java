@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.fragments;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.dradelio.mobsite.getway.domain.common.ResultCode;
 import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.util.AppUtils;
 import com.dradelio.mobsite.getway.domain.protocol.order.SendTradeCodeResp;
@@ -36,6 +37,8 @@ final class SendTradeCodeHandler extends AsyncHttpResponseHandler {
 				SendTradeCodeResp resp = JSON.parseObject(jo.toString(), SendTradeCodeResp.class);
 				if (null == resp) {
 					Toast.makeText(BaseApplication.getAppContext(), "响应为空", Toast.LENGTH_SHORT).show();
+				} else if (resp.getCode() == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
+					AppUtils.showLongToast(resp.getMsg());
 				} else {
 					AppUtils.showLongToast("已发送到手机,请注意查收");
 				}

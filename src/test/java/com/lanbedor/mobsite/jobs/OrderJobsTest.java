@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** My orders: the list by status tab, cancelling an unpaid order, applying for a refund. */
 @RunWith(RobolectricTestRunner.class)
@@ -208,6 +209,23 @@ public class OrderJobsTest extends JobTestBase {
 		await("bank pay shown", () -> AppTestSupport.find(detail.findViewById(R.id.pay_method_frame), "交易码：") != null);
 		ViewGroup row = (ViewGroup) AppTestSupport.find(detail.findViewById(R.id.pay_method_frame), "交易码：").getParent();
 		assertEquals(R.id.tv_trade_code, row.getChildAt(1).getId());
+	}
+
+	@Test
+	public void bankPayTellsWhenTheTradeCodeWasNotSent() throws Exception {
+		long pickUpPay = order(30);
+		server.store.byId("orders", pickUpPay).put("payType", 30);
+		server.store.byId("orders", pickUpPay).put("tradeCode", "604213");
+		OrderDetailActivity detail = start(OrderDetailActivity.class, intent(OrderDetailActivity.class).putExtra("orderId", pickUpPay));
+		await("order detail", () -> AppTestSupport.hasText(root(detail), "备货中"));
+		detail.findViewById(R.id.rb_bank_pay).performClick();
+		await("bank pay shown", () -> AppTestSupport.find(detail.findViewById(R.id.pay_method_frame), "604213") != null);
+		// the order is gone from the market meanwhile, which answers so and sends no code
+		server.store.remove("orders", pickUpPay);
+		int toasts = ShadowToast.shownToastCount();
+		detail.findViewById(R.id.btn_send_code).performClick();
+		await("answer", () -> ShadowToast.shownToastCount() > toasts);
+		assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
 	}
 
 	/** The list of the tab the pager shows (its pages are tagged by position). */
