@@ -4,21 +4,24 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanbedor.mobsite.util.AppUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Puts a loaded grade image on the right of the name text in the owner's current holder.
+ * Puts a loaded grade image on the right of the name text of the row that asked for it.
  */
 final class GradeImageListener implements ImageLoadingListener
 {
   final ShopIntroductionAdapter owner;
+  final TextView nameView;
 
-  GradeImageListener(ShopIntroductionAdapter owner)
+  GradeImageListener(ShopIntroductionAdapter owner, TextView nameView)
   {
     this.owner = owner;
+    this.nameView = nameView;
   }
 
   @Override
@@ -33,7 +36,10 @@ final class GradeImageListener implements ImageLoadingListener
     // pixels for the screen density. Cancel, failure and start take no action.
     Drawable drawable = new BitmapDrawable(this.owner.activity.getResources(), loadedImage);
     drawable.setBounds(0, 0, AppUtils.dipToPx(this.owner.activity, 12.0F), AppUtils.dipToPx(this.owner.activity, 15.0F));
-    this.owner.viewHolder.textViews[0].setCompoundDrawables(null, null, drawable, null);
+    // Only while the row still shows a shop with this grade image.
+    if (imageUri.equals(this.nameView.getTag())) {
+      this.nameView.setCompoundDrawables(null, null, drawable, null);
+    }
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanbedor.mobsite.util.AppUtils;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -16,9 +17,11 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 final class ShopGradeImageListener implements ImageLoadingListener {
 
 	final ShopListAdapter adapter;
+	final TextView nameView;
 
-	ShopGradeImageListener(ShopListAdapter adapter) {
+	ShopGradeImageListener(ShopListAdapter adapter, TextView nameView) {
 		this.adapter = adapter;
+		this.nameView = nameView;
 	}
 
 	@Override
@@ -33,10 +36,11 @@ final class ShopGradeImageListener implements ImageLoadingListener {
 		// Fixed size of 12 by 15 dp, converted to pixels, regardless of the bitmap's own size.
 		drawable.setBounds(0, 0, AppUtils.dipToPx(adapter.context, 12.0f),
 				AppUtils.dipToPx(adapter.context, 15.0f));
-		// Targets adapter.holder at completion time, which is the row bound most recently, not
-		// necessarily the row that started the load.
-		adapter.holder.textViews[0].setCompoundDrawables(null, null, drawable,
-				null);
+		// Targets the name view of the row that started the load, while it still shows a shop
+		// with this grade image.
+		if (url.equals(nameView.getTag())) {
+			nameView.setCompoundDrawables(null, null, drawable, null);
+		}
 	}
 
 	@Override

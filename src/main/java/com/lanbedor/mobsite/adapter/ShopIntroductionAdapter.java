@@ -24,8 +24,8 @@ import java.util.List;
 public final class ShopIntroductionAdapter extends ActivityBaseAdapter<ShopNewIntroduction> {
 
 	/**
-	 * Holds the holder of the row bound most recently, and GradeImageListener writes its loaded
-	 * icon into this holder.
+	 * Holds the holder of the row bound most recently; each GradeImageListener is handed its own
+	 * row's name view instead.
 	 */
 	ViewHolder viewHolder;
 
@@ -58,10 +58,13 @@ public final class ShopIntroductionAdapter extends ActivityBaseAdapter<ShopNewIn
         ShopNewIntroduction shopItem = items.get(position);
         
         // 店铺名称
+        // The name view is tagged with the grade image it now waits for, so a load started for the
+        // shop a recycled row showed before does not land on this one.
+        viewHolder.textViews[0].setTag(shopItem.getGradeImg());
         if(shopItem.getGradeImg() != null){
             // The grade icon arrives asynchronously through GradeImageListener. Without a URL, any
             // icon a recycled row still carries is cleared.
-            ImageLoader.getInstance().loadImage(shopItem.getGradeImg(), BaseApplication.imageOptions, new GradeImageListener(this));
+            ImageLoader.getInstance().loadImage(shopItem.getGradeImg(), BaseApplication.imageOptions, new GradeImageListener(this, viewHolder.textViews[0]));
         }else {
         	viewHolder.textViews[0].setCompoundDrawables(null, null, null, null);
 		}

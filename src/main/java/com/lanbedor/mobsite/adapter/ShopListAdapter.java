@@ -49,8 +49,8 @@ public final class ShopListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * holder is a field, not a local. It points at the row bound most recently, and
-	 * ShopGradeImageListener reads it when its image arrives.
+	 * holder is a field, not a local. It points at the row bound most recently; each grade image
+	 * load is handed its own row's name view instead.
 	 */
 	ViewHolder holder = null;
 
@@ -129,11 +129,14 @@ public final class ShopListAdapter extends BaseAdapter {
 		}
 
 		// 设置诚信商户图标
+		// The name view is tagged with the grade image it now waits for, so a load started for
+		// the shop a recycled row showed before does not land on this one.
+		holder.textViews[0].setTag(introduction.getGradeImg());
 		if (introduction.getGradeImg() != null) {
 			// Loads asynchronously through ShopGradeImageListener. The else branch clears an icon
 			// left on a recycled row.
 			ImageLoader.getInstance().loadImage(introduction.getGradeImg(),
-					BaseApplication.imageOptions, new ShopGradeImageListener(this));
+					BaseApplication.imageOptions, new ShopGradeImageListener(this, holder.textViews[0]));
 		} else {
 			holder.textViews[0].setCompoundDrawables(null, null, null, null);
 		}

@@ -3,6 +3,7 @@ package com.lanbedor.mobsite.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,6 +264,17 @@ public class ShopJobsTest extends JobTestBase {
 		more.run();
 		await("third page", () -> rows.getAsInt() > 20);
 		assertEquals(24, rows.getAsInt());
+	}
+
+	@Test
+	public void shopListPutsTheGradeIconBesideItsOwnShop() throws Exception {
+		server.store.byId("shops", 101L).put("gradeImg", "http://img2.shop.example/img/grade3.png");
+		ShopListActivity shops = start(ShopListActivity.class, intent(ShopListActivity.class));
+		ListView list = find(root(shops), XListView.class);
+		// the rows on screen, as bound: the fruit shop, then the vegetable shop
+		await("shops", () -> shown(list, "寿光蔬菜批发行") != null);
+		await("grade icon", () -> shown(list, "鲜果批发行").getCompoundDrawables()[2] != null);
+		assertNull(shown(list, "寿光蔬菜批发行").getCompoundDrawables()[2]);
 	}
 
 	@Test
