@@ -25,9 +25,10 @@ public final class TopicCategoryAdapter extends ActivityBaseAdapter<TopicCategor
         if (convertView == null) {
             // The view is constructed with its position along with the activity.
             convertView = new GoodsChannelView(activity, position);
-            ((GoodsChannelView) convertView).setTopicCategory(items.get(position));
             ((GoodsChannelView) convertView).setOnGoodsChannelItemClickListener(channelClickListener);
         }
+        // Bound on every call, as a recycled view comes back for another position.
+        ((GoodsChannelView) convertView).setTopicCategory(items.get(position));
         return convertView;
     }
 }

@@ -91,6 +91,18 @@ public class HomeJobsTest extends JobTestBase {
 	}
 
 	@Test
+	public void aChannelRowScrolledBackInShowsItsOwnCategory() throws Exception {
+		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
+		View page = main.getSupportFragmentManager().findFragmentByTag("tag_f_home").getView();
+		ListView channels = (ListView) page.findViewById(R.id.lv_goods_channels);
+		await("topic categories", () -> channels.getAdapter().getCount() == 2);
+		// the fruit channel's row, scrolled out, comes back for the vegetable channel
+		View fruit = channels.getAdapter().getView(0, null, channels);
+		View recycled = channels.getAdapter().getView(1, fruit, channels);
+		assertEquals("蔬菜", AppTestSupport.text(recycled, R.id.tv_title));
+	}
+
+	@Test
 	public void anEntranceTabListsTheGoodsOfItsTopicCategory() throws Exception {
 		MainActivity main = start(MainActivity.class, intent(MainActivity.class));
 		View page = main.getSupportFragmentManager().findFragmentByTag("tag_f_home").getView();
