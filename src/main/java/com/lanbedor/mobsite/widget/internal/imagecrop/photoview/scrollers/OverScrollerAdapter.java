@@ -31,6 +31,13 @@ public class OverScrollerAdapter extends FlingScroller {
 	}
 
 	@Override
+	public final void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX,
+			int minY, int maxY, int overX, int overY) {
+		scroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY, overX, overY);
+		pendingRestart = true;
+	}
+
+	@Override
 	public final void forceFinished() {
 		// Stops the scroll where it is; the current X/Y stay at that point.
 		scroller.forceFinished(true);

@@ -19,6 +19,15 @@ public final class ScrollerAdapter extends FlingScroller {
 		return scroller.computeScrollOffset();
 	}
 
+	/**
+	 * Scroller has no over-scroll, so overX and overY are not used.
+	 */
+	@Override
+	public final void fling(int startX, int startY, int velocityX, int velocityY, int minX, int maxX,
+			int minY, int maxY, int overX, int overY) {
+		scroller.fling(startX, startY, velocityX, velocityY, minX, maxX, minY, maxY);
+	}
+
 	@Override
 	public final void forceFinished() {
 		// Stops in place; getCurrentX/Y then return the stopped position.
