@@ -135,11 +135,12 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
                 }
 
             } else {
-                // With rows already shown, an error code only toasts and keeps the list. Otherwise
-                // the no-network view with retry replaces it.
+                // With rows already shown, an error code only toasts and keeps the list (the pull
+                // header put back). Otherwise the no-network view with retry replaces it.
                 if (fragment.msgList != null && fragment.msgList.size() != 0) {
                     ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.server_busy), 2000);
                     fragment.listView.setLoadComplete(false);
+                    fragment.listView.resetHeader();
                 } else {
                     AppUtils.showToast(resp.getMsg());
                     fragment.showNoNetwork(fragment.container, fragment.retryListener);
@@ -162,6 +163,7 @@ final class MsgListResponseHandler extends AsyncHttpResponseHandler {
                 ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.server_busy), 2000);
             }
             fragment.listView.setLoadComplete(false);
+            fragment.listView.resetHeader();
         } else {
             fragment.showNoNetwork(fragment.container, fragment.retryListener);
             if (statusCode == 0 && headers == null || !NetworkUtil.isNetworkAvailable()) {

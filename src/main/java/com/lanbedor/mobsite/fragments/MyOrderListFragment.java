@@ -321,7 +321,8 @@ public final class MyOrderListFragment extends BaseFragment implements
 						}
 					} else {
 						// Non-200 replies show the server message, if there is one, and leave the
-						// list unchanged.
+						// list unchanged; the pull header is put back.
+						this.orderListView.resetHeader();
 						if (resp != null && resp.getMsg() != null)
 							AppUtils.showToast(resp.getMsg());
 					}

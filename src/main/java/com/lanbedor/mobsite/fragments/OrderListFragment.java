@@ -191,6 +191,15 @@ public final class OrderListFragment extends BaseStatusFragment implements Adapt
                                     // Leaves the switch, so no list or paging state is touched.
                                     break;
                                 }
+                                // Another code shows the server's message, if any, and keeps the
+                                // list; the pull header is put back.
+                                if (resp == null || resp.getCode() == null || resp.getCode().intValue() != ResultCode.SUCCESS) {
+                                    listView.resetHeader();
+                                    if (resp != null && resp.getMsg() != null) {
+                                        AppUtils.showToast(resp.getMsg());
+                                    }
+                                    break;
+                                }
 
                                 // 标记最大页
                                 maxPageNo = resp.getMaxPageNum();

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.MarketServer;
 
@@ -107,6 +108,31 @@ public class MessageFragmentsTest {
 		assertEquals(View.GONE, supply.getVisibility());
 		assertEquals(View.VISIBLE, buy.getVisibility());
 		assertNull(findEvenHidden(buy, "大量供应寿光番茄"));
+	}
+
+	@Test
+	public void aPullOnTheSupplyListThatFailsPutsItsHeaderBack() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.tab_btn_search).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		View tab = main.getSupportFragmentManager().findFragmentByTag("tag_f_search").getView();
+		View supply = ((ViewGroup) tab.findViewById(R.id.fragment_container)).getChildAt(0);
+		assertTrue(until(() -> findEvenHidden(supply, "大量供应寿光番茄") != null));
+		ListView rows = (ListView) supply.findViewById(R.id.lv_msg);
+		View header = rows.getAdapter().getView(0, null, rows);
+		// pulled down well past the header and let go while the network is gone
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		int toasts = ShadowToast.shownToastCount();
+		rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		for (int y = 20; y <= 900; y += 40) {
+			rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, y, 0));
+		}
+		rows.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 900, 0));
+		assertEquals(0, header.getPaddingTop());
+		assertTrue(until(() -> ShadowToast.shownToastCount() > toasts));
+		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
+		// the rows stay, the header hides again instead of staying in 载入中
+		assertTrue(findEvenHidden(supply, "大量供应寿光番茄") != null && header.getPaddingTop() < 0);
 	}
 
 	@Test
