@@ -127,7 +127,8 @@ public final class ShopListFragment extends BaseStatusFragment implements ListLi
 
 	@Override
 	public void onLoadMore() {
-		if (this.page < this.maxPage) {
+		// A failed next page, the last one too, is requested again.
+		if (this.page < this.maxPage || (loadingMore && lastRequest != null)) {
 			loadingMore = true;
 			if (lastRequest == null || lastRequest.getPage() != request.getPage()) {
 				this.page++;// previous quest is failed,so don't increase the

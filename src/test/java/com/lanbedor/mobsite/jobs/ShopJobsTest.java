@@ -261,6 +261,12 @@ public class ShopJobsTest extends JobTestBase {
 		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
 		more.run();
 		await("second page", () -> rows.getAsInt() == 20);
+		// the third, the last, fails once too, then loads
+		System.setProperty("market.server", "http://127.0.0.1:1");
+		ShadowToast.reset();
+		more.run();
+		await("failed last page", () -> ShadowToast.getLatestToast() != null);
+		System.setProperty("market.server", "http://127.0.0.1:" + server.port());
 		more.run();
 		await("third page", () -> rows.getAsInt() > 20);
 		assertEquals(24, rows.getAsInt());
