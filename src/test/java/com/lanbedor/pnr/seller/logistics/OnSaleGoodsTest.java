@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -104,15 +105,8 @@ public class OnSaleGoodsTest {
 
 	/** With 25 goods in that state, the tab's whole first page (the 20 newest) is selected and acted on: the other 5 show. */
 	private void actOnTheWholeFirstPage(int state, int tab, int button) throws Exception {
-		for (int i = 0; i < 25; i++) {
-			JSONObject copy = server.store.byId("products", 1001L).clone();
-			copy.put("state", state);
-			server.store.insert("products", copy);
-		}
-		GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
-		activity.findViewById(tab).performClick();
-		assertTrue(until(() -> activity.currentFragment.getView() != null));
+		addGoods(state, 25);
+		GoodsManageActivity activity = openTab(tab);
 		View tabRoot = activity.currentFragment.getView();
 		TextView count = (TextView) tabRoot.findViewById(R.id.tv_count);
 		assertTrue(until(() -> "(0/20)".equals(count.getText().toString())));
@@ -142,10 +136,7 @@ public class OnSaleGoodsTest {
 		JSONObject copy = server.store.byId("products", 1001L).clone();
 		copy.put("state", state);
 		server.store.insert("products", copy.clone());
-		GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
-		activity.findViewById(tab).performClick();
-		assertTrue(until(() -> activity.currentFragment.getView() != null));
+		GoodsManageActivity activity = openTab(tab);
 		View tabRoot = activity.currentFragment.getView();
 		TextView count = (TextView) tabRoot.findViewById(R.id.tv_count);
 		assertTrue(until(() -> first.equals(count.getText().toString())));
@@ -176,15 +167,8 @@ public class OnSaleGoodsTest {
 
 	/** With 22 more goods in that state, the tab's footer asks for the next page with the network down, then again with it back. */
 	private void nextPageAgainAfterItFailed(int state, int tab, String all) throws Exception {
-		for (int i = 0; i < 22; i++) {
-			JSONObject copy = server.store.byId("products", 1001L).clone();
-			copy.put("state", state);
-			server.store.insert("products", copy);
-		}
-		GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
-		activity.findViewById(tab).performClick();
-		assertTrue(until(() -> activity.currentFragment.getView() != null));
+		addGoods(state, 22);
+		GoodsManageActivity activity = openTab(tab);
 		TextView count = (TextView) activity.currentFragment.getView().findViewById(R.id.tv_count);
 		assertTrue(until(() -> "(0/20)".equals(count.getText().toString())));
 		String market = System.getProperty("market.server");
@@ -194,6 +178,26 @@ public class OnSaleGoodsTest {
 		System.setProperty("market.server", market);
 		((ListListener) activity.currentFragment).onLoadMore();
 		assertTrue(until(() -> all.equals(count.getText().toString())));
+	}
+
+	/** GoodsManageActivity switched to that tab (a tap on the one it opens on would load it again), once the tab's view is there. */
+	private static GoodsManageActivity openTab(int tab) throws Exception {
+		GoodsManageActivity activity = Robolectric.buildActivity(GoodsManageActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), GoodsManageActivity.class)).setup().get();
+		if (!((CompoundButton) activity.findViewById(tab)).isChecked()) {
+			activity.findViewById(tab).performClick();
+		}
+		assertTrue(until(() -> activity.currentFragment.getView() != null));
+		return activity;
+	}
+
+	/** Copies of the seed's first good in that state. */
+	private void addGoods(int state, int count) {
+		for (int i = 0; i < count; i++) {
+			JSONObject copy = server.store.byId("products", 1001L).clone();
+			copy.put("state", state);
+			server.store.insert("products", copy);
+		}
 	}
 
 	/** A finger drawn down the list from its top. */
