@@ -102,7 +102,7 @@ public final class ProgressHud extends Dialog {
 		// Back is consumed only when cancelable. With finishOnBack it also finishes the owning
 		// activity.
 		if (keyCode == KeyEvent.KEYCODE_BACK && this.cancelable) {
-			this.dismiss();
+			this.cancel();
 			if (this.finishOnBack) {
 				try {
 					Activity a = (Activity)this.context;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.lanbedor.mobsite.BaseApplication;
 import com.lanbedor.mobsite.R;
 import com.lanbedor.pnr.seller.componets.ConfirmDialog;
 import com.lanbedor.pnr.seller.componets.InputDialog;
+import com.lanbedor.pnr.seller.componets.ProgressHud;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The seller centre's confirm and password dialogs, as the order and cash-out screens use them. */
+/** The seller centre's confirm, password and loading dialogs, as the order, cash-out and goods screens use them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class SellerDialogsTest {
@@ -78,5 +82,23 @@ public class SellerDialogsTest {
 		// what is confirmed reads under the title, before the box to type in
 		ViewGroup root = (ViewGroup) dialog.view;
 		assertTrue(root.indexOfChild(root.findViewById(R.id.tv_dialog_message)) < root.indexOfChild(root.findViewById(R.id.et_input)));
+	}
+
+	@Test
+	public void backOnACancelableLoadingHudRunsItsCancelListener() {
+		ProgressHud hud = new ProgressHud(activity);
+		final boolean[] cancelled = { false };
+		hud.showWithOptions("获取单位中，请稍候...", true, false, new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				cancelled[0] = true;
+			}
+		});
+		hud.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		hud.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		ShadowLooper.idleMainLooper();
+
+		assertFalse(hud.isShowing());
+		assertTrue(cancelled[0]);
 	}
 }
