@@ -88,7 +88,7 @@ public class PushReceiver extends BroadcastReceiver {
 							Intent launchIntent = new Intent();
 							// Old messages of this user and group are deleted before the insert,
 							// so only the latest one is kept.
-							if(messageDao.listByGroupType(msg.getGroupType()) != null && messageDao.listByGroupType(msg.getGroupType()).size() > 0){
+							if(messageDao.listByGroupType(msg.getGroupType(), userId) != null && messageDao.listByGroupType(msg.getGroupType(), userId).size() > 0){
 								//删除同一用户该类型的全部消息
 								messageDao.deleteByUserAndGroup(userId, msg.getGroupType());
 							}

@@ -106,13 +106,14 @@ public final class TcpMessageDao {
 	 * 列表查询
 	 * 
 	 * @param groupType
+	 * @param userId
 	 * @return
 	 */
-	public final List<TcpMessage> listByGroupType(String groupType) {
+	public final List<TcpMessage> listByGroupType(String groupType, String userId) {
 		List<TcpMessage> tcpMessages = null;
 		try {
 			QueryBuilder<TcpMessage, Integer> queryBuilder = dao.queryBuilder();
-			queryBuilder.where().eq("groupType", groupType);
+			queryBuilder.where().eq("groupType", groupType).and().eq("userId", userId);
 			queryBuilder.orderBy("time", true);
 			tcpMessages = dao.query(queryBuilder.prepare());
 		} catch (SQLException e) {

@@ -61,4 +61,14 @@ public class RegionAndMessageStoreTest {
 		assertEquals(1, dao.countUnread("42"));
 		assertEquals(1, dao.countUnread("7"));
 	}
+
+	@Test
+	public void aGroupListsOnlyTheMessagesOfItsOwnUser() {
+		TcpMessageDao dao = new TcpMessageDao();
+		dao.insert(unread("42", "2"));
+		dao.insert(unread("7", "2"));
+		List<TcpMessage> listed = dao.listByGroupType("2", "42");
+		assertEquals(1, listed.size());
+		assertEquals("42", listed.get(0).getUserId());
+	}
 }
