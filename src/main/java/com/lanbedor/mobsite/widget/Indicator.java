@@ -39,7 +39,7 @@ public class Indicator extends LinearLayout {
         super(context, attrs);
         // Attribute indices: 0 color, 1 side padding, 2 bar height (default 8px), 3 bottom margin.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttributes.Indicator, 0, 0);
-        indicatorColor = typedArray.getColor(0, 0xFF);
+        indicatorColor = typedArray.getColor(0, 0xFF0000FF);
         indicatorPadding = typedArray.getDimensionPixelSize(1, 0);
         indicatorX = indicatorPadding;
         bottomMargin = typedArray.getDimensionPixelSize(3, 0);
