@@ -145,7 +145,7 @@ public class ApiClient {
 		return Object.class;
 	}
 
-	private void prepare(ApiResponseHandler handler) {
+	void prepare(ApiResponseHandler handler) {
 		handler.client = this;
 		if (handler.context == null) {
 			handler.context = context;

@@ -20,7 +20,7 @@ public class PostRequest extends ApiClient {
 			requestJson(null, handler);
 			return;
 		}
-		handler.client = this;
+		prepare(handler);
 		client.post(context, HostSetting.resolve("https://api.market.example" + target), params, handler);
 	}
 }
